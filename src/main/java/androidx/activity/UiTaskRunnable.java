@@ -1,0 +1,227 @@
+package androidx.activity;
+
+import android.app.Activity;
+import android.graphics.drawable.AnimationDrawable;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.c1_2;
+import androidx.core.widget.NestedScrollView;
+
+import app.capture.ui.AudioPlayer;
+
+import ble.BleConstants;
+
+import app.ui.callbacks.InitiateInvitationRefreshTask;
+
+import app.base.BaseChatLayout;
+import chat.BaseChatLayoutTask;
+import app.base.ChatPopupMenu;
+import app.base.ChatProfileLayout;
+import app.base.InputListener;
+
+import com.clj.fastble.BleManager;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkInitializer;
+import com.netease.lava.webrtc.TextureBufferImpl;
+import com.netease.lava.webrtc.VideoFrame;
+import com.netease.yunxin.lite.video.LiteNativeCapturerObserver;
+import com.lantelor.lovespouse.base.MyApplication;
+import com.lantelor.lovespouse.common.bean.DeviceInfo;
+import com.lantelor.lovespouse.common.im.chat.layout.input.InputLayout;
+import com.lantelor.lovespouse.common.im.chat.layout.message.MessageLayout;
+import com.lantelor.lovespouse.common.utils.DialogUtils;
+import com.lantelor.lovespouse.common.utils.ImageSaver;
+import com.lantelor.lovespouse.common.utils.ImageSaver.SaveImageTask;
+import com.lantelor.lovespouse.common.utils.ImageSaver.ImageSaveListener;
+import com.lantelor.lovespouse.common.utils.ToastUtils;
+import com.lantelor.lovespouse.kgl.exercise.StartKegelActivity;
+import com.lantelor.lovespouse.module.hd.VideoCallActivity;
+import com.lantelor.lovespouse.module.hd.VoiceCallActivity;
+import com.lantelor.lovespouse.module.hd.VoiceCallActivity.StartupDelayTask;
+import com.lantelor.lovespouse.module.mine.ActionClickListener;
+import com.lantelor.lovespouse.module.mine.RechargeGoldActivity;
+import com.lantelor.lovespouse.module.mine.RechargeGoldActivity.PurchaseCallback;
+import com.lantelor.lovespouse.module.mine.ScanActivity;
+import com.lantelor.lovespouse.module.mine.ScanDetailActivity;
+import com.lantelor.lovespouse.module.mine.ScanDetailActivity.PurchaseListener;
+import com.lantelor.lovespouse.module.plot.PlotListActivity;
+import com.lantelor.lovespouse.module.sj.ToRechargeActivity;
+
+import exercise.KegelTimer;
+
+import java.nio.ByteBuffer;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import app.ui.ChatActionListener;
+
+/**
+ * Runs one of several posted UI actions on {@link #target}, selected by {@link #taskId}.
+ */
+public final class UiTaskRunnable implements Runnable {
+   public final int taskId;
+   public final Object target;
+
+   public UiTaskRunnable(Object target, int taskId) {
+      this.taskId = taskId;
+      this.target = target;
+   }
+
+   @Override
+   public final void run() {
+      Object target = this.target;
+      switch(this.taskId) {
+      case 0:
+         h_2.a((h_2)target);
+         return;
+      case 1:
+         ((c1_2)target).b(false);
+         return;
+      case 2:
+         WorkInitializer.b((WorkInitializer)target);
+         return;
+      case 3:
+         ((VideoFrame.I420Buffer)target).release();
+         return;
+      case 4:
+         TextureBufferImpl.a((ByteBuffer)target);
+         return;
+      case 5:
+         LiteNativeCapturerObserver.c((LiteNativeCapturerObserver)target);
+         return;
+      case 6: {
+         InputListener listener = (InputListener)target;
+         listener.getClass();
+         AudioPlayer.instance.stop();
+         BaseChatLayout layout = listener.owner;
+         layout.statusView.setVisibility(0);
+         layout.statusIcon.setImageResource(2131231246);
+         (layout.loadingAnimation = (AnimationDrawable)layout.statusIcon.getDrawable()).start();
+         layout.statusText.setTextColor(-1);
+         layout.statusText.setText(MyApplication.instance.getString(2131820817));
+         return;
+      }
+      case 7: {
+         ChatProfileLayout layout = ((BaseChatLayoutTask)target).this$0;
+         MessageLayout messageList = layout.messageList;
+         if(messageList != null) {
+            messageList.scrollToEnd();
+         }
+
+         NestedScrollView scrollView = layout.scrollView;
+         if(scrollView != null) {
+            scrollView.fullScroll(130);
+         }
+
+         return;
+      }
+      case 8:
+         ((InputListener)((InputLayout)target).lineCountListener).scrollToBottom();
+         return;
+      case 9: {
+         ChatPopupMenu menu = (ChatPopupMenu)target;
+         int flag = MessageLayout.initFlag;
+         if(menu != null) {
+            menu.dismiss();
+         }
+
+         return;
+      }
+      case 10: {
+         SaveImageTask task = (SaveImageTask)target;
+         ImageSaveListener callback = task.callback;
+         if(callback != null) {
+            ChatActionListener listener = (ChatActionListener)callback;
+            ImageSaver saver = (ImageSaver)listener.target;
+            SaveImageTask pending = (SaveImageTask)listener.extra;
+            saver.saving = false;
+            saver.workerHandler.removeCallbacks(pending);
+         }
+
+         ToastUtils.showLongToast(task.context.getString(2131822089));
+         return;
+      }
+      case 11: {
+         StartKegelActivity activity = ((KegelTimer.StartTask)target).this$0.activity;
+         int flag = StartKegelActivity.initFlag;
+         activity.startCountdown();
+         return;
+      }
+      case 12: {
+         Activity activity = ((InitiateInvitationRefreshTask)target).activity;
+         Toast.makeText(activity, 2131821473, 0).show();
+         activity.finish();
+         return;
+      }
+      case 13: {
+         VideoCallActivity.CallSyncTask task = (VideoCallActivity.CallSyncTask)target;
+         task.getClass();
+         String defaultKey = MyApplication.defaultKey;
+         VideoCallActivity activity = task.this$0;
+         if(defaultKey.equals(activity.callId)) {
+            JSONObject object = new JSONObject();
+            try {
+               object.put(VideoCallActivity.CallSyncTask.decodeText(VideoCallActivity.CallSyncTask.decodeText(VideoCallActivity.CallSyncTask.decodeText(""))), activity.callId);
+               activity.messenger.send(object);
+            } catch (JSONException e) {
+               e.printStackTrace();
+            }
+         }
+
+         return;
+      }
+      case 14: {
+         StartupDelayTask task = (StartupDelayTask)target;
+         int flag = StartupDelayTask.initFlag;
+         task.getClass();
+         if(BleManager.getInstance().isBlueEnable()) {
+            DeviceInfo device = MyApplication.currentDevice;
+            if(device != null) {
+               String address = device.getAddress();
+               if(!MyApplication.currentDevice.getType().equals(StartupDelayTask.decodeText(StartupDelayTask.decodeText(StartupDelayTask.decodeText(""))))
+                     || MyApplication.bleDevice != null) {
+                  VoiceCallActivity activity = task.this$0;
+                  ToastUtils.showLongToast(activity.getString(2131821237));
+                  VoiceCallActivity.connectDevice(activity, address);
+                  activity.sendCommand(StartupDelayTask.decodeText(StartupDelayTask.decodeText(StartupDelayTask.decodeText(""))), BleConstants.defaultMode, address);
+               }
+            }
+         }
+
+         return;
+      }
+      case 15: {
+         RechargeGoldActivity activity = ((PurchaseCallback)target).this$0;
+         String message = activity.getString(2131821860) + PurchaseCallback.decodeText(PurchaseCallback.decodeText(PurchaseCallback.decodeText("")));
+         int flag = RechargeGoldActivity.initFlag;
+         activity.showTip(message);
+         return;
+      }
+      case 16:
+         ((ScanActivity.CloseTask)target).this$0.finish();
+         return;
+      case 17: {
+         PurchaseListener listener = (PurchaseListener)target;
+         listener.getClass();
+         int flag = ScanDetailActivity.initFlag;
+         listener.this$0.reload();
+         return;
+      }
+      case 18: {
+         PlotListActivity activity = (PlotListActivity)target;
+         int flag = PlotListActivity.initFlag;
+         activity.showTip(activity.getString(2131821966));
+         return;
+      }
+      default: {
+         ToRechargeActivity.PayCallback callback = (ToRechargeActivity.PayCallback)target;
+         ToRechargeActivity activity = callback.this$0;
+         if(activity.isVisible) {
+            activity.tracker.log(ToRechargeActivity.PayCallback.decodeText(ToRechargeActivity.PayCallback.decodeText(ToRechargeActivity.PayCallback.decodeText(""))));
+            activity.dialog = DialogUtils.showDialog(activity, new ActionClickListener(callback, 6));
+         }
+      }
+      }
+
+   }
+}

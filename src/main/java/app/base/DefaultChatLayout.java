@@ -1,0 +1,8 @@
+package app.base;
+
+import app.chat.ChatView;
+
+public class DefaultChatLayout extends ChatView {
+
+
+}

@@ -1,0 +1,11 @@
+package app.base2;
+
+import com.lantelor.lovespouse.common.utils.HttpClient;
+
+public final class SilentCallback implements HttpClient.ConversationListener {
+    @Override
+    public final void onSuccess(String body) {}
+
+    @Override
+    public final void onFailure(String errorMessage) {}
+}

@@ -1,0 +1,23 @@
+package app.bridge;
+
+import com.netease.lava.nertc.pstn.c_2;
+
+import java.util.TimerTask;
+
+public final class DelayedUiTask extends TimerTask {
+
+    public final DeviceStatusListener owner;
+    public final int index;
+    public final int delayMs;
+
+    public DelayedUiTask(DeviceStatusListener owner, int index, int delayMs) {
+        this.owner = owner;
+        this.index = index;
+        this.delayMs = delayMs;
+    }
+
+    @Override
+    public final void run() {
+        owner.host.getActivity().runOnUiThread(new c_2(index, delayMs, 1, this));
+    }
+}

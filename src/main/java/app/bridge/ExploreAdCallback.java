@@ -1,0 +1,57 @@
+package app.bridge;
+
+import com.lantelor.lovespouse.module.home.ExploreModeActivity;
+import com.lantelor.lovespouse.module.sq.ExplorePreviewActivity;
+
+import app.base2.BaseActivity;
+import app.callback.ResultCallback;
+import app.event.ResultEvent;
+import app.log.Logger2;
+
+/**
+ * Result callback shared by the explore screens: logs the status and, for the
+ * matching status, restarts the player once it is within a second of its end.
+ */
+public final class ExploreAdCallback implements ResultCallback {
+
+    public final int mode;
+    public final BaseActivity host;
+
+    public ExploreAdCallback(BaseActivity host, int mode) {
+        this.mode = mode;
+        this.host = host;
+    }
+
+    @Override
+    public final void onStatus(ResultEvent event) {
+        switch (mode) {
+            case 0: {
+                ExploreModeActivity activity = (ExploreModeActivity) host;
+                Logger2.debug(new StringBuilder()
+                        .append(ExploreModeActivity.decodeText(ExploreModeActivity.decodeText(ExploreModeActivity.decodeText("")))),
+                        event.status);
+                if (event.status == ExploreModeActivity.decodeText(ExploreModeActivity.decodeText(ExploreModeActivity.decodeText("")))) {
+                    if (activity.player != null) {
+                        if (activity.player.getPosition() + 1000L >= activity.player.getDuration()) {
+                            activity.player.restart();
+                        }
+                    }
+                }
+                break;
+            }
+            default: {
+                ExplorePreviewActivity activity = (ExplorePreviewActivity) host;
+                Logger2.debug(new StringBuilder()
+                        .append(ExplorePreviewActivity.decodeText(ExplorePreviewActivity.decodeText(ExplorePreviewActivity.decodeText("")))),
+                        event.status);
+                if (event.status == ExplorePreviewActivity.decodeText(ExplorePreviewActivity.decodeText(ExplorePreviewActivity.decodeText("")))) {
+                    if (activity.playbackController != null) {
+                        if (activity.playbackController.getPosition() + 1000L >= activity.playbackController.getDuration()) {
+                            activity.playbackController.restart();
+                        }
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,172 @@
+package app.bridge;
+
+import android.view.View;
+
+import app.util.WindowUtils;
+import app.ui.EditTextUtils;
+import app.ble.BleAdvertiser;
+import app.ble.DeviceCommands;
+
+import com.lantelor.lovespouse.base.MyApplication;
+
+/**
+ * Click listeners for ControlFragment: stops every GIF, starts the clicked one if
+ * it was not playing, then either sends the matching command or reports the event.
+ */
+public final class MediaControlClickListener implements View.OnClickListener {
+
+    public final int index;
+    public final ControlFragment owner;
+
+    public MediaControlClickListener(ControlFragment owner, int index) {
+        this.index = index;
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        String event = "";
+
+        switch (index) {
+            case 0: {
+                boolean toggleOn = owner.gifIcon6.isPlaying();
+                owner.stopAllGifs();
+                if (!toggleOn) {
+                    owner.gifIcon6.play();
+                    if (!MyApplication.remoteControl) {
+                        if (MyApplication.bleAdvertising) {
+                            BleAdvertiser.getInstance().startAdvertising(2, DeviceCommands.encode(ControlFragment.decodeText(ControlFragment.decodeText(ControlFragment.decodeText("")))));
+                        } else {
+                            DeviceCommands.write(new byte[]{});
+                        }
+                        return;
+                    }
+                    event = "";
+                } else {
+                    if (!MyApplication.remoteControl) {
+                        if (MyApplication.bleAdvertising) {
+                            byte[] cmd = WindowUtils.toBytes("");
+                            BleAdvertiser.getInstance().startAdvertising(2, cmd);
+                        } else {
+                            DeviceCommands.write(new byte[]{0x00, 0x00});
+                        }
+                        return;
+                    }
+                }
+                EditTextUtils.report(event, owner);
+                break;
+            }
+            case 1: {
+                boolean toggleOn = owner.gifPlayer5.isPlaying();
+                owner.stopAllGifs();
+                if (!toggleOn) {
+                    owner.gifPlayer5.play();
+                    if (!MyApplication.remoteControl) {
+                        if (MyApplication.bleAdvertising) {
+                            BleAdvertiser.getInstance().startAdvertising(2, DeviceCommands.encode(ControlFragment.decodeText(ControlFragment.decodeText(ControlFragment.decodeText("")))));
+                        } else {
+                            DeviceCommands.write(new byte[]{});
+                        }
+                        return;
+                    }
+                } else {
+                    if (!MyApplication.remoteControl) {
+                        if (MyApplication.bleAdvertising) {
+                            byte[] cmd = WindowUtils.toBytes("");
+                            BleAdvertiser.getInstance().startAdvertising(2, cmd);
+                        } else {
+                            DeviceCommands.write(new byte[]{0x00, 0x00});
+                        }
+                        return;
+                    }
+                    event = "";
+                }
+                EditTextUtils.report(event, owner);
+                break;
+            }
+            case 2: {
+                boolean toggleOn = owner.gifPlayer6.isPlaying();
+                owner.stopAllGifs();
+                if (!toggleOn) {
+                    owner.gifPlayer6.play();
+                    if (!MyApplication.remoteControl) {
+                        if (MyApplication.bleAdvertising) {
+                            BleAdvertiser.getInstance().startAdvertising(2, DeviceCommands.encode(ControlFragment.decodeText(ControlFragment.decodeText(ControlFragment.decodeText("")))));
+                        } else {
+                            DeviceCommands.write(new byte[]{});
+                        }
+                        return;
+                    }
+                } else {
+                    if (!MyApplication.remoteControl) {
+                        if (MyApplication.bleAdvertising) {
+                            byte[] cmd = WindowUtils.toBytes("");
+                            BleAdvertiser.getInstance().startAdvertising(2, cmd);
+                        } else {
+                            DeviceCommands.write(new byte[]{0x00, 0x00});
+                        }
+                        return;
+                    }
+                    event = "";
+                }
+                EditTextUtils.report(event, owner);
+                break;
+            }
+            case 3: {
+                boolean toggleOn = owner.gifIcon2.isPlaying();
+                owner.stopAllGifs();
+                if (!toggleOn) {
+                    owner.gifIcon2.play();
+                    if (!MyApplication.remoteControl) {
+                        if (MyApplication.bleAdvertising) {
+                            BleAdvertiser.getInstance().startAdvertising(2, DeviceCommands.encode(ControlFragment.decodeText(ControlFragment.decodeText(ControlFragment.decodeText("")))));
+                        } else {
+                            DeviceCommands.write(new byte[]{});
+                        }
+                        return;
+                    }
+                } else {
+                    if (!MyApplication.remoteControl) {
+                        if (MyApplication.bleAdvertising) {
+                            byte[] cmd = WindowUtils.toBytes("");
+                            BleAdvertiser.getInstance().startAdvertising(2, cmd);
+                        } else {
+                            DeviceCommands.write(new byte[]{0x00, 0x00});
+                        }
+                        return;
+                    }
+                    event = "";
+                }
+                EditTextUtils.report(event, owner);
+                break;
+            }
+            default: {
+                boolean toggleOn = owner.gifPlayer9.isPlaying();
+                owner.stopAllGifs();
+                if (!toggleOn) {
+                    owner.gifPlayer9.play();
+                    if (!MyApplication.remoteControl) {
+                        if (MyApplication.bleAdvertising) {
+                            BleAdvertiser.getInstance().startAdvertising(2, DeviceCommands.encode(ControlFragment.decodeText(ControlFragment.decodeText(ControlFragment.decodeText("")))));
+                        } else {
+                            DeviceCommands.write(new byte[]{});
+                        }
+                        return;
+                    }
+                } else {
+                    if (!MyApplication.remoteControl) {
+                        if (MyApplication.bleAdvertising) {
+                            byte[] cmd = WindowUtils.toBytes("");
+                            BleAdvertiser.getInstance().startAdvertising(2, cmd);
+                        } else {
+                            DeviceCommands.write(new byte[]{0x00, 0x00});
+                        }
+                        return;
+                    }
+                    event = "";
+                }
+                EditTextUtils.report(event, owner);
+            }
+        }
+    }
+}

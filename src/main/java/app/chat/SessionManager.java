@@ -1,0 +1,16 @@
+package app.chat;
+
+import com.tencent.imsdk.v2.V2TIMSDKConfig;
+
+public final class SessionManager {
+    public static SessionManager instance;
+    public FriendApplicationCallback session;
+    public V2TIMSDKConfig sdkConfig;
+
+    public static SessionManager getInstance() {
+        if (instance == null) {
+            instance = new SessionManager();
+        }
+        return instance;
+    }
+}

@@ -1,0 +1,162 @@
+package app.chat.holder;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.tencent.imsdk.v2.V2TIMManager;
+import com.lantelor.lovespouse.common.bean.MessageDraft;
+import com.lantelor.lovespouse.common.bean.Scenario;
+import com.lantelor.lovespouse.common.bean.UserProfile3;
+import com.lantelor.lovespouse.common.im.chat.layout.message.MessageLayout;
+import com.lantelor.lovespouse.common.utils.BeanStore;
+import com.lantelor.lovespouse.common.utils.DialogHelper;
+import app.adapter.AvatarAdapter;
+import com.lantelor.lovespouse.common.view.gallery.BannerListenerBridge;
+import com.lantelor.lovespouse.common.view.gallery.BannerViewPager;
+import com.lantelor.lovespouse.module.home.ScenarioMode;
+import com.lantelor.lovespouse.module.home.ScenarioModeActivity;
+import com.lantelor.lovespouse.module.mine.ImageViewerActivity;
+
+import app.adapter.ConversationAdapter;
+import app.adapter.ConversationRemoveCallback;
+import app.adapter.PhotoGridAdapter;
+import app.adapter.PhotoGridHost;
+import app.bridge.ScenarioClickListener;
+import app.chat.ChatMessageInfo;
+import app.ui.ClickHandler2;
+
+import java.util.List;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class ChatItemMenuListener implements View.OnClickListener {
+    public final int type;
+    public final Object target;
+    public final int position;
+    public final Object data;
+
+    public ChatItemMenuListener(Object target, int position, Object data, int type) {
+        this.type = type;
+        this.target = target;
+        this.position = position;
+        this.data = data;
+    }
+
+    public ChatItemMenuListener(Object target, Object data, int position, int type) {
+        this.type = type;
+        this.target = target;
+        this.data = data;
+        this.position = position;
+    }
+
+    // Dispatches on type to the handler this listener was created for.
+    @Override
+    public final void onClick(View view) {
+        int type = this.type;
+        int position = this.position;
+        Object data = this.data;
+        Object target = this.target;
+        switch (type) {
+            case 0:
+                {
+                    MessageViewHolder messageViewHolder = (MessageViewHolder) target;
+                    ChatMessageInfo chatMessageInfo = (ChatMessageInfo) data;
+                    MessageLayout.OnItemLongClickListener onItemLongClickListener = messageViewHolder.onItemLongClickListener;
+                    if (onItemLongClickListener != null) {
+                        onItemLongClickListener.onMessageLongClick(position, messageViewHolder.msgContentFrame, chatMessageInfo);
+                    }
+                    return;
+                }
+            case 1:
+                {
+                    AvatarAdapter avatarAdapter = (AvatarAdapter) target;
+                    ImageView imageView = (ImageView) data;
+                    boolean z = avatarAdapter.thirdToggled ^= true;
+                    AvatarAdapter.BannerItemListener bannerItemListener = avatarAdapter.itemListener;
+                    if (bannerItemListener != null) {
+                        BannerViewPager.BannerCallback bannerCallback = ((BannerListenerBridge) bannerItemListener).viewPager.callback;
+                        if (bannerCallback != null) {
+                            bannerCallback.onThirdToggle(position, z);
+                        }
+                    }
+                    imageView.setImageResource(avatarAdapter.thirdToggled ? 2131624468 : 2131624467);
+                    return;
+                }
+            case 2:
+                {
+                    PhotoGridAdapter photoGridAdapter = (PhotoGridAdapter) target;
+                    List list = (List) data;
+                    int indirectValue = PhotoGridAdapter.INDIRECT_VALUE;
+                    photoGridAdapter.getClass();
+                    PhotoGridHost host;
+                    Intent intent = new Intent((host = photoGridAdapter.host).context, ImageViewerActivity.class);
+                    intent.putExtra(PhotoGridAdapter.decodeString(PhotoGridAdapter.decodeString(PhotoGridAdapter.decodeString(""))),
+                            (String) list.get(position));
+                    host.context.startActivity(intent);
+                    return;
+                }
+            case 3:
+                {
+                    ConversationAdapter conversationAdapter = (ConversationAdapter) target;
+                    MessageDraft messageDraft = (MessageDraft) data;
+                    conversationAdapter.getClass();
+                    String str = messageDraft.conversationId;
+                    V2TIMManager.getConversationManager().deleteConversation(str, new ConversationRemoveCallback(conversationAdapter, position));
+                    return;
+                }
+            case 4:
+                {
+                    ScenarioMode scenarioMode = (ScenarioMode) target;
+                    Scenario scenario = (Scenario) data;
+                    scenarioMode.tipDialog.dismiss();
+                    BeanStore.getInstance(scenarioMode.getActivity()).getClass();
+                    if (((UserProfile3) BeanStore.getObject(UserProfile3.class)).getGoldCoin() >= scenario.getPrice()) {
+                        JSONObject jSONObject = new JSONObject();
+                        try {
+                            jSONObject.put(ScenarioMode.decodeText(ScenarioMode.decodeText(ScenarioMode.decodeText(""))),
+                                    scenario.getId());
+                        } catch (JSONException e) {
+                            throw new RuntimeException(e);
+                        }
+                        scenarioMode.pendingPosition = position;
+                        scenarioMode.pendingScenario = scenario;
+                        scenarioMode.presenter.request(jSONObject);
+                    } else {
+                        (scenarioMode.tipDialog = DialogHelper.showConfirmDialog(scenarioMode.getActivity(), scenarioMode.getString(2131822191),
+                                ScenarioMode.decodeText(ScenarioMode.decodeText(ScenarioMode.decodeText(""))),
+                                ScenarioMode.decodeText(ScenarioMode.decodeText(ScenarioMode.decodeText(""))), scenarioMode.getString(2131822192), false,
+                                new ClickHandler2(scenarioMode, 21), new ChatItemActionListener(scenarioMode, scenario, position, 4))).setCancelable(false);
+                    }
+                    return;
+                }
+            default:
+                {
+                    ScenarioModeActivity activity = (ScenarioModeActivity) target;
+                    Scenario scenario = (Scenario) data;
+                    activity.tipDialog.dismiss();
+                    BeanStore.getInstance(activity).getClass();
+                    if (((UserProfile3) BeanStore.getObject(UserProfile3.class)).getGoldCoin() >= scenario.getPrice()) {
+                        JSONObject jSONObject = new JSONObject();
+                        try {
+                            jSONObject.put(ScenarioModeActivity.decodeText(ScenarioModeActivity.decodeText(ScenarioModeActivity.decodeText(""))),
+                                    scenario.getId());
+                        } catch (JSONException e) {
+                            throw new RuntimeException(e);
+                        }
+                        activity.pendingPosition = position;
+                        activity.pendingScenario = scenario;
+                        activity.presenter.request(jSONObject);
+                    } else {
+                        (activity.tipDialog = DialogHelper.showConfirmDialog(activity, activity.getString(2131822191),
+                                ScenarioModeActivity.decodeText(ScenarioModeActivity.decodeText(ScenarioModeActivity.decodeText(""))),
+                                ScenarioModeActivity.decodeText(ScenarioModeActivity.decodeText(ScenarioModeActivity.decodeText(""))),
+                                activity.getString(2131822192), false, new ScenarioClickListener(activity, 1),
+                                new ChatItemClickListener(activity, scenario, position, 5))).setCancelable(false);
+                    }
+                    return;
+                }
+        }
+    }
+}

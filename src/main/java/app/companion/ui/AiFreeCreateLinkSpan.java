@@ -1,0 +1,33 @@
+package app.companion.ui;
+
+import android.text.TextPaint;
+import android.text.style.ClickableSpan;
+import android.view.View;
+
+import app.base2.DeviceInfoHelper;
+
+import com.lantelor.lovespouse.module.companion.AiFreeCreateActivity;
+
+public final class AiFreeCreateLinkSpan extends ClickableSpan
+{
+
+    public final AiFreeCreateActivity activity;
+
+    public AiFreeCreateLinkSpan(AiFreeCreateActivity aifreecreateactivity)
+    {
+        activity = aifreecreateactivity;
+    }
+
+    @Override
+    public final void onClick(View view)
+    {
+        String s = DeviceInfoHelper.getTitleSuffix();
+        AiFreeCreateActivity.openInstructions(activity, s, 0x7f1102e6);
+    }
+
+    @Override
+    public final void updateDrawState(TextPaint textpaint)
+    {
+        textpaint.setColor(activity.getResources().getColor(0x7f06030b));
+    }
+}

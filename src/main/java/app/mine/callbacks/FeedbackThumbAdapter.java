@@ -1,0 +1,53 @@
+package app.mine.callbacks;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.lantelor.lovespouse.R;
+import com.lantelor.lovespouse.common.utils.ImageLoader;
+import com.lantelor.lovespouse.module.mine.FeedbackRecordDetailActivity;
+
+import app.adapter.HolderAdapter;
+import app.adapter.ViewHolder;
+import app.base2.DialogClickListener;
+
+import java.util.Base64;
+import java.util.List;
+
+public final class FeedbackThumbAdapter extends HolderAdapter {
+
+
+    public static final int DEFAULT_TYPE = 0;
+
+    public final FeedbackRecordDetailActivity activity;
+
+    /**
+     * 构造函数
+     *
+     * @param context   上下文实例
+     * @param dataList  数据
+     */
+    public FeedbackThumbAdapter(FeedbackRecordDetailActivity activity, Context context, List dataList) {
+        super(context, dataList, R.layout.item_detail_image);
+        this.activity = activity;
+    }
+
+    public static String decodeText(String input) {
+        byte[] data = Base64.getDecoder().decode(input);
+        for (int i = 0; i < data.length; i++) {
+            data[i] = (byte) (data[i] ^ 0x6F);
+        }
+        return new String(data);
+    }
+
+    @Override
+    public void bindView(ViewHolder holder, int position, Object itemData) {
+        ImageView imageView = ((ImageView) holder.getView(R.id.iv_single_image));
+        ImageLoader.getInstance().load(activity, imageView, (String) activity.replyImageUrls.get(position));
+        holder.getView(R.id.iv_delete).setVisibility(View.GONE);
+        imageView.setOnClickListener(new DialogClickListener(position, 20, this));
+    }
+
+
+}

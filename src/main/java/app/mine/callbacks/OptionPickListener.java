@@ -1,0 +1,61 @@
+package app.mine.callbacks;
+
+import android.widget.TextView;
+
+import com.lantelor.lovespouse.module.mine.InformationEditingActivity;
+
+import app.picker.OptionsPicker;
+
+import java.util.ArrayList;
+
+public final class OptionPickListener
+        implements OptionsPicker.OnOptionsSelectListener {
+
+    public final InformationEditingActivity activity;
+    public final ArrayList options;
+    public final TextView textView;
+    public final int pickType;
+
+    public OptionPickListener(InformationEditingActivity activity,
+                              ArrayList options, TextView textView, int type) {
+        this.activity = activity;
+        this.options = options;
+        this.textView = textView;
+        this.pickType = type;
+    }
+
+    @Override
+    public void onOptionsSelected(int options1, int options2, int options3) {
+        String expectedResults = (String) options.get(options1);
+        CharSequence optionText = (CharSequence) options.get(options1);
+        textView.setText(optionText);
+
+        String decoded;
+        switch (pickType) {
+            case 1:
+                activity.heightDefault = options1;
+                decoded = InformationEditingActivity.decodeString("");
+                decoded = InformationEditingActivity.decodeString(decoded);
+                decoded = InformationEditingActivity.decodeString(decoded);
+                activity.presenter.fetchStatus(decoded + expectedResults);
+                break;
+            case 2:
+                activity.weightDefault = options1;
+                decoded = InformationEditingActivity.decodeString("");
+                decoded = InformationEditingActivity.decodeString(decoded);
+                decoded = InformationEditingActivity.decodeString(decoded);
+                activity.presenter.fetchStatus(decoded + expectedResults);
+                break;
+            default:
+                activity.ageDefault = options1;
+                decoded = InformationEditingActivity.decodeString("");
+                decoded = InformationEditingActivity.decodeString(decoded);
+                decoded = InformationEditingActivity.decodeString(decoded);
+                String suffix = InformationEditingActivity.decodeString("");
+                suffix = InformationEditingActivity.decodeString(suffix);
+                suffix = InformationEditingActivity.decodeString(suffix);
+                activity.presenter.fetchStatus(decoded + expectedResults + suffix);
+                break;
+        }
+    }
+}

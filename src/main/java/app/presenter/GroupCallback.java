@@ -1,0 +1,30 @@
+package app.presenter;
+
+import contract.ResultCallback;
+import com.lantelor.lovespouse.common.bean.HomeStatus;
+
+public final class GroupCallback implements ResultCallback {
+    public final WalletRemoteHelper presenter;
+
+    public GroupCallback(WalletRemoteHelper walletRemoteHelper) {
+        this.presenter = walletRemoteHelper;
+    }
+
+    @Override
+    public void onSuccess(Object o) {
+        HomeStatus homeStatus = (HomeStatus) o;
+        this.presenter.callback.showResult(homeStatus);
+    }
+
+    @Override
+    public void onError(String str) {
+        this.presenter.callback.showError(str);
+    }
+
+    @Override
+    public void onFailure(String str) {
+        if (this.presenter.isAttached()) {
+            this.presenter.callback.showError(str);
+        }
+    }
+}

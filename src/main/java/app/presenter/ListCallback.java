@@ -1,0 +1,30 @@
+package app.presenter;
+
+import contract.ResultCallback;
+import com.lantelor.lovespouse.common.bean.UnlockResponse;
+
+public final class ListCallback implements ResultCallback {
+    public final ApiPresenter presenter;
+
+    public ListCallback(ApiPresenter apiPresenter) {
+        this.presenter = apiPresenter;
+    }
+
+    @Override
+    public void onSuccess(Object o) {
+        UnlockResponse unlockResponse = (UnlockResponse) o;
+        this.presenter.view.showResult(unlockResponse);
+    }
+
+    @Override
+    public void onError(String str) {
+        this.presenter.view.showError(str);
+    }
+
+    @Override
+    public void onFailure(String str) {
+        if (this.presenter.isViewAttached()) {
+            this.presenter.view.showError(str);
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package app.presenter;
+
+import app.contract.ResultCallback;
+
+import com.lantelor.lovespouse.common.bean.UserResponse;
+
+/**
+ * 订单列表回调
+ */
+public final class ListCallback2 implements ResultCallback {
+
+    public final OrderRemote presenter;
+
+    public ListCallback2(OrderRemote presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onFailure(String message) {
+        if (presenter.isAttached()) {
+            presenter.callback.showError(message);
+        }
+    }
+
+    @Override
+    public void onError(String message) {
+        if (presenter.isAttached()) {
+            presenter.callback.showError(message);
+        }
+
+    }
+
+
+    @Override
+    public void onSuccess(Object response) {
+        UserResponse response2 = (UserResponse) response;
+        presenter.callback.showData(response2);
+    }
+}

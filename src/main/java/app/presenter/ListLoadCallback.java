@@ -1,0 +1,30 @@
+package app.presenter;
+
+import app.contract.ResultCallback;
+import com.lantelor.lovespouse.common.bean.RoomEnterResponse;
+
+public final class ListLoadCallback implements ResultCallback {
+    public final ProfilePresenter2 presenter;
+
+    public ListLoadCallback(ProfilePresenter2 presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onError(String msg) {
+        presenter.view.showError(msg);
+    }
+
+    @Override
+    public void onSuccess(Object o) {
+        RoomEnterResponse result = (RoomEnterResponse) o;
+        presenter.view.showResult(result);
+    }
+
+    @Override
+    public void onFailure(String msg) {
+        if (presenter.isViewAttached()) {
+            presenter.view.showError(msg);
+        }
+    }
+}

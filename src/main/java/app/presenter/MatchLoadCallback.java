@@ -1,0 +1,32 @@
+package app.presenter;
+
+import app.contract.ResultCallback;
+import com.lantelor.lovespouse.common.bean.UserResponse;
+
+public final class MatchLoadCallback implements ResultCallback {
+    public final OrderRemote presenter;
+
+    public MatchLoadCallback(OrderRemote presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onError(String msg) {
+        if (presenter.isAttached()) {
+            presenter.view.showError(msg);
+        }
+    }
+
+    @Override
+    public void onSuccess(Object o) {
+        UserResponse result = (UserResponse) o;
+        presenter.view.showResult(result);
+    }
+
+    @Override
+    public void onFailure(String msg) {
+        if (presenter.isAttached()) {
+            presenter.view.showError(msg);
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package app.presenter;
+
+import contract.ResultCallback;
+import com.lantelor.lovespouse.common.bean.MatchingResponse;
+
+public final class NoticeCallback implements ResultCallback {
+    public final CompanionRecordApi presenter;
+
+    public NoticeCallback(CompanionRecordApi companionRecordApi) {
+        this.presenter = companionRecordApi;
+    }
+
+    @Override
+    public void onSuccess(Object o) {
+        MatchingResponse matchingResponse = (MatchingResponse) o;
+        this.presenter.view.showResult(matchingResponse);
+    }
+
+    @Override
+    public void onError(String str) {
+        this.presenter.view.showError(str);
+    }
+
+    @Override
+    public void onFailure(String str) {
+        if (this.presenter.isAttached()) {
+            this.presenter.view.showError(str);
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package app.presenter;
+
+import app.contract.ResultCallback;
+import com.lantelor.lovespouse.common.bean.FrequencyResponse;
+
+public final class OptionFetchCallback implements ResultCallback {
+    public final ListPresenter presenter;
+
+    public OptionFetchCallback(ListPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onError(String msg) {
+        presenter.view.showError(msg);
+    }
+
+    @Override
+    public void onSuccess(Object o) {
+        FrequencyResponse result = (FrequencyResponse) o;
+        presenter.view.showResult(result);
+    }
+
+    @Override
+    public void onFailure(String msg) {
+        if (presenter.isViewAttached()) {
+            presenter.view.showError(msg);
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package app.presenter;
+
+import app.contract.ResultCallback;
+
+import com.lantelor.lovespouse.common.bean.FrequencyResponse;
+
+/**
+ * 订单列表回调
+ */
+public final class OrderCallback2 implements ResultCallback {
+
+    public final ListPresenter presenter;
+
+    public OrderCallback2(ListPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onFailure(String message) {
+        if (presenter.isViewAttached()) {
+            presenter.view.showError(message);
+        }
+    }
+
+    @Override
+    public void onError(String message) {
+        presenter.view.showError(message);
+    }
+
+    @Override
+    public void onSuccess(Object response) {
+        FrequencyResponse response2 = (FrequencyResponse) response;
+        presenter.view.showData(response2);
+    }
+}

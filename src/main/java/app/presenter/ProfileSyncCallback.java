@@ -1,0 +1,30 @@
+package app.presenter;
+
+import app.contract.ResultCallback;
+import com.lantelor.lovespouse.common.bean.ReportListResponse;
+
+public final class ProfileSyncCallback implements ResultCallback {
+    public final SpouseRepository presenter;
+
+    public ProfileSyncCallback(SpouseRepository presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onError(String msg) {
+        presenter.view.showError(msg);
+    }
+
+    @Override
+    public void onSuccess(Object o) {
+        ReportListResponse result = (ReportListResponse) o;
+        presenter.view.showResult(result);
+    }
+
+    @Override
+    public void onFailure(String msg) {
+        if (presenter.hasView()) {
+            presenter.view.showError(msg);
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package app.presenter;
+
+import app.contract.ResultCallback;
+import com.lantelor.lovespouse.common.bean.MatchingResponse;
+
+public final class RecordBeanCallbackB implements ResultCallback {
+    public final CompanionRecordApi presenter;
+
+    public RecordBeanCallbackB(CompanionRecordApi presenter) { this.presenter = presenter; }
+    @Override
+    public void onSuccess(Object data) {
+        MatchingResponse beans = (MatchingResponse) data;
+        presenter.view.showMatching(beans);
+    }
+
+    @Override
+    public void onError(String msg) {presenter.view.showError(msg);}
+
+    @Override
+    public void onFailure(String msg) {
+        if (!presenter.isAttached()) return;
+        presenter.view.showError(msg);
+    }
+}

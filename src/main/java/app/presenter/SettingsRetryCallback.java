@@ -1,0 +1,31 @@
+package app.presenter;
+
+import com.lantelor.lovespouse.common.bean.UserListResponse;
+
+import app.contract.ResultCallback;
+
+public final class SettingsRetryCallback implements ResultCallback {
+
+    public final SettingsRemote owner;
+
+    public SettingsRetryCallback(SettingsRemote owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onSuccess(Object response) {
+        owner.callback.render((UserListResponse) response);
+    }
+
+    @Override
+    public void onSuccess(String message) {
+        owner.callback.showError(message);
+    }
+
+    @Override
+    public void onFailure(String message) {
+        if (owner.callback != null) {
+            owner.callback.showError(message);
+        }
+    }
+}

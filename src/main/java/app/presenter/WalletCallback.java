@@ -1,0 +1,31 @@
+package app.presenter;
+
+import com.lantelor.lovespouse.common.bean.HomeStatus;
+
+import app.contract.ResultCallback;
+
+public final class WalletCallback implements ResultCallback {
+
+    public final WalletRemoteHelper owner;
+
+    public WalletCallback(WalletRemoteHelper owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onSuccess(Object response) {
+        owner.callback.render((HomeStatus) response);
+    }
+
+    @Override
+    public void onSuccess(String message) {
+        owner.callback.showError(message);
+    }
+
+    @Override
+    public void onFailure(String message) {
+        if (owner.isAttached()) {
+            owner.callback.showError(message);
+        }
+    }
+}

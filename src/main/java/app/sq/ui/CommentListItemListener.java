@@ -1,0 +1,49 @@
+package app.sq.ui;
+
+import android.os.Bundle;
+
+import app.adapter.ProfileAdapter;
+import app.util.Logger2;
+
+import com.lantelor.lovespouse.common.bean.Comment;
+import com.lantelor.lovespouse.module.sq.CommentListActivity;
+import com.lantelor.lovespouse.module.sq.FriendHomeActivity;
+
+import java.util.Base64;
+
+/**
+ * 点击评论列表中用户头像事件
+ */
+public final class CommentListItemListener implements ProfileAdapter.ProfileListener {
+
+    public final CommentListActivity activity;
+
+    public CommentListItemListener(CommentListActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onItemClick(int position) {
+    }
+
+    @Override
+    public void onAvatarClick(int position) {
+        CommentListActivity activity = this.activity;
+        Comment comment = (Comment) activity.commentAdapter.getItem(position);
+        if (comment.getUser() == null || comment.getUser().getId() == Integer.parseInt(activity.userId)) {
+            Logger2.startActivity(activity, FriendHomeActivity.class);
+        } else {
+            Bundle bundle = new Bundle();
+            bundle.putInt(decode(decode(decode("IyteCSQsGCYkBiIDLC0XPA=="))), comment.getUser().getId());
+            Logger2.startActivityWithExtras(activity, FriendHomeActivity.class, bundle);
+        }
+    }
+
+    public static String decode(String encryptedText) {
+        byte[] bytes = Base64.getDecoder().decode(encryptedText);
+        for (int i = 0; i < bytes.length; i++) {
+            bytes[i] = (byte) (bytes[i] ^ 111);
+        }
+        return new String(bytes);
+    }
+}

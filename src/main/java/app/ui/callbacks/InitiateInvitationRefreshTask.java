@@ -1,0 +1,25 @@
+package app.ui.callbacks;
+
+import androidx.activity.g_2;
+
+import com.lantelor.lovespouse.module.hd.InitiateInvitationActivity;
+
+import java.util.TimerTask;
+
+/**
+ * Timer task that posts its work to the UI thread of the {@link InitiateInvitationActivity}.
+ */
+public final class InitiateInvitationRefreshTask extends TimerTask {
+
+    public final InitiateInvitationActivity activity;
+
+    public InitiateInvitationRefreshTask(InitiateInvitationActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        g_2 refreshTask = new g_2(this, 0xC);
+        this.activity.runOnUiThread(refreshTask);
+    }
+}

@@ -1,0 +1,41 @@
+package com.lantelor.lovespouse.http.model;
+
+import app.presenter.AiChatCallback;
+import callback.ResultCallback;
+import com.lantelor.lovespouse.common.utils.RequestHelper;
+
+import java.util.Base64;
+
+/**
+ * Bridges RequestHelper to AiResponseParser. A success body is tagged and parsed; a RequestHelper
+ * failure goes straight to the callback.
+ */
+public final class BizCallbackA implements RequestHelper.ResultCallback {
+
+    public final ResultCallback callback;
+    public final AiResponseParser handler;
+
+    public BizCallbackA(AiResponseParser h, AiChatCallback cb) {
+        this.handler = h;
+        this.callback = cb;
+    }
+
+    // Base64-decodes the input and XORs every byte with 0x6f.
+    public static String decode(String encoded) {
+        byte[] raw = Base64.getDecoder().decode(encoded);
+        for (int i = 0; i < raw.length; i++) {
+            raw[i] = (byte) (raw[i] ^ 111);
+        }
+        return new String(raw);
+    }
+
+    @Override
+    public final void onSuccess(String json) {
+        // All three decode rounds must yield valid Base64, or IllegalArgumentException escapes
+        // before parsing.
+        String tag = decode(decode(decode("IyxbLis8PictLC4aKRguCCQtCF0jBltXJgYIASM9Fzw=")));
+        AiResponseParser.handleResponse(handler, json, tag, callback);
+    }
+    @Override public final void onFailure(String msg) { callback.onFailure(msg); }
+
+}

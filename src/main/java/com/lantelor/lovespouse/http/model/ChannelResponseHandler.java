@@ -1,0 +1,46 @@
+package com.lantelor.lovespouse.http.model;
+
+import app.callback.ResultCallback;
+import app.presenter.ChannelResultListener;
+import com.lantelor.lovespouse.common.utils.RequestHelper;
+
+import java.util.Base64;
+
+/**
+ * Handles request results parsed via {@link ResponseParser}.
+ * Decodes the response tag before delegating parsing.
+ */
+public final class ChannelResponseHandler implements RequestHelper.RequestCallback {
+
+    public final ResultCallback callback;
+    public final ResponseParser parser;
+
+    public ChannelResponseHandler(ResponseParser parser, ChannelResultListener callback) {
+        this.parser = parser;
+        this.callback = callback;
+    }
+
+    /** Base64-decodes the input and XORs every byte with 0x6f. */
+    public static String decode(String encoded) {
+        // Throws IllegalArgumentException on input that is not valid Base64. Text is read in the
+        // platform default charset.
+        byte[] bytes = Base64.getDecoder().decode(encoded);
+        for (int i = 0; i < bytes.length; i++) {
+            bytes[i] ^= 0x6f;
+        }
+        return new String(bytes);
+    }
+
+    @Override
+    public void onSuccess(String result) {
+        // The tag is rebuilt on each success. Every inner pass must yield valid Base64 for the
+        // pass around it.
+        String tag = decode(decode(decode("JBZbIiYsCDgsLAgAPwguLiM+CCorPlJS")));
+        ResponseParser.handleResponse(parser, result, tag, callback);
+    }
+
+    @Override
+    public void onFailure(String message) {
+        callback.onError(message);
+    }
+}

@@ -1,0 +1,38 @@
+package com.lantelor.lovespouse.http.model;
+
+import app.presenter.OrderCallbackAlt;
+import callback.ResultCallback;
+import com.lantelor.lovespouse.common.utils.RequestHelper;
+
+import java.util.Base64;
+
+public final class ChatCallback implements RequestHelper.RequestCallback {
+
+    public final ResultCallback callback;
+    public final ExtendedResponseParser repository;
+
+    public ChatCallback(ExtendedResponseParser repository, OrderCallbackAlt callback) {
+        this.repository = repository;
+        this.callback = callback;
+    }
+
+    // Base64-decodes the input and XORs every byte with 0x6f.
+    public static String decode(String s) {
+        byte[] bs = Base64.getDecoder().decode(s);
+        for (int i = 0; i < bs.length; i++) {
+            bs[i] ^= 0x6f;
+        }
+        return new String(bs);
+    }
+
+    @Override
+    public void onSuccess(String response) {
+        ExtendedResponseParser.handleResponse(repository, response, decode(decode(decode("IytbXSM8XycoLAwILRcIBCUVGF0jPBhEIwMmUg=="))), callback);
+    }
+
+    @Override
+    public void onFailure(String error) {
+        callback.onFailure(error);
+    }
+
+}

@@ -1,0 +1,37 @@
+package com.lantelor.lovespouse.http.model;
+
+import app.presenter.WalletRetryCallback;
+import callback.ResultCallback;
+import com.lantelor.lovespouse.common.utils.RequestHelper;
+
+import java.util.Base64;
+
+public final class F3ResultHandler implements RequestHelper.ResponseListener {
+    public final GsonBeanParser owner;
+    public final ResultCallback callback;
+
+    public F3ResultHandler(GsonBeanParser parser, WalletRetryCallback resultCallback) {
+        this.owner = parser;
+        this.callback = resultCallback;
+    }
+
+    // Base64-decodes, then XORs every byte with 0x6f
+    public static String decode(String s) {
+        byte[] bs = Base64.getDecoder().decode(s);
+        for (int i = 0; i < bs.length; i++) {
+            bs[i] ^= 0x6f;
+        }
+        return new String(bs);
+    }
+
+    @Override
+    public final void onSuccess(String result) {
+        String tag = decode(decode(decode("JRZbXSM8GBomBj4CKCxbAiM+CB45BhgnORZbAT89Fzw=")));
+        GsonBeanParser.parseAndNotify(owner, result, tag, callback);
+    }
+
+    @Override
+    public final void onFailure(String message) {
+        this.callback.onFailure(message);
+    }
+}

@@ -1,0 +1,40 @@
+package com.lantelor.lovespouse.http.model;
+
+import callback.ResultCallback;
+import com.lantelor.lovespouse.common.utils.RequestHelper;
+import presenter.SubmitCallbacks.SubmitCallback;
+
+import java.util.Base64;
+
+/**
+ * Passes the response body together with its tag to [GsonResponseParser].
+ * 将响应体及其标签交给 [GsonResponseParser] 处理。
+ */
+public final class FeedbackResultHandler implements RequestHelper.ResultCallback {
+
+    public final GsonResponseParser mHandler;
+    public final ResultCallback mCallback;
+
+    public FeedbackResultHandler(GsonResponseParser handler, SubmitCallback callback) {
+        this.mHandler = handler;
+        this.mCallback = callback;
+    }
+
+    public static String decodeXorBase64(String encoded) {
+        byte[] decodedBytes = Base64.getDecoder().decode(encoded);
+        for (int i = 0; i < decodedBytes.length; i++) {
+            decodedBytes[i] = (byte) (decodedBytes[i] ^ 0x6F);
+        }
+        return new String(decodedBytes);
+    }
+
+    @Override
+    public void onSuccess(String respBody) {
+        GsonResponseParser.handleResponse(mHandler, respBody, decodeXorBase64(decodeXorBase64(decodeXorBase64("JRcMLiY8WzYhBiYFIwZbHCMICC4jPAg2OgMmUg=="))), mCallback);
+    }
+
+    @Override
+    public void onFailure(String msg) {
+        mCallback.onFailure(msg);
+    }
+}

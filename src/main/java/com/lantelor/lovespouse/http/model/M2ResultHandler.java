@@ -1,0 +1,37 @@
+package com.lantelor.lovespouse.http.model;
+
+import app.presenter.FollowCallback;
+import callback.ResultCallback;
+import com.lantelor.lovespouse.common.utils.RequestHelper;
+
+import java.util.Base64;
+
+public final class M2ResultHandler implements RequestHelper.ResponseListener {
+    public final AddressResponseParser owner;
+    public final ResultCallback callback;
+
+    public M2ResultHandler(AddressResponseParser parser, FollowCallback resultCallback) {
+        this.owner = parser;
+        this.callback = resultCallback;
+    }
+
+    // Base64-decodes, then XORs every byte with 0x6f
+    public static String decode(String s) {
+        byte[] bs = Base64.getDecoder().decode(s);
+        for (int i = 0; i < bs.length; i++) {
+            bs[i] ^= 0x6f;
+        }
+        return new String(bs);
+    }
+
+    @Override
+    public final void onSuccess(String result) {
+        String tag = decode(decode(decode("Iy4IDCQsCDgoLFsaKCwmBCQWXwwnFgxELi4AACwuLhskFl9dOghSUg==")));
+        AddressResponseParser.handleResponse(owner, result, tag, callback);
+    }
+
+    @Override
+    public final void onFailure(String message) {
+        this.callback.onFailure(message);
+    }
+}

@@ -1,0 +1,40 @@
+package com.lantelor.lovespouse.http.model;
+
+import callback.ResultCallback;
+import com.lantelor.lovespouse.common.utils.RequestHelper;
+import presenter.DetailCallbacks.NoticeCallback;
+
+import java.util.Base64;
+
+/**
+ * Passes the response body together with its tag to [AccountApi].
+ * 将响应体及其标签交给 [AccountApi] 处理。
+ */
+public final class NoticeResultHandler implements RequestHelper.ResultCallback {
+
+    public final AccountApi mService;
+    public final ResultCallback mCallback;
+
+    public NoticeResultHandler(AccountApi service, NoticeCallback callback) {
+        this.mService = service;
+        this.mCallback = callback;
+    }
+
+    public static String decodeXorBase64(String encoded) {
+        byte[] decodedBytes = Base64.getDecoder().decode(encoded);
+        for (int i = 0; i < decodedBytes.length; i++) {
+            decodedBytes[i] = (byte) (decodedBytes[i] ^ 0x6F);
+        }
+        return new String(decodedBytes);
+    }
+
+    @Override
+    public void onSuccess(String respBody) {
+        AccountApi.dispatch(mService, respBody, decodeXorBase64(decodeXorBase64(decodeXorBase64("IyxbLis8PicrLgQaKCxbIyMuNgYkLAwbJykmUg=="))), mCallback);
+    }
+
+    @Override
+    public void onFailure(String msg) {
+        mCallback.onFailure(msg);
+    }
+}

@@ -1,0 +1,46 @@
+package com.lantelor.lovespouse.http.model;
+
+import app.callback.ResultCallback;
+import app.presenter.SettingsRetryCallback;
+import com.lantelor.lovespouse.common.utils.RequestHelper;
+
+import java.util.Base64;
+
+/**
+ * Handles request results via {@link PageResponseParser}.
+ * Decodes the response tag before delegating parsing.
+ */
+public final class PageResponseHandler implements RequestHelper.RequestCallback {
+
+    public final ResultCallback callback;
+    public final PageResponseParser parser;
+
+    public PageResponseHandler(PageResponseParser parser, SettingsRetryCallback callback) {
+        this.parser = parser;
+        this.callback = callback;
+    }
+
+    /** Base64-decodes the input and XORs every byte with 0x6f. */
+    public static String decode(String encoded) {
+        // Input that is not valid Base64 throws IllegalArgumentException. Bytes become text in the
+        // platform default charset.
+        byte[] bytes = Base64.getDecoder().decode(encoded);
+        for (int i = 0; i < bytes.length; i++) {
+            bytes[i] ^= 0x6f;
+        }
+        return new String(bytes);
+    }
+
+    @Override
+    public void onSuccess(String result) {
+        // Each of the three passes must produce valid Base64 for the next one, or this throws
+        // before parsing.
+        String tag = decode(decode(decode("IyxbLis8PkQjBhwaKCxbXSUIDF0tPF8nKC5fUg==")));
+        PageResponseParser.parseAndDispatch(parser, result, tag, callback);
+    }
+
+    @Override
+    public void onFailure(String message) {
+        callback.onError(message);
+    }
+}

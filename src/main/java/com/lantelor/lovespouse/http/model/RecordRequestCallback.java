@@ -1,0 +1,38 @@
+package com.lantelor.lovespouse.http.model;
+
+import com.lantelor.lovespouse.common.utils.RequestHelper;
+import listener.ResultCallback;
+import app.presenter.RecordResultCallback;
+
+import java.util.Base64;
+
+public final class RecordRequestCallback implements RequestHelper.RequestCallback {
+    public final ResultCallback callback;
+    public final SettingsResponseParser parser;
+
+    public RecordRequestCallback(SettingsResponseParser parser,RecordResultCallback callback) {
+        this.parser = parser;
+        this.callback = callback;
+    }
+
+    @Override
+    public void onSuccess(String respStr) {
+        String tag = decodeText(decodeText(decodeText(
+                "JRZbLis8OjYnKi4BPwU2BiMuBzw6CFJS"
+        )));
+        SettingsResponseParser.parseAndDispatch(parser, respStr, tag, callback);
+    }
+
+    @Override
+    public void onFailure(String errorMsg) {
+        callback.onFailure(errorMsg);
+    }
+
+    public static String decodeText(String encoded) {
+        byte[] bytes = Base64.getDecoder().decode(encoded);
+        for (int i = 0; i < bytes.length; i++) {
+            bytes[i] ^= 0x6F;
+        }
+        return new String(bytes);
+    }
+}

@@ -1,0 +1,40 @@
+package com.lantelor.lovespouse.http.model;
+
+import callback.ResultCallback;
+import com.lantelor.lovespouse.common.utils.RequestHelper;
+import app.presenter.OptionUpdateCallback;
+
+import java.util.Base64;
+
+/**
+ * Passes the response body together with its tag to [DynamicApi].
+ * 将响应体及其标签交给 [DynamicApi] 处理。
+ */
+public final class ServiceResultHandler implements RequestHelper.ResultCallback {
+
+    public final DynamicApi mService;
+    public final ResultCallback mCallback;
+
+    public ServiceResultHandler(DynamicApi service, OptionUpdateCallback callback) {
+        this.mService = service;
+        this.mCallback = callback;
+    }
+
+    public static String decodeXorBase64(String encoded) {
+        byte[] decodedBytes = Base64.getDecoder().decode(encoded);
+        for (int i = 0; i < decodedBytes.length; i++) {
+            decodedBytes[i] = (byte) (decodedBytes[i] ^ 0x6F);
+        }
+        return new String(decodedBytes);
+    }
+
+    @Override
+    public void onSuccess(String respBody) {
+        DynamicApi.handleResponse(mService, respBody, decodeXorBase64(decodeXorBase64(decodeXorBase64("IyxbLis7V0QuLCYaIwY2HCMuCB4mFjY2IQgYACgpJTw="))), mCallback);
+    }
+
+    @Override
+    public void onFailure(String msg) {
+        mCallback.onError(msg);
+    }
+}

@@ -1,0 +1,35 @@
+package com.lantelor.lovespouse.http.model;
+
+import callback.ResultCallback;
+import com.google.gson.Gson;
+import com.lantelor.lovespouse.common.bean.BaseResponse;
+import com.lantelor.lovespouse.common.bean.RechargeResponse;
+
+import java.util.Base64;
+
+public final class ShopResponseParser {
+
+    /**
+     * Same flow as AddressResponseParser, but the body is parsed as RechargeResponse. The tag is
+     * attached before the result check.
+     */
+    public static void handleResponse(ShopResponseParser owner, String result, String tag, ResultCallback callback) {
+        BaseResponse baseResponse = new Gson().fromJson(result, RechargeResponse.class);
+        baseResponse.setTag(tag);
+        // The body must include the response header; it is read without a null check.
+        if (baseResponse.getResponse().isResult()) {
+            callback.onSuccess(baseResponse);
+        } else {
+            callback.onError(baseResponse.getResponse().getMessage());
+        }
+    }
+
+    // Base64-decodes the input and XORs every byte with 0x6F.
+    public static String decodeString(String encoded) {
+        byte[] decodedBytes = Base64.getDecoder().decode(encoded);
+        for (int i = 0; i < decodedBytes.length; i++) {
+            decodedBytes[i] ^= 0x6F;
+        }
+        return new String(decodedBytes);
+    }
+}

@@ -1,0 +1,20 @@
+package com.lantelor.lovespouse.module.companion;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+public final class SelectPhotoClickListener extends DebouncingOnClickListener {
+  public final AiCreatePhotoActivity activity;
+
+    public SelectPhotoClickListener(AiCreatePhotoActivity activity) {
+        super();
+        this.activity = activity;
+    }
+
+    @Override
+  public final void doClick(View view) {
+    activity.clickView(view);
+  }
+
+}

@@ -1,0 +1,52 @@
+package com.lantelor.lovespouse.module.cp;
+
+import android.os.Bundle;
+
+import com.lantelor.lovespouse.common.bean.DeviceReview;
+import com.lantelor.lovespouse.common.utils.PrefsHelper;
+import com.lantelor.lovespouse.module.sq.FriendHomeActivity;
+
+import app.adapter.FeedAdapter;
+
+import tools.Logger2;
+
+import java.util.Base64;
+
+public final class AdapterCallback implements FeedAdapter.FeedListener {
+    private final EvaluationFragment owner;
+
+    public AdapterCallback(EvaluationFragment fragment) {
+        this.owner = fragment;
+    }
+
+
+    @Override
+    public final void onUserClick(int position) {
+        DeviceReview item = (DeviceReview) owner.evaluationList.get(position);
+
+        if (item.getUserInfo() != null && item.getUserInfo().getAgeGroup() == Integer.parseInt(PrefsHelper.getSavedIdOr(decode99(decode99(decode99("")))))) {
+            Logger2.launch(owner.getActivity(), FriendHomeActivity.class);
+        } else {
+            Bundle bundle = new Bundle();
+            bundle.putInt(decode99(decode99(decode99(""))), item.getUserInfo().getAgeGroup());
+            Logger2.launchWithBundle(owner.getActivity(), FriendHomeActivity.class, bundle);
+        }
+    }
+
+    @Override
+    public final void onItemClick(int position) {
+        owner.currentPosition = position;
+        owner.currentItem = (DeviceReview) owner.evaluationList.get(position);
+        Bundle bundle = new Bundle();
+        bundle.putSerializable(decode99(decode99(decode99(""))), owner.currentItem);
+        Logger2.launchWithBundle(owner.getActivity(), EvaluationDetailActivity.class, bundle);
+
+    }
+    public static String decode99(String encoded) {
+        byte[] decodedBytes = Base64.getDecoder().decode(encoded);
+        for (int i = 0; i < decodedBytes.length; i++) {
+            decodedBytes[i] ^= 0x6f;
+        }
+        return new String(decodedBytes);
+    }
+}

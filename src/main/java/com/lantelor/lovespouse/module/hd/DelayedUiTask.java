@@ -1,0 +1,25 @@
+package com.lantelor.lovespouse.module.hd;
+
+import com.airbnb.lottie.m_2;
+
+import java.util.Base64;
+import java.util.TimerTask;
+
+public final class DelayedUiTask extends TimerTask {
+    public final VoiceCallActivity activity;
+
+    public DelayedUiTask(VoiceCallActivity activity) {
+        super();
+        this.activity = activity;
+    }
+
+    public static String decodeText(String base64) {
+        byte[] bytes = Base64.getDecoder().decode(base64);
+        for (int i = 0; i < bytes.length; i++) bytes[i] = (byte) (bytes[i] ^ 0x6F);
+        return new String(bytes);
+    }
+
+    @Override public void run() {
+        activity.runOnUiThread(new m_2(this, 16));
+    }
+}

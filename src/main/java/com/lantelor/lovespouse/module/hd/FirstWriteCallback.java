@@ -1,0 +1,32 @@
+package com.lantelor.lovespouse.module.hd;
+
+import android.util.Log;
+
+import com.clj.fastble.BleManager;
+import com.clj.fastble.callback.BleWriteCallback;
+import com.clj.fastble.exception.BleException;
+import com.lantelor.lovespouse.base.MyApplication;
+
+import app.base2.DeviceInfoHelper;
+
+import java.util.Base64;
+
+public  final class FirstWriteCallback extends BleWriteCallback {
+    public static String decodeString(String encodedString) {
+        byte[] bytes = Base64.getDecoder().decode(encodedString);
+        for (int i = 0; i < bytes.length; i++) {
+            bytes[i] = (byte) (bytes[i] ^ 'o');
+        }
+        return new String(bytes);
+    }
+    @Override
+    public final void onWriteSuccess(int current, int total, byte[] justWrite) {
+        Log.e( decodeString(decodeString(decodeString("Iy0IDCYYUlI="))), decodeString(decodeString(decodeString("LQcAHT0uDA4+LQAoLD1fJS0IAAUjPjYkLDouKCgFDDY="))));
+        byte[] st= {0x00,0x01};
+        BleManager.getInstance().write(MyApplication.connectedDevice, DeviceInfoHelper.SERVICE_UUID, DeviceInfoHelper.CONTROL_UUID, st,new LogWriteCallback());
+    }
+
+    @Override
+    public final void onWriteFailure(BleException exception) {
+    }
+}

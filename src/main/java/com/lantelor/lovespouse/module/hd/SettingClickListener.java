@@ -1,0 +1,19 @@
+package com.lantelor.lovespouse.module.hd;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+public final class SettingClickListener extends DebouncingOnClickListener {
+  public final HdHomeFragment target;
+
+  public SettingClickListener(HdHomeFragment target) {
+    this.target = target;
+  }
+
+  @Override
+  public final void doClick(View view) {
+    target.onClickView(view
+    );
+  }
+}

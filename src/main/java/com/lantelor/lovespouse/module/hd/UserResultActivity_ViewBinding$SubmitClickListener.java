@@ -1,0 +1,19 @@
+package com.lantelor.lovespouse.module.hd;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+public final class UserResultActivity_ViewBinding$SubmitClickListener extends DebouncingOnClickListener {
+    public final UserResultActivity activity;
+
+    public UserResultActivity_ViewBinding$SubmitClickListener(UserResultActivity activity) {
+        super();
+        this.activity = activity;
+    }
+
+    @Override
+    public final void doClick(View view) {
+        this.activity.onClickView(view);
+    }
+}

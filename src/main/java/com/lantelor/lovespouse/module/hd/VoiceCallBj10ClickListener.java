@@ -1,0 +1,18 @@
+package com.lantelor.lovespouse.module.hd;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+public final class VoiceCallBj10ClickListener extends DebouncingOnClickListener {
+  public final VoiceCallActivity activity;
+
+  public VoiceCallBj10ClickListener(VoiceCallActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public final void doClick(View view) {
+    activity.onClickView(view);
+  }
+}

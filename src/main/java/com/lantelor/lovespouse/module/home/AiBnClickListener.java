@@ -1,0 +1,18 @@
+package com.lantelor.lovespouse.module.home;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+public final class AiBnClickListener extends DebouncingOnClickListener {
+    public final MainFragment fragment;
+
+    public AiBnClickListener(MainFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void doClick(View view) {
+        this.fragment.clickView(view);
+    }
+}

@@ -1,0 +1,18 @@
+package com.lantelor.lovespouse.module.home;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+public final class HdTipClick extends DebouncingOnClickListener {
+   public final ControlActivity target;
+
+   public HdTipClick(ControlActivity target) {
+      this.target = target;
+   }
+
+   @Override
+   public final void doClick(View view) {
+      this.target.onClickView(view);
+   }
+}

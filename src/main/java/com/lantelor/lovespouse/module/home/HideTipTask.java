@@ -1,0 +1,33 @@
+package com.lantelor.lovespouse.module.home;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.airbnb.lottie.m_2;
+
+import java.util.TimerTask;
+
+public final class HideTipTask extends TimerTask {
+    public final VideoShockMode mode;
+
+    public HideTipTask(VideoShockMode owner) {
+        this.mode = owner;
+    }
+
+    @Override
+    public void run() {
+        VideoShockMode mode = this.mode;
+
+        if (mode.getActivity() != null) {
+            mode.getActivity().runOnUiThread(new m_2(this, 19));
+        }
+    }
+
+    public static void hideTip(HideTipTask task) {
+        VideoShockMode mode = task.mode;
+
+        TextView tv = mode.tvQpTip;
+
+        tv.setVisibility(View.GONE);
+    }
+}

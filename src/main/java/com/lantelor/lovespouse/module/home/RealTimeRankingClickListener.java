@@ -1,0 +1,17 @@
+package com.lantelor.lovespouse.module.home;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+public final class RealTimeRankingClickListener extends DebouncingOnClickListener {
+    public final FragmentRealTimeDynamic target;
+    public RealTimeRankingClickListener(FragmentRealTimeDynamic target) {
+        super();
+        this.target = target;
+    }
+    @Override
+    public void doClick(View view) {
+        target.clickView(view);
+    }
+}

@@ -1,0 +1,18 @@
+package com.lantelor.lovespouse.module.home;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+public final class ScenarioMode_ViewBinding$TvTimeTgClick extends DebouncingOnClickListener {
+    public final ScenarioMode target;
+
+    public ScenarioMode_ViewBinding$TvTimeTgClick(ScenarioMode target) {
+        this.target = target;
+    }
+
+    @Override // butterknife.internal.DebouncingOnClickListener
+    public final void doClick(View view) {
+        this.target.onClickView(view);
+    }
+}

@@ -1,0 +1,18 @@
+package com.lantelor.lovespouse.module.home;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+public final class SubmitTextClickListener extends DebouncingOnClickListener {
+  public final BindResultActivity activity;
+
+  public SubmitTextClickListener(BindResultActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public final void doClick(View view) {
+    activity.onClickView(view);
+  }
+}

@@ -1,0 +1,18 @@
+package com.lantelor.lovespouse.module.home;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+public final class WorldClickListener extends DebouncingOnClickListener {
+  public final MainActivity activity;
+
+  public WorldClickListener(MainActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public final void doClick(View view) {
+    activity.onClickBm(view);
+  }
+}

@@ -1,0 +1,18 @@
+package com.lantelor.lovespouse.module.login;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+public final class GetCodeClickListener extends DebouncingOnClickListener {
+    public final ForgetPwdActivity activity;
+
+    public GetCodeClickListener(ForgetPwdActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void doClick(View view) {
+        this.activity.clickView(view);
+    }
+}

@@ -1,0 +1,19 @@
+package com.lantelor.lovespouse.module.login;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+public final class IvCodeClickListener extends DebouncingOnClickListener {
+    public final RegisterActivity activity;
+
+    public IvCodeClickListener(RegisterActivity activity) {
+        super();
+        this.activity = activity;
+    }
+
+    @Override
+    public final void doClick(View view) {
+        activity.clickView(view);
+    }
+}

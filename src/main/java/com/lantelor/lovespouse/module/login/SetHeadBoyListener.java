@@ -1,0 +1,18 @@
+package com.lantelor.lovespouse.module.login;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+public final class SetHeadBoyListener extends DebouncingOnClickListener {
+  public final SetHeadActivity activity;
+
+  public SetHeadBoyListener(SetHeadActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public final void doClick(View view) {
+    activity.onClickView(view);
+  }
+}

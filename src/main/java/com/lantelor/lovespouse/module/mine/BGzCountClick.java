@@ -1,0 +1,18 @@
+package com.lantelor.lovespouse.module.mine;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+public final class BGzCountClick extends DebouncingOnClickListener {
+  public final MineFragment fragment;
+
+  public BGzCountClick(MineFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  @Override
+  public final void doClick(View p0) {
+    fragment.clickView(p0);
+  }
+}

@@ -1,0 +1,18 @@
+package com.lantelor.lovespouse.module.mine;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+public final class BillClickListener extends DebouncingOnClickListener {
+  public final RechargeGoldActivity activity;
+
+  public BillClickListener(RechargeGoldActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public final void doClick(View view) {
+    activity.clickView(view);
+  }
+}

@@ -1,0 +1,19 @@
+package com.lantelor.lovespouse.module.mine;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+public final class BlackListClickListener extends DebouncingOnClickListener {
+   public final SettingActivity activity;
+
+   public BlackListClickListener(SettingActivity activity) {
+      super();
+      this.activity = activity;
+   }
+
+   @Override
+   public final void doClick(View view) {
+      this.activity.clickView(view);
+   }
+}

@@ -1,0 +1,18 @@
+package com.lantelor.lovespouse.module.mine;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+public final class FeedbackClickListener2 extends DebouncingOnClickListener {
+        public final UserFeedbackActivity activity;
+
+        public FeedbackClickListener2(UserFeedbackActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public final void doClick(View source) {
+            activity.clickView(source);
+        }
+    }

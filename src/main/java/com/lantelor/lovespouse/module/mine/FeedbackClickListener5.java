@@ -1,0 +1,18 @@
+package com.lantelor.lovespouse.module.mine;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+public final class FeedbackClickListener5 extends DebouncingOnClickListener {
+        public final UserFeedbackActivity activity;
+
+        public FeedbackClickListener5(UserFeedbackActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public final void doClick(View source) {
+            activity.clickView(source);
+        }
+    }

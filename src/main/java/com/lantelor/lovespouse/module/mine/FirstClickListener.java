@@ -1,0 +1,18 @@
+package com.lantelor.lovespouse.module.mine;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+public final class FirstClickListener extends DebouncingOnClickListener {
+  public final FeeSettingActivity activity;
+  
+  public FirstClickListener(FeeSettingActivity activity) {
+    this.activity = activity;
+  }
+  
+  @Override
+  public final void doClick(View view) {
+    this.activity.onClickView(view);
+  }
+}

@@ -1,0 +1,20 @@
+package com.lantelor.lovespouse.module.msg;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+public final class HdTitleClickListener extends DebouncingOnClickListener {
+
+    public final WorldMsgActivity activity;
+
+    public HdTitleClickListener(WorldMsgActivity activity) {
+        super();
+        this.activity = activity;
+    }
+
+    @Override
+    public final void doClick(View view) {
+        this.activity.clickView(view);
+    }
+}

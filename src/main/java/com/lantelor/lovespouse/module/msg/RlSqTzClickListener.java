@@ -1,0 +1,18 @@
+package com.lantelor.lovespouse.module.msg;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+public final class RlSqTzClickListener extends DebouncingOnClickListener {
+  public final ConversationFragment fragment;
+
+  public RlSqTzClickListener(ConversationFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  @Override
+  public final void doClick(View view) {
+    fragment.onClickZk(view);
+  }
+}

@@ -1,0 +1,18 @@
+package com.lantelor.lovespouse.module.plot;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+public final class ForwardClickListener extends DebouncingOnClickListener {
+  public final VideoDetailActivity target;
+
+  public ForwardClickListener(VideoDetailActivity target) {
+    this.target = target;
+  }
+
+  @Override
+  public final void doClick(View view) {
+    target.clickView(view);
+  }
+}

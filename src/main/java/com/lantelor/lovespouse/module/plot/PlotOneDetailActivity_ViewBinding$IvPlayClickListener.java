@@ -1,0 +1,18 @@
+package com.lantelor.lovespouse.module.plot;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+public final class PlotOneDetailActivity_ViewBinding$IvPlayClickListener extends DebouncingOnClickListener {
+  public final PlotOneDetailActivity target;
+
+  public PlotOneDetailActivity_ViewBinding$IvPlayClickListener(PlotOneDetailActivity target) {
+    this.target = target;
+  }
+
+  @Override
+  public final void doClick(View p0) {
+    target.clickView(p0);
+  }
+}

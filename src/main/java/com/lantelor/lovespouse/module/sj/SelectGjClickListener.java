@@ -1,0 +1,18 @@
+package com.lantelor.lovespouse.module.sj;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+public final class SelectGjClickListener extends DebouncingOnClickListener {
+    public final WorldSettingActivity activity;
+
+    public SelectGjClickListener(final WorldSettingActivity worldSettingActivity) {
+        this.activity = worldSettingActivity;
+    }
+
+    @Override // butterknife.internal.DebouncingOnClickListener
+    public final void doClick(final View view) {
+        this.activity.clickView(view);
+    }
+}

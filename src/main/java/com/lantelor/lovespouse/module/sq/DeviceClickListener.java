@@ -1,0 +1,18 @@
+package com.lantelor.lovespouse.module.sq;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+public final class DeviceClickListener extends DebouncingOnClickListener {
+  public final ExplorePreviewActivity activity;
+
+  public DeviceClickListener(ExplorePreviewActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public final void doClick(View source) {
+    activity.onClickView(source);
+  }
+}

@@ -1,0 +1,18 @@
+package com.lantelor.lovespouse.module.sq;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+public final class DynamicDetailActivity_ViewBinding$AvatarClickListener extends DebouncingOnClickListener {
+  public final DynamicDetailActivity activity;
+
+  public DynamicDetailActivity_ViewBinding$AvatarClickListener(DynamicDetailActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public final void doClick(View view) {
+    activity.onClickView(view);
+  }
+}

@@ -1,0 +1,23 @@
+package util.order;
+
+import java.util.Comparator;
+
+import v6.h_2;
+
+public final class NaturalOrder implements Comparator<Comparable<Object>> {
+    public static final NaturalOrder NATURAL = new NaturalOrder();
+
+    @Override
+    public int compare(Comparable<Object> a, Comparable<Object> b) {
+        Comparable<Object> left = a;
+        Comparable<Object> right = b;
+        h_2.f(left, "a");
+        h_2.f(right, "b");
+        return left.compareTo(right);
+    }
+
+    @Override
+    public final Comparator<Comparable<Object>> reversed() {
+        return ReverseOrder.REVERSE;
+    }
+}
