@@ -6,7 +6,7 @@ P=$1; B=$2
 FW=/usr/share/android-framework-res/framework-res.apk
 res_args=(-S "$P/src/main/res")
 pkgs=()
-for d in "$B"/aar/*/; do
+for d in "$P"/target/aar/*/; do
   [ -d "$d/res" ] || continue
   if [ ! -f "$d/.mended" ]; then
     # aapt (v1) reads neither <id name=""/> in values nor a format on android: attributes inside a styleable

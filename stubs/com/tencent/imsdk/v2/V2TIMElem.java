@@ -1,0 +1,2 @@
+package com.tencent.imsdk.v2;
+public class V2TIMElem { public static class V2ProgressInfo {} }

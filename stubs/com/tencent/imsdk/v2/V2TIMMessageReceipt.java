@@ -1,0 +1,16 @@
+// Stand-in for the Tencent IM SDK (com.tencent.imsdk.v2), which is not served: an in-process IM cloud
+// (see V2TIMCloud) keeping users, conversations, messages, friends and signalling between local users.
+package com.tencent.imsdk.v2;
+
+public class V2TIMMessageReceipt {
+    String userID;
+    long timestamp;
+
+    public String getUserID() {
+        return userID;
+    }
+
+    public long getTimestamp() {
+        return timestamp;
+    }
+}
