@@ -25,6 +25,8 @@ gen="$B/generated-sources/r"
 mkdir -p "$gen" "$B/test-classes/com/android/tools"
 assets=()
 [ -d "$P/src/main/assets" ] && assets=(-A "$P/src/main/assets")
+# the code imports the app's resources also under these library R classes
+pkgs+=(com.valtazo.library com.lihang)
 extra=$(IFS=:; echo "${pkgs[*]}")
 aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M "$P/src/main/AndroidManifest.xml" -I "$FW" "${res_args[@]}" "${assets[@]}" \

@@ -56,8 +56,8 @@ import app.presenter.RecordBeanCallbackC;
 import app.widget.GiftDialogFragment;
 import app.video.VideoManager;
 import app.video.VideoPlayHolder;
-import app.util.WindowUtils;
-import app.util.Logger2;
+import util.WindowUtils;
+import util.Logger2;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -300,9 +300,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             }
             case 13: {
-                DynamicFragment.DynamicCallback dynamicCallback = (DynamicFragment.DynamicCallback) target;
+                com.lantelor.lovespouse.module.sq.DynamicCallback dynamicCallback = (com.lantelor.lovespouse.module.sq.DynamicCallback) target;
                 Frequency frequency = (Frequency) payload;
-                DynamicFragment dynamicFragment = dynamicCallback.outer;
+                DynamicFragment dynamicFragment = dynamicCallback.fragment;
                 dynamicFragment.dialog8.dismiss();
                 dynamicFragment.dialog8 = DialogHelper.createSimpleDialog(dynamicFragment.getActivity(), dynamicFragment.getString(R.string.do_report), true, new ClickHandler(dynamicFragment, frequency, 8));
                 return;

@@ -11,7 +11,7 @@ import com.lantelor.lovespouse.common.im.contact.FriendProfileLayout;
 import java.util.Base64;
 import java.util.List;
 
-import app.logging.Logger2;
+import util.Logger2;
 
 public final class ConversationDeleteCallback implements V2TIMValueCallback<V2TIMConversationResult> {
     public final FriendProfileLayout layout;

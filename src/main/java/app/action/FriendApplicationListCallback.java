@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.Base64;
 import java.util.List;
 
-import app.logging.Logger2;
+import util.Logger2;
 
 public final class FriendApplicationListCallback implements V2TIMValueCallback<V2TIMFriendApplicationResult> {
     public final NewFriendActivity activity;

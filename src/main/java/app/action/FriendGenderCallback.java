@@ -10,7 +10,7 @@ import com.lantelor.lovespouse.common.utils.ToastUtils;
 import java.util.Base64;
 import java.util.List;
 
-import app.logging.Logger2;
+import util.Logger2;
 
 public final class FriendGenderCallback implements V2TIMValueCallback<List<V2TIMFriendInfo>> {
     public final FriendProfileLayout layout;

@@ -10,7 +10,7 @@ import com.lantelor.lovespouse.common.utils.ToastUtils;
 
 import java.util.Base64;
 
-import app.logging.Logger2;
+import util.Logger2;
 import app.base2.DeviceInfoHelper;
 
 public final class FriendOperationCallback implements V2TIMValueCallback<V2TIMFriendOperationResult> {

@@ -11,7 +11,7 @@ import com.lantelor.lovespouse.common.utils.ToastUtils;
 
 import java.util.Base64;
 
-import app.logging.Logger2;
+import util.Logger2;
 import app.base2.DeviceInfoHelper;
 
 public final class FriendOperationFinishCallback implements V2TIMValueCallback<V2TIMFriendOperationResult> {

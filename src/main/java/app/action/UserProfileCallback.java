@@ -9,7 +9,7 @@ import java.util.Base64;
 import java.util.HashMap;
 import java.util.List;
 
-import app.logging.Logger2;
+import util.Logger2;
 
 public final class UserProfileCallback implements V2TIMValueCallback<List<V2TIMUserFullInfo>> {
     public final FriendProfileLayout layout;

@@ -41,7 +41,7 @@ import app.bridge.PlaybackProgressListener;
 import app.base.ChatTarget;
 import app.listeners.DispatchListener;
 import app.sq.ui.DynamicMsgItemListener;
-import logging.Logger2;
+import util.Logger2;
 import app.mine.callbacks.CallbackDispatcher;
 import app.mine.callbacks.FeedbackPhotoAdapter;
 import app.mine.callbacks.FollowedItemClickListener;

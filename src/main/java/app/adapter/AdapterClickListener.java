@@ -15,7 +15,7 @@ import app.sq.ui.DynamicMsgItemListener;
 import app.sq.ui.DynamicMsgResultCallback;
 import app.sq.ui.ShareDynamicImageAdapter;
 import app.ui.ActionDispatcher;
-import app.util.Logger2;
+import util.Logger2;
 import com.lantelor.lovespouse.R;
 import com.lantelor.lovespouse.base.MyApplication;
 import com.lantelor.lovespouse.common.bean.DeviceInfo;

@@ -22,8 +22,8 @@ import app.chat.PathConstants;
 import app.chat.holder.ChatItemActionListener;
 import app.chat.holder.ChatItemClickListener;
 import app.emoji2.EmojiRegistry;
-import a0.Logger2;
-import a0.WindowUtils;
+import util.Logger2;
+import util.WindowUtils;
 
 import java.util.ArrayList;
 import java.util.Base64;

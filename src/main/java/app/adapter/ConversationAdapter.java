@@ -26,7 +26,7 @@ import app.chat.PathConstants;
 import app.chat.holder.ChatItemMenuListener;
 import app.chat.menu.MenuActionListener;
 import app.emoji2.EmojiRegistry;
-import app.util.Logger2;
+import util.Logger2;
 import app.util.StringUtils;
 
 import java.util.ArrayList;

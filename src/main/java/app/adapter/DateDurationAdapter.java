@@ -17,7 +17,7 @@ import java.util.Base64;
 import java.util.Date;
 import java.util.List;
 
-import helper.WindowUtils;
+import util.WindowUtils;
 
 public final class DateDurationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 

@@ -30,7 +30,7 @@ public final class DynamicClickListener implements View.OnClickListener {
             case 0:
                 PostAdapter.PostActionListener listener_collect = adapter.profileInfo;
                 if (listener_collect != null) {
-                    DynamicFragment.DynamicCallback callback = (DynamicFragment.DynamicCallback) listener_collect;
+                    com.lantelor.lovespouse.module.sq.DynamicCallback callback = (com.lantelor.lovespouse.module.sq.DynamicCallback) listener_collect;
                     DynamicFragment fragment = callback.fragment;
                     fragment.selectedPosition = position;
                     fragment.selectedItem = (Frequency) fragment.dynamicList.get(position);
@@ -55,7 +55,7 @@ public final class DynamicClickListener implements View.OnClickListener {
             default:
                 PostAdapter.PostActionListener listener_open = adapter.profileInfo;
                 if (listener_open != null) {
-                    DynamicFragment.DynamicCallback callback = (DynamicFragment.DynamicCallback) listener_open;
+                    com.lantelor.lovespouse.module.sq.DynamicCallback callback = (com.lantelor.lovespouse.module.sq.DynamicCallback) listener_open;
                     callback.openDetail(position, false);
                 }
         }

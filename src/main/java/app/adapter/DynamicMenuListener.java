@@ -32,7 +32,7 @@ public final class DynamicMenuListener implements View.OnClickListener {
             case 0:
                 PostAdapter.PostActionListener listener_like = adapter.profileInfo;
                 if (listener_like != null) {
-                    DynamicFragment.DynamicCallback callback = (DynamicFragment.DynamicCallback) listener_like;
+                    com.lantelor.lovespouse.module.sq.DynamicCallback callback = (com.lantelor.lovespouse.module.sq.DynamicCallback) listener_like;
                     DynamicFragment fragment = callback.fragment;
                     fragment.selectedPosition = position;
                     fragment.selectedItem = (Frequency) fragment.dynamicList.get(position);
@@ -51,7 +51,7 @@ public final class DynamicMenuListener implements View.OnClickListener {
             default:
                 PostAdapter.PostActionListener listener_menu = adapter.profileInfo;
                 if (listener_menu != null) {
-                    DynamicFragment.DynamicCallback callback = (DynamicFragment.DynamicCallback) listener_menu;
+                    com.lantelor.lovespouse.module.sq.DynamicCallback callback = (com.lantelor.lovespouse.module.sq.DynamicCallback) listener_menu;
                     DynamicFragment fragment = callback.fragment;
                     fragment.selectedPosition = position;
                     Frequency frequency = (Frequency) fragment.dynamicList.get(position);

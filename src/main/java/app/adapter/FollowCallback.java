@@ -5,7 +5,7 @@ import com.lantelor.lovespouse.common.bean.ConversationItem;
 
 import java.util.Base64;
 
-import logging.Logger2;
+import util.Logger2;
 
 public final class FollowCallback implements V2TIMCallback {
     public final int position;

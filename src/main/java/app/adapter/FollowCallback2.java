@@ -6,7 +6,7 @@ import com.lantelor.lovespouse.common.bean.MessageDraft;
 
 import java.util.Base64;
 
-import helper.Logger2;
+import util.Logger2;
 
 public final class FollowCallback2 implements V2TIMCallback {
 

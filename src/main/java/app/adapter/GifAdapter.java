@@ -3,8 +3,8 @@ package app.adapter;
 import android.content.Context;
 import android.widget.TextView;
 
-import app.util.Logger2;
-import app.util.WindowUtils;
+import util.Logger2;
+import util.WindowUtils;
 
 import com.cunoraz.gifview.library.GifView;
 import com.lantelor.lovespouse.R;

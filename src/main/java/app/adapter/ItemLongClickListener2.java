@@ -1,5 +1,7 @@
 package app.adapter;
 
+import com.lantelor.lovespouse.R;
+
 import android.view.View;
 
 import app.mine.callbacks.CallbackDispatcher;

@@ -14,7 +14,7 @@ import com.lantelor.lovespouse.common.utils.ImageLoader;
 import com.lantelor.lovespouse.common.utils.RadiusImageView;
 
 import app.base2.DialogClickListener;
-import app.util.Logger2;
+import util.Logger2;
 
 import java.util.ArrayList;
 import java.util.Base64;

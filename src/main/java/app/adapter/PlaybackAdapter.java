@@ -1,5 +1,7 @@
 package app.adapter;
 
+import com.lantelor.lovespouse.R;
+
 import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;

@@ -12,7 +12,7 @@ import app.base2.DialogClickListener;
 
 import com.lantelor.lovespouse.R;
 import com.lantelor.lovespouse.base.MyApplication;
-import com.lantelor.lovespouse.common.bean.Comment;
+import com.lantelor.lovespouse.common.bean.CommentItem;
 import com.lantelor.lovespouse.common.utils.CommonUtils;
 import com.lantelor.lovespouse.common.utils.ImageLoader;
 import com.lantelor.lovespouse.common.utils.PositionClickListener;
@@ -29,12 +29,12 @@ import org.byteam.superadapter.SuperViewHolder;
  * Binds one comment row. For other users, the avatar and nickname are blurred when isAnonymous()
  * is 0 and MyApplication's checkUserFlag() is false.
  */
-public final class ProfileAdapter extends SuperAdapter<Comment> {
+public final class ProfileAdapter extends SuperAdapter<CommentItem> {
 
     public ProfileListener listener;
     public final Context context;
 
-    public ProfileAdapter(Context context, List<Comment> list) {
+    public ProfileAdapter(Context context, List<CommentItem> list) {
         super(context, list, R.layout.item_comment);
         this.context = context;
     }
@@ -49,7 +49,7 @@ public final class ProfileAdapter extends SuperAdapter<Comment> {
     }
 
     @Override
-    public void onBind(SuperViewHolder superViewHolder, int i, int i2, Comment comment) {
+    public void onBind(SuperViewHolder superViewHolder, int i, int i2, CommentItem comment) {
         RadiusImageView userIVAvatar = superViewHolder.findViewById(R.id.iv_avatar);
         TextView userTVTime = superViewHolder.findViewById(R.id.tv_time);
         TextView userTVContent = superViewHolder.findViewById(R.id.tv_content);
@@ -66,7 +66,7 @@ public final class ProfileAdapter extends SuperAdapter<Comment> {
             userTVChildren.setText(String.format(context.getString(R.string.reply_count), decode(decode(decode(""))) + comment.getChildren().size()));
         }
 
-        Comment.CommentUser c = comment.getUser();
+        CommentItem.CommentUser c = comment.getUser();
         // The saved id is parsed as an int, and a non-numeric value throws NumberFormatException.
         int savedId = Integer.parseInt(PrefsHelper.getSavedIdOr(decode(decode(decode("IRcHPDoIUlI=")))));
 

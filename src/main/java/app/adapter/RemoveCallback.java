@@ -7,7 +7,7 @@ import com.tencent.imsdk.v2.V2TIMCallback;
 import java.util.Base64;
 
 import core.Constants;
-import logging.Logger2;
+import util.Logger2;
 
 public final class RemoveCallback implements V2TIMCallback {
     public final int position;

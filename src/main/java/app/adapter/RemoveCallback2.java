@@ -6,7 +6,7 @@ import com.tencent.imsdk.v2.V2TIMCallback;
 
 import java.util.Base64;
 
-import helper.Logger2;
+import util.Logger2;
 import app.base2.DeviceInfoHelper;
 
 public final class RemoveCallback2 implements V2TIMCallback {

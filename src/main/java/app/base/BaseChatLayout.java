@@ -21,7 +21,7 @@ import app.im.MessageListener;
 import app.ui.ImMessageListener;
 import app.capture.ui.AudioPlayer;
 import app.listeners.DispatchListener;
-import app.log.Logger2;
+import util.Logger2;
 
 import java.util.Base64;
 import java.util.HashMap;

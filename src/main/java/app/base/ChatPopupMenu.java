@@ -1,5 +1,7 @@
 package app.base;
 
+import com.lantelor.lovespouse.R;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.res.ColorStateList;

@@ -7,4 +7,5 @@ public final class ChatTarget implements Serializable {
     public String id;
     public String name;
     public String avatarUrl;
+    public String userType;
 }

@@ -4,7 +4,7 @@ import com.tencent.imsdk.v2.V2TIMValueCallback;
 
 import app.chat.ChatMessageInfo;
 import app.chat.MessageCallback;
-import app.log.Logger2;
+import util.Logger2;
 
 import java.util.Base64;
 import java.util.List;

@@ -3,7 +3,7 @@ package app.base;
 import com.tencent.imsdk.v2.V2TIMCallback;
 
 import app.chat.ChatMessageInfo;
-import app.log.Logger2;
+import util.Logger2;
 
 import java.util.ArrayList;
 import java.util.Base64;

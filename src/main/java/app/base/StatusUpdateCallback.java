@@ -5,7 +5,7 @@ import com.lantelor.lovespouse.base.MyApplication;
 import com.lantelor.lovespouse.common.utils.ToastUtils;
 
 import app.chat.ChatMessageInfo;
-import app.log.Logger2;
+import util.Logger2;
 
 import java.util.Base64;
 

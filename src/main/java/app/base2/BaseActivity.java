@@ -21,18 +21,18 @@ import com.tencent.imsdk.v2.V2TIMCallback;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.lantelor.lovespouse.R;
 import com.lantelor.lovespouse.base.MyApplication;
-import com.lantelor.lovespouse.common.bean.UserInfo;
-import com.lantelor.lovespouse.common.utils.AppIdentity;
-import com.lantelor.lovespouse.common.utils.BeanStore;
+import com.lantelor.lovespouse.common.bean.UserProfile3;
+import com.lantelor.lovespouse.common.utils.AppNetworkUtils;
+import com.lantelor.lovespouse.common.utils.JsonCacheHelper;
 import com.lantelor.lovespouse.common.utils.HttpClient;
 import com.lantelor.lovespouse.common.utils.LocaleHelper;
 import com.lantelor.lovespouse.common.utils.UserUtils;
 import com.lantelor.lovespouse.module.home.MainActivity;
 import compat.PermissionCompat;
-import logging.Logger2;
-import permission.PermissionCallback;
-import permission.PermissionManager;
-import permission.PermissionRequest;
+import util.Logger2;
+import app.permission.PermissionCallback;
+import app.permission.PermissionManager;
+import app.permission.PermissionRequest;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -62,7 +62,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
 
 
-    public UserInfo currentUser;
+    public UserProfile3 currentUser;
     public String token;
 
     public void onRetry() {
@@ -70,6 +70,10 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     public void onRefresh() {
+        // 子类可重写
+    }
+
+    public void onKeyboardHidden() {
         // 子类可重写
     }
 
@@ -96,8 +100,8 @@ public abstract class BaseActivity extends AppCompatActivity {
 
 
 
-        BeanStore.getInstance(this);
-        currentUser = (UserInfo) BeanStore.getObject(UserInfo.class);
+        JsonCacheHelper.getInstance(this);
+        currentUser = (UserProfile3) JsonCacheHelper.getObject(UserProfile3.class);
         token = UserUtils.getSavedIdOr(decodeString(decodeString(decodeString(""))));
         // 统一查找头部控件
         try {
@@ -128,7 +132,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
 
         if (actionText != null) {
-            String netType = AppIdentity.getNetworkType(this);
+            String netType = AppNetworkUtils.getNetworkType(this);
             if (netType.equals(decodeString(decodeString(decodeString(""))))) {
                 actionText.setVisibility(View.VISIBLE);
             } else {
@@ -139,7 +143,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         if (contentLayout != null) {
             // 获取根布局的第一个子布局
             contentChild = contentLayout.getChildAt(0);
-            contentChild.getViewTreeObserver().addOnGlobalLayoutListener(new KeyboardLayoutListener(this));
+            contentChild.getViewTreeObserver().addOnGlobalLayoutListener(new KeyboardLayoutListener(this, 0));
         }
 
     }

@@ -16,7 +16,7 @@ import java.util.TimerTask;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.logging.Logger2;
+import util.Logger2;
 
 public final class BleConnectCallback extends BleGattCallback {
     public final MyApplication application;

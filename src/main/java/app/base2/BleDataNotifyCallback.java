@@ -11,7 +11,7 @@ import com.lantelor.lovespouse.common.utils.CommonUtils;
 
 import java.util.Base64;
 
-import app.logging.Logger2;
+import util.Logger2;
 
 public final class BleDataNotifyCallback extends BleNotifyCallback {
     public final MyApplication application;

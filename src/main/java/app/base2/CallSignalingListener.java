@@ -25,7 +25,7 @@ import java.util.Base64;
 import java.util.List;
 
 import app.listeners.NotificationBuilder;
-import app.logging.Logger2;
+import util.Logger2;
 import app.permission.PermissionRequest;
 
 public final class CallSignalingListener extends V2TIMSignalingListener {

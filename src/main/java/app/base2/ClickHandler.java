@@ -33,8 +33,8 @@ import com.lantelor.lovespouse.module.sq.DynamicFragment;
 import com.lantelor.lovespouse.module.sq.DynamicTopActivity;
 import com.lantelor.lovespouse.module.sq.FriendHomeActivity;
 
-import a0.WindowUtils;
-import a0.Logger2;
+import util.WindowUtils;
+import util.Logger2;
 
 import x4.VideoPlayHolder;
 import x4.VideoManager;

@@ -16,6 +16,118 @@ import java.util.Base64;
  * 资源字符串常量与设备信息文本拼接工具类
  */
 public final class DeviceInfoHelper {
+    // Broadcast actions, message types, setting keys and BLE ids that the screens share; each
+    // holds its own name, so a sender and its receivers meet.
+    public static final String ACTION_CALL = "ACTION_CALL";
+    public static final String ACTION_CHAT = "ACTION_CHAT";
+    public static final String ACTION_CONFIG_UPDATED = "ACTION_CONFIG_UPDATED";
+    public static final String ACTION_CONTROL_MODE = "ACTION_CONTROL_MODE";
+    public static final String ACTION_CONVERSATION_DELETED = "ACTION_CONVERSATION_DELETED";
+    public static final String ACTION_DEVICE_BOUND = "ACTION_DEVICE_BOUND";
+    public static final String ACTION_DEVICE_CONNECTED = "ACTION_DEVICE_CONNECTED";
+    public static final String ACTION_EXIT_ROOM = "ACTION_EXIT_ROOM";
+    public static final String ACTION_GIFT_EFFECT = "ACTION_GIFT_EFFECT";
+    public static final String ACTION_INTENSITY = "ACTION_INTENSITY";
+    public static final String ACTION_INVITE_ACCEPTED = "ACTION_INVITE_ACCEPTED";
+    public static final String ACTION_INVITE_CLOSED = "ACTION_INVITE_CLOSED";
+    public static final String ACTION_INVITE_DECLINED = "ACTION_INVITE_DECLINED";
+    public static final String ACTION_JOIN_STATE = "ACTION_JOIN_STATE";
+    public static final String ACTION_KEY_COMMAND = "ACTION_KEY_COMMAND";
+    public static final String ACTION_KEY_MODE = "ACTION_KEY_MODE";
+    public static final String ACTION_MODE_NOTICE = "ACTION_MODE_NOTICE";
+    public static final String ACTION_RAW_COMMAND = "ACTION_RAW_COMMAND";
+    public static final String ACTION_REFRESH = "ACTION_REFRESH";
+    public static final String ACTION_REFRESH_CHAT_LIST = "ACTION_REFRESH_CHAT_LIST";
+    public static final String ACTION_SIGNAL = "ACTION_SIGNAL";
+    public static final String ACTION_SLIDE_VALUE = "ACTION_SLIDE_VALUE";
+    public static final String BROADCAST_ACTION = "BROADCAST_ACTION";
+    public static final String COMMAND_CHANNEL = "COMMAND_CHANNEL";
+    public static final String CONNECT_STATE = "CONNECT_STATE";
+    public static final String CONTROL_UUID = "CONTROL_UUID";
+    public static final String DEFAULT_MODE = "DEFAULT_MODE";
+    public static final String FUNC_MUSIC = "FUNC_MUSIC";
+    public static final String FUNC_PATTERN = "FUNC_PATTERN";
+    public static final String HEATING_TARGET = "HEATING_TARGET";
+    public static final String INVITE_CANCEL = "INVITE_CANCEL";
+    public static final String KEY_IN_INTERACTIVE = "KEY_IN_INTERACTIVE";
+    public static final String MODE_CLASSIC = "MODE_CLASSIC";
+    public static final String MODE_CUSTOMIZE = "MODE_CUSTOMIZE";
+    public static final String MODE_DELIMIT = "MODE_DELIMIT";
+    public static final String MODE_EXERCISE = "MODE_EXERCISE";
+    public static final String MODE_HD = "MODE_HD";
+    public static final String MODE_MUSE = "MODE_MUSE";
+    public static final String MODE_MUSICAL = "MODE_MUSICAL";
+    public static final String MODE_REAL_TIME_DYNAMIC = "MODE_REAL_TIME_DYNAMIC";
+    public static final String MODE_SHAKE = "MODE_SHAKE";
+    public static final String MODE_SOUND_INTERACTION = "MODE_SOUND_INTERACTION";
+    public static final String MODE_VIDEO_INTERACTIVE = "MODE_VIDEO_INTERACTIVE";
+    public static final String MODE_VIDEO_SHOCK = "MODE_VIDEO_SHOCK";
+    public static final String MODE_VIDEO_SHOCK2 = "MODE_VIDEO_SHOCK2";
+    public static final String MODE_WEB_VIEW = "MODE_WEB_VIEW";
+    public static final String MODE_WEB_VIEW2 = "MODE_WEB_VIEW2";
+    public static final String REFRESH_ACTION = "REFRESH_ACTION";
+    public static final String REMOTE_SOURCE = "REMOTE_SOURCE";
+    public static final String RESPONSE_TAG = "RESPONSE_TAG";
+    public static final String SERVICE_UUID = "SERVICE_UUID";
+    public static final String SLIDE_HIDDEN_TYPE = "SLIDE_HIDDEN_TYPE";
+    public static final String SLIDE_VALUE_TYPE = "SLIDE_VALUE_TYPE";
+    public static final String VOLUME_ACTION = "VOLUME_ACTION";
+    public static final String WRITE_UUID = "WRITE_UUID";
+    public static final String bleStateAction = "bleStateAction";
+    public static final String callTarget = "callTarget";
+    public static final String capabilityKey = "capabilityKey";
+    public static final String codeMessageType = "codeMessageType";
+    public static final String customMode = "customMode";
+    public static final String dataAction = "dataAction";
+    public static final String deviceInfo = "deviceInfo";
+    public static final String funcKey = "funcKey";
+    public static final String inviteTarget = "inviteTarget";
+    public static final String levelAction = "levelAction";
+    public static final String localName = "localName";
+    public static final String productListAction = "productListAction";
+    public static final String progressAction = "progressAction";
+    public static final String refreshAction = "refreshAction";
+    public static final String serviceUuid = "serviceUuid";
+    public static final String shakeCommand = "shakeCommand";
+    public static final String stopCommand = "stopCommand";
+    public static final String textMessageType = "textMessageType";
+    public static final String textString03 = "textString03";
+    public static final String textString04 = "textString04";
+    public static final String textString05 = "textString05";
+    public static final String textString09 = "textString09";
+    public static final String textString10 = "textString10";
+    public static final String textString11 = "textString11";
+    public static final String textString13 = "textString13";
+    public static final String textString14 = "textString14";
+    public static final String textString16 = "textString16";
+    public static final String textString17 = "textString17";
+    public static final String textString18 = "textString18";
+    public static final String textString19 = "textString19";
+    public static final String textString20 = "textString20";
+    public static final String textString23 = "textString23";
+    public static final String textString24 = "textString24";
+    public static final String textString25 = "textString25";
+    public static final String textString26 = "textString26";
+    public static final String textString32 = "textString32";
+    public static final String textString33 = "textString33";
+    public static final String textString34 = "textString34";
+    public static final String textString35 = "textString35";
+    public static final String textString36 = "textString36";
+    public static final String textString37 = "textString37";
+    public static final String textString38 = "textString38";
+    public static final String textString40 = "textString40";
+    public static final String writeUuid = "writeUuid";
+    public static final String HOST = ApiUrls.baseUrl;
+
+    /** The query parameters every page of the server gets: app, user, language, version, device. */
+    public static String getCommonParams() {
+        return buildDeviceInfo(null);
+    }
+
+    public static String getUrlParam(String prefix) {
+        return prefix + getCommonParams();
+    }
+
     public static final String STRING_2131820658 = MyApplication.instance.getString(2131820658);
     public static final String STRING_2131820651 = MyApplication.instance.getString(2131820651);
     public static final String STRING_2131820657 = MyApplication.instance.getString(2131820657);

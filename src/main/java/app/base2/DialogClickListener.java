@@ -44,8 +44,8 @@ import app.sq.ui.DynamicMsgItemListener;
 import app.ui.ClickDispatcher;
 import app.ui.callbacks.AddFriendCallback;
 import app.ui.callbacks.FriendListAdapter;
-import app.util.Logger2;
-import app.util.WindowUtils;
+import util.Logger2;
+import util.WindowUtils;
 
 import com.tencent.imsdk.v2.V2TIMFriendAddApplication;
 import com.tencent.imsdk.v2.V2TIMManager;
@@ -83,7 +83,7 @@ import com.lantelor.lovespouse.module.plot.PlotListActivity;
 import com.lantelor.lovespouse.module.sj.MyCardFragment;
 import com.lantelor.lovespouse.module.sq.CollectExploreFragment;
 import com.lantelor.lovespouse.module.sq.CollectExploreFragment.ExploreItemListener;
-import com.lantelor.lovespouse.module.sq.DynamicFragment.DynamicCallback;
+import com.lantelor.lovespouse.module.sq.DynamicCallback;
 import com.lantelor.lovespouse.module.sq.ExplorePreviewActivity;
 import com.lantelor.lovespouse.module.sq.FriendHomeActivity;
 import com.lantelor.lovespouse.module.sq.ShareYyPickListener;
@@ -248,7 +248,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 }
                 return;
             case 10:
-                PostAdapter.PostActionListener postActionListener = ((PostAdapter) this.target).listener;
+                PostAdapter.PostActionListener postActionListener = ((PostAdapter) this.target).profileInfo;
                 if (postActionListener != null) {
                     ((DynamicCallback) postActionListener).openDetail(this.position, false);
                     return;

@@ -2,7 +2,7 @@ package app.base2;
 
 import android.content.Intent;
 
-import app.util.Logger2;
+import util.Logger2;
 import com.tencent.imsdk.v2.V2TIMCallback;
 import com.lantelor.lovespouse.base.MyApplication;
 

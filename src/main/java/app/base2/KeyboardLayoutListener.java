@@ -25,7 +25,7 @@ public final class KeyboardLayoutListener implements ViewTreeObserver.OnGlobalLa
                 Rect rect = new Rect();
                 target2.contentChild.getWindowVisibleDisplayFrame(rect);
                 int i2 = rect.bottom - rect.top;
-                if (i2 != target2.flag) {
+                if (i2 != target2.layoutHeight) {
                     int height = target2.contentChild.getRootView().getHeight();
                     // More than a quarter of the root view hidden means the soft keyboard is showing
                     if (height - i2 > height / 4) {
@@ -34,7 +34,7 @@ public final class KeyboardLayoutListener implements ViewTreeObserver.OnGlobalLa
                         target2.onKeyboardHidden();
                     }
                     target2.contentChild.requestLayout();
-                    target2.flag = i2;
+                    target2.layoutHeight = i2;
                     return;
                 }
                 return;

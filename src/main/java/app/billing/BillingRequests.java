@@ -17,7 +17,7 @@ import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.ConsumeParams;
 import com.android.billingclient.api.ProductDetails;
 import com.android.billingclient.api.ProxyBillingActivity;
-import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.i_2;
 import com.android.billingclient.api.QueryProductDetailsParams;
 import com.android.billingclient.api.SkuDetails;
 import com.android.billingclient.api.a0_2;
@@ -29,7 +29,7 @@ import com.android.billingclient.api.r_2;
 import com.android.billingclient.api.s_2;
 import com.android.billingclient.api.y_2;
 import com.android.billingclient.api.z_2;
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.e_2;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.CallbackDispatcher;
 import com.google.android.gms.internal.play_billing.zzb;
 import com.google.android.gms.internal.play_billing.zzfb;
 import com.google.android.gms.internal.play_billing.zzm;
@@ -51,7 +51,7 @@ import java.util.concurrent.TimeoutException;
 import org.json.JSONObject;
 
 public final class BillingRequests {
-    public static final int RESULT_OK = 0;
+    public static final int DEFAULT_VALUE = 0;
 
     // Base64-decodes the input and XORs every byte with 0x6f.
     public static String decode10(String encoded) {
@@ -62,7 +62,7 @@ public final class BillingRequests {
         return new String(bytes);
     }
 
-    public static void consumePurchase(PurchaseCallbacks purchaseCallback, Purchase purchase) {
+    public static void consumePurchase(PurchaseCallbacks purchaseCallback, i_2 purchase) {
         BillingClientImpl readyClient = AccountManager.getInstance().billingClient;
         if (readyClient == null || !readyClient.a()) {
             return;
@@ -75,7 +75,7 @@ public final class BillingRequests {
         }
         ConsumeParams consumeParams = new ConsumeParams();
         consumeParams.e = purchaseToken;
-        e_2 dispatcher = new e_2(purchaseCallback, 7);
+        CallbackDispatcher dispatcher = new CallbackDispatcher(purchaseCallback, 7);
         BillingClientImpl billingClient = AccountManager.getInstance().billingClient;
         s_2 logger;
         BillingResult result;
@@ -86,8 +86,8 @@ public final class BillingRequests {
             reason = 2;
         } else {
             // A null future means the consume request could not be scheduled.
-            if (billingClient.f(new a0_2(billingClient, consumeParams, dispatcher), 30000L,
-                    new b0_2(billingClient, consumeParams, dispatcher), billingClient.c()) != null) {
+            if (billingClient.f(new a0_2(billingClient, consumeParams, dispatcher::handleBillingResult), 30000L,
+                    new b0_2(billingClient, consumeParams, dispatcher::handleBillingResult), billingClient.c()) != null) {
                 return;
             }
             result = billingClient.d();
@@ -95,10 +95,10 @@ public final class BillingRequests {
             reason = 25;
         }
         logger.a(n_2.N(reason, 4, result));
-        dispatcher.i(result, consumeParams.e);
+        dispatcher.handleBillingResult(result, consumeParams.e);
     }
 
-    public static void launchBillingFlow(PurchaseCallbacks purchaseCallback, androidx.appcompat.app.i_2 activity, ProductDetails productDetails, String obfuscatedProfileId, String obfuscatedAccountId) {
+    public static void launchBillingFlow(PurchaseCallbacks purchaseCallback, androidx.appcompat.app.AppCompatActivity activity, ProductDetails productDetails, String obfuscatedProfileId, String obfuscatedAccountId) {
         if (productDetails == null) return;
 
         ArrayList<BillingFlowParams.ProductDetailsParams> productDetailsParamsList = new ArrayList<>();
@@ -477,11 +477,11 @@ public final class BillingRequests {
                 } else {
                     if (billingClient.p) {
                         // A null future means the query could not be scheduled.
-                        if (billingClient.f(new y_2(billingClient, queryParams, dispatchListener), 30000L,
-                                new z_2(billingClient, dispatchListener), billingClient.c()) == null) {
+                        if (billingClient.f(new y_2(billingClient, queryParams, dispatchListener::onQueryResult), 30000L,
+                                new z_2(billingClient, dispatchListener::onQueryResult), billingClient.c()) == null) {
                             BillingResult failure = billingClient.d();
                             billingClient.f.a(n_2.N(25, 7, failure));
-                            dispatchListener.l(failure, new ArrayList<>());
+                            dispatchListener.onQueryResult(failure, new ArrayList<>());
                         }
                         return;
                     }
@@ -491,7 +491,7 @@ public final class BillingRequests {
                     logger.a(n_2.N(20, 7, result));
                     productDetailsList = new ArrayList<>();
                 }
-                dispatchListener.l(result, productDetailsList);
+                dispatchListener.onQueryResult(result, productDetailsList);
             }
         }
     }

@@ -1,13 +1,13 @@
 package app.billing;
 
-import com.android.billingclient.api.BillingResult;
-import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.e_2;
+import com.android.billingclient.api.i_2;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public interface PurchaseCallbacks {
-    public default void onPurchasesResult(BillingResult billingResult, List<Purchase> purchases) {
+    public default void onPurchasesResult(e_2 billingResult, List<i_2> purchases) {
     }
 
     public default void onProductDetailsResult(ArrayList productDetailsList) {

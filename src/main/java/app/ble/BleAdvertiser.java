@@ -17,7 +17,7 @@ import com.lantelor.lovespouse.common.utils.ToastUtils;
 
 import java.util.Timer;
 
-import logging.Logger2;
+import util.Logger2;
 
 public final class BleAdvertiser {
     

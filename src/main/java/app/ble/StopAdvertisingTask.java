@@ -2,7 +2,7 @@ package app.ble;
 
 import java.util.TimerTask;
 
-import logging.Logger2;
+import util.Logger2;
 
 public final class StopAdvertisingTask extends TimerTask {
     public final BleAdvertiser advertiser;

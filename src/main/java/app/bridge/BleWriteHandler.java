@@ -4,7 +4,7 @@ import com.clj.fastble.callback.BleWriteCallback;
 import com.clj.fastble.exception.BleException;
 import com.lantelor.lovespouse.common.utils.CommonUtils;
 
-import helpers.Logger2;
+import util.Logger2;
 
 import java.util.Base64;
 

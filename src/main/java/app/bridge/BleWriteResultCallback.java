@@ -1,6 +1,6 @@
 package app.bridge;
 
-import app.logging.Logger2;
+import util.Logger2;
 import com.clj.fastble.callback.BleWriteCallback;
 import com.clj.fastble.exception.BleException;
 import com.lantelor.lovespouse.common.utils.AppUtils;

@@ -6,7 +6,7 @@ import com.lantelor.lovespouse.common.utils.AppUtils;
 
 import java.util.Base64;
 
-import helper.Logger2;
+import util.Logger2;
 
 /**
  * 写回调打印字节日志

@@ -6,7 +6,7 @@ import com.lantelor.lovespouse.module.home.ControlActivity;
 import com.lantelor.lovespouse.module.home.MainActivity;
 import com.lantelor.lovespouse.module.login.LoginActivity;
 
-import helper.Logger2;
+import util.Logger2;
 
 /**
  * 弹窗按钮点击：关闭弹窗，或退出到登录页

@@ -12,8 +12,8 @@ import com.lantelor.lovespouse.base.MyApplication;
 
 import java.util.Base64;
 
-import common.WindowUtils;
-import widget.EditTextUtils;
+import util.WindowUtils;
+import text.EditTextUtils;
 import app.base2.BaseFragment;
 import app.base2.DeviceInfoHelper;
 import app.ble.BleAdvertiser;
@@ -65,7 +65,7 @@ public class ControlFragment extends BaseFragment {
      * @param view The root view of the fragment.
      */
     @Override
-    public final void initView(View view) {
+    public final void initView2(View view) {
         // Initialize back button
         backButton = view.findViewById(R.id.redirect_go_back);
 

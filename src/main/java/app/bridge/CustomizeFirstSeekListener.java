@@ -25,7 +25,7 @@ public final class CustomizeFirstSeekListener implements VerticalSeekBar.Vertica
 
     @Override
     public void onStopTracking(int mProgressValue) {
-        mode.leftLevel = mProgressValue;
+        mode.sdStrength = mProgressValue;
         mode.sendStrength();
     }
 }

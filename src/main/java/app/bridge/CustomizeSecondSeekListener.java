@@ -25,7 +25,7 @@ public final class CustomizeSecondSeekListener implements VerticalSeekBar.Vertic
 
     @Override
     public void onStopTracking(int mProgressValue) {
-        mode.rightLevel = mProgressValue;
+        mode.fdStrength = mProgressValue;
         mode.sendStrength();
     }
 }

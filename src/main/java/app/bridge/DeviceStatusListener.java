@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import app.adapter.NestedListAdapter;
 import com.lantelor.lovespouse.common.bean.ControlButton;
 
-import helper.WindowUtils;
+import util.WindowUtils;
 
 import java.util.Base64;
 import java.util.HashSet;

@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import xyz.doikki.videoplayer.player.BaseVideoView;
 
 import app.cache.proxy.ProgressCallback;
-import app.util.Logger2;
+import util.Logger2;
 
 public final class DownloadProgressListener implements ProgressCallback {
 

@@ -4,9 +4,9 @@ import com.lantelor.lovespouse.module.home.ExploreModeActivity;
 import com.lantelor.lovespouse.module.sq.ExplorePreviewActivity;
 
 import app.base2.BaseActivity;
-import app.callback.ResultCallback;
+import callback.ResultCallback;
 import app.event.ResultEvent;
-import app.log.Logger2;
+import util.Logger2;
 
 /**
  * Result callback shared by the explore screens: logs the status and, for the

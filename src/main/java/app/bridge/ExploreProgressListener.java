@@ -5,7 +5,7 @@ import event.ResultEvent;
 
 import com.lantelor.lovespouse.module.home.ExploreMode;
 
-import logging.Logger2;
+import util.Logger2;
 
 /**
  * 进度回调

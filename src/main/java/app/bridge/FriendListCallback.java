@@ -14,7 +14,7 @@ import com.lantelor.lovespouse.module.home.MainActivity;
 import app.base2.ApiUrls;
 import app.presenter.CompanionRecordApi;
 import app.presenter.SettingsCallback2;
-import app.util.Logger2;
+import util.Logger2;
 
 import java.util.Base64;
 import java.util.List;

@@ -5,8 +5,8 @@ import android.view.View;
 import com.cunoraz.gifview.library.GifView;
 import com.lantelor.lovespouse.base.MyApplication;
 
-import window.WindowUtils;
-import edittext.EditTextUtils;
+import util.WindowUtils;
+import text.EditTextUtils;
 import app.ble.BleAdvertiser;
 import app.ble.DeviceCommands;
 

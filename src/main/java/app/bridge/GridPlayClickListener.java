@@ -4,8 +4,8 @@ import android.view.View;
 
 import com.lantelor.lovespouse.base.MyApplication;
 
-import window.WindowUtils;
-import edittext.EditTextUtils;
+import util.WindowUtils;
+import text.EditTextUtils;
 import app.ble.BleAdvertiser;
 import app.ble.DeviceCommands;
 

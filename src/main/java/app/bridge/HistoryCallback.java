@@ -41,7 +41,7 @@ public final class HistoryCallback implements RequestHelper.ResultCallback {
                 activity.records.addAll(info);
                 //停止刷新
                 activity.refreshLayout.finishRefresh();
-                activity.adapter.data = activity.records;
+                activity.adapter.records = activity.records;
                 activity.adapter.notifyDataSetChanged();
                 return;
             }

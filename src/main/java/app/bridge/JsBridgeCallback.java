@@ -6,8 +6,8 @@ import com.lantelor.lovespouse.common.utils.JSInterface;
 
 import java.util.Base64;
 
-import common.Logger2;
-import common.WindowUtils;
+import util.Logger2;
+import util.WindowUtils;
 import app.base2.DeviceInfoHelper;
 import app.ble.BleAdvertiser;
 import app.ble.DeviceCommands;

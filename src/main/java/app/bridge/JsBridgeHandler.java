@@ -7,8 +7,8 @@ import com.lantelor.lovespouse.common.utils.JSInterface;
 import app.base2.DeviceInfoHelper;
 import app.ble.BleAdvertiser;
 import app.ble.DeviceCommands;
-import helpers.Logger2;
-import helpers.WindowUtils;
+import util.Logger2;
+import util.WindowUtils;
 
 import java.util.Base64;
 

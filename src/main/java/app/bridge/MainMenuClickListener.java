@@ -7,7 +7,7 @@ import com.lantelor.lovespouse.common.utils.PrefsHelper;
 import com.lantelor.lovespouse.module.home.MainActivity;
 import com.lantelor.lovespouse.module.login.LoginActivity;
 
-import helper.Logger2;
+import util.Logger2;
 
 public final class MainMenuClickListener implements View.OnClickListener {
     public final int action;

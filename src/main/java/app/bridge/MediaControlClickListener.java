@@ -2,8 +2,8 @@ package app.bridge;
 
 import android.view.View;
 
-import app.util.WindowUtils;
-import app.ui.EditTextUtils;
+import util.WindowUtils;
+import text.EditTextUtils;
 import app.ble.BleAdvertiser;
 import app.ble.DeviceCommands;
 

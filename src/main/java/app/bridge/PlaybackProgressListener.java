@@ -6,7 +6,7 @@ import event.ResultEvent;
 import com.lantelor.lovespouse.module.home.MusicalPattern;
 import com.lantelor.lovespouse.module.sq.ShareExploreActivity;
 
-import logging.Logger2;
+import util.Logger2;
 
 /**
  * 进度回调,播放下一首

@@ -23,7 +23,7 @@ import com.lantelor.lovespouse.module.home.MainFragment;
 import app.chat.holder.MessageActionClickListener;
 import app.ui.ActionDispatcher;
 import dialogs.DialogWindowHelper;
-import helpers.WindowUtils;
+import util.WindowUtils;
 
 import java.util.Base64;
 

@@ -6,8 +6,8 @@ import android.view.View;
 import com.lantelor.lovespouse.module.home.ScenarioModeActivity;
 import com.lantelor.lovespouse.module.sj.ToRechargeActivity;
 
-import helper.Logger2;
-import helper.WindowUtils;
+import util.Logger2;
+import util.WindowUtils;
 
 /**
  * 点击事件响应:取消和跳转充值

@@ -5,7 +5,7 @@ import com.lantelor.lovespouse.common.utils.DialogHelper;
 import com.lantelor.lovespouse.common.utils.PrefsHelper;
 import com.lantelor.lovespouse.module.home.ScenarioModeActivity;
 
-import helper.WindowUtils;
+import util.WindowUtils;
 
 /**
  * 选择场景或调节音量

@@ -6,7 +6,7 @@ import com.lantelor.lovespouse.module.home.ScenarioMode;
 
 import java.util.Base64;
 
-import helper.Logger2;
+import util.Logger2;
 
 /**
  * 副播放器,播放下一首设置和进度日志打印

@@ -5,7 +5,7 @@ import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.Player;
 import com.lantelor.lovespouse.module.home.ScenarioModeActivity;
 
-import app.util.Logger2;
+import util.Logger2;
 
 import java.util.Base64;
 

@@ -5,7 +5,7 @@ import com.lantelor.lovespouse.common.utils.DialogHelper;
 import com.lantelor.lovespouse.common.utils.PrefsHelper;
 import com.lantelor.lovespouse.module.home.ScenarioMode;
 
-import helper.WindowUtils;
+import util.WindowUtils;
 
 /**
  * 场景曲目选择回调

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.lantelor.lovespouse.common.bean.ControlButton;
 
 import app.adapter.NestedListAdapter;
-import app.util.WindowUtils;
+import util.WindowUtils;
 
 import java.util.Base64;
 import java.util.HashMap;

@@ -39,8 +39,8 @@ import app.base2.Config;
 import app.ble.BleAdvertiser;
 import app.ble.DeviceCommands;
 import app.score.TabCheckListener;
-import app.util.Logger2;
-import app.util.WindowUtils;
+import util.Logger2;
+import util.WindowUtils;
 
 import info.hoang8f.android.segmented.SegmentedGroup;
 

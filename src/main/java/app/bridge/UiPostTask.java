@@ -1,6 +1,5 @@
 package app.bridge;
 
-import com.netease.lava.webrtc.f_2;
 
 import java.util.TimerTask;
 
@@ -17,6 +16,6 @@ public final class UiPostTask extends TimerTask {
 
     @Override
     public void run() {
-        owner.fragment.getActivity().runOnUiThread(new f_2(index,value,2,this));
+        owner.fragment.getActivity().runOnUiThread(() -> owner.fragment.adapter.removeSelection(index, value));
     }
 }

@@ -14,7 +14,7 @@ import com.lantelor.lovespouse.base.MyApplication;
 import com.lantelor.lovespouse.common.utils.JSInterface;
 
 import app.base2.BaseFragment;
-import helper.Logger2;
+import util.Logger2;
 
 import java.util.Base64;
 

@@ -12,7 +12,7 @@ import android.widget.ProgressBar;
 
 import app.base2.BaseFragment;
 import app.base2.DeviceInfoHelper;
-import app.logging.Logger2;
+import util.Logger2;
 import com.lantelor.lovespouse.R;
 import com.lantelor.lovespouse.common.utils.JSInterface;
 

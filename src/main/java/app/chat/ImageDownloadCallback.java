@@ -4,7 +4,7 @@ import com.tencent.imsdk.v2.V2TIMDownloadCallback;
 import com.tencent.imsdk.v2.V2TIMElem;
 import com.lantelor.lovespouse.base.MyApplication;
 
-import common.Logger2;
+import util.Logger2;
 import common.StringHelper;
 
 import java.util.Base64;

@@ -3,7 +3,7 @@ package app.chat;
 import android.content.Context;
 import android.os.Build;
 
-import common.Logger2;
+import util.Logger2;
 import permission.PermissionRequest;
 
 import java.util.Base64;

@@ -6,6 +6,7 @@ public final class SessionManager {
     public static SessionManager instance;
     public FriendApplicationCallback session;
     public V2TIMSDKConfig sdkConfig;
+    public ImConfig config;
 
     public static SessionManager getInstance() {
         if (instance == null) {

@@ -21,7 +21,7 @@ import com.lantelor.lovespouse.module.sq.PhotoFragment;
 import com.lantelor.lovespouse.module.sq.ShareDynamicActivity;
 
 import app.ui.ClickDispatcher;
-import app.util.Logger2;
+import util.Logger2;
 
 import org.json.JSONException;
 import org.json.JSONObject;

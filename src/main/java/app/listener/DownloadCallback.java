@@ -4,7 +4,7 @@ import com.airbnb.lottie.m_2;
 import com.lantelor.lovespouse.module.plot.PlotListActivity;
 
 import app.progress.MainThreadProgressListener;
-import app.util.Logger2;
+import util.Logger2;
 import app.util.StringHelper;
 
 import java.io.File;

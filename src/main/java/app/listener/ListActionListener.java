@@ -31,7 +31,7 @@ import app.base2.ApiUrls;
 import app.billing.BillingRequests;
 import app.presenter.DynamicPresenter;
 import app.presenter.ItemClickListener;
-import app.util.Logger2;
+import util.Logger2;
 
 import java.util.Iterator;
 import java.util.List;
@@ -39,7 +39,7 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class ListActionListener implements UserCardAdapter2.Listener, OnRefreshListener, j_2, OnLoadMoreListener, DialogHelper.DialogListener, OnOperItemClickL {
+public final class ListActionListener implements app.adapter.ImageAdapter.ImageSelectListener, UserCardAdapter2.Listener, OnRefreshListener, j_2, OnLoadMoreListener, DialogHelper.DialogListener, OnOperItemClickL {
     public final int kind;
     public final Object target;
 

@@ -3,7 +3,7 @@ package app.listener;
 import com.lantelor.lovespouse.module.plot.VideoListActivity;
 
 import app.cache.proxy.ProgressCallback;
-import app.util.Logger2;
+import util.Logger2;
 
 import java.io.File;
 

@@ -2,7 +2,7 @@ package app.listener;
 
 import com.lantelor.lovespouse.module.plot.VideoListActivity;
 
-import app.util.Logger2;
+import util.Logger2;
 
 import java.util.Base64;
 

@@ -1,7 +1,7 @@
 package app.presenter;
 
-import app.contract.BaseView;
-import app.contract.ResultCallback;
+import contract.BaseView;
+import callback.ResultCallback;
 
 import com.lantelor.lovespouse.base.MyApplication;
 import com.lantelor.lovespouse.common.bean.DeviceListResponse;

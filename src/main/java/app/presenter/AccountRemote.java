@@ -6,8 +6,8 @@ import com.lantelor.lovespouse.http.model.Base64Decoder;
 import com.lantelor.lovespouse.http.model.SingleResponseHandler;
 
 import app.base2.ApiUrls;
-import app.contract.BaseView;
-import app.contract.ResultCallback;
+import contract.BaseView;
+import callback.ResultCallback;
 
 public final class AccountRemote {
 

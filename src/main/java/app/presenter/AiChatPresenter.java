@@ -22,7 +22,7 @@ import com.lantelor.lovespouse.http.model.PassThroughCallback;
 import com.lantelor.lovespouse.http.model.TextDecoder;
 import com.lantelor.lovespouse.module.companion.AiDetailActivity;
 import contract.AiDetailView;
-import contract.ResultCallback;
+import callback.ResultCallback;
 import request.PostRequest;
 import util.Logger;
 import util.StringHelper;

@@ -1,7 +1,7 @@
 package app.presenter;
 
 import contract.AiChatView;
-import contract.ResultCallback;
+import callback.ResultCallback;
 import com.lantelor.lovespouse.module.companion.AiDetailActivity;
 
 import java.util.Base64;

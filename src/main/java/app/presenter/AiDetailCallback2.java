@@ -2,7 +2,7 @@ package app.presenter;
 
 import com.lantelor.lovespouse.module.companion.AiDetailActivity;
 import contract.AiDetailView;
-import contract.ResultCallback;
+import callback.ResultCallback;
 
 import java.util.Base64;
 

@@ -1,6 +1,6 @@
 package app.presenter;
 
-import contract.ResultCallback;
+import callback.ResultCallback;
 import com.lantelor.lovespouse.common.bean.UnlockResponse;
 
 public final class ApiCallback implements ResultCallback {

@@ -6,8 +6,8 @@ import com.lantelor.lovespouse.http.model.BizCallbackH;
 import com.lantelor.lovespouse.http.model.ResponseHandler;
 
 import app.base2.ApiUrls;
-import app.contract.BaseView;
-import app.contract.ResultCallback;
+import contract.BaseView;
+import callback.ResultCallback;
 
 public final class BalanceRemote {
 

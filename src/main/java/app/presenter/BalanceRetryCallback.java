@@ -2,7 +2,7 @@ package app.presenter;
 
 import com.lantelor.lovespouse.common.bean.CardListResponse;
 
-import app.contract.ResultCallback;
+import callback.ResultCallback;
 
 public final class BalanceRetryCallback implements ResultCallback {
 

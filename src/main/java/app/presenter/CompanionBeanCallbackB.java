@@ -1,6 +1,6 @@
 package app.presenter;
 
-import app.contract.ResultCallback;
+import callback.ResultCallback;
 import com.lantelor.lovespouse.common.bean.GiftListResponse;
 
 public final class CompanionBeanCallbackB implements ResultCallback {

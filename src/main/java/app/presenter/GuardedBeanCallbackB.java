@@ -1,6 +1,6 @@
 package app.presenter;
 
-import app.callback.ResultCallback;
+import callback.ResultCallback;
 import com.lantelor.lovespouse.common.bean.FrequencyResponse;
 
 /**

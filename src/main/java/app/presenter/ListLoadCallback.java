@@ -1,6 +1,6 @@
 package app.presenter;
 
-import app.contract.ResultCallback;
+import callback.ResultCallback;
 import com.lantelor.lovespouse.common.bean.RoomEnterResponse;
 
 public final class ListLoadCallback implements ResultCallback {

@@ -1,9 +1,9 @@
 package app.presenter;
 
 import app.base2.ApiUrls;
-import app.contract.AiDetailHolder;
-import app.contract.ResultCallback;
-import app.util.EditTextUtils;
+import contract.AiDetailHolder;
+import callback.ResultCallback;
+import text.EditTextUtils;
 import com.lantelor.lovespouse.common.bean.UserProfile3;
 import com.lantelor.lovespouse.common.utils.RequestHelper;
 import com.lantelor.lovespouse.http.model.JsonResultCallback;

@@ -18,8 +18,8 @@ import com.lantelor.lovespouse.http.model.UpdateHandler;
 
 import app.base2.ApiUrls;
 import app.base2.DeviceInfoHelper;
-import app.contract.BaseView;
-import app.contract.ResultCallback;
+import contract.BaseView;
+import callback.ResultCallback;
 import app.util.StringUtil;
 
 import org.json.JSONObject;

@@ -1,7 +1,7 @@
 package app.presenter;
 
 import com.lantelor.lovespouse.common.bean.MatchingResponse;
-import contract.ResultCallback;
+import callback.ResultCallback;
 
 // 将请求结果转发给 CompanionRecordApi 的视图
 public final class PresenterCallback implements ResultCallback {

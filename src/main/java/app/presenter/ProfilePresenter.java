@@ -8,7 +8,7 @@ import com.lantelor.lovespouse.http.model.ProfileInfoHandler;
 import com.lantelor.lovespouse.http.model.ProfileModel;
 import com.lantelor.lovespouse.http.model.WalletCallback2;
 import contract.BaseView;
-import contract.ResultCallback;
+import callback.ResultCallback;
 
 import org.json.JSONObject;
 

@@ -3,8 +3,8 @@ package app.presenter;
 import android.os.Build;
 
 import app.base2.ApiUrls;
-import app.contract.BaseView;
-import app.contract.ResultCallback;
+import contract.BaseView;
+import callback.ResultCallback;
 import app.logging.Logger;
 import app.net.HttpRequest;
 import app.net.RequestCall;

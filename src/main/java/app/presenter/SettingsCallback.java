@@ -1,7 +1,7 @@
 package app.presenter;
 
 import com.lantelor.lovespouse.common.bean.GiftListResponse;
-import contract.ResultCallback;
+import callback.ResultCallback;
 
 // 将请求结果转发给 SettingsPresenter 的视图
 public final class SettingsCallback implements ResultCallback {

@@ -2,7 +2,7 @@ package app.presenter;
 
 import com.lantelor.lovespouse.common.bean.UserListResponse;
 
-import app.contract.ResultCallback;
+import callback.ResultCallback;
 
 public final class SettingsCallback3 implements ResultCallback {
 

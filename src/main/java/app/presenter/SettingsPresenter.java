@@ -8,7 +8,7 @@ import com.lantelor.lovespouse.http.model.NoticeCallback;
 import com.lantelor.lovespouse.http.model.OrderResponseHandler;
 import com.lantelor.lovespouse.http.model.ResponseParser;
 import contract.BaseView;
-import contract.ResultCallback;
+import callback.ResultCallback;
 
 import org.json.JSONObject;
 

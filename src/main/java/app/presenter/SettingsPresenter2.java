@@ -1,8 +1,8 @@
 package app.presenter;
 
 import app.base2.ApiUrls;
-import app.contract.BaseView;
-import app.contract.ResultCallback;
+import contract.BaseView;
+import callback.ResultCallback;
 
 import com.lantelor.lovespouse.common.bean.RechargeResponse;
 import com.lantelor.lovespouse.common.utils.HttpUtils;

@@ -6,8 +6,8 @@ import com.lantelor.lovespouse.http.model.MemberCallback;
 import com.lantelor.lovespouse.http.model.PageResponseParser;
 
 import app.base2.ApiUrls;
-import app.contract.BaseView;
-import app.contract.ResultCallback;
+import contract.BaseView;
+import callback.ResultCallback;
 
 import org.json.JSONObject;
 

@@ -1,9 +1,9 @@
 package app.presenter;
 
 import app.base2.ApiUrls;
-import app.contract.BaseView;
-import app.contract.ResultCallback;
-import app.util.EditTextUtils;
+import contract.BaseView;
+import callback.ResultCallback;
+import text.EditTextUtils;
 import com.lantelor.lovespouse.common.bean.ReportListResponse;
 import com.lantelor.lovespouse.common.utils.RequestHelper;
 import com.lantelor.lovespouse.http.model.ActionPostHandler;

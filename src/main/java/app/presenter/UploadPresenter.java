@@ -2,7 +2,7 @@ package app.presenter;
 
 import app.base2.ApiUrls;
 import contract.BaseView;
-import contract.ResultCallback;
+import callback.ResultCallback;
 import com.lantelor.lovespouse.common.bean.ImageListResponse;
 import com.lantelor.lovespouse.common.utils.RequestHelper;
 import com.lantelor.lovespouse.http.model.GsonResponseParser2;

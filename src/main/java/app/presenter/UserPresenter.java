@@ -1,9 +1,9 @@
 package app.presenter;
 
 import app.base2.ApiUrls;
-import app.callback.BaseView;
-import app.callback.ResultCallback;
-import app.utils.EditTextUtils;
+import contract.BaseView;
+import callback.ResultCallback;
+import text.EditTextUtils;
 import com.lantelor.lovespouse.common.bean.DeviceListResponse2;
 import com.lantelor.lovespouse.common.utils.RequestHelper;
 import com.lantelor.lovespouse.http.model.GiftCallback;

@@ -2,7 +2,7 @@ package app.presenter;
 
 import com.lantelor.lovespouse.common.bean.HomeStatus;
 
-import app.contract.ResultCallback;
+import callback.ResultCallback;
 
 public final class WalletCallback implements ResultCallback {
 

@@ -2,7 +2,7 @@ package app.presenter;
 
 import com.lantelor.lovespouse.http.model.GsonBeanParser;
 
-import app.contract.BaseView;
+import contract.BaseView;
 
 public final class WalletRemoteHelper {
 

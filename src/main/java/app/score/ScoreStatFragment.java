@@ -1,6 +1,6 @@
 package app.score;
 
-import a1.EditTextUtils;
+import text.EditTextUtils;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;

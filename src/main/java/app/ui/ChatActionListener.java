@@ -24,7 +24,7 @@ import app.action.ContactItem;
 import app.media.MediaPlayerHandle;
 import app.music.MusicPlayer;
 import app.playback.PlayerCore;
-import app.util.Logger2;
+import util.Logger2;
 
 import java.util.ArrayList;
 

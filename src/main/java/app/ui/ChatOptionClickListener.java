@@ -7,8 +7,8 @@ import com.tencent.imsdk.v2.V2TIMManager;
 import com.lantelor.lovespouse.common.im.chat.ChatActivity;
 import com.lantelor.lovespouse.module.sj.ToRechargeActivity;
 
-import app.util.Logger2;
-import app.util.WindowUtils;
+import util.Logger2;
+import util.WindowUtils;
 
 import java.util.ArrayList;
 

@@ -5,7 +5,7 @@ import com.tencent.imsdk.v2.V2TIMValueCallback;
 import com.lantelor.lovespouse.common.im.chat.ChatActivity;
 import com.lantelor.lovespouse.common.utils.ToastUtils;
 
-import helper.Logger2;
+import util.Logger2;
 
 import java.util.Base64;
 import java.util.List;

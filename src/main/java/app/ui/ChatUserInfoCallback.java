@@ -6,7 +6,7 @@ import com.lantelor.lovespouse.common.im.chat.ChatActivity;
 import com.lantelor.lovespouse.common.utils.ToastUtils;
 
 import app.action.ContactItem;
-import app.common.Logger2;
+import util.Logger2;
 
 import java.util.Base64;
 import java.util.HashMap;
@@ -42,14 +42,14 @@ public final class ChatUserInfoCallback implements V2TIMValueCallback {
             ChatActivity chatActivity = this.activity;
             ContactItem peer = chatActivity.chatSettings;
             peer.nickname = user.getNickName();
-            peer.userId = user.getUserID();
-            peer.faceUrl = user.getFaceUrl();
+            peer.id = user.getUserID();
+            peer.avatarUrl = user.getFaceUrl();
             peer.gender = user.getGender();
 
             HashMap customInfo = user.getCustomInfo();
             if (customInfo.get(decodeString(decodeString(decodeString("")))) != null) {
                 String newInfo = new String((byte[]) customInfo.get(decodeString(decodeString(decodeString("")))));
-                peer.extra = newInfo;
+                peer.extraInfo = newInfo;
             }
             if (customInfo.get(decodeString(decodeString(decodeString("")))) != null) {
                 new String((byte[]) customInfo.get(decodeString(decodeString(decodeString("")))));

@@ -59,8 +59,8 @@ import app.base.BaseChatLayout;
 import app.base.MessageListenerBase;
 import app.chat.ChatMessageInfo;
 import app.chat.listeners.BaseInputLayout;
-import app.common.Logger2;
-import app.common.WindowUtils;
+import util.Logger2;
+import util.WindowUtils;
 import app.exercise.ui.ExerciseIntroFragment;
 import app.listener.PlotListCallback;
 import app.mine.callbacks.CardRecordCallback;
@@ -169,7 +169,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 4: {
                 WorldProfileActivity activity = (WorldProfileActivity) obj;
                 activity.loadingDialog.dismiss();
-                String userId = activity.profile.userId;
+                String userId = activity.profile.id;
                 WorldProfileCallback callback = new WorldProfileCallback(activity);
                 V2TIMMessageManager messageManager = V2TIMManager.getMessageManager();
                 messageManager.clearC2CHistoryMessage(userId, callback);

@@ -76,8 +76,8 @@ import app.score.SegmentedTabFragment;
 import app.ui.callbacks.VariousInteractiveCallback;
 import app.widget.GiftDialogFragment;
 
-import app.core.Logger2;
-import app.core.WindowUtils;
+import util.Logger2;
+import util.WindowUtils;
 
 import java.util.ArrayList;
 
@@ -136,7 +136,7 @@ public final class ClickHandler implements View.OnClickListener {
 
     private static void act0(ChatActivity chatContext) {
         chatContext.dialog.dismiss();
-        String userId = chatContext.userInfo.userId;
+        String userId = chatContext.userInfo.id;
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put(ChatActivity.decodeString(ChatActivity.decodeString(ChatActivity.decodeString(""))), Integer.parseInt(userId));

@@ -8,8 +8,8 @@ import android.text.method.HideReturnsTransformationMethod;
 import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 
-import helper.Logger2;
-import helper.WindowUtils;
+import util.Logger2;
+import util.WindowUtils;
 
 import app.action.ContactItem;
 import app.base2.DeviceInfoHelper;
@@ -111,7 +111,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                 ContactItem item = (ContactItem) target;
                 int defaultCode = FriendProfileLayout.DEFAULT_CODE;
                 Intent intent = new Intent(MyApplication.instance, ImageViewerActivity.class);
-                intent.putExtra(FriendProfileLayout.decodeText(FriendProfileLayout.decodeText(FriendProfileLayout.decodeText(""))), item.faceUrl);
+                intent.putExtra(FriendProfileLayout.decodeText(FriendProfileLayout.decodeText(FriendProfileLayout.decodeText(""))), item.avatarUrl);
                 intent.addFlags(268435456);
                 MyApplication.instance.startActivity(intent);
                 return;
@@ -129,7 +129,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                 worldProfileActivity.loadingDialog.dismiss();
                 JSONObject jSONObject = new JSONObject();
                 try {
-                    jSONObject.put(WorldProfileActivity.decodeString(WorldProfileActivity.decodeString(WorldProfileActivity.decodeString(""))), Integer.parseInt(worldProfileActivity.profile.userId.trim()));
+                    jSONObject.put(WorldProfileActivity.decodeString(WorldProfileActivity.decodeString(WorldProfileActivity.decodeString(""))), Integer.parseInt(worldProfileActivity.profile.id.trim()));
                 } catch (JSONException e) {
                     throw new RuntimeException(e);
                 }

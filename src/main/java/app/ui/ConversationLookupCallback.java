@@ -8,7 +8,7 @@ import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMValueCallback;
 import com.lantelor.lovespouse.common.im.chat.ChatActivity;
 
-import helper.Logger2;
+import util.Logger2;
 
 import java.util.Base64;
 import java.util.List;
@@ -46,8 +46,8 @@ public final class ConversationLookupCallback implements V2TIMValueCallback {
                 if (i5 >= conversationList.size()) {
                     break;
                 }
-                Logger2.log(decodeText(decodeText(decodeText(""))), ((V2TIMConversation) conversationList.get(i5)).getUserID() + decodeText(decodeText(decodeText(""))) + this.chatActivity.userInfo.userId + decodeText(decodeText(decodeText(""))) + this.chatActivity.chatSettings.userId);
-                if (((V2TIMConversation) conversationList.get(i5)).getUserID().equals(this.chatActivity.userInfo.userId)) {
+                Logger2.log(decodeText(decodeText(decodeText(""))), ((V2TIMConversation) conversationList.get(i5)).getUserID() + decodeText(decodeText(decodeText(""))) + this.chatActivity.userInfo.id + decodeText(decodeText(decodeText(""))) + this.chatActivity.chatSettings.id);
+                if (((V2TIMConversation) conversationList.get(i5)).getUserID().equals(this.chatActivity.userInfo.id)) {
                     conversationID = ((V2TIMConversation) conversationList.get(i5)).getConversationID();
                     break;
                 }

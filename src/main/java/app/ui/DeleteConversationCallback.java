@@ -2,7 +2,7 @@ package app.ui;
 
 import com.tencent.imsdk.v2.V2TIMCallback;
 
-import helper.Logger2;
+import util.Logger2;
 
 import java.util.Base64;
 

@@ -3,7 +3,7 @@ package app.ui;
 import com.tencent.imsdk.v2.V2TIMValueCallback;
 import com.lantelor.lovespouse.common.utils.ToastUtils;
 
-import app.common.Logger2;
+import util.Logger2;
 
 import java.util.Base64;
 import java.util.List;

@@ -8,7 +8,7 @@ import com.lantelor.lovespouse.common.im.chat.ChatActivity;
 import com.lantelor.lovespouse.common.utils.ToastUtils;
 
 import app.action.ContactItem;
-import app.common.Logger2;
+import util.Logger2;
 
 import java.util.Base64;
 import java.util.Iterator;
@@ -51,7 +51,7 @@ public final class FriendInfoCallback implements V2TIMValueCallback {
                 return;
             }
             friendInfo = it.next();
-        } while (!TextUtils.equals(friendInfo.getUserID(), this.activity.userInfo.userId));
+        } while (!TextUtils.equals(friendInfo.getUserID(), this.activity.userInfo.id));
         ChatActivity activity = this.activity;
         ContactItem peerInfo = activity.chatSettings;
         peerInfo.isFriend = true;

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import a0.WindowUtils;
+import util.WindowUtils;
 
 import com.lantelor.lovespouse.R;
 import com.lantelor.lovespouse.common.bean.UserProfile3;

@@ -1,6 +1,6 @@
 package player.queue;
 
-import a0.Logger2;
+import util.Logger2;
 
 import androidx.activity.n_2;
 
@@ -11,7 +11,7 @@ import h3.RepeatConfig;
 import java.util.ArrayList;
 import java.util.List;
 
-import v6.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PlaybackCursor {
 

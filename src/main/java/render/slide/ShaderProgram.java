@@ -1,6 +1,6 @@
 package render.slide;
 
-import a0.Logger2;
+import util.Logger2;
 
 import android.opengl.GLES20;
 import android.util.Log;

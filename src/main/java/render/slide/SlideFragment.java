@@ -7,7 +7,7 @@ import android.content.IntentFilter;
 import android.util.DisplayMetrics;
 import android.view.View;
 
-import a0.Logger2;
+import util.Logger2;
 
 import app.base2.BaseFragment;
 import app.base2.DeviceInfoHelper;

@@ -3,7 +3,7 @@ package app.capture.ui;
 import android.animation.ObjectAnimator;
 import android.view.View;
 
-import app.logging.Logger2;
+import util.Logger2;
 import app.playback.CaptureErrorListener;
 import app.playback.PlaybackListener;
 import com.lantelor.lovespouse.base.MyApplication;

@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import app.chat.ChatMessageInfo;
-import app.util.Logger2;
+import util.Logger2;
 import com.lantelor.lovespouse.R;
 
 import java.util.Date;

@@ -9,8 +9,8 @@ import com.tencent.imsdk.v2.V2TIMElem;
 import com.tencent.imsdk.v2.V2TIMImageElem;
 
 import app.chat.ChatMessageInfo;
-import app.util.Logger2;
-import app.util.WindowUtils;
+import util.Logger2;
+import util.WindowUtils;
 
 import java.util.Base64;
 

@@ -5,8 +5,8 @@ import com.tencent.imsdk.v2.V2TIMElem;
 import com.tencent.imsdk.v2.V2TIMVideoElem;
 
 import app.chat.ChatMessageInfo;
-import app.util.Logger2;
-import app.util.WindowUtils;
+import util.Logger2;
+import util.WindowUtils;
 
 import java.util.Base64;
 

@@ -11,7 +11,7 @@ import com.lantelor.lovespouse.base.MyApplication;
 import com.lantelor.lovespouse.common.utils.ToastUtils;
 
 import app.chat.ChatMessageInfo;
-import app.util.Logger2;
+import util.Logger2;
 
 import java.util.Base64;
 

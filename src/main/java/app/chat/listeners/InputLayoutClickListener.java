@@ -9,7 +9,7 @@ import com.lantelor.lovespouse.common.im.chat.layout.input.InputLayout;
 import com.lantelor.lovespouse.common.utils.PrefsHelper;
 import com.lantelor.lovespouse.module.hd.InitiateInvitationActivity;
 
-import textutils.EditTextUtils;
+import text.EditTextUtils;
 
 public final class InputLayoutClickListener implements View.OnClickListener {
 

@@ -9,9 +9,9 @@ import androidx.activity.k;
 
 import app.capture.ui.AudioPlayer;
 import app.base.InputListener;
-import logging.Logger2;
+import util.Logger2;
 import app.chat.SessionManager;
-import textutils.EditTextUtils;
+import text.EditTextUtils;
 
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.f_2;
 import com.lantelor.lovespouse.R;

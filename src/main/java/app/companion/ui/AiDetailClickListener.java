@@ -2,7 +2,7 @@ package app.companion.ui;
 
 import android.view.View;
 
-import navigation.Logger2;
+import util.Logger2;
 
 import app.base2.ApiUrls;
 import app.ui.ClickDispatcher;

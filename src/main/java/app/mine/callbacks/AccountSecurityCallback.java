@@ -1,6 +1,6 @@
 package app.mine.callbacks;
 
-import app.util.Logger2;
+import util.Logger2;
 
 import com.lantelor.lovespouse.R;
 import com.lantelor.lovespouse.base.MyApplication;

@@ -25,19 +25,19 @@ public final class BillListener implements OnRefreshListener,
 
     @Override
     public void onSelected(String str) {
-        activity.selectedIndex = Integer.parseInt(str);
-        activity.applyFilter(activity.items.get(activity.selectedIndex));
+        activity.status = Integer.parseInt(str);
+        activity.setTitleText(activity.statusNames.get(activity.status));
         activity.page = 1;
         //保存用户选择的项目
-        String key = BillActivity.decodeText(BillActivity.decodeText(BillActivity.decodeText("JBVbXSQWWzknKwgBKC4tPA==")))
-                + activity.userKey;
-        PrefsHelper.saveInt(activity.selectedIndex, key);
-        activity.requestList();//请求数据
+        String key = BillActivity.decode(BillActivity.decode(BillActivity.decode("JBVbXSQWWzknKwgBKC4tPA==")))
+                + activity.token;
+        PrefsHelper.saveInt(activity.status, key);
+        activity.loadBills();//请求数据
     }
 
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
         activity.page = 1;
-        activity.requestList();//请求数据
+        activity.loadBills();//请求数据
     }
 }

@@ -76,7 +76,7 @@ public final class CallbackDispatcher implements SelectableAdapter.SelectListene
         }
 
         AccountManager mgr = AccountManager.getInstance();
-        boolean connected = mgr.isConnected;
+        boolean connected = mgr.connected;
         if (connected) {
             activity.goodsId = data.getGoogleProductId();
             activity.submitOrder();

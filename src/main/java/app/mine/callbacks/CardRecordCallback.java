@@ -36,7 +36,7 @@ public final class CardRecordCallback  implements RequestHelper.ResultCallback {
         ToastUtils.showLongToast(response.getMessage());
         if (response.isResult()) {
             activity.page = 1;
-            activity.requestList();
+            activity.loadRecords();
         }
     }
 

@@ -7,7 +7,7 @@ import com.lantelor.lovespouse.common.utils.CommonUtils;
 import com.lantelor.lovespouse.module.mine.FollowedActivity;
 import com.lantelor.lovespouse.module.sq.FriendHomeActivity;
 
-import app.util.Logger2;
+import util.Logger2;
 
 import app.adapter.StatusTagAdapter;
 

@@ -31,7 +31,7 @@ public final class FriendProfileSwitchListener implements CompoundButton.OnCheck
                 ((FunctionSettingActivity)callback).sendSettingRequest(ApiUrls.pushSetting, isChecked);
                 break;
             case 1:
-                ((FunctionSettingActivity)callback).saveSetting(FunctionSettingActivity.decodeText(FunctionSettingActivity.decodeText(FunctionSettingActivity.decodeText("Iy4MKiYsWzcuLC4AKCs2GiMFWjw6CFJS"))));
+                ((FunctionSettingActivity)callback).saveSetting(FunctionSettingActivity.decodeString(FunctionSettingActivity.decodeString(FunctionSettingActivity.decodeString("Iy4MKiYsWzcuLC4AKCs2GiMFWjw6CFJS"))));
                 break;
             default:
                 if (isChecked) {

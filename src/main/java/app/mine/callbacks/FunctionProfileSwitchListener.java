@@ -27,11 +27,11 @@ public final class FunctionProfileSwitchListener implements CompoundButton.OnChe
 
         switch (type){
             case 0:
-                ((FunctionSettingActivity)callback).saveSetting(FunctionSettingActivity.decodeText(FunctionSettingActivity.decodeText(FunctionSettingActivity.decodeText("JCxbGiwWWzYnKSZS"))));
-                PrefsHelper.saveBoolean(FunctionSettingActivity.decodeText(FunctionSettingActivity.decodeText(FunctionSettingActivity.decodeText("Iz4MNjg8DDYnLC4AKC4tDSMGXgkkFhg2OgMmUg=="))),true);
+                ((FunctionSettingActivity)callback).saveSetting(FunctionSettingActivity.decodeString(FunctionSettingActivity.decodeString(FunctionSettingActivity.decodeString("JCxbGiwWWzYnKSZS"))));
+                PrefsHelper.saveBoolean(FunctionSettingActivity.decodeString(FunctionSettingActivity.decodeString(FunctionSettingActivity.decodeString("Iz4MNjg8DDYnLC4AKC4tDSMGXgkkFhg2OgMmUg=="))),true);
                 break;
             case 1:
-                ((FunctionSettingActivity)callback).saveSetting(FunctionSettingActivity.decodeText(FunctionSettingActivity.decodeText(FunctionSettingActivity.decodeText("JBgIHiMGW1YhBhgaIz4uIg=="))));
+                ((FunctionSettingActivity)callback).saveSetting(FunctionSettingActivity.decodeString(FunctionSettingActivity.decodeString(FunctionSettingActivity.decodeString("JBgIHiMGW1YhBhgaIz4uIg=="))));
                 break;
             default:
                 if (isChecked) {

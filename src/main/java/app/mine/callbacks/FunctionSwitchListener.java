@@ -31,7 +31,7 @@ public final class FunctionSwitchListener implements CompoundButton.OnCheckedCha
                 ((FunctionSettingActivity)callback).sendSettingRequest(ApiUrls.privacySetting, checked);
                 break;
                 case 1:
-            ((FunctionSettingActivity)callback).saveSetting(FunctionSettingActivity.decodeText(FunctionSettingActivity.decodeText(FunctionSettingActivity.decodeText("JBZbGiMsWycuLF8bLRcYWw=="))));
+            ((FunctionSettingActivity)callback).saveSetting(FunctionSettingActivity.decodeString(FunctionSettingActivity.decodeString(FunctionSettingActivity.decodeString("JBZbGiMsWycuLF8bLRcYWw=="))));
             break;
             default:
                 Chip.a((Chip)callback, button, checked);

@@ -28,11 +28,11 @@ public final class NotificationSwitchListener implements
     public void onSwitchStateChange(boolean isOn) {
         switch (type) {
             case 0:
-                activity.saveSetting(FunctionSettingActivity.decodeText(FunctionSettingActivity.decodeText(FunctionSettingActivity.decodeText("Iz4IHis8GCc3Fi4dIz0YACQrWy46CFJS"))));
+                activity.saveSetting(FunctionSettingActivity.decodeString(FunctionSettingActivity.decodeString(FunctionSettingActivity.decodeString("Iz4IHis8GCc3Fi4dIz0YACQrWy46CFJS"))));
                 break;
             default:
-                activity.saveSetting(FunctionSettingActivity.decodeText(FunctionSettingActivity.decodeText(FunctionSettingActivity.decodeText("JCxbGiwWWzYnKSZS"))));
-                PrefsHelper.saveBoolean(FunctionSettingActivity.decodeText(FunctionSettingActivity.decodeText(FunctionSettingActivity.decodeText("Iz4MNjg8DDYnLC4AKC4tDSMGXgkkFhg2OgMmUg=="))), true);
+                activity.saveSetting(FunctionSettingActivity.decodeString(FunctionSettingActivity.decodeString(FunctionSettingActivity.decodeString("JCxbGiwWWzYnKSZS"))));
+                PrefsHelper.saveBoolean(FunctionSettingActivity.decodeString(FunctionSettingActivity.decodeString(FunctionSettingActivity.decodeString("Iz4MNjg8DDYnLC4AKC4tDSMGXgkkFhg2OgMmUg=="))), true);
                 break;
         }
     }

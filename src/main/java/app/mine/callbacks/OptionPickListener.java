@@ -34,26 +34,26 @@ public final class OptionPickListener
         switch (pickType) {
             case 1:
                 activity.heightDefault = options1;
-                decoded = InformationEditingActivity.decodeString("");
-                decoded = InformationEditingActivity.decodeString(decoded);
-                decoded = InformationEditingActivity.decodeString(decoded);
+                decoded = InformationEditingActivity.decode("");
+                decoded = InformationEditingActivity.decode(decoded);
+                decoded = InformationEditingActivity.decode(decoded);
                 activity.presenter.fetchStatus(decoded + expectedResults);
                 break;
             case 2:
                 activity.weightDefault = options1;
-                decoded = InformationEditingActivity.decodeString("");
-                decoded = InformationEditingActivity.decodeString(decoded);
-                decoded = InformationEditingActivity.decodeString(decoded);
+                decoded = InformationEditingActivity.decode("");
+                decoded = InformationEditingActivity.decode(decoded);
+                decoded = InformationEditingActivity.decode(decoded);
                 activity.presenter.fetchStatus(decoded + expectedResults);
                 break;
             default:
                 activity.ageDefault = options1;
-                decoded = InformationEditingActivity.decodeString("");
-                decoded = InformationEditingActivity.decodeString(decoded);
-                decoded = InformationEditingActivity.decodeString(decoded);
-                String suffix = InformationEditingActivity.decodeString("");
-                suffix = InformationEditingActivity.decodeString(suffix);
-                suffix = InformationEditingActivity.decodeString(suffix);
+                decoded = InformationEditingActivity.decode("");
+                decoded = InformationEditingActivity.decode(decoded);
+                decoded = InformationEditingActivity.decode(decoded);
+                String suffix = InformationEditingActivity.decode("");
+                suffix = InformationEditingActivity.decode(suffix);
+                suffix = InformationEditingActivity.decode(suffix);
                 activity.presenter.fetchStatus(decoded + expectedResults + suffix);
                 break;
         }

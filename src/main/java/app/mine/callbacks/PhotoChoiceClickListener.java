@@ -27,9 +27,9 @@ public final class PhotoChoiceClickListener implements View.OnClickListener {
             default:
                 activity.dialog.dismiss();
                 String permission = "";
-                permission = InformationEditingActivity.decodeString(permission);
-                permission = InformationEditingActivity.decodeString(permission);
-                permission = InformationEditingActivity.decodeString(permission);
+                permission = InformationEditingActivity.decode(permission);
+                permission = InformationEditingActivity.decode(permission);
+                permission = InformationEditingActivity.decode(permission);
                 String[] perms = new String[]{permission};
                 if (activity.checkPermissions(
                         activity.getString(R.string.permission_usage),

@@ -28,7 +28,7 @@ public final class PrivacySwitchListener implements ShSwitchView.OnSwitchStateCh
     public void onSwitchStateChange(boolean isOn) {
         switch (type){
             case 0:
-                activity.saveSetting(FunctionSettingActivity.decodeText(FunctionSettingActivity.decodeText(FunctionSettingActivity.decodeText("Iy4MKiYsWzcuLC4AKCs2GiMFWjw6CFJS"))));
+                activity.saveSetting(FunctionSettingActivity.decodeString(FunctionSettingActivity.decodeString(FunctionSettingActivity.decodeString("Iy4MKiYsWzcuLC4AKCs2GiMFWjw6CFJS"))));
                 break;
             default:
                 activity.sendSettingRequest(ApiUrls.privacySetting, isOn);

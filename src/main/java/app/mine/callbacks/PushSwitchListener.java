@@ -28,7 +28,7 @@ public final class PushSwitchListener implements ShSwitchView.OnSwitchStateChang
     public void onSwitchStateChange(boolean isOn) {
         switch (type){
             case 0:
-                activity.saveSetting(FunctionSettingActivity.decodeText(FunctionSettingActivity.decodeText(FunctionSettingActivity.decodeText("JBgIHiMGW1YhBhgaIz4uIg=="))));
+                activity.saveSetting(FunctionSettingActivity.decodeString(FunctionSettingActivity.decodeString(FunctionSettingActivity.decodeString("JBgIHiMGW1YhBhgaIz4uIg=="))));
                 break;
             default:
                 activity.sendSettingRequest(ApiUrls.pushSetting, isOn);

@@ -36,7 +36,7 @@ import app.billing.AccountManager;
 import app.capture.ui.AudioPlayer;
 import app.presenter.BalanceRemote;
 import app.presenter.BalanceRetryCallback;
-import app.util.WindowUtils;
+import util.WindowUtils;
 import app.listener.DialogClickListener;
 import com.google.android.material.snackbar.a_2;
 

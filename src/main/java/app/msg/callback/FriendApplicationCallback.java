@@ -3,7 +3,7 @@ package app.msg.callback;
 import app.eval.Evaluator;
 import app.expr.EvalException;
 import app.expr.Expression;
-import app.logging.Logger2;
+import util.Logger2;
 import app.value.ScaleValue;
 import com.tencent.imsdk.v2.V2TIMFriendApplicationResult;
 import com.tencent.imsdk.v2.V2TIMValueCallback;

@@ -1,6 +1,6 @@
 package app.msg.callback;
 
-import app.logging.Logger2;
+import util.Logger2;
 import com.tencent.imsdk.v2.V2TIMUserFullInfo;
 import com.tencent.imsdk.v2.V2TIMValueCallback;
 import com.lantelor.lovespouse.common.utils.ToastUtils;
@@ -45,9 +45,9 @@ public final class FriendInfoCallback implements V2TIMValueCallback {
          V2TIMUserFullInfo info = (V2TIMUserFullInfo)users.get(0);
          String nickName = info.getNickName();
          ContactItem item = this.userInfo;
-         item.nickName = nickName;
-         item.userId = info.getUserID();
-         item.faceUrl = info.getFaceUrl();
+         item.nickname = nickName;
+         item.id = info.getUserID();
+         item.avatarUrl = info.getFaceUrl();
          item.gender = info.getGender();
          HashMap customInfo = info.getCustomInfo();
          if (customInfo.get(decode(decode(decode("")))) != null) {
@@ -60,7 +60,7 @@ public final class FriendInfoCallback implements V2TIMValueCallback {
 
          FriendFragment friendFragment = this.fragment;
          friendFragment.presenter = item;
-         friendFragment.tag = item.userId;
+         friendFragment.tag = item.id;
       }
    }
 }

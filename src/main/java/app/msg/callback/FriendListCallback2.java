@@ -7,7 +7,7 @@ import com.tencent.imsdk.v2.V2TIMValueCallback;
 import com.lantelor.lovespouse.base.MyApplication;
 import com.lantelor.lovespouse.module.msg.WorldMsgFragment;
 
-import app.util.Logger2;
+import util.Logger2;
 
 import java.util.ArrayList;
 import java.util.Base64;

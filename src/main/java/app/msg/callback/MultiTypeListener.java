@@ -40,7 +40,7 @@ public final class MultiTypeListener implements ContactListView.OnContactClickLi
 
    @Override
    public final void onStateChanged(boolean state) {
-      DynamicDetailActivity.handleStateChanged((DynamicDetailActivity)this.listener, state);
+      DynamicDetailActivity.toggleTitleBar((DynamicDetailActivity)this.listener, state);
    }
 
    @Override
@@ -60,11 +60,11 @@ public final class MultiTypeListener implements ContactListView.OnContactClickLi
          intent.addFlags(268435456);
          MyApplication.instance.startActivity(intent);
       } else {
-         fragment.tag = item.userId;
+         fragment.tag = item.id;
          ArrayList<String> userIds = new ArrayList<>();
          userIds.add(fragment.tag);
          ContactItem contact = new ContactItem();
-         contact.blacklisted = false;
+         contact.isBlackList = false;
          V2TIMManager.getInstance().getUsersInfo(userIds, new FriendInfoCallback(fragment, contact));
          V2TIMManager.getFriendshipManager().getBlackList(new BlackListCallback(fragment, contact));
       }

@@ -1,6 +1,6 @@
 package app.msg.callback;
 
-import app.logging.Logger2;
+import util.Logger2;
 import com.tencent.imsdk.v2.V2TIMUserFullInfo;
 import com.tencent.imsdk.v2.V2TIMValueCallback;
 import com.lantelor.lovespouse.base.MyApplication;

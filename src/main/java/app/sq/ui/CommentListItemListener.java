@@ -3,9 +3,9 @@ package app.sq.ui;
 import android.os.Bundle;
 
 import app.adapter.ProfileAdapter;
-import app.util.Logger2;
+import util.Logger2;
 
-import com.lantelor.lovespouse.common.bean.Comment;
+import com.lantelor.lovespouse.common.bean.CommentItem;
 import com.lantelor.lovespouse.module.sq.CommentListActivity;
 import com.lantelor.lovespouse.module.sq.FriendHomeActivity;
 
@@ -29,7 +29,7 @@ public final class CommentListItemListener implements ProfileAdapter.ProfileList
     @Override
     public void onAvatarClick(int position) {
         CommentListActivity activity = this.activity;
-        Comment comment = (Comment) activity.commentAdapter.getItem(position);
+        CommentItem comment = (CommentItem) activity.commentAdapter.getItem(position);
         if (comment.getUser() == null || comment.getUser().getId() == Integer.parseInt(activity.userId)) {
             Logger2.startActivity(activity, FriendHomeActivity.class);
         } else {

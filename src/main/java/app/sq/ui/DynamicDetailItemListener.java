@@ -3,9 +3,9 @@ package app.sq.ui;
 import android.os.Bundle;
 
 import app.adapter.ProfileAdapter;
-import app.util.Logger2;
+import util.Logger2;
 
-import com.lantelor.lovespouse.common.bean.Comment;
+import com.lantelor.lovespouse.common.bean.CommentItem;
 import com.lantelor.lovespouse.module.sq.CommentListActivity;
 import com.lantelor.lovespouse.module.sq.DynamicDetailActivity;
 import com.lantelor.lovespouse.module.sq.FriendHomeActivity;
@@ -26,7 +26,7 @@ public final class DynamicDetailItemListener implements ProfileAdapter.ProfileLi
     @Override
     public void onItemClick(int position) {
         DynamicDetailActivity activity = this.activity;
-        Comment comment = (Comment) activity.commentAdapter.getItem(position);
+        CommentItem comment = (CommentItem) activity.commentAdapter.getItem(position);
         Bundle bundle = new Bundle();
         bundle.putSerializable(decode(decode(decode("JBZbGiMsWyYuLF8AKQNXBCQYCB46CFJS"))), comment);
         bundle.putSerializable(decode(decode(decode("Iy0MXSM8HCYlBggdIylXBCQYCB46CFJS"))), activity.dynamic);
@@ -45,7 +45,7 @@ public final class DynamicDetailItemListener implements ProfileAdapter.ProfileLi
     @Override
     public void onAvatarClick(int position) {
         DynamicDetailActivity activity = this.activity;
-        Comment comment = (Comment) activity.commentAdapter.getItem(position);
+        CommentItem comment = (CommentItem) activity.commentAdapter.getItem(position);
         if (null == comment.getUser() || comment.getUser().getId() == Integer.parseInt(activity.userId)) {
             Logger2.startActivity(activity, FriendHomeActivity.class);
         } else {

@@ -3,7 +3,7 @@ package app.sq.ui;
 import android.os.Bundle;
 
 import app.adapter.ProfileCardAdapter;
-import app.util.Logger2;
+import util.Logger2;
 
 import com.lantelor.lovespouse.module.sq.DynamicMsgActivity;
 import com.lantelor.lovespouse.module.sq.FriendHomeActivity;

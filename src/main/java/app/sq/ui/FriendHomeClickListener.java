@@ -2,7 +2,7 @@ package app.sq.ui;
 
 import android.view.View;
 
-import app.util.Logger2;
+import util.Logger2;
 
 import com.lantelor.lovespouse.R;
 import com.lantelor.lovespouse.common.bean.UserProfile3;

@@ -2,7 +2,7 @@ package app.sq.ui;
 
 import android.view.View;
 
-import app.util.Logger2;
+import util.Logger2;
 
 import com.lantelor.lovespouse.module.mine.InformationEditingActivity;
 import com.lantelor.lovespouse.module.sq.FriendHomeActivity;

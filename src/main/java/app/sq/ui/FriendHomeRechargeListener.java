@@ -4,8 +4,8 @@ import android.os.Bundle;
 import android.view.View;
 
 import app.chat.holder.ConfirmClickListener;
-import app.util.Logger2;
-import app.util.WindowUtils;
+import util.Logger2;
+import util.WindowUtils;
 
 import com.lantelor.lovespouse.common.utils.DialogHelper;
 import com.lantelor.lovespouse.module.sj.ToRechargeActivity;

@@ -1,6 +1,6 @@
 package com.lantelor.lovespouse.base
 
-import a0.Logger2
+import util.Logger2
 import a4.VideoCacheProxy
 import a6.AppMonitor
 import a6.MonitorLifecycleCallbacks
@@ -64,7 +64,7 @@ import com.lantelor.lovespouse.common.bean.DeviceInfo
 import com.lantelor.lovespouse.common.bean.ProductInfo
 import com.lantelor.lovespouse.common.bean.TalentProfile
 import com.lantelor.lovespouse.common.bean.UserProfile3
-import com.lantelor.lovespouse.common.utils.BeanStore
+import com.lantelor.lovespouse.common.utils.JsonCacheHelper
 import com.lantelor.lovespouse.common.utils.CommonUtils
 import com.lantelor.lovespouse.common.utils.ImageLoader
 import com.lantelor.lovespouse.common.utils.ItemClickListener
@@ -124,7 +124,7 @@ class MyApplication : Application() {
     var count = 0
 
     @JvmField
-    var currentActivity: Activity? = null
+    var topActivity: Activity? = null
 
     @JvmField
     var scannedDevice: BleDevice? = null
@@ -173,8 +173,8 @@ class MyApplication : Application() {
                     }
                 }
                 VideoManager.get().dismiss()
-                BeanStore.getInstance(instance)
-                val profile = BeanStore.get(UserProfile3::class.java) as UserProfile3?
+                JsonCacheHelper.getInstance(instance)
+                val profile = JsonCacheHelper.getObject(UserProfile3::class.java) as UserProfile3?
                 val application = this@MyApplication
                 if (profile != null && profile.isMale()) {
                     sendCallMessage(application, application.talentProfile, 6, application.getString(2131821038), true)
@@ -210,7 +210,7 @@ class MyApplication : Application() {
                     type = if (action == decode(decode(decode("")))) 0 else -1
                 }
                 if (type != 1) {
-                    if (type == 2 && !CommonUtils.isFastClick(1000, decode(decode(decode(""))))) {
+                    if (type == 2 && !CommonUtils.isDuplicateCall(1000, decode(decode(decode(""))))) {
                         disconnected = false
                         val stateAction = Constants.ACTION_CONNECT_STATE
                         val application = this@MyApplication
@@ -218,7 +218,7 @@ class MyApplication : Application() {
                         val device = connectedDevice
                         if (device != null) {
                             connectBleDevice(application, device)
-                        } else if (deviceInfo != null) {
+                        } else if (bindInfo != null) {
                             application.scanDevice()
                         }
                     }
@@ -253,8 +253,8 @@ class MyApplication : Application() {
         SdkCore.application = this
         SdkCore.enabled = true
         val sdkContext: Context = SdkCore.application!!
-        val activityManager = sdkContext.getSystemService("") as ActivityManager
-        val runningAppProcesses = activityManager.runningAppProcesses
+        val activityManager = sdkContext.getSystemService("") as ActivityManager?
+        val runningAppProcesses = activityManager?.runningAppProcesses
         var isMainProcess = false
         if (runningAppProcesses != null) {
             for (info in runningAppProcesses) {
@@ -330,7 +330,7 @@ class MyApplication : Application() {
             PrefsHelper.putString(decode(decode(decode(""))), language)
         } else {
             language = savedLanguage
-            configuration.setLocale(LocaleHelper.toLocale(savedLanguage))
+            configuration.setLocale(LocaleHelper.localeFor(savedLanguage))
         }
         resources.updateConfiguration(configuration, displayMetrics2)
         val cacheDir = filesDir.path + File.separator + decode(decode(decode("")))
@@ -457,7 +457,7 @@ class MyApplication : Application() {
                 override fun onConnecting() {}
 
                 override fun onKickedOffline() {
-                    deviceInfo = null
+                    bindInfo = null
                     if (!PrefsHelper.isLoggingOut() && !TextUtils.isEmpty(PrefsHelper.getUserId())) {
                         Logger2.log(decode(decode(decode(""))))
                         ToastUtils.show(instance.getString(2131822054))
@@ -551,7 +551,7 @@ class MyApplication : Application() {
                     } else if (receiptList.size != 0) {
                         var receipt = receiptList[0]
                         for (item in receiptList) {
-                            if (!TextUtils.equals(item.userID, chatPresenter.getChatInfo().userId)
+                            if (!TextUtils.equals(item.userID, chatPresenter.getChatInfo().id)
                                 || receipt.timestamp >= item.timestamp
                             ) {
                                 continue
@@ -589,51 +589,51 @@ class MyApplication : Application() {
                         intent.putExtra(decode(decode(decode(""))), message)
                         application.sendBroadcast(intent)
                     } else {
-                        BeanStore.getInstance(instance)
-                        val profile = BeanStore.get(UserProfile3::class.java) as UserProfile3?
+                        JsonCacheHelper.getInstance(instance)
+                        val profile = JsonCacheHelper.getObject(UserProfile3::class.java) as UserProfile3?
                         val parsedMessage = CallApi.parseMessage(message)
                         if (parsedMessage != null && parsedMessage.msgType == 7 && profile != null && !profile.isDoNotDisturb()) {
-                            application.sendStringBroadcast(Constants.ACTION_CALL_MESSAGE, decode(decode(decode(""))), parsedMessage.content)
+                            application.sendStringBroadcast(Constants.ACTION_CALL_MESSAGE, decode(decode(decode(""))), parsedMessage.extra?.toString())
                         }
                     }
                 }
             })
-            val file = File(PathConstants.ROOT_DIR)
+            val file = File(PathConstants.cacheDir)
             if (!file.exists()) {
                 file.mkdirs()
             }
-            val file1 = File(PathConstants.IMAGE_DIR)
+            val file1 = File(PathConstants.imageDir)
             if (!file1.exists()) {
                 file1.mkdirs()
             }
-            val file2 = File(PathConstants.VIDEO_DIR)
+            val file2 = File(PathConstants.videoDir)
             if (!file2.exists()) {
                 file2.mkdirs()
             }
-            val file3 = File(PathConstants.AUDIO_DIR)
+            val file3 = File(PathConstants.thumbDir)
             if (!file3.exists()) {
                 file3.mkdirs()
             }
-            val file4 = File(PathConstants.FILE_DIR)
+            val file4 = File(PathConstants.fileDir)
             if (!file4.exists()) {
                 file4.mkdirs()
             }
-            val file5 = File(PathConstants.CACHE_DIR)
+            val file5 = File(PathConstants.tempDir)
             if (!file5.exists()) {
                 file5.mkdirs()
             }
-            val file6 = File(PathConstants.LOG_DIR)
+            val file6 = File(PathConstants.logDir)
             if (!file6.exists()) {
                 file6.mkdirs()
             }
-            EmojiRegistry.loadState
+            EmojiRegistry.loadedEmojis
             EmojiLoadThread().start()
         }
     }
 
     fun isDoNotDisturb(): Boolean {
-        BeanStore.getInstance(this)
-        val profile = BeanStore.get(UserProfile3::class.java) as UserProfile3?
+        JsonCacheHelper.getInstance(this)
+        val profile = JsonCacheHelper.getObject(UserProfile3::class.java) as UserProfile3?
         if (profile != null) {
             return profile.isDoNotDisturb()
         }
@@ -857,11 +857,11 @@ class MyApplication : Application() {
         if (VideoManager.get() != null) {
             val mainActivity = MainActivity.instance
             mainActivity?.refreshCallState()
-            BeanStore.getInstance(instance)
-            val userProfile = BeanStore.get(UserProfile3::class.java) as UserProfile3?
-            if (!profile.isOutgoing()) {
+            JsonCacheHelper.getInstance(instance)
+            val userProfile = JsonCacheHelper.getObject(UserProfile3::class.java) as UserProfile3?
+            if (!profile.isFriendHome()) {
                 val mainActivity1 = MainActivity.instance
-                if (mainActivity1 != null && mainActivity1.isActive()) {
+                if (mainActivity1 != null && mainActivity1.isForeground()) {
                     val mainActivity2: MainActivity
                     val text: String
                     if (userProfile != null && userProfile.isMale()) {
@@ -871,7 +871,7 @@ class MyApplication : Application() {
                         mainActivity2 = MainActivity.instance!!
                         text = ""
                     }
-                    mainActivity2.showTip(decode(decode(decode(text))))
+                    mainActivity2.notifyTip(decode(decode(decode(text))))
                 }
             }
             if (userProfile != null && userProfile.isMember()) {
@@ -885,15 +885,15 @@ class MyApplication : Application() {
                 val holder = window.holder
                 val rootView = holder.rootView
                 if (rootView != null) {
-                    val coverView: View = rootView.findViewById<RadiusImageView>(2131296925)
-                    holder.videoView = rootView.findViewById<VideoView>(2131297408)
-                    val avatarView = rootView.findViewById<RadiusImageView>(2131297460)
-                    val nickNameView = rootView.findViewById<TextView>(2131298104)
-                    val closeView: View = rootView.findViewById<ImageView>(2131297938)
-                    val priceView = rootView.findViewById<TextView>(2131298055)
-                    val answerLayout: View = rootView.findViewById<LinearLayout>(2131297161)
-                    val hintView = rootView.findViewById<TextView>(2131298224)
-                    val genderView = rootView.findViewById<ImageView>(2131296856)
+                    val coverView: View = rootView.findViewById<RadiusImageView>(2131296925)!!
+                    holder.videoView = rootView.findViewById<VideoView>(2131297408)!!
+                    val avatarView = rootView.findViewById<RadiusImageView>(2131297460)!!
+                    val nickNameView = rootView.findViewById<TextView>(2131298104)!!
+                    val closeView: View = rootView.findViewById<ImageView>(2131297938)!!
+                    val priceView = rootView.findViewById<TextView>(2131298055)!!
+                    val answerLayout: View = rootView.findViewById<LinearLayout>(2131297161)!!
+                    val hintView = rootView.findViewById<TextView>(2131298224)!!
+                    val genderView = rootView.findViewById<ImageView>(2131296856)!!
                     if (!TextUtils.isEmpty(profile.getAvatar())) {
                         ImageLoader.getInstance()
                         val application = instance
@@ -901,8 +901,8 @@ class MyApplication : Application() {
                         ImageLoader.load(application, avatarView, avatarUrl)
                     }
                     nickNameView.text = profile.getNickname()
-                    BeanStore.getInstance(appContext)
-                    val currentProfile = BeanStore.get(UserProfile3::class.java) as UserProfile3?
+                    JsonCacheHelper.getInstance(appContext)
+                    val currentProfile = JsonCacheHelper.getObject(UserProfile3::class.java) as UserProfile3?
                     genderView.setImageResource(if (currentProfile != null && currentProfile.isMale()) 2131624178 else 2131623971)
                     val hintContext: Context
                     val hintResId: Int
@@ -910,16 +910,16 @@ class MyApplication : Application() {
                         || currentProfile != null && currentProfile.isMale() && currentProfile.isHostMember()
                     ) {
                         priceView.visibility = View.GONE
-                        hintContext = instance.currentActivity!!
+                        hintContext = instance.topActivity!!
                         hintResId = 2131820941
                     } else {
                         priceView.visibility = View.VISIBLE
-                        priceView.text = (if (currentProfile != null && currentProfile.isMale()) profile.getMalePrice() else profile.getFemalePrice()).toString()
-                        hintContext = instance.currentActivity!!
+                        priceView.text = (if (currentProfile != null && currentProfile.isMale()) profile.getVideoPrice() else profile.getGoldCoin()).toString()
+                        hintContext = instance.topActivity!!
                         hintResId = 2131821051
                     }
                     hintView.text = hintContext.getString(hintResId)
-                    if (!TextUtils.isEmpty(profile.getVideoUrl())) {
+                    if (!TextUtils.isEmpty(profile.getCoverVideo())) {
                         coverView.visibility = View.GONE
                         holder.videoView.visibility = View.VISIBLE
                         val controller = CallVideoController(holder.context)
@@ -932,7 +932,7 @@ class MyApplication : Application() {
                         controller.setGestureEnabled(false)
                         controller.setDoubleTapTogglePlayEnabled(false)
                         holder.context
-                        val videoUrl = VideoCacheProxy.getInstance().getProxyUrl(profile.getVideoUrl())
+                        val videoUrl = VideoCacheProxy.getInstance().getProxyUrl(profile.getCoverVideo())
                         holder.videoView.setVideoController(controller)
                         holder.videoView.setOnStateChangeListener(VideoStateListener())
                         holder.videoView.setScreenScaleType(5)
@@ -943,7 +943,7 @@ class MyApplication : Application() {
                         coverView.visibility = View.VISIBLE
                         holder.videoView.visibility = View.GONE
                     }
-                    if (!profile.isOutgoing()) {
+                    if (!profile.isFriendHome()) {
                         avatarView.setOnClickListener(HolderAction(holder, profile, 4))
                     }
                     closeView.setOnClickListener(ClickDispatcher(holder, profile, 3))
@@ -953,7 +953,7 @@ class MyApplication : Application() {
             }
             PrefsHelper.putBoolean(decode(decode(decode(""))), true)
             val timeoutHandler = handler
-            if (timeoutHandler != null && !profile.isOutgoing()) {
+            if (timeoutHandler != null && !profile.isFriendHome()) {
                 timeoutHandler.removeMessages(1)
                 timeoutHandler.sendEmptyMessageDelayed(1, 15000L)
             }
@@ -1001,17 +1001,17 @@ class MyApplication : Application() {
             override fun onScanning(bleDevice: BleDevice) {
                 if (bleDevice.name != null) {
                     Logger2.log(decode(decode(decode(""))) + bleDevice.name)
-                    val info = deviceInfo
+                    val info = bindInfo
                     val application = this@MyApplication
-                    if (info != null && !TextUtils.isEmpty(info.getDeviceName()) && bleDevice.name == deviceInfo!!.getDeviceName().trim()) {
-                        Logger2.log(decode(decode(decode(""))) + deviceInfo!!.getDeviceName())
+                    if (info != null && !TextUtils.isEmpty(info.getBleName()) && bleDevice.name == bindInfo!!.getBleName().trim()) {
+                        Logger2.log(decode(decode(decode(""))) + bindInfo!!.getBleName())
                         application.scannedDevice = bleDevice
                         if (BleManager.getInstance().scanSate == BleScanState.STATE_SCANNING) {
                             BleManager.getInstance().cancelScan()
                         }
                     } else {
-                        val info1 = deviceInfo
-                        if (info1 == null || !TextUtils.isEmpty(info1.getDeviceName()) || !bleDevice.name
+                        val info1 = bindInfo
+                        if (info1 == null || !TextUtils.isEmpty(info1.getBleName()) || !bleDevice.name
                                 .contains(decode(decode(decode("")))) && !bleDevice.name.contains(decode(decode(decode(""))))
                         ) {
                             return
@@ -1029,7 +1029,7 @@ class MyApplication : Application() {
 
     companion object {
         @JvmField
-        var deviceInfo: DeviceInfo? = null
+        var bindInfo: DeviceInfo? = null
 
         @JvmField
         var savedText: String? = null

@@ -14,7 +14,7 @@ import app.base2.BaseActivity;
 import app.base2.BaseFragment;
 import app.exercise.ui.ExerciseIntroFragment;
 import app.score.SegmentedTabFragment;
-import app.util.WindowUtils;
+import util.WindowUtils;
 import egg.EasterEggFragment;
 
 import java.util.HashMap;

@@ -90,7 +90,7 @@ import app.capture.ui.AudioPlayer;
 import app.base2.ApiUrls;
 import app.base2.DeviceInfoHelper;
 
-import app.util.WindowUtils;
+import util.WindowUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -1,7 +1,7 @@
 package com.google.android.material.snackbar;
 
-import app.util.Logger2;
-import app.util.WindowUtils;
+import util.Logger2;
+import util.WindowUtils;
 
 import android.content.Intent;
 import android.net.Uri;
@@ -182,16 +182,16 @@ public final class a_2 implements View.OnClickListener {
                     true, new CommunityDialogListener(communityFragment, communityFrequency, 7));
                 return;
             case 9:
-                DynamicFragment.DynamicCallback dynamicCallback = (DynamicFragment.DynamicCallback) target;
+                com.lantelor.lovespouse.module.sq.DynamicCallback dynamicCallback = (com.lantelor.lovespouse.module.sq.DynamicCallback) target;
                 Frequency dynamicFrequency = (Frequency) data;
-                dynamicCallback.outer.dialog8.dismiss();
+                dynamicCallback.fragment.dialog8.dismiss();
                 int id = dynamicFrequency.getId();
                 JSONObject params = new JSONObject();
                 try {
                     params.put(DynamicFragment
                         .decodeText(DynamicFragment
                             .decodeText(DynamicFragment.decodeText(""))), id);
-                    dynamicCallback.outer.presenter.submit(params);
+                    dynamicCallback.fragment.presenter.submit(params);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }

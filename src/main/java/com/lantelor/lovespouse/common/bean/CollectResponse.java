@@ -20,7 +20,7 @@ public class CollectResponse extends BaseResponse {
      * No annotation, so Gson reads these from "musics" and "betaInfo" under default naming. Both
      * stay null when absent.
      */
-    public ArrayList<Music> musics;
+    public ArrayList<CountItem> musics;
 
     public BetaInfo betaInfo;
 }

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 
 /**
- * Embeds Frequency, Music and UserProfile3. Java serialization of this bean needs each of them to
+ * Embeds Frequency, CountItem (its music) and UserProfile3. Java serialization of this bean needs each of them to
  * be Serializable.
  */
 public class FrequencyCollect implements Serializable {
@@ -27,7 +27,7 @@ public class FrequencyCollect implements Serializable {
     @SerializedName("collect_time") private long collectTime;
     @SerializedName("remark") private String remark;
     @SerializedName("frequency") private Frequency frequency;
-    @SerializedName("music") private Music music;
+    @SerializedName("music") private CountItem music;
     @SerializedName("user") private UserProfile3 user;
 
     /**
@@ -68,7 +68,7 @@ public class FrequencyCollect implements Serializable {
         return this.createTime;
     }
 
-    public final Music getMusic() {
+    public final CountItem getMusic() {
         return this.music;
     }
 

@@ -43,6 +43,10 @@ public class TalentProfile implements Serializable {
         return friendHome;
     }
 
+    public final String getUserId() {
+        return String.valueOf(userId);
+    }
+
     public final int getTalentId() {
         return talentId;
     }

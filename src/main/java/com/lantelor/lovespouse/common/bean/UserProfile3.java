@@ -98,6 +98,12 @@ public class UserProfile3 implements Serializable {
     private String searchByTel;
     @SerializedName("sex")
     private String sex;
+    @SerializedName("isMember")
+    private boolean member;
+    @SerializedName("isHostMember")
+    private boolean hostMember;
+    @SerializedName("isDoNotDisturb")
+    private boolean doNotDisturb;
     @SerializedName("idnum")
     private String idnum;
     @SerializedName("email")
@@ -396,6 +402,22 @@ public class UserProfile3 implements Serializable {
 
     public final boolean isTalent() {
         return isTalent;
+    }
+
+    public final boolean isMale() {
+        return "1".equals(sex);
+    }
+
+    public final boolean isMember() {
+        return member;
+    }
+
+    public final boolean isHostMember() {
+        return hostMember;
+    }
+
+    public final boolean isDoNotDisturb() {
+        return doNotDisturb;
     }
 
     public final CardInfo2 getCards() {

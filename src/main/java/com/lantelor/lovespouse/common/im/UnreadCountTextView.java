@@ -14,7 +14,7 @@ import com.lantelor.lovespouse.base.MyApplication;
 
 public class UnreadCountTextView extends AppCompatTextView {
 
-    public final int dotSize = (int) (17.4f * MyApplication.screenDensity + 0.5f);
+    public final int dotSize = (int) (17.4f * MyApplication.density + 0.5f);
     public Paint paint;
 
     public UnreadCountTextView(Context context, AttributeSet attrs) {
@@ -28,7 +28,7 @@ public class UnreadCountTextView extends AppCompatTextView {
     @Override
     public final void onDraw(Canvas canvas) {
         if (getText().length() == 0) {
-            int padding = (getMeasuredWidth() - (int) (10 * MyApplication.screenDensity + 0.5f)) / 2;
+            int padding = (getMeasuredWidth() - (int) (10 * MyApplication.density + 0.5f)) / 2;
             float startPoint = padding;
             float endPoint = getMeasuredWidth() - padding;
             canvas.drawOval(new RectF(startPoint, startPoint, endPoint, endPoint), paint);
@@ -49,7 +49,7 @@ public class UnreadCountTextView extends AppCompatTextView {
         int height = dotSize;
         int width = dotSize;
         if (getText().length() > 1) {
-            width += (int) ((getText().length() - 1) * 10 * MyApplication.screenDensity + 0.5f);
+            width += (int) ((getText().length() - 1) * 10 * MyApplication.density + 0.5f);
         }
         setMeasuredDimension(width, height);
     }

@@ -19,7 +19,7 @@ import com.lantelor.lovespouse.R;
 import com.lantelor.lovespouse.base.MyApplication;
 
 import app.action.FriendRequestHelper;
-import app.support.Logger2;
+import util.Logger2;
 
 public final class AddFriendDialog extends Dialog implements View.OnClickListener {
     public LinearLayout rootLayout;

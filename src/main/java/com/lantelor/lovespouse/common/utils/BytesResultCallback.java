@@ -2,7 +2,7 @@ package com.lantelor.lovespouse.common.utils;
 
 import com.lantelor.lovespouse.base.MyApplication;
 
-import app.log.Logger2;
+import util.Logger2;
 
 import com.lantelor.lovespouse.http.model.PassThroughCallback;
 

@@ -25,9 +25,9 @@ import java.util.regex.Pattern;
 import com.lantelor.lovespouse.R;
 
 import app.skin.SkinConfig;
-import app.support.WindowUtils;
+import util.WindowUtils;
 
-public final class CommonUtils {
+public class CommonUtils {
     public static int getAudioDuration(String str) {
         MediaPlayer mediaPlayer = new MediaPlayer();
         try {
@@ -355,6 +355,10 @@ public final class CommonUtils {
         }
 
         return resultString;
+    }
+
+    public static String md5(String text) {
+        return digestHex(text);
     }
 
     public static String digestHex(String str_2) {

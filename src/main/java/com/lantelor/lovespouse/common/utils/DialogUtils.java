@@ -55,14 +55,14 @@ import dialogtools.DialogViewUtils;
 import svga.SvgaPlayCallback;
 import app.ui.ChatActionListener;
 import app.widget.GiftDialogFragment;
-import windowtools.WindowUtils;
+import util.WindowUtils;
 
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.Base64;
 
-public final class DialogUtils {
+public class DialogUtils {
     // Base64-decodes the input, then XORs every byte with 0x6f
     public static String decodeBase64(String str) {
         byte[] bytes = Base64.getDecoder().decode(str);
@@ -911,9 +911,44 @@ public final class DialogUtils {
         return sheetDialog;
     }
 
+    /**
+     * Gift sheet callback. The sheets call sendGift and onInsufficientCoins; the screens implement the same two
+     * events under their own names, which these defaults hand on to.
+     */
     public interface ItemCallback {
-        void onCancel();
-        void onItemSelected(GiftItem giftItem, int i);
+        default void onCancel() {
+            onRecharge();
+        }
+
+        default void onItemSelected(GiftItem giftItem, int i) {
+            onGiftSelected(giftItem, i);
+        }
+
+        default void sendGift(GiftItem giftItem, int count) {
+            onItemSelected(giftItem, count);
+        }
+
+        default void onInsufficientCoins() {
+            onCancel();
+        }
+
+        default void onGiftSelected(GiftItem giftItem, int count) {
+        }
+
+        default void onRecharge() {
+            showPrompt();
+        }
+
+        default void showPrompt() {
+            onTipsClick();
+        }
+
+        default void onTipsClick() {
+            showRetryDialog();
+        }
+
+        default void showRetryDialog() {
+        }
     }
 
 

@@ -345,10 +345,39 @@ public final class HttpClient {
         }
     }
 
-    public interface ResultCallback {
+    public interface ResultCallback extends RequestHelper.ResultCallback {
         void onFailure(String errorMessage);
 
         void onSuccess(String result);
+    }
+
+    /** A callback of the conversation requests; the same results as ResultCallback. */
+    public interface ConversationListener extends RequestHelper.ResultCallback {
+    }
+
+    // The request forms the screens call under this name; they go through RequestHelper.
+    public static void post(String tag, String url, boolean isPostHead, Object body, RequestHelper.ResultCallback callback) {
+        RequestHelper.postJsonRequest(tag, url, isPostHead, body, callback);
+    }
+
+    public static void postJson(String tag, String url, boolean isPostHead, Object body, RequestHelper.ResultCallback callback) {
+        RequestHelper.postJsonRequest(tag, url, isPostHead, body, callback);
+    }
+
+    public static void request(String tag, String url, boolean isPostHead, Object body, RequestHelper.ResultCallback callback) {
+        RequestHelper.postJsonRequest(tag, url, isPostHead, body, callback);
+    }
+
+    public static void request(String tag, String url, boolean isPostHead, RequestHelper.ResultCallback callback) {
+        RequestHelper.postRequest(tag, url, isPostHead, callback);
+    }
+
+    public static void get(String tag, String url, boolean isPostHead, RequestHelper.ResultCallback callback) {
+        RequestHelper.postRequest(tag, url, isPostHead, callback);
+    }
+
+    public static void upload(ArrayList<File> files, String url, HashMap<String, String> fields, RequestHelper.ResultCallback callback) {
+        RequestHelper.uploadFiles(files, url, fields, callback);
     }
 
     public static String getSystemInfo() {

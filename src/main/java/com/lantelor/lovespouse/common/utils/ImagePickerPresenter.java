@@ -30,7 +30,7 @@ import java.util.ArrayList;
 import java.util.Base64;
 
 import app.chat.DialogClickListener;
-import app.support.WindowUtils;
+import util.WindowUtils;
 
 public final class ImagePickerPresenter implements IPickerPresenter {
 

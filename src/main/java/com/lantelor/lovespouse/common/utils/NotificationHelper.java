@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import java.util.Base64;
 import java.util.List;
 
-import misc.Logger2;
+import util.Logger2;
 import app.listeners.NotificationBuilder;
 import permissions.PermissionRequest;
 

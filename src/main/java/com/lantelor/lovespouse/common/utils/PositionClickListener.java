@@ -48,8 +48,8 @@ import app.adapter.ProfileInfoAdapter;
 import app.adapter.StatusTagAdapter;
 import app.mine.callbacks.FollowedItemClickListener;
 import app.base2.ApiUrls;
-import handlers.TargetItemListener;
-import helper.Logger2;
+import app.listener.ListActionListener;
+import util.Logger2;
 import listeners.DispatchListener;
 import app.sq.ui.DynamicMsgItemListener;
 import presenter.DeviceLoader;
@@ -217,7 +217,7 @@ public final class PositionClickListener implements View.OnClickListener {
             case 9: {
                 ImageAdapter.ImageSelectListener selectListener = ((ImageAdapter) holder).listener;
                 if (selectListener != null) {
-                    GiftPhbActivity activity = (GiftPhbActivity) ((TargetItemListener) selectListener).target;
+                    GiftPhbActivity activity = (GiftPhbActivity) ((ListActionListener) selectListener).target;
                     if (activity.users != null && activity.users.size() > position) {
 
                         UserBrief brief = (UserBrief) activity.users.get(position);
@@ -235,9 +235,9 @@ public final class PositionClickListener implements View.OnClickListener {
                 break;
             }
             case 10: {
-                PostAdapter.PostActionListener actionListener = ((PostAdapter) holder).listener;
+                PostAdapter.PostActionListener actionListener = ((PostAdapter) holder).profileInfo;
                 if (actionListener != null) {
-                    ((DynamicFragment.DynamicCallback) actionListener).openDetail(position, true);
+                    ((com.lantelor.lovespouse.module.sq.DynamicCallback) actionListener).openDetail(position, true);
                 }
                 break;
             }

@@ -2,7 +2,7 @@ package com.lantelor.lovespouse.common.utils;
 
 import android.text.TextUtils;
 
-import app.log.Logger2;
+import util.Logger2;
 
 import com.lantelor.lovespouse.http.model.SimpleResultCallback3;
 

@@ -2,8 +2,8 @@ package com.lantelor.lovespouse.common.utils;
 
 import com.lantelor.lovespouse.module.home.ControlActivityCallback;
 
-import helper.Logger2;
-import helper.WindowUtils;
+import util.Logger2;
+import util.WindowUtils;
 
 import java.util.ArrayList;
 import java.util.Base64;

@@ -3,7 +3,7 @@ package com.lantelor.lovespouse.http.model;
 import androidx.activity.n_2;
 import com.lantelor.lovespouse.common.bean.ResponseHeader;
 import com.lantelor.lovespouse.common.utils.RequestHelper;
-import listener.ResultCallback;
+import callback.ResultCallback;
 import app.presenter.AiDetailResultCallback;
 
 import java.util.Base64;

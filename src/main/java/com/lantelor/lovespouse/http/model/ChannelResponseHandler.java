@@ -1,6 +1,6 @@
 package com.lantelor.lovespouse.http.model;
 
-import app.callback.ResultCallback;
+import callback.ResultCallback;
 import app.presenter.ChannelResultListener;
 import com.lantelor.lovespouse.common.utils.RequestHelper;
 

@@ -3,7 +3,7 @@ package com.lantelor.lovespouse.http.model;
 import com.google.gson.Gson;
 import com.lantelor.lovespouse.common.bean.BaseResponse;
 import com.lantelor.lovespouse.common.bean.SoundPackListResponse;
-import listener.ResultCallback;
+import callback.ResultCallback;
 
 import java.util.Base64;
 

@@ -1,6 +1,6 @@
 package com.lantelor.lovespouse.http.model;
 
-import app.callback.ResultCallback;
+import callback.ResultCallback;
 import com.google.gson.Gson;
 import com.lantelor.lovespouse.common.bean.DeviceListResponse2;
 

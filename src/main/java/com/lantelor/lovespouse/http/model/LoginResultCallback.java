@@ -4,7 +4,7 @@ import androidx.activity.n_2;
 import com.lantelor.lovespouse.common.bean.MatchingResponse;
 import com.lantelor.lovespouse.common.bean.VideoSetConfig;
 import com.lantelor.lovespouse.common.utils.RequestHelper;
-import listener.ResultCallback;
+import callback.ResultCallback;
 import presenter.ChatCallbacks;
 
 import java.util.Base64;

@@ -2,7 +2,7 @@ package com.lantelor.lovespouse.http.model;
 
 import androidx.activity.n_2;
 import app.presenter.LoginResultListener;
-import contract.ResultCallback;
+import callback.ResultCallback;
 import com.lantelor.lovespouse.common.bean.ResponseHeader;
 import com.lantelor.lovespouse.common.bean.UserProfile3;
 import com.lantelor.lovespouse.common.bean.UserResponse;

@@ -1,7 +1,7 @@
 package com.lantelor.lovespouse.http.model;
 
 import com.lantelor.lovespouse.common.utils.RequestHelper;
-import listener.ResultCallback;
+import callback.ResultCallback;
 import presenter.ProfilePresenter;
 
 import java.util.Base64;

@@ -2,7 +2,7 @@ package com.lantelor.lovespouse.http.model;
 
 import com.google.gson.Gson;
 
-import contract.ResultCallback;
+import callback.ResultCallback;
 import com.lantelor.lovespouse.common.bean.BaseResponse;
 import com.lantelor.lovespouse.common.bean.CardListResponse;
 

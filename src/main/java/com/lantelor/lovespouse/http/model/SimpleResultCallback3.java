@@ -3,7 +3,7 @@ package com.lantelor.lovespouse.http.model;
 import com.google.gson.Gson;
 
 import app.presenter.SimpleResultListener;
-import contract.ResultCallback;
+import callback.ResultCallback;
 import com.lantelor.lovespouse.common.bean.RoomEnterResponse;
 import com.lantelor.lovespouse.common.utils.RequestHelper;
 

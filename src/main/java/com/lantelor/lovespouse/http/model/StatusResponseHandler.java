@@ -1,7 +1,7 @@
 package com.lantelor.lovespouse.http.model;
 
 import androidx.activity.n_2;
-import app.callback.ResultCallback;
+import callback.ResultCallback;
 import app.presenter.ItemDetailResultListener;
 import com.lantelor.lovespouse.common.bean.ResponseHeader;
 import com.lantelor.lovespouse.common.bean.UserProfile3;

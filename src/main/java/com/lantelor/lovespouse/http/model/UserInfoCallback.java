@@ -1,7 +1,7 @@
 package com.lantelor.lovespouse.http.model;
 
 import app.presenter.GuardedBeanCallbackB;
-import contract.ResultCallback;
+import callback.ResultCallback;
 import com.lantelor.lovespouse.common.utils.RequestHelper;
 
 import java.util.Base64;

@@ -24,7 +24,7 @@ import com.lantelor.lovespouse.common.utils.ToastUtils;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import log.Logger2;
+import util.Logger2;
 import base.BaseActivity;
 import audio.Recorder;
 import audio.RecordingWriter;

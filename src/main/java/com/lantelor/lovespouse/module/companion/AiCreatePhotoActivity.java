@@ -8,8 +8,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 
-import widget.EditTextUtils;
-import log.Logger2;
+import text.EditTextUtils;
+import util.Logger2;
 import base.BaseActivity;
 import app.companion.ui.AiCreatePhotoTextWatcher;
 import app.presenter.SpouseRepository;
@@ -19,7 +19,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import mvp.BaseView;
+import contract.BaseView;
 
 import com.flyco.dialog.widget.ActionSheetDialog;
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.e_2;

@@ -89,7 +89,7 @@ import network.PostRequest;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import prefs.EditTextUtils;
+import text.EditTextUtils;
 
 import app.presenter.AiChatPresenter;
 import presenter.AiDetailCallback;
@@ -99,7 +99,7 @@ import app.presenter.ApiPresenter;
 import app.presenter.SpouseRepository;
 
 import support.AppLogger;
-import support.WindowUtils;
+import util.WindowUtils;
 
 import app.companion.ui.AiDetailClickListener;
 

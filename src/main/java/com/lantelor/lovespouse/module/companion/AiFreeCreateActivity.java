@@ -1,8 +1,8 @@
 package com.lantelor.lovespouse.module.companion;
 
-import a0.Logger2;
+import util.Logger2;
 
-import a1.EditTextUtils;
+import text.EditTextUtils;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -18,7 +18,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c5.BaseView;
+import contract.BaseView;
 
 import com.gyf.immersionbar.ImmersionBar;
 import com.lantelor.lovespouse.R;

@@ -1,6 +1,6 @@
 package com.lantelor.lovespouse.module.companion;
 
-import a0.Logger2;
+import util.Logger2;
 
 import android.app.Dialog;
 import android.os.Bundle;
@@ -16,7 +16,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c5.BaseView;
+import contract.BaseView;
 
 import com.lantelor.lovespouse.R;
 import com.lantelor.lovespouse.common.bean.AppConfig;

@@ -8,7 +8,7 @@ import com.lantelor.lovespouse.module.sq.FriendHomeActivity;
 
 import app.adapter.FeedAdapter;
 
-import tools.Logger2;
+import util.Logger2;
 
 import java.util.Base64;
 

@@ -48,8 +48,8 @@ import broadcast.LocalBroadcaster;
 
 import contract.BaseView;
 
-import tools.Logger2;
-import tools.WindowUtils;
+import util.Logger2;
+import util.WindowUtils;
 
 import java.util.ArrayList;
 import java.util.Base64;

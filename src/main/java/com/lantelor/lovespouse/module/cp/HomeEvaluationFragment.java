@@ -34,7 +34,7 @@ import app.adapter.EvaluationCardAdapter;
 import app.base2.ApiUrls;
 import app.base2.BaseFragment;
 
-import view.BaseView;
+import contract.BaseView;
 import util.Logger2;
 
 import java.util.ArrayList;

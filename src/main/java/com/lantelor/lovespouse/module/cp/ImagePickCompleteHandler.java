@@ -2,7 +2,7 @@ package com.lantelor.lovespouse.module.cp;
 
 import android.text.TextUtils;
 
-import base.BaseActivity;
+import app.base2.BaseActivity;
 import app.chat.UriUtils;
 
 import com.lantelor.lovespouse.module.mine.NewReportActivity;

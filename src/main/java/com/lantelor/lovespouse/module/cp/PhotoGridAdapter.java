@@ -11,7 +11,7 @@ import com.lantelor.lovespouse.common.utils.RadiusImageView;
 
 import app.adapter.AdapterClickListener;
 import app.adapter.HolderAdapter;
-import adapter.ViewHolder;
+import app.adapter.ViewHolder;
 import app.ui.ClickHandler;
 
 import java.util.ArrayList;
@@ -55,8 +55,8 @@ public final class PhotoGridAdapter extends HolderAdapter {
 
     @Override
     public void bindView(ViewHolder holder, int position, Object item) {
-        RadiusImageView ivItemPhoto = (RadiusImageView) holder.getView(R.id.ivItemPhoto);
-        ImageView ivRemove = (ImageView) holder.getView(R.id.iv_photo_remove);
+        RadiusImageView ivItemPhoto = (RadiusImageView) holder.getView(R.id.radius_image_view);
+        ImageView ivRemove = (ImageView) holder.getView(R.id.image_view_2);
         ivRemove.setImageResource(2131624121);
 
         ShareEvaluationActivity activity =  this.activity;

@@ -1,6 +1,6 @@
 package com.lantelor.lovespouse.module.cp;
 
-import helper.EditTextUtils;
+import text.EditTextUtils;
 
 import logger.Logger;
 
@@ -16,7 +16,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.base2.ApiUrls;
-import base.BaseActivity;
+import app.base2.BaseActivity;
 import presenter.FileUploader;
 import app.presenter.ProfileCallback;
 import app.presenter.ProfilePresenter;

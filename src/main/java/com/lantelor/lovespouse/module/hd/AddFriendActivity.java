@@ -1,6 +1,6 @@
 package com.lantelor.lovespouse.module.hd;
 
-import util.EditTextUtils;
+import text.EditTextUtils;
 
 import android.view.View;
 import android.widget.EditText;
@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.activity.n_2;
 
 import app.base2.ApiUrls;
-import base.BaseActivity;
+import app.base2.BaseActivity;
 import app.ui.callbacks.AddFriendEditorListener;
 import app.ui.callbacks.FriendListAdapter;
 

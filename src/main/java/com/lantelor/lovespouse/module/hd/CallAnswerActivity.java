@@ -45,8 +45,8 @@ import app.presenter.SpouseRepository;
 import app.base2.BaseActivity;
 import app.base2.DeviceInfoHelper;
 import app.ui.callbacks.CallAnswerTimerTask;
-import helper.Logger2;
-import mvp.BaseView;
+import util.Logger2;
+import contract.BaseView;
 import storage.SessionCache;
 
 import java.io.IOException;

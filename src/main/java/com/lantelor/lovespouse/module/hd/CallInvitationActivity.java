@@ -32,7 +32,7 @@ import app.base2.DeviceInfoHelper;
 import java.util.Base64;
 import java.util.Timer;
 
-import mvp.BaseView;
+import contract.BaseView;
 
 import app.presenter.OrderRemote;
 

@@ -1,7 +1,5 @@
 package com.lantelor.lovespouse.module.hd;
 
-import com.airbnb.lottie.m_2;
-
 import java.util.Base64;
 import java.util.TimerTask;
 
@@ -20,6 +18,6 @@ public final class DelayedUiTask extends TimerTask {
     }
 
     @Override public void run() {
-        activity.runOnUiThread(new m_2(this, 16));
+        activity.runOnUiThread(activity::endCall);
     }
 }

@@ -1,6 +1,6 @@
 package com.lantelor.lovespouse.module.hd;
 
-import utils.EditTextUtils;
+import text.EditTextUtils;
 
 import android.view.KeyEvent;
 import android.widget.TextView;

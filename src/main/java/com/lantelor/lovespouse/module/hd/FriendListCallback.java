@@ -42,8 +42,8 @@ public final class FriendListCallback implements V2TIMValueCallback {
             cItem = new ContactItem();
             cItem.setFriendInfo(((V2TIMFriendInfo) obj));
             HashMap customInfo = ((V2TIMFriendInfo) obj).getUserProfile().getCustomInfo();
-            if (customInfo.get(HdFragment.decodeString(HdFragment.decodeString(HdFragment.decodeString("IyteCSYsWyYuKSZS")))) != null) {
-                new String((byte[]) customInfo.get(HdFragment.decodeString(HdFragment.decodeString(HdFragment.decodeString("IyteCSYsWyYuKSZS")))));
+            if (customInfo.get(HdFragment.decodeText(HdFragment.decodeText(HdFragment.decodeText("IyteCSYsWyYuKSZS")))) != null) {
+                new String((byte[]) customInfo.get(HdFragment.decodeText(HdFragment.decodeText(HdFragment.decodeText("IyteCSYsWyYuKSZS")))));
             }
 
             hdFragment.friends.add(cItem);

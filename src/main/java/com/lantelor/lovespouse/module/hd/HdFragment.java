@@ -27,7 +27,7 @@ import app.base2.BaseFragment;
 import app.listeners.DispatchListener;
 import app.presenter.OrderRemote;
 
-import mvp.BaseView;
+import contract.BaseView;
 
 import java.util.ArrayList;
 import java.util.Base64;
@@ -56,16 +56,16 @@ public class HdFragment extends BaseFragment implements BaseView {
    }
 
    @Override
-   public final void bindView(View view) {
+   public final void initView2(View view) {
       ButterKnife.bind(this, view);
    }
 
    @Override
-   public final void initView() {
+   public final void initEvents() {
       this.friends = new ArrayList<>();
       this.friendsList.setLayoutManager(new LinearLayoutManager(this.getContext()));
       this.adapter = new ContactAdapter2(this.getContext(), this.friends);
-      this.adapter.listener = new com.google.android.datatransport.runtime.scheduling.jobscheduling.e_2(this, 15);
+      this.adapter.listener = new com.google.android.datatransport.runtime.scheduling.jobscheduling.CallbackDispatcher(this, 15);
       this.friendsList.setAdapter(this.adapter);
       if (PrefsHelper.getFlag()) {
          this.refreshLayout.setEnableRefresh(false);
@@ -77,7 +77,7 @@ public class HdFragment extends BaseFragment implements BaseView {
    }
 
    @Override
-   public final void initListener() {
+   public final void initListeners() {
       this.refreshLayout.setOnRefreshListener(new DispatchListener(this, 17));
    }
 
@@ -123,7 +123,7 @@ public class HdFragment extends BaseFragment implements BaseView {
       if (data != null) {
          if (data instanceof UserResponse) {
             UserResponse response = (UserResponse)data;
-            if (response.getMessageType().equals(decodeText(decodeText(decodeText("JRZbLiQWWzYuLhwFIwgYBCQWW0QtBhwmIQYcUg==")))))
+            if (response.getTag().equals(decodeText(decodeText(decodeText("JRZbLiQWWzYuLhwFIwgYBCQWW0QtBhwmIQYcUg==")))))
              {
                this.pendingCount = response.getNeedCheck();
             }

@@ -14,7 +14,7 @@ import util.Logger2;
 import util.WindowUtils;
 
 import app.base2.BaseFragment;
-import presenter.PhotoPresenter;
+import app.presenter.SpouseRepository;
 
 import contract.BaseView;
 
@@ -34,7 +34,7 @@ public class HdHomeFragment extends BaseFragment
     public BaseFragment currentFragment; // 当前显示的Fragment  
 
     public int selectedId;
-    public PhotoPresenter presenter;
+    public SpouseRepository presenter;
     @BindView(R.id.tv_xr_title)
     TextView tvXrTitle;
 
@@ -53,7 +53,7 @@ public class HdHomeFragment extends BaseFragment
     @Override
     public final void initView2(View root) {
         ButterKnife.bind(this, root);
-        presenter = new PhotoPresenter(this);
+        presenter = new SpouseRepository(this);
 
     }
 
@@ -86,17 +86,17 @@ public class HdHomeFragment extends BaseFragment
 
     public final void switchTab(View v) {
         selectedId=v.getId();
-        androidx.fragment.app.a_2 transaction = WindowUtils.beginTransaction(childFragmentManager,childFragmentManager);
+        androidx.fragment.app.FragmentTransaction transaction = WindowUtils.beginTransaction(childFragmentManager,childFragmentManager);
         if (fragmentCache.containsKey(selectedId)) {
             // 如果Fragment已经存在，直接显示  
             if(currentFragment!=null) {
 
-                transaction.q(currentFragment);
+                transaction.hide(currentFragment);
             }
             BaseFragment fragment = (BaseFragment) fragmentCache.get(selectedId);
 
             currentFragment = fragment;
-            transaction.r(fragment);
+            transaction.show(fragment);
         } else {
             // 如果Fragment不存在，创建并添加到容器
             NewcomersFragment fragment;
@@ -109,22 +109,22 @@ public class HdHomeFragment extends BaseFragment
 
                 case R.id.tv_xr_title:
                     fragment = new  NewcomersFragment( );
-                    fragment.type = 2;
+                    fragment.mType = 2;
                     break;
 
                 default:
                     fragment = null;
                     break;
             }
-            transaction.b(R.id.product_fragment, fragment);
+            transaction.add(R.id.product_fragment, fragment);
             fragmentCache.put(selectedId, fragment);
             if(currentFragment != null){
-                transaction.q(currentFragment);
+                transaction.hide(currentFragment);
             }
             currentFragment = fragment;
         }
 
-        transaction.l();
+        transaction.commit();
     }
 
     public final void highlightTab(int position) {

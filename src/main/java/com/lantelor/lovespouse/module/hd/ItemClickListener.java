@@ -19,7 +19,6 @@ public final class ItemClickListener implements MatchAdapter.MatchItemListener {
         this.fragment = fragment;
     }
 
-    @Override
     public void onItemClick(View view, int position) {
     }
 

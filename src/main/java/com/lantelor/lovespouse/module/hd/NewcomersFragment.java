@@ -29,7 +29,7 @@ import com.lantelor.lovespouse.common.utils.RequestHelper;
 import com.lantelor.lovespouse.common.utils.ToastUtils;
 import com.lantelor.lovespouse.http.model.ChatListResultCallback;
 import com.lantelor.lovespouse.http.model.RealTimeRecordResultCallback;
-import com.lantelor.lovespouse.http.model.RequestModel;
+import com.lantelor.lovespouse.http.model.OrderApi;
 import com.lantelor.lovespouse.module.home.MainActivity;
 
 import app.adapter.MatchAdapter;
@@ -246,15 +246,15 @@ public class NewcomersFragment extends BaseFragment implements BaseView {
             if (mType == 2) {
                 CompanionRecordApi presenter = matchPresenter1;
                 RealTimeRecordCallback callback = new RealTimeRecordCallback(presenter);
-                RequestModel model = presenter.model;
-                RequestHelper.request(RequestModel.decode(RequestModel.decode(RequestModel.decode(""))), ApiUrls.REAL_TIME_RECORD, true, jsonObject,
+                OrderApi model = presenter.requestModel;
+                RequestHelper.request(OrderApi.decodeString(OrderApi.decodeString(OrderApi.decodeString(""))), ApiUrls.REAL_TIME_RECORD, true, jsonObject,
                         new RealTimeRecordResultCallback(model, callback));
 
             } else {
                 CompanionRecordApi presenter = matchPresenter1;
                 ChatListCallback callback = new ChatListCallback(presenter);
-                RequestModel model = presenter.model;
-                RequestHelper.request(RequestModel.decode(RequestModel.decode(RequestModel.decode(""))), ApiUrls.CHAT_LIST, true, jsonObject,
+                OrderApi model = presenter.requestModel;
+                RequestHelper.request(OrderApi.decodeString(OrderApi.decodeString(OrderApi.decodeString(""))), ApiUrls.CHAT_LIST, true, jsonObject,
                         new ChatListResultCallback(model, callback));
 
             }

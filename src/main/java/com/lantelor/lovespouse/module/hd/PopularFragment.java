@@ -10,7 +10,7 @@ import butterknife.OnClick;
 
 import app.base2.ApiUrls;
 import app.base2.BaseFragment;
-import mvp.BaseView;
+import contract.BaseView;
 import app.presenter.CompanionRecordApi;
 import app.presenter.NoticeCallback;
 import app.presenter.SpouseRepository;

@@ -1,12 +1,13 @@
 package com.lantelor.lovespouse.module.hd;
 
-import app.helper.Logger2;
-import app.task.IntTaskRunnable;
+import util.Logger2;
 
-import com.airbnb.lottie.m_2;
-import com.netease.lava.nertc.impl.t1_2;
+import com.netease.lava.nertc.impl.MultiTargetTask;
 
 import io.agora.rtc2.IRtcEngineEventHandler;
+
+import com.lantelor.lovespouse.R;
+import com.lantelor.lovespouse.common.utils.ToastUtils;
 
 import java.util.Base64;
 import java.util.Timer;
@@ -34,7 +35,7 @@ public final class RtcEventHandler extends IRtcEngineEventHandler {
 
     @Override
     public void onUserJoined(int uid, int elapsed) {
-        activity.runOnUiThread(new t1_2(uid, elapsed, 3, this));
+        activity.runOnUiThread(new MultiTargetTask(uid, elapsed, 3, this));
     }
 
     @Override
@@ -45,7 +46,7 @@ public final class RtcEventHandler extends IRtcEngineEventHandler {
         Logger2.log(vb6 + state + decodeText(decodeText(decodeText(""))) + reason);
 
         if (reason == 3) {
-            activity.runOnUiThread(new m_2(this, 17));
+            activity.runOnUiThread(activity::onRetry);
         }
     }
 
@@ -55,7 +56,13 @@ public final class RtcEventHandler extends IRtcEngineEventHandler {
         String vb5 = decodeText(decodeText(decodeText("")));
         Logger2.log(vb5 + err);
 
-        activity.runOnUiThread(new IntTaskRunnable(err, 6, this));
+        activity.runOnUiThread(() -> {
+            // as in the video call: only these two error codes end the call
+            if (err == 110 || err == 109) {
+                ToastUtils.showLongToast(activity.getString(err == 110 ? R.string.im_audio_video_fail : R.string.im_network_fail));
+                activity.endCall();
+            }
+        });
     }
 
     @Override

@@ -27,7 +27,7 @@ import app.base2.BaseFragment;
 import app.base2.DeviceInfoHelper;
 import app.ble.BleAdvertiser;
 import app.ble.DeviceCommands;
-import logging.Logger2;
+import util.Logger2;
 import render.PaintRenderer;
 
 import java.util.Base64;

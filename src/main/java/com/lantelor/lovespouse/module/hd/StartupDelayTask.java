@@ -18,7 +18,7 @@ public final class StartupDelayTask extends TimerTask {
     }
 
     @Override public void run() {
-        activity.runOnUiThread(new androidx.activity.g_2(this, 14));
+        activity.runOnUiThread(new androidx.activity.UiTaskRunnable(this, 14));
     }
 
     static {

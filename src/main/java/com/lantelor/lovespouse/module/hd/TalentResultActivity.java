@@ -172,7 +172,7 @@ public class TalentResultActivity extends BaseActivity implements BaseView {
         if (value instanceof RoomEnterResponse) {
             RoomEnterResponse response = (RoomEnterResponse) value;
 
-            if (response != null && response.getStatusCode().equals(decodeString(decodeString(decodeString(""))))
+            if (response != null && String.valueOf(response.getCode()).equals(decodeString(decodeString(decodeString(""))))
                     && !TextUtils.isEmpty(response.getRoomTime()) && !TextUtils.isEmpty(response.getTimeDiamond())) {
                 dismissProgress();
                 PrefsHelper.saveBoolean(PrefKeys.RESULT_SHOWING, false);

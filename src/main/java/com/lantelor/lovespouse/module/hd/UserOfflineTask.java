@@ -12,6 +12,6 @@ public final class UserOfflineTask extends TimerTask {
 
     @Override public void run() {
         VoiceCallActivity vb = eventHandler.activity;
-        vb.runOnUiThread(new androidx.activity.b_2(this, 20));
+        vb.runOnUiThread(new androidx.activity.TaskRunnable(this, 20));
     }
 }

@@ -8,7 +8,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.google.android.exoplayer2.offline.i_2;
+import com.google.android.exoplayer2.offline.MultiListener;
 import com.gyf.immersionbar.ImmersionBar;
 import com.lantelor.lovespouse.R;
 import com.lantelor.lovespouse.common.bean.Evaluation;
@@ -119,7 +119,7 @@ public class UserResultActivity extends BaseActivity implements BaseView {
         adapter = new TagAdapter(this, items);
         flBq.setAdapter(adapter);
 
-        flBq.itemClickListener = new i_2(this, 15);
+        flBq.listener = new MultiListener(this, 15);
 
         LabelListCallback callback = new LabelListCallback(presenter);
         ResultModel model = presenter.model;
@@ -131,9 +131,9 @@ public class UserResultActivity extends BaseActivity implements BaseView {
     public final void onResult(Object value) {
         if (value instanceof RoomEnterResponse) {
             RoomEnterResponse response = (RoomEnterResponse) value;
-            if (response == null || !response.getStatusCode().equals(decodeString(decodeString(decodeString(""))))) {
-                if (response.getError() != null && !TextUtils.isEmpty(response.getError().getErrorMessage())) {
-                    ToastUtils.showLongToast(response.getError().getErrorMessage());
+            if (response == null || !String.valueOf(response.getCode()).equals(decodeString(decodeString(decodeString(""))))) {
+                if (response.getResponse() != null && !TextUtils.isEmpty(response.getResponse().getMessage())) {
+                    ToastUtils.showLongToast(response.getResponse().getMessage());
                 }
                 finish();
             } else {

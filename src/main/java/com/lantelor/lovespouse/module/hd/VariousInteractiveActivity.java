@@ -26,7 +26,7 @@ import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.clj.fastble.data.BleDevice;
@@ -454,7 +454,7 @@ public class VariousInteractiveActivity extends BaseActivity implements OnTabSel
                 .show();
         exitDialog = dialog;
         dialog.setCanceledOnTouchOutside(false);
-        exitDialog.setOnBtnClickL(new com.google.android.datatransport.runtime.scheduling.jobscheduling.f_2(this, 11),
+        exitDialog.setOnBtnClickL(new com.google.android.datatransport.runtime.scheduling.jobscheduling.CallbackDispatcher2(this, 11),
                 new DispatchListener(this, 18));
     }
 
@@ -918,7 +918,7 @@ public class VariousInteractiveActivity extends BaseActivity implements OnTabSel
         return 2131492980;
     }
 
-    public final class TabPagerAdapter extends x_2 {
+    public final class TabPagerAdapter extends FragmentPagerAdapter {
 
         public TabPagerAdapter(FragmentManager fragmentManager) {
             super(fragmentManager);

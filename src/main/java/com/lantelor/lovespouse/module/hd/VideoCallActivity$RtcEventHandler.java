@@ -5,9 +5,11 @@ import android.view.SurfaceView;
 import android.view.View;
 
 import app.base2.DeviceInfoHelper;
-import helper.Logger2;
+import util.Logger2;
 
+import com.lantelor.lovespouse.R;
 import com.lantelor.lovespouse.common.utils.PrefsHelper;
+import com.lantelor.lovespouse.common.utils.ToastUtils;
 
 import io.agora.rtc2.IRtcEngineEventHandler;
 import io.agora.rtc2.video.VideoCanvas;
@@ -62,7 +64,7 @@ public final class VideoCallActivity$RtcEventHandler extends IRtcEngineEventHand
         super.onError(error);
         Logger2.logDebug(decodeString(decodeString(decodeString(""))) + error);
 
-        com.netease.lava.nertc.impl.m_2 task = new com.netease.lava.nertc.impl.m_2(error, 3, this);
+        com.netease.lava.nertc.impl.MixedCallbackTask task = new com.netease.lava.nertc.impl.MixedCallbackTask(error, 3, this);
         activity.runOnUiThread(task);
     }
 
@@ -81,15 +83,13 @@ public final class VideoCallActivity$RtcEventHandler extends IRtcEngineEventHand
     public final void onJoinChannelSuccess(String channel, int uid, int elapsed) {
         super.onJoinChannelSuccess(channel, uid, elapsed);
         Logger2.logDebug(decodeString(decodeString(decodeString(""))) + uid);
-        com.google.android.material.sidesheet.b_2 task = new com.google.android.material.sidesheet.b_2(uid, 2, this);
-        activity.runOnUiThread(task);
+        activity.runOnUiThread(activity::dismissProgress);
     }
 
     // 通道，有人进来了
     @Override
     public final void onUserJoined(int uid, int elapsed) {
-        com.netease.lava.webrtc.f_2 task = new com.netease.lava.webrtc.f_2(uid, elapsed, 1, this);
-        activity.runOnUiThread(task);
+        activity.runOnUiThread(() -> onRemoteUserJoined(this, uid, elapsed));
     }
 
     // 通道，有人下线
@@ -97,8 +97,12 @@ public final class VideoCallActivity$RtcEventHandler extends IRtcEngineEventHand
     public final void onUserOffline(int uid, int reason) {
         super.onUserOffline(uid, reason);
         Logger2.logDebug(decodeString(decodeString(decodeString(""))) + uid);
-        androidx.activity.k task = new androidx.activity.k(this, 18);
-        activity.runOnUiThread(task);
+        activity.runOnUiThread(() -> {
+            if (!activity.isFinishing() && !activity.finishing) {
+                ToastUtils.showLongToast(activity.getString(R.string.video_call_end));
+                activity.endCall();
+            }
+        });
     }
 
 }

@@ -24,7 +24,7 @@ public final class VideoCallActivity$TimeoutTask extends TimerTask {
 
     @Override
     public final void run() {
-        androidx.activity.k task = new androidx.activity.k(this, 17);
+        androidx.activity.TaskRunnable task = new androidx.activity.TaskRunnable(this, 19);
         activity.runOnUiThread(task);
     }
 }

@@ -1,7 +1,7 @@
 package com.lantelor.lovespouse.module.hd;
 
-import helper.Logger2;
-import helper.WindowUtils;
+import util.Logger2;
+import util.WindowUtils;
 
 import text.EditTextUtils;
 
@@ -32,29 +32,29 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import app.base.ChatTarget;
-import base2.BaseActivity;
+import app.base2.BaseActivity;
 import app.base2.ClickDispatcher;
 import app.base2.DeviceInfoHelper;
 import app.ble.BleAdvertiser;
 import app.ble.DeviceCommands;
 import app.chat.CallApi;
 import app.chat.ChatMessageInfo;
-import chat.KeyboardLayoutListener;
+import app.chat.KeyboardVisibilityListener;
 import app.chat.KeyboardUtils;
-import log.LogHelper;
+import app.logging.LogHelper;
 import app.presenter.OrderRemote;
 import app.presenter.ProfilePresenter2;
 import app.presenter.SettingsPresenter;
 import app.ui.ClickHandler2;
 import app.ui.ImMessageListener;
 import app.widget.GiftDialogFragment;
-import widget.SuitLine;
+import app.widget.SuitLine;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import mvp.BaseView;
+import contract.BaseView;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.gyf.immersionbar.ImmersionBar;
@@ -350,7 +350,7 @@ public class VideoCallActivity extends BaseActivity implements BaseView {
         userId = PrefsHelper.getString(decodeString(decodeString(decodeString(""))), decodeString(decodeString(decodeString(""))));
 
         // 设置回调接口
-        rlvBarrage.dispatcher = new com.google.android.datatransport.runtime.scheduling.jobscheduling.e_2(this, 16);
+        rlvBarrage.dispatcher = new com.google.android.datatransport.runtime.scheduling.jobscheduling.CallbackDispatcher(this, 16);
 
         mEditText.setOnFocusChangeListener(new RlInputFocusListener(this));
         sendBtn.setOnClickListener(new ClickHandler2(this, 15));
@@ -416,7 +416,7 @@ public class VideoCallActivity extends BaseActivity implements BaseView {
                 }
             }
         };
-        rootView.getViewTreeObserver().addOnGlobalLayoutListener(new KeyboardLayoutListener(rootView, keyboardCallback));
+        rootView.getViewTreeObserver().addOnGlobalLayoutListener(new KeyboardVisibilityListener(rootView, keyboardCallback));
     }
 
     @Override
@@ -1212,7 +1212,7 @@ public class VideoCallActivity extends BaseActivity implements BaseView {
                     @Override
                     public void run() {
                         if (cameraBlocked) return;
-                        runOnUiThread(new androidx.activity.b_2(this, 19));
+                        runOnUiThread(VideoCallActivity.this::startRtcEngine);
                     }
                 }, 2500L);
             }

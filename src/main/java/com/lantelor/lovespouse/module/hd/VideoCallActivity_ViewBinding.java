@@ -1,6 +1,6 @@
 package com.lantelor.lovespouse.module.hd;
 
-import util.EditTextUtils;
+import text.EditTextUtils;
 
 import android.view.View;
 import android.widget.EditText;

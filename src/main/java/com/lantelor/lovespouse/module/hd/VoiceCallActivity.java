@@ -9,16 +9,16 @@ import app.ble.BleAdvertiser;
 import app.ble.DeviceCommands;
 import app.chat.CallApi;
 import app.chat.ChatMessageInfo;
-import app.helper.Logger2;
-import app.helper.WindowUtils;
+import util.Logger2;
+import util.WindowUtils;
 import app.logging.LogHelper;
 import app.presenter.OrderRemote;
 import app.presenter.ProfilePresenter2;
 import app.presenter.SettingsPresenter;
 import app.ui.ClickHandler2;
 import app.ui.ImMessageListener;
-import app.util.EditTextUtils;
-import app.view.BaseView;
+import text.EditTextUtils;
+import contract.BaseView;
 import app.widget.GiftDialogFragment;
 import app.widget.SuitLine;
 
@@ -399,7 +399,7 @@ public class VoiceCallActivity extends BaseActivity implements BaseView {
             }
         }
 
-        rlvBarrage.listener = new com.google.android.datatransport.runtime.scheduling.jobscheduling.f_2(this, 12);
+        rlvBarrage.listener = new com.google.android.datatransport.runtime.scheduling.jobscheduling.CallbackDispatcher2(this, 12);
 
         sessionParams = CommonUtils.createDefaultMap();
 

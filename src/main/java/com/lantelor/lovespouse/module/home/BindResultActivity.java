@@ -47,7 +47,7 @@ import app.presenter.UserPresenter;
 
 import util.Logger2;
 import util.WindowUtils;
-import mvp.BaseView;
+import contract.BaseView;
 
 import java.util.Base64;
 

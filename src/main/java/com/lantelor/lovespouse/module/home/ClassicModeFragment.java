@@ -23,7 +23,7 @@ import com.lantelor.lovespouse.common.bean.ControlButton;
 import com.lantelor.lovespouse.common.utils.CommonUtils;
 import com.lantelor.lovespouse.common.utils.TypingRecorder;
 
-import log.Logger2;
+import util.Logger2;
 import text.EditTextUtils;
 
 import java.util.ArrayList;

@@ -102,16 +102,16 @@ import app.base2.BaseActivity;
 import app.base2.ClickDispatcher;
 import app.base2.DeviceInfoHelper;
 
-import mvp.BaseView;
+import contract.BaseView;
 import exercise.ExerciseFragment;
 import transform.BlurTransform;
 import app.ble.BleAdvertiser;
 import app.ble.DeviceCommands;
 import chat.ConfirmInputListener;
 import player.MusicPlayer;
-import helper.Logger2;
-import helper.WindowUtils;
-import textutil.EditTextUtils;
+import util.Logger2;
+import util.WindowUtils;
+import text.EditTextUtils;
 import dialogs.DialogUtils;
 import app.widget.ChartEntry;
 
@@ -275,7 +275,7 @@ public class ControlActivity extends BaseActivity implements BaseView {
     }
 
     @Override
-    public final void initView() {
+    public final void initEvents() {
         Logger2.logEvent(decodeString(decodeString(decodeString(""))));
         ButterKnife.bind(this);
         PrefsHelper.saveBoolean(decodeString(decodeString(decodeString(""))), false);
@@ -302,7 +302,7 @@ public class ControlActivity extends BaseActivity implements BaseView {
     }
 
     @Override
-    public final void initListener() {
+    public final void initViewModel() {
         modeList.setLayoutManager(new LinearLayoutManager(this));
         modeAdapter = new SelectableIconAdapter(this, modes);
         modeAdapter.listener = new ControlActivityListener(this);
@@ -660,8 +660,8 @@ public class ControlActivity extends BaseActivity implements BaseView {
             initialized = true;
             reportStatus(2);
             SlidingPaneLayout paneLayout = this.slidingPaneLayout;
-            paneLayout.a = 0;
-            paneLayout.k = new DrawerSlideListener(this);
+            paneLayout.setSliderFadeColor(0);
+            paneLayout.setPanelSlideListener(new DrawerSlideListener(this));
 
             String str = PrefsHelper.getString(decodeString(decodeString(decodeString(""))) + token, decodeString(decodeString(decodeString(""))));
             String strCore = CommonUtils.formatDate(WindowUtils.currentTimeMillis(), decodeString(decodeString(decodeString(""))));
@@ -957,7 +957,7 @@ public class ControlActivity extends BaseActivity implements BaseView {
     }
 
     @Override
-    public final void loadData() {
+    public final void initOthers() {
     }
 
     public final void selectMode(int position) {

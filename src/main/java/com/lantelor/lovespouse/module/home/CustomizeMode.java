@@ -53,18 +53,18 @@ public class CustomizeMode extends BaseFragment {
     }
 
     @Override
-    public final void initView(View layout) {
+    public final void initView2(View layout) {
         ButterKnife.bind(this, layout);
     }
 
     @Override
     public final void initData() {
         // Default SeekBar size
-        int sdWidth = CommonUtils.dp2px(72);
-        int sdHeight = CommonUtils.dp2px(72);
-        verticalSeekBar.seekBarWidth = sdWidth;
-        verticalSeekBar.seekBarHeight = sdHeight;
-        verticalSeekBar.seekBarRect.set(0.0F, 0.0F, sdWidth, sdHeight);
+        int sdWidth = CommonUtils.dpToPx(72);
+        int sdHeight = CommonUtils.dpToPx(72);
+        verticalSeekBar.thumbWidth = sdWidth;
+        verticalSeekBar.thumbHeight = sdHeight;
+        verticalSeekBar.thumbRect.set(0.0F, 0.0F, sdWidth, sdHeight);
         verticalSeekBar.invalidate();
         verticalSeekBar.reset();
         verticalSeekBar.max = 100;
@@ -74,14 +74,14 @@ public class CustomizeMode extends BaseFragment {
         verticalSeekBar.progressColor = getActivity().getResources().getColor(R.color.theme);
         verticalSeekBar.setThumbResource(R.drawable.customize_seek_left);
         verticalSeekBar.barWidthDp = 12;
-        verticalSeekBar.barWidth = CommonUtils.dp2px(12);
+        verticalSeekBar.barWidth = CommonUtils.dpToPx(12);
         verticalSeekBar.listener = new CustomizeFirstSeekListener(this);
 
-        int fdWidth = CommonUtils.dp2px(72);
-        int fdHeight = CommonUtils.dp2px(72);
-        vsbFd.seekBarWidth = fdWidth;
-        vsbFd.seekBarHeight = fdHeight;
-        vsbFd.seekBarRect.set(0.0F, 0.0F, fdWidth, fdHeight);
+        int fdWidth = CommonUtils.dpToPx(72);
+        int fdHeight = CommonUtils.dpToPx(72);
+        vsbFd.thumbWidth = fdWidth;
+        vsbFd.thumbHeight = fdHeight;
+        vsbFd.thumbRect.set(0.0F, 0.0F, fdWidth, fdHeight);
         vsbFd.invalidate();
         vsbFd.reset();
         vsbFd.max = 100;
@@ -91,7 +91,7 @@ public class CustomizeMode extends BaseFragment {
         vsbFd.progressColor = getActivity().getResources().getColor(R.color.theme);
         vsbFd.setThumbResource(R.drawable.customize_seek_rt);
         vsbFd.barWidthDp = 12;
-        vsbFd.barWidth = CommonUtils.dp2px(12);
+        vsbFd.barWidth = CommonUtils.dpToPx(12);
         vsbFd.listener = new CustomizeSecondSeekListener(this);
     }
 
@@ -165,7 +165,7 @@ public class CustomizeMode extends BaseFragment {
         if (MyApplication.flagV) {
             String message = decodeString(decodeString(decodeString("JBgHDj8VCwo3BVdS"))) + CommonUtils.formatLong(sdStrength)
                     + decodeString(decodeString(decodeString("IF5aOCw7HDY6AyZS"))) + CommonUtils.formatLong(fdStrength);
-            BleAdvertiser.getInstance().broadcast(0,
+            BleAdvertiser.getInstance().startAdvertising(0,
                     DeviceCommands.build(decodeString(decodeString(decodeString("JhgIXTgGXyYnLD4aJDlWPA=="))), message));
         } else {
             byte[] buffer = {(byte) 0xaa, 0x02, (byte) sdStrength, (byte) 0x00, (byte) fdStrength};

@@ -1,11 +1,13 @@
 package com.lantelor.lovespouse.module.home;
 
+import android.view.View;
+
 import androidx.slidingpanelayout.widget.SlidingPaneLayout;
 
 import java.util.Base64;
 
 // Scales the drawer and the content of ControlActivity while the pane slides
-public final class DrawerSlideListener implements SlidingPaneLayout.e_2 {
+public final class DrawerSlideListener implements SlidingPaneLayout.PanelSlideListener {
     public final ControlActivity activity;
 
     public DrawerSlideListener(ControlActivity activity) {
@@ -19,6 +21,19 @@ public final class DrawerSlideListener implements SlidingPaneLayout.e_2 {
             bytes[i] ^= 0x6f;
         }
         return new String(bytes);
+    }
+
+    @Override
+    public final void onPanelSlide(View panel, float offset) {
+        b(offset);
+    }
+
+    @Override
+    public final void onPanelOpened(View panel) {
+    }
+
+    @Override
+    public final void onPanelClosed(View panel) {
     }
 
     public final void b(float offset) {

@@ -44,8 +44,8 @@ import com.lantelor.lovespouse.common.view.gallery.BannerAdapter2;
 import com.lantelor.lovespouse.common.view.gallery.BannerViewPager;
 import com.lantelor.lovespouse.module.sq.FriendHomeActivity;
 
-import helper.Logger2;
-import prefs.EditTextUtils;
+import util.Logger2;
+import text.EditTextUtils;
 import contract.BaseView;
 import music.MusicPlayer;
 import player.PlayerCore;

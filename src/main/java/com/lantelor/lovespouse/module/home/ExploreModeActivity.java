@@ -46,8 +46,8 @@ import app.presenter.ProfileRequester;
 import app.presenter.SpouseRepository;
 import app.ui.ClickHandler2;
 
-import helper.Logger2;
-import prefs.EditTextUtils;
+import util.Logger2;
+import text.EditTextUtils;
 import contract.BaseView;
 import audio.MusicPlayer;
 import playback.PlayerCore;

@@ -24,6 +24,6 @@ public final class ExploreModeActivitySeekListener implements SeekBar.OnSeekBarC
     public final void onStopTrackingTouch(SeekBar bar) {
         activity.elapsedSeconds = bar.getProgress();
         activity.segmentIndex = activity.elapsedSeconds * 5;
-        activity.tvTime.setText(CommonUtils.formatDuration(bar.getProgress()));
+        activity.tvTime.setText(CommonUtils.formatSeconds(bar.getProgress()));
     }
 }

@@ -24,6 +24,6 @@ public final class ExploreModeSeekListener implements SeekBar.OnSeekBarChangeLis
     public final void onStopTrackingTouch(SeekBar bar) {
         mode.elapsedSeconds = bar.getProgress();
         mode.currentIndex = mode.elapsedSeconds * 5;
-        mode.tvTime.setText(CommonUtils.formatDuration(bar.getProgress()));
+        mode.tvTime.setText(CommonUtils.formatSeconds(bar.getProgress()));
     }
 }

@@ -24,8 +24,8 @@ import com.lantelor.lovespouse.common.utils.HttpRequests;
 import com.lantelor.lovespouse.common.utils.TileButton;
 import com.lantelor.lovespouse.common.view.SuitLines;
 
-import helper.Logger2;
-import helper.WindowUtils;
+import util.Logger2;
+import util.WindowUtils;
 
 import app.base2.BaseFragment;
 import app.base2.DeviceInfoHelper;

@@ -3,7 +3,6 @@ package com.lantelor.lovespouse.module.home;
 import android.view.View;
 import android.widget.TextView;
 
-import com.airbnb.lottie.m_2;
 
 import java.util.TimerTask;
 
@@ -19,7 +18,7 @@ public final class HideTipTask extends TimerTask {
         VideoShockMode mode = this.mode;
 
         if (mode.getActivity() != null) {
-            mode.getActivity().runOnUiThread(new m_2(this, 19));
+            mode.getActivity().runOnUiThread(() -> hideTip(this));
         }
     }
 

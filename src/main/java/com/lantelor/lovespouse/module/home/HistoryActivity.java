@@ -40,7 +40,7 @@ public class HistoryActivity extends BaseActivity {
     public static void clearRecords(HistoryActivity activity) {
         List<CallRecord> recordsList = new ArrayList<>();
         activity.records = recordsList;
-        activity.adapter.items = recordsList;
+        activity.adapter.records = recordsList;
         activity.refreshLayout.finishRefresh();
         activity.adapter.notifyDataSetChanged();
         activity.emptyView.setVisibility(View.VISIBLE);
@@ -70,7 +70,7 @@ public class HistoryActivity extends BaseActivity {
         adapter = new DateDurationAdapter(this, records);
         recyclerView.setAdapter(adapter);
         recyclerView.addItemDecoration(new ListDivider(this));
-        adapter.items = records;
+        adapter.records = records;
         refreshLayout.autoRefresh();
     }
 

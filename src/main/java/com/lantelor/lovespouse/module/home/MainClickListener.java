@@ -21,7 +21,7 @@ public final class MainClickListener implements View.OnClickListener {
                 break;
             default:
                 activity.splashDialog.dismiss();
-                activity.notifyPresenter.load(MainActivity.decode(MainActivity.decode(MainActivity.decode(""))));
+                activity.notifyPresenter.postAction(MainActivity.decode(MainActivity.decode(MainActivity.decode(""))));
                 activity.clickWorldTab(0);
                 break;
         }

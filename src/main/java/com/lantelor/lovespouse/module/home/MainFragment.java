@@ -88,9 +88,9 @@ import app.presenter.UserPresenter;
 import app.ui.ClickHandler;
 import app.ui.ClickHandler2;
 
-import tools.WindowUtils;
-import tools.Logger2;
-import texts.EditTextUtils;
+import util.WindowUtils;
+import util.Logger2;
+import text.EditTextUtils;
 import permission.PermissionRequest;
 import contract.BaseView;
 

@@ -10,7 +10,7 @@ import com.lantelor.lovespouse.common.utils.DialogHelper;
 import com.lantelor.lovespouse.common.utils.PrefsCache;
 import com.lantelor.lovespouse.common.utils.PrefsHelper;
 
-import helper.Logger2;
+import util.Logger2;
 import text.EditTextUtils;
 
 import java.util.HashMap;

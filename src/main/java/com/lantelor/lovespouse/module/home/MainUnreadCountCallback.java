@@ -20,7 +20,7 @@ import com.lantelor.lovespouse.http.model.GsonBeanParser;
 import com.lantelor.lovespouse.http.model.ProfileResultHandler;
 
 import app.base2.ApiUrls;
-import helper.Logger2;
+import util.Logger2;
 import presenter.HomeRequestCallback;
 
 import java.lang.reflect.Method;

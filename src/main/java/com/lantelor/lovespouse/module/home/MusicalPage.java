@@ -58,7 +58,7 @@ public class MusicalPage extends BaseActivity {
     }
 
     @Override
-    public final void initListeners() {
+    public final void initViewModel() {
         ClickHandler clickHandler = new ClickHandler(this, 19);
         musicIcon.setOnClickListener(clickHandler);
     }

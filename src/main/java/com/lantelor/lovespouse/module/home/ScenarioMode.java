@@ -407,7 +407,7 @@ public class ScenarioMode extends BaseFragment implements BaseView {
     }
 
     @Override
-    public final void initView(View rootView) {
+    public final void initView2(View rootView) {
         ButterKnife.bind(this, rootView);
         presenter = new CompanionProfileApi(this);
         dialogHelper = new SpouseRepository(this);

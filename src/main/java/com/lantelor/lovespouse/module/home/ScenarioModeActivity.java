@@ -42,7 +42,7 @@ import app.presenter.SpouseRepository;
 import app.adapter.ImageAdapter2;
 
 import app.base2.BaseActivity;
-import view.BaseView;
+import contract.BaseView;
 import util.Logger2;
 import util.WindowUtils;
 import text.EditTextUtils;
@@ -707,7 +707,7 @@ public class ScenarioModeActivity extends BaseActivity implements BaseView {
     }
 
     @Override
-    public final void onStatusChanged() {
+    public final void initOthers() {
     }
 
     // ==================== 静态方法 ====================

@@ -3,7 +3,7 @@ package com.lantelor.lovespouse.module.home;
 import com.lantelor.lovespouse.common.utils.DialogHelper;
 import com.lantelor.lovespouse.common.utils.PrefsHelper;
 
-import helper.WindowUtils;
+import util.WindowUtils;
 
 // Stores a ScenarioMode setting picked in a dialog: type 0 an int value, any other type a boolean.
 public final class ScenarioModeCallback implements DialogHelper.StringCallback {

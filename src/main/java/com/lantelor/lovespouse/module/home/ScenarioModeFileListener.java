@@ -5,8 +5,8 @@ import android.view.View;
 import com.lantelor.lovespouse.common.utils.PrefsHelper;
 
 import app.cache.proxy.ProgressCallback;
-import helper.Logger2;
-import helper.WindowUtils;
+import util.Logger2;
+import util.WindowUtils;
 
 import java.io.File;
 

@@ -8,7 +8,7 @@ import com.lantelor.lovespouse.common.bean.SoundPack;
 import com.lantelor.lovespouse.common.utils.PrefsHelper;
 
 import helper.Logger;
-import helper.WindowUtils;
+import util.WindowUtils;
 
 import java.util.Base64;
 

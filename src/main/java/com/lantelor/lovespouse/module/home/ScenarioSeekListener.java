@@ -6,7 +6,7 @@ import com.lantelor.lovespouse.common.utils.PrefsHelper;
 
 import app.cache.proxy.ProgressCallback;
 import helper.Logger;
-import helper.WindowUtils;
+import util.WindowUtils;
 
 import java.io.File;
 

@@ -3,7 +3,7 @@ package com.lantelor.lovespouse.module.home;
 import com.lantelor.lovespouse.common.utils.DialogHelper;
 import com.lantelor.lovespouse.common.utils.PrefsHelper;
 
-import helper.WindowUtils;
+import util.WindowUtils;
 
 /**
  * 对话框结果回调:id 为 0 时保存并应用背景透明度,否则保存开关状态。

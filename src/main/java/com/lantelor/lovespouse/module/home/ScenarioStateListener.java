@@ -2,7 +2,7 @@ package com.lantelor.lovespouse.module.home;
 
 import java.util.Base64;
 
-import helper.Logger2;
+import util.Logger2;
 import xyz.doikki.videoplayer.player.BaseVideoView;
 
 // Video state listener for ScenarioMode

@@ -19,8 +19,8 @@ import com.gyf.immersionbar.ImmersionBar;
 import java.util.Base64;
 
 import app.base2.BaseActivity;
-import log.Logger2;
-import mvp.BaseView;
+import util.Logger2;
+import contract.BaseView;
 import app.bridge.WebUrlInterceptClient;
 
 public class ShwWebViewActivity extends BaseActivity implements BaseView {

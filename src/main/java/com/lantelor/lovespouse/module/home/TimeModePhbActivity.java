@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.lantelor.lovespouse.common.bean.CallRecord;
-import com.lantelor.lovespouse.common.utils.DividerItemDecoration;
+import com.lantelor.lovespouse.common.utils.ListDivider;
 
 import app.adapter.RankAdapter;
 import app.base2.BaseActivity;
@@ -52,9 +52,9 @@ public class TimeModePhbActivity extends BaseActivity {
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         rankAdapter = new RankAdapter(this, rankList);
         recyclerView.setAdapter(rankAdapter);
-        recyclerView.addItemDecoration(new DividerItemDecoration(this));
+        recyclerView.addItemDecoration(new ListDivider(this));
 
-        rankAdapter.userList = rankList;
+        rankAdapter.items = rankList;
 
         refreshLayout.autoRefresh();
     }
@@ -76,7 +76,7 @@ public class TimeModePhbActivity extends BaseActivity {
 
     public static void onRankLoaded(TimeModePhbActivity timeModePhbActivity) {
         timeModePhbActivity.rankList = new ArrayList<>();
-        timeModePhbActivity.rankAdapter.userList = timeModePhbActivity.rankList;
+        timeModePhbActivity.rankAdapter.items = timeModePhbActivity.rankList;
         timeModePhbActivity.refreshLayout.finishRefresh();
         timeModePhbActivity.rankAdapter.notifyDataSetChanged();
         timeModePhbActivity.listLayout.setVisibility(View.VISIBLE);

@@ -130,7 +130,7 @@ public class VibratorEggClassicActivity extends BaseActivity {
 
     @Override
     public final void initOthers() {
-        segmentedGroup.check(R.id.btn_music);
+        segmentedGroup.check(R.id.radio_vibrator_egg_gif);
     }
 
 

@@ -25,7 +25,7 @@ import app.cache.proxy.SourceException;
 import app.component.ControlLayout;
 import app.component.ProgressControlView;
 import app.controller.VideoController;
-import app.log.Logger2;
+import util.Logger2;
 import app.trace.TraceLogger;
 import app.widget.SuitLine;
 

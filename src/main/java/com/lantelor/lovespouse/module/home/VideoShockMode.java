@@ -43,7 +43,7 @@ import app.ble.BleAdvertiser;
 import app.ble.DeviceCommands;
 import ui.ClickDispatcher;
 
-import logging.Logger2;
+import util.Logger2;
 import files.FileUtils;
 import controller.VideoController;
 import component.ControlLayout;
@@ -106,7 +106,7 @@ public class VideoShockMode extends BaseFragment {
     }
 
     @Override
-    public void initView(View view) {
+    public void initView2(View view) {
         ButterKnife.bind(this, view);
     }
 

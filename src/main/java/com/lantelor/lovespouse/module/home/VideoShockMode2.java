@@ -27,7 +27,7 @@ import app.controls.ControlLayout;
 import app.controls.CoverControlView;
 import app.controls.ProgressControlView;
 import app.files.FileUtils;
-import app.log.Logger2;
+import util.Logger2;
 import app.media.AudioManagerHelper;
 import app.player.VideoController;
 import app.ui.ClickDispatcher;

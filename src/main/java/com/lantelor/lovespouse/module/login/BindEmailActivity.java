@@ -1,6 +1,6 @@
 package com.lantelor.lovespouse.module.login;
 
-import helper.EditTextUtils;
+import text.EditTextUtils;
 
 import android.graphics.Typeface;
 import android.os.Handler;
@@ -12,7 +12,7 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import app.base2.ApiUrls;
-import base.BaseActivity;
+import app.base2.BaseActivity;
 import app.presenter.OrderCallback;
 import app.presenter.OrderCallbackSecond;
 import app.presenter.OrderRemote;
@@ -23,7 +23,7 @@ import butterknife.OnClick;
 
 import contract.BaseView;
 
-import com.google.android.exoplayer2.offline.i_2;
+import com.google.android.exoplayer2.offline.MultiListener;
 import com.lantelor.lovespouse.R;
 import com.lantelor.lovespouse.common.bean.BaseResponse;
 import com.lantelor.lovespouse.common.bean.UserResponse;
@@ -32,9 +32,9 @@ import com.lantelor.lovespouse.common.utils.HttpClient;
 import com.lantelor.lovespouse.common.utils.MyEditText;
 import com.lantelor.lovespouse.common.utils.TileButton;
 import com.lantelor.lovespouse.common.utils.ToastUtils;
-import com.lantelor.lovespouse.http.model.ApiService2;
-import com.lantelor.lovespouse.http.model.GetRequestCallback;
-import com.lantelor.lovespouse.http.model.PostRequestCallback;
+import com.lantelor.lovespouse.http.model.ExtendedResponseParser;
+import com.lantelor.lovespouse.http.model.PaymentResultHandler;
+import com.lantelor.lovespouse.http.model.SettingsResultHandler;
 
 import java.util.Base64;
 
@@ -98,7 +98,7 @@ public class BindEmailActivity extends BaseActivity implements BaseView {
     public static final int DEFAULT_VALUE = 0;
 
     @Override
-    public void onSendCodeResult(Object result) {
+    public void onResult(Object result) {
         dismissProgress();
         if(result != null && result instanceof UserResponse){
             BaseResponse response = (UserResponse)result;
@@ -160,10 +160,10 @@ public class BindEmailActivity extends BaseActivity implements BaseView {
                     OrderRemote remote = presenter;
                     String account = decode(decode(decode(""))) + etAccount.getText().toString();
                     OrderCallback callback = new OrderCallback(remote);
-                    ApiService2 service = remote.service;
-                    HttpClient.get(ApiService2.decode(ApiService2.decode(ApiService2.decode(""))),
+                    ExtendedResponseParser service = remote.api;
+                    HttpClient.get(ExtendedResponseParser.decode(ExtendedResponseParser.decode(ExtendedResponseParser.decode(""))),
                             EditTextUtils.concat(new StringBuilder(), ApiUrls.EMAIL_CODE_URL, account), false,
-                            new GetRequestCallback(service, callback));
+                            new PaymentResultHandler(service, callback));
                 }else {
                     ToastUtils.showLongToast(getString(R.string.login_phone));
                 }
@@ -184,10 +184,10 @@ public class BindEmailActivity extends BaseActivity implements BaseView {
                             jsonObject.put(decode(decode(decode(""))), etAccount.getText().toString());
                             OrderRemote remote = presenter;
                             OrderCallbackSecond callback = new OrderCallbackSecond(remote);
-                            ApiService2 service = remote.service;
-                            HttpClient.postJson(ApiService2.decode(ApiService2.decode(ApiService2.decode(""))),
+                            ExtendedResponseParser service = remote.api;
+                            HttpClient.postJson(ExtendedResponseParser.decode(ExtendedResponseParser.decode(ExtendedResponseParser.decode(""))),
                                     ApiUrls.BIND_EMAIL_URL, true, jsonObject,
-                                    new PostRequestCallback(service, callback));
+                                    new SettingsResultHandler(service, callback));
 
                         } catch (JSONException e) {
                             e.printStackTrace();
@@ -202,8 +202,8 @@ public class BindEmailActivity extends BaseActivity implements BaseView {
 
     @Override
     public void initViewModel() {
-        etAccount.onTextListener = new i_2(this, 19);
-        verificationCode.onTextListener = new com.google.android.datatransport.runtime.scheduling.jobscheduling.f_2(this, 14);
+        etAccount.listener = new MultiListener(this, 19);
+        verificationCode.listener = new com.google.android.datatransport.runtime.scheduling.jobscheduling.CallbackDispatcher2(this, 14);
 
     }
 

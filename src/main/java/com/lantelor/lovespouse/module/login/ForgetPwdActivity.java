@@ -1,6 +1,6 @@
 package com.lantelor.lovespouse.module.login;
 
-import helper.EditTextUtils;
+import text.EditTextUtils;
 
 import android.app.Dialog;
 import android.graphics.Typeface;
@@ -17,8 +17,8 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import action.ClickDispatcher;
-import base.BaseActivity;
+import app.action.ClickDispatcher;
+import app.base2.BaseActivity;
 import app.presenter.MessageRequester;
 
 import butterknife.BindView;
@@ -28,7 +28,7 @@ import butterknife.OnClick;
 import contract.AiDetailHolder;
 
 import com.lantelor.lovespouse.R;
-import com.lantelor.lovespouse.common.bean.UserInfo;
+import com.lantelor.lovespouse.common.bean.UserProfile3;
 import com.lantelor.lovespouse.common.utils.AppUtils;
 import com.lantelor.lovespouse.common.utils.DialogHelper;
 import com.lantelor.lovespouse.common.utils.PrefsHelper;
@@ -108,7 +108,7 @@ public class ForgetPwdActivity extends BaseActivity implements AiDetailHolder {
     }
 
     @Override
-    public void showError(String msg) {
+    public void onFailure(String msg) {
         dismissProgress();
         if (msg != null) {
             if (msg.startsWith(decode(decode(decode(""))))) {
@@ -117,7 +117,7 @@ public class ForgetPwdActivity extends BaseActivity implements AiDetailHolder {
                     String msg2 = msg.replace(decode(decode(decode("")))
                             , decode(decode(decode(""))));
                     dialog = DialogHelper.createTwoButtonDialog(this, getString(R.string.tips_tips),
-                            getString(R.string.jump), getString(R.string.cancel), msg2, false, new ClickDispatcher(this, isForwardToNext, 8), new ui.ClickDispatcher(this, 20));
+                            getString(R.string.jump), getString(R.string.cancel), msg2, false, new ClickDispatcher(this, isForwardToNext, 8), new app.ui.ClickDispatcher(this, 20));
 
                     dialog.setCancelable(false);
                 }
@@ -170,11 +170,11 @@ public class ForgetPwdActivity extends BaseActivity implements AiDetailHolder {
             phoneNumber.setText(PrefsHelper.getString(decode(decode(decode(""))), decode(decode(decode("")))));
         }
         presenter = new MessageRequester();
-        presenter.view = this;
+        presenter.listener = this;
     }
 
     @Override
-    public void onCodeSent(String msg) {
+    public void showText(String msg) {
         ToastUtils.showLongToast(msg);
         ivGetCode.setEnabled(false);
         if (countdownHandler != null) {
@@ -184,7 +184,7 @@ public class ForgetPwdActivity extends BaseActivity implements AiDetailHolder {
     }
 
     @Override
-    public void onResetSuccess(UserInfo aiwEntity) {
+    public void showProfile(UserProfile3 aiwEntity) {
         dismissProgress();
         ToastUtils.showLongToast(getString(R.string.tip_revise_success));
 

@@ -19,9 +19,9 @@ import app.ui.ClickHandler;
 
 import java.util.Base64;
 
-import base.BaseActivity;
+import app.base2.BaseActivity;
 import app.base2.DeviceInfoHelper;
-import web.LinkWebViewClient;
+import app.bridge.LinkWebViewClient;
 
 public class InstructionsWvActivity extends BaseActivity {
     public ImageView backButton;
@@ -50,7 +50,7 @@ public class InstructionsWvActivity extends BaseActivity {
     @Override
     public final void initData() {
         getWindow().addFlags(67108864);
-        ImmersionBar.with(this).statusBarDarkFont(false).navigationBarColor(com.valtazo.library.R.color.white).navigationBarDarkIcon(true).init();
+        ImmersionBar.with(this).statusBarDarkFont(false).navigationBarColor(R.color.white).navigationBarDarkIcon(true).init();
         View view = this.headerLayout;
         if (view != null) {
             view.setVisibility(8);

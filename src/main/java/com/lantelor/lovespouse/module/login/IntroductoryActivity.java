@@ -24,7 +24,7 @@ import java.util.Base64;
 import java.util.List;
 
 import util.Logger2;
-import base.BaseActivity;
+import app.base2.BaseActivity;
 
 public class IntroductoryActivity extends BaseActivity {
     @BindView(R.id.button_next)

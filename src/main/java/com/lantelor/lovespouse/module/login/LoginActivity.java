@@ -25,8 +25,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.e_2;
-import com.lihang.R;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.CallbackDispatcher;
+import com.lantelor.lovespouse.R;
 import com.tencent.imsdk.v2.V2TIMCallback;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.lantelor.lovespouse.base.MyApplication;
@@ -48,15 +48,15 @@ import app.presenter.MessageRequester;
 import app.presenter.OrderRemote;
 
 import app.base2.ApiUrls;
-import base.BaseActivity;
+import app.base2.BaseActivity;
 import app.listeners.DialogUtils;
 import app.listeners.DispatchListener;
 
 import util.Logger2;
 import util.WindowUtils;
 
+import contract.AiDetailHolder;
 import contract.BaseView;
-import contract.LoginListener;
 import links.PrivacyPolicyLinkSpan;
 import links.UserAgreementLinkSpan;
 import links.LoginRequestCallback;
@@ -65,7 +65,7 @@ import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 import java.util.Base64;
 
-public class LoginActivity extends BaseActivity	implements LoginListener , BaseView {
+public class LoginActivity extends BaseActivity	implements AiDetailHolder , BaseView {
 
 	public static final int DEFAULT_CODE = 0;
 	
@@ -189,7 +189,7 @@ public class LoginActivity extends BaseActivity	implements LoginListener , BaseV
 	@Override
 	public final void initViewModel() {
 		etAccount.listener = new DispatchListener(this,22);
-		etPwd.listener = new e_2(this,25);
+		etPwd.listener = new CallbackDispatcher(this,25);
 	}
 
 	@Override
@@ -242,7 +242,7 @@ public class LoginActivity extends BaseActivity	implements LoginListener , BaseV
 					submitLogin();
 					return;
 				}
-				LoginClickListener okClickListener = new LoginClickListener(this, 0);
+				LoginDialogClickListener okClickListener = new LoginDialogClickListener(this, 0);
 				Dialog mDialog = new Dialog(this, 2131886381);
 				mDialog.setContentView(2131493044);
 				Window mWindow = mDialog.getWindow();
@@ -333,7 +333,7 @@ public class LoginActivity extends BaseActivity	implements LoginListener , BaseV
 	
 	
 	@Override
-	public final void onLoginSuccess(final UserProfile3 user3) {
+	public final void showProfile(final UserProfile3 user3) {
 		dismissProgress();
 		
 		if (user3 != null) {
@@ -369,18 +369,18 @@ public class LoginActivity extends BaseActivity	implements LoginListener , BaseV
 	}
 
 	@Override
-	public final void onLoginFailed(final String msg) {
+	public final void onFailure(final String msg) {
 		dismissProgress();
 		ToastUtils.showLongToast(msg);
 	}
 	
 	@Override
-	public final void onMessageShown(final String text) {
+	public final void showText(final String text) {
 		
 	}
 
 	@Override
-	public final void onImResult(Object o1) {
+	public final void onResult(Object o1) {
 		if(o1!=null&&(o1 instanceof UserResponse)){
 			UserResponse o= (UserResponse) o1;
 			if(o.getTag().equals(decodeString(decodeString(decodeString(""))))&&o.getAppConfig()!=null){

@@ -22,7 +22,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.lihang.R;
+import com.lantelor.lovespouse.R;
 import com.lantelor.lovespouse.base.MyApplication;
 import com.lantelor.lovespouse.common.bean.UserProfile3;
 import com.lantelor.lovespouse.common.utils.CommonUtils;
@@ -38,14 +38,14 @@ import com.lantelor.lovespouse.common.utils.TileButton;
 import com.lantelor.lovespouse.common.utils.ToastUtils;
 import com.lantelor.lovespouse.module.mine.InstructionsActivity;
 
-import base.BaseActivity;
+import app.base2.BaseActivity;
 import base.DialogConfirmAction;
 import contract.AiDetailHolder;
 import app.listeners.DispatchListener;
 import app.presenter.MessageRequester;
-import spans.PrivacyPolicySpan;
-import spans.UserAgreementSpan;
-import ui.DialogUtils;
+import com.lantelor.lovespouse.common.utils.PrivacyPolicySpan;
+import com.lantelor.lovespouse.common.utils.UserAgreementSpan;
+import app.listeners.DialogUtils;
 import util.Logger2;
 import util.WindowUtils;
 
@@ -117,9 +117,9 @@ public class RegisterActivity extends BaseActivity implements AiDetailHolder { /
 
     @Override
     public void initViewModel() {
-        phoneNumber.onTextChangedListener = text -> updateButtonStates();
-        password.onTextChangedListener = text -> updateButtonStates();
-        password2.onTextChangedListener = text -> updateButtonStates();
+        phoneNumber.listener = () -> updateButtonStates();
+        password.listener = () -> updateButtonStates();
+        password2.listener = () -> updateButtonStates();
 
         password.addTextChangedListener(new InputFilterWatcher(password));
         password2.addTextChangedListener(new InputFilterWatcher(password2));
@@ -353,7 +353,7 @@ public class RegisterActivity extends BaseActivity implements AiDetailHolder { /
     }
 
     @Override
-    public final void onCodeSent(String serverMessage) {
+    public final void showText(String serverMessage) {
         ToastUtils.showLongToast(serverMessage);
         ivCode.setEnabled(false);
         ivCode.setVisibility(View.GONE);
@@ -361,7 +361,7 @@ public class RegisterActivity extends BaseActivity implements AiDetailHolder { /
 
     //onServer异常错误接收 - 提交注册
     @Override
-    public final void onServerMessage(String errMile) {
+    public final void onFailure(String errMile) {
         dismissProgress();
         if (errMile != null && errMile.startsWith(decodeString(decodeString(decodeString(""))))) {
             String exist = PrefsHelper.getString(decodeString(decodeString(decodeString(""))), decodeString(decodeString(decodeString(""))));
@@ -378,7 +378,7 @@ public class RegisterActivity extends BaseActivity implements AiDetailHolder { /
 
     //onLogin登录成功接收
     @Override
-    public final void onLoginSuccess(UserProfile3 userProfile) {
+    public final void showProfile(UserProfile3 userProfile) {
         dismissProgress();
         if (userProfile != null) {
             ToastUtils.showLongToast(getString(R.string.app_login_success));

@@ -60,11 +60,11 @@ import org.json.JSONObject;
 import app.base2.BaseActivity;
 import app.base2.ApiUrls;
 
-import app.util.WindowUtils;
-import app.util.Logger2;
+import util.WindowUtils;
+import util.Logger2;
 import app.listeners.DialogUtils;
 import app.transform.BlurTransformation;
-import app.contract.BaseView;
+import contract.BaseView;
 
 /**
  * 创建匿名身份
@@ -209,8 +209,8 @@ public class SetAnonymousActivity extends BaseActivity implements BaseView {
                         jsonObject.put(decodeString(decodeString(decodeString(""))), selectedOption);
                         OrderRemote presenter = this.presenter;
                         OrderCallbackAlt callback = new OrderCallbackAlt(presenter);
-                        ExtendedResponseParser model = presenter.model;
-                        RequestHelper.postJson(ExtendedResponseParser.decodeString(ExtendedResponseParser.decodeString(ExtendedResponseParser.decodeString(""))),
+                        ExtendedResponseParser model = presenter.api;
+                        RequestHelper.postJson(ExtendedResponseParser.decode(ExtendedResponseParser.decode(ExtendedResponseParser.decode(""))),
                                 ApiUrls.SET_ANONYMOUS, true, jsonObject, new ChatCallback(model, callback));
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -235,12 +235,12 @@ public class SetAnonymousActivity extends BaseActivity implements BaseView {
     }
 
     @Override
-    public final void showToast(String message) {
+    public final void onFailure(String message) {
         ToastUtils.showLongToast(message);
     }
 
     @Override
-    public final void onSubmitResult(Object o) {
+    public final void onResult(Object o) {
         if (o != null) {
             if (o instanceof UserResponse) {
 

@@ -25,8 +25,8 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.flyco.dialog.widget.ActionSheetDialog;
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.e_2;
-import com.valtazo.library.R;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.CallbackDispatcher;
+import com.lantelor.lovespouse.R;
 import com.lantelor.lovespouse.common.bean.UserResponse;
 import com.lantelor.lovespouse.common.utils.BitmapSaver;
 import com.lantelor.lovespouse.common.utils.CommonUtils;
@@ -36,8 +36,8 @@ import com.lantelor.lovespouse.common.utils.ImageLoader;
 import com.lantelor.lovespouse.common.utils.ImagePickerPresenter;
 import com.lantelor.lovespouse.common.utils.TileButton;
 import com.lantelor.lovespouse.common.utils.ToastUtils;
-import com.lantelor.lovespouse.http.model.ApiService2;
-import com.lantelor.lovespouse.http.model.ServiceDataHandler;
+import com.lantelor.lovespouse.http.model.ExtendedResponseParser;
+import com.lantelor.lovespouse.http.model.T5DataHandler;
 import com.lantelor.lovespouse.module.companion.ImagePickListener;
 import com.lantelor.lovespouse.module.home.ImagePickResultHandler;
 import com.ypx.imagepicker.ImagePicker;
@@ -50,9 +50,9 @@ import app.base2.BaseActivity;
 import app.chat.UriUtils;
 import app.presenter.GuardedBeanCallbackH;
 import app.presenter.OrderRemote;
-import helper.Logger2;
+import util.Logger2;
 import listener.ActionSheetListener;
-import mvp.BaseView;
+import contract.BaseView;
 import picker.OptionPickerDialog;
 
 import java.io.File;
@@ -214,8 +214,8 @@ public class SetHeadActivity extends BaseActivity implements BaseView {
                     list.add(headFile);
                     OrderRemote remote = presenter;
                     GuardedBeanCallbackH callback = new GuardedBeanCallbackH(remote);
-                    ApiService2 service = remote.apiService;
-                    HttpClient.uploadFiles(list, ApiUrls.UPLOAD_FILES, null, new ServiceDataHandler(service, callback));
+                    ExtendedResponseParser service = remote.api;
+                    HttpClient.uploadFiles(list, ApiUrls.UPLOAD_FILES, null, new T5DataHandler(service, callback));
                 } else {
                     openAnonymousActivity(decode(decode(decode(""))));
                 }
@@ -229,7 +229,7 @@ public class SetHeadActivity extends BaseActivity implements BaseView {
                 break;
             case 2131297467:
                 String strPickerTitle = getString(2131821198);
-                OptionPickerDialog.OptionPickerBuilder builder = new OptionPickerDialog.OptionPickerBuilder(this, new e_2(this, 27));
+                OptionPickerDialog.OptionPickerBuilder builder = new OptionPickerDialog.OptionPickerBuilder(this, new CallbackDispatcher(this, 27));
                 builder.title = strPickerTitle;
                 builder.textSize = 23;
                 builder.offsetX = 0;
@@ -360,7 +360,7 @@ public class SetHeadActivity extends BaseActivity implements BaseView {
     }
 
     @Override
-    public final void onUploadResult(String url) {
+    public final void onFailure(String url) {
         if (submitting) {
             dismissProgress();
             openAnonymousActivity(decode(decode(decode(""))));
@@ -370,7 +370,7 @@ public class SetHeadActivity extends BaseActivity implements BaseView {
     }
 
     @Override
-    public final void onDataLoaded(Object url) {
+    public final void onResult(Object url) {
         if (null != url && url instanceof UserResponse) {
             dismissProgress();
             UserResponse servicetime = (UserResponse) url;

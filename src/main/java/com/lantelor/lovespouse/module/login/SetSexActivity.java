@@ -21,11 +21,11 @@ import com.lantelor.lovespouse.common.utils.JsonCacheHelper;
 import com.lantelor.lovespouse.common.utils.TileButton;
 import com.lantelor.lovespouse.common.utils.ToastUtils;
 
-import base.BaseActivity;
+import app.base2.BaseActivity;
 import navigation.ActivityLauncher;
 import app.presenter.OrderRemote;
 import app.ui.ClickHandler;
-import view.BaseView;
+import contract.BaseView;
 
 import java.util.Base64;
 
@@ -64,7 +64,7 @@ public class SetSexActivity extends BaseActivity implements BaseView {
      * 处理消息（未使用）
      */
     @Override
-    public final void onMessage(String msg) {
+    public final void onFailure(String msg) {
     }
 
     /**
@@ -193,7 +193,7 @@ public class SetSexActivity extends BaseActivity implements BaseView {
     }
 
     @Override
-    public final void onUserInfoLoaded(Object userInfoObj) {
+    public final void onResult(Object userInfoObj) {
         if (userInfoObj == null) return;
         if (userInfoObj instanceof UserResponse) {
             UserResponse userInfo = (UserResponse) userInfoObj;

@@ -14,12 +14,12 @@ import android.view.View;
 import android.view.WindowManager;
 
 import app.base2.ApiUrls;
-import base.BaseActivity;
+import app.base2.BaseActivity;
 import app.presenter.GuardedBeanCallbackC;
 import app.presenter.OrderRemote;
 import app.presenter.SpouseRepository;
 
-import mvp.BaseView;
+import contract.BaseView;
 
 import com.google.android.exoplayer2.z_2;
 import com.lantelor.lovespouse.base.MyApplication;
@@ -34,7 +34,7 @@ import com.lantelor.lovespouse.http.model.ResponseParser;
 import com.lantelor.lovespouse.http.model.ScheduleCallback;
 import com.lantelor.lovespouse.module.home.MainActivity;
 
-import helper.Logger2;
+import util.Logger2;
 import ui.SystemBarHelper;
 
 import java.util.Base64;
@@ -133,7 +133,7 @@ public class WelcomeActivity extends BaseActivity implements BaseView {
                 .append(decodeString(decodeString(decodeString("")))).append(Build.VERSION.RELEASE);
 
         final SpouseRepository repository = new SpouseRepository(this);
-        String jsonParamObject = decodeString(decodeString(decodeString(""))) + DeviceIdHelper.uuid.toString() + decodeString(decodeString(decodeString("")))
+        String jsonParamObject = decodeString(decodeString(decodeString(""))) + DeviceIdHelper.deviceUuid.toString() + decodeString(decodeString(decodeString("")))
                 + Build.BRAND + decodeString(decodeString(decodeString(""))) + AppNetworkUtils.getNetworkType(this) + sb.toString();
         GuardedBeanCallbackC callback = new GuardedBeanCallbackC(repository);
         RequestHelper.request(ResponseParser.decodeString(ResponseParser.decodeString(ResponseParser.decodeString(""))),

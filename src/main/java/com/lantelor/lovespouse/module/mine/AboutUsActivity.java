@@ -7,7 +7,7 @@ import android.content.pm.PackageManager;
 import android.view.View;
 import android.widget.TextView;
 
-import base.BaseActivity;
+import app.base2.BaseActivity;
 import app.mine.callbacks.AboutUsExitListener;
 
 import butterknife.BindView;

@@ -3,7 +3,7 @@ package com.lantelor.lovespouse.module.mine;
 import android.app.Dialog;
 import android.view.View;
 
-import base.BaseActivity;
+import app.base2.BaseActivity;
 import app.base2.ClickDispatcher;
 
 import butterknife.ButterKnife;
@@ -12,7 +12,7 @@ import butterknife.OnClick;
 import com.lantelor.lovespouse.common.utils.CommonUtils;
 import com.lantelor.lovespouse.common.utils.DialogHelper;
 
-import helper.Logger2;
+import util.Logger2;
 
 import java.util.Base64;
 

@@ -26,7 +26,7 @@ import com.lantelor.lovespouse.common.utils.HttpClient;
 import com.lantelor.lovespouse.common.utils.ToastUtils;
 
 import handlers.ClickListener;
-import utils.CommonUtils;
+import com.lantelor.lovespouse.common.utils.CommonUtils;
 
 import java.util.ArrayList;
 import java.util.Base64;
@@ -73,7 +73,7 @@ public class BillActivity extends BaseActivity {
     public final void initData() {
         ButterKnife.bind(BillActivity.this);
         tvTipMsg.setText(getResources().getString(R.string.tv_none_record));
-        status = CommonUtils.readInt(new StringBuilder().append(decode(decode(decode("")))), context, 0);
+        status = CommonUtils.readInt(new StringBuilder().append(decode(decode(decode("")))), token, 0);
         if (status == 0) {
             setTitleText(getResources().getString(R.string.billall));
         }
@@ -99,7 +99,7 @@ public class BillActivity extends BaseActivity {
     public final void initEvents() {
         transactionList.setLayoutManager(new LinearLayoutManager(this));
         adapter = new ProfileTagAdapter(this, records);
-        adapter.onItemClickListener = new ClickListener(12);
+        adapter.listener = new ClickListener(12);
         transactionList.setAdapter(adapter);
     }
 
@@ -107,7 +107,7 @@ public class BillActivity extends BaseActivity {
     public final void initViewModel() {
         refreshLayout.setEnableLoadMore(true);
         refreshLayout.setOnRefreshListener(new BillListener(this));
-        refreshLayout.setOnLoadMoreListener(new com.google.android.exoplayer2.offline.i_2(this, 20));
+        refreshLayout.setOnLoadMoreListener(new com.google.android.exoplayer2.offline.MultiListener(this, 20));
     }
 
     @Override

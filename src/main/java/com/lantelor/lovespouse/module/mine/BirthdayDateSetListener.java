@@ -3,7 +3,7 @@ package com.lantelor.lovespouse.module.mine;
 import android.app.DatePickerDialog;
 import android.widget.DatePicker;
 
-import utils.WindowUtils;
+import util.WindowUtils;
 
 public final class BirthdayDateSetListener implements DatePickerDialog.OnDateSetListener {
   public final DrRzActivity activity;

@@ -73,14 +73,14 @@ public class CardRecordActivity extends BaseActivity {
     public final void initEvents() {
         transactionList.setLayoutManager(new LinearLayoutManager(this));
         adapter = new ProfileInfoAdapter(this, records);
-        adapter.onItemClickListener = new com.google.android.exoplayer2.offline.i_2(this, 21);
+        adapter.listener = new com.google.android.exoplayer2.offline.MultiListener(this, 21);
         transactionList.setAdapter(adapter);
     }
 
     @Override
     public final void initViewModel() {
         refreshLayout.setEnableLoadMore(true);
-        refreshLayout.setOnRefreshListener(new com.google.android.datatransport.runtime.scheduling.jobscheduling.f_2(this, 16));
+        refreshLayout.setOnRefreshListener(new com.google.android.datatransport.runtime.scheduling.jobscheduling.CallbackDispatcher2(this, 16));
         refreshLayout.setOnLoadMoreListener(new DispatchListener(this, 24));
     }
 

@@ -14,10 +14,9 @@ import androidx.activity.n_2;
 
 import app.base2.ApiUrls;
 import app.base2.BaseActivity;
-import base.BaseClickListener;
+import app.base2.ClickDispatcher;
 import app.ui.ClickHandler;
 import app.ui.ClickHandler2;
-import ui.ClickDispatcher;
 
 import com.google.android.exoplayer2.y_2;
 import com.google.android.exoplayer2.z_2;
@@ -160,10 +159,10 @@ public class ChangePasswordActivity extends BaseActivity {
         oldPassword.listener = new y_2(7);
         newPassword.listener = new z_2(13);
         confirmPassword.listener = new ClickListener(13);
-        toggleOld.setOnClickListener(new ClickDispatcher(this, 22));
+        toggleOld.setOnClickListener(new app.ui.ClickDispatcher(this, 22));
         toggleNew.setOnClickListener(new ClickHandler(this, 26));
         toggleConfirm.setOnClickListener(new ClickHandler2(this, 25));
-        forgotView.setOnClickListener(new BaseClickListener(this, 22));
+        forgotView.setOnClickListener(new ClickDispatcher(this, 22));
     }
 
     @Override

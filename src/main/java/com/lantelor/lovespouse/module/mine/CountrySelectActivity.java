@@ -69,7 +69,7 @@ public class CountrySelectActivity extends BaseActivity  {
     public final void initEvents() {
         transactionList.setLayoutManager(new LinearLayoutManager(this));
         adapter = new OptionAdapter2(this, countries);
-        adapter.onItemClickListener = position -> selectCountry(this, position);
+        adapter.listener = position -> selectCountry(this, position);
         transactionList.setAdapter(adapter);
 
         selectedCountry = (CountryInfo) JsonCacheHelper.getInstance(this).getCache(CountryInfo.class);

@@ -22,7 +22,7 @@ import app.base2.ApiUrls;
 import app.base2.BaseActivity;
 import app.presenter.CompanionRecordApi;
 import app.presenter.RecordBeanCallback;
-import view.BaseView;
+import contract.BaseView;
 
 import java.util.Base64;
 
@@ -173,13 +173,13 @@ public class DataCenterActivity extends BaseActivity implements BaseView {
     }
 
     @Override
-    public final void onError(String errorMessage) {
+    public final void onFailure(String errorMessage) {
         dismissProgress();
         ToastUtils.showLongToast(errorMessage);
     }
 
     @Override
-    public final void onDataLoaded(Object data) {
+    public final void onResult(Object data) {
         dismissProgress();
         if (data instanceof MatchingResponse) {
             MatchingResponse response = (MatchingResponse) data;

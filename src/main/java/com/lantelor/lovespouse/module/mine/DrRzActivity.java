@@ -32,7 +32,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.gyf.immersionbar.ImmersionBar;
-import com.valtazo.library.R;
+import com.lantelor.lovespouse.R;
 import com.lantelor.lovespouse.base.MyApplication;
 import com.lantelor.lovespouse.common.bean.ImageListResponse;
 import com.lantelor.lovespouse.common.bean.UserResponse;
@@ -52,7 +52,7 @@ import com.lantelor.lovespouse.http.model.DetailResponseHandler;
 import com.ypx.imagepicker.bean.ImageItem;
 
 import app.adapter.HolderAdapter;
-import adapter.ViewHolder;
+import app.adapter.ViewHolder;
 import app.base2.ApiUrls;
 import app.base2.BaseActivity;
 import app.base2.ClickDispatcher;
@@ -60,19 +60,19 @@ import app.base2.DialogClickListener;
 import base.Keys;
 import app.bridge.PickerCallback;
 import app.mine.callbacks.DrRzAdapter;
-import helper.Logger2;
+import util.Logger2;
 import app.image.BitmapDecoder;
 import app.image.CompressHelper;
 import app.ui.ClickHandler;
 import app.ui.ClickHandler2;
-import mvp.BaseView;
+import contract.BaseView;
 import picker.OptionPickerDialog;
 import presenter.ApplySubmitCallback;
 import presenter.DetailLoadCallback;
 import app.presenter.OrderRemote;
 import app.presenter.UploadPresenter;
 import app.chat.UriUtils;
-import widget.EditTextUtils;
+import text.EditTextUtils;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -737,13 +737,13 @@ public class DrRzActivity extends BaseActivity implements BaseView {
 
 
     @Override
-    public final void onDataLoadFailed(String error) {
+    public final void onFailure(String error) {
         dismissProgress();
         ToastUtils.showLongToast(error);
     }
 
     @Override
-    public final void onDataLoaded(Object obj) {
+    public final void onResult(Object obj) {
         if (obj != null && obj instanceof ImageListResponse) {
             ImageListResponse imageListResponse = (ImageListResponse) obj;
             if (imageListResponse.getTag().equals(decode(decode(decode("")))) == true) {

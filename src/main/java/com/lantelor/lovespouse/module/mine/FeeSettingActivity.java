@@ -124,12 +124,12 @@ public class FeeSettingActivity extends BaseActivity implements BaseView {
     }
 
     @Override
-    public final void showMessage(String msg) {
+    public final void onFailure(String msg) {
         ToastUtils.showShortToast(msg);
     }
 
     @Override
-    public final void onMessageEvent(Object event) {
+    public final void onResult(Object event) {
         if (event instanceof MatchingResponse) {
             MatchingResponse response = (MatchingResponse) event;
             String tag = response.getTag();

@@ -9,10 +9,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.f_2;
-import com.google.android.exoplayer2.offline.i_2;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.CallbackDispatcher2;
+import com.google.android.exoplayer2.offline.MultiListener;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.lantelor.lovespouse.common.bean.FeedBackRecord;
+import com.lantelor.lovespouse.common.bean.FeedbackItem;
 import com.lantelor.lovespouse.common.utils.HttpClient;
 
 import app.adapter.GridImageAdapter;
@@ -31,7 +31,7 @@ public class FeedBackHistoryActivity extends BaseActivity {
   @BindView(2131296638)
   LinearLayout emptyView;
   
-  public List<FeedBackRecord> feedbackList = new ArrayList<>();
+  public List<FeedbackItem> feedbackList = new ArrayList<>();
   
   @BindView(2131297432)
   RefreshLayout refreshLayout;
@@ -68,7 +68,7 @@ public class FeedBackHistoryActivity extends BaseActivity {
     this.feedbackList = new ArrayList<>();
     this.transactionList.setLayoutManager(new LinearLayoutManager(this));
     this.adapter = new GridImageAdapter(this, this.feedbackList);
-    this.adapter.setOnItemClickListener(new i_2(this, 22));
+    this.adapter.setOnItemClickListener(new MultiListener(this, 22));
     this.transactionList.setAdapter(this.adapter);
     this.refreshLayout.autoRefresh();
   }
@@ -78,7 +78,7 @@ public class FeedBackHistoryActivity extends BaseActivity {
   
   @Override
   public final void initViewModel() {
-    this.refreshLayout.setOnRefreshListener(new f_2(this, 17));
+    this.refreshLayout.setOnRefreshListener(new CallbackDispatcher2(this, 17));
   }
   
   @Override

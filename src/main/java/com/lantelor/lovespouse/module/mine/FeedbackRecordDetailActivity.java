@@ -7,8 +7,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.lihang.R;
-import com.lantelor.lovespouse.common.bean.FeedBackRecord;
+import com.lantelor.lovespouse.R;
+import com.lantelor.lovespouse.common.bean.FeedbackItem;
 import com.lantelor.lovespouse.common.utils.AppUtils;
 import com.lantelor.lovespouse.common.utils.HttpClient;
 import com.lantelor.lovespouse.common.utils.MyGridView;
@@ -74,7 +74,7 @@ public class FeedbackRecordDetailActivity extends BaseActivity {
   @Override
   public final void initEvents() {
     setTitleText(getString(2131820919));
-    FeedBackRecord feedBackRecord = (FeedBackRecord)getIntent().getSerializableExtra(decode(decode(decode(""))));
+    FeedbackItem feedBackRecord = (FeedbackItem)getIntent().getSerializableExtra(decode(decode(decode(""))));
     if (feedBackRecord == null) {
       onBackPressed();
       return;
@@ -95,8 +95,8 @@ public class FeedbackRecordDetailActivity extends BaseActivity {
       this.tvSysHf.setVisibility(0);
       this.content2.setText(feedBackRecord.getReply().getContent());
       this.tv_time2.setText(AppUtils.formatDate(Long.parseLong(feedBackRecord.getReply().getCreateTime()) * 1000L, decode(decode(decode("")))));
-      if (!TextUtils.isEmpty(feedBackRecord.getReply().getPic())) {
-        for (String url : feedBackRecord.getReply().getPic().split(decode(decode(decode(""))))) {
+      if (!TextUtils.isEmpty(feedBackRecord.getReply().getAttachment())) {
+        for (String url : feedBackRecord.getReply().getAttachment().split(decode(decode(decode(""))))) {
           if (!TextUtils.isEmpty(url) && url.startsWith(decode(decode(decode(""))))) {
             this.replyImageUrls.add(url);
           }

@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.f_2;
-import com.google.android.exoplayer2.offline.i_2;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.CallbackDispatcher2;
+import com.google.android.exoplayer2.offline.MultiListener;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.lantelor.lovespouse.common.bean.UserListResponse;
 import com.lantelor.lovespouse.common.utils.ToastUtils;
@@ -105,8 +105,8 @@ public class FollowedActivity extends BaseActivity implements BaseView {
   @Override
   public final void initViewModel() {
     this.refreshLayout.setEnableLoadMore(true);
-    this.refreshLayout.setOnRefreshListener(new i_2(this, 23));
-    this.refreshLayout.setOnLoadMoreListener(new f_2(this, 18));
+    this.refreshLayout.setOnRefreshListener(new MultiListener(this, 23));
+    this.refreshLayout.setOnLoadMoreListener(new CallbackDispatcher2(this, 18));
     requestList();
   }
   

@@ -8,7 +8,7 @@ import android.widget.Switch;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.google.android.exoplayer2.offline.i_2;
+import com.google.android.exoplayer2.offline.MultiListener;
 import com.sevenheaven.iosswitch.ShSwitchView;
 import com.lantelor.lovespouse.common.bean.AppConfig;
 import com.lantelor.lovespouse.common.bean.UserResponse;
@@ -189,7 +189,7 @@ public class FunctionSettingActivity extends BaseActivity implements BaseView {
         idSw.setOnSwitchStateChangeListener(new PushSwitchListener(this , 1));
         worldSw.setOnSwitchStateChangeListener(new NotificationSwitchListener(this , 1));
         hdCenterSw.setOnSwitchStateChangeListener(new NotificationSwitchListener(this , 0));
-        communitySw.setOnSwitchStateChangeListener(new i_2(this , 24));
+        communitySw.setOnSwitchStateChangeListener(new MultiListener(this , 24));
         evaluationSw.setOnSwitchStateChangeListener(new PrivacySwitchListener(this , 0));
         incognitoSw.setOnSwitchStateChangeListener(new PushSwitchListener(this , 0));
 
@@ -271,7 +271,7 @@ public class FunctionSettingActivity extends BaseActivity implements BaseView {
     }
 
     @Override
-    public final void handleResult(Object data) {
+    public final void onResult(Object data) {
         if ((data != null) && (data instanceof UserResponse)) {
             UserResponse userResponse = (UserResponse) data;
             if (userResponse.getData() != null) {
@@ -302,7 +302,7 @@ public class FunctionSettingActivity extends BaseActivity implements BaseView {
 
    
     @Override
-    public final void showToast(String message) {
+    public final void onFailure(String message) {
         ToastUtils.showLongToast(message);
     }
 

@@ -3,7 +3,7 @@ package com.lantelor.lovespouse.module.mine;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
-import base.BaseActivity;
+import app.base2.BaseActivity;
 import app.chat.UriUtils;
 
 import com.lantelor.lovespouse.common.utils.ImageLoader;

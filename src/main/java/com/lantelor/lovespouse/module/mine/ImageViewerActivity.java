@@ -12,7 +12,7 @@ import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.google.android.material.R;
+import com.lantelor.lovespouse.R;
 import com.lantelor.lovespouse.common.utils.LocaleHelper;
 import com.lantelor.lovespouse.common.utils.ImageLoader;
 import com.lantelor.lovespouse.common.utils.PrefsHelper;

@@ -21,11 +21,11 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.flyco.dialog.widget.ActionSheetDialog;
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.e_2;
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.f_2;
-import com.google.android.exoplayer2.offline.i_2;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.CallbackDispatcher;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.CallbackDispatcher2;
+import com.google.android.exoplayer2.offline.MultiListener;
 import com.google.gson.Gson;
-import com.valtazo.library.R;
+import com.lantelor.lovespouse.R;
 import com.lantelor.lovespouse.base.MyApplication;
 import com.lantelor.lovespouse.common.bean.UploadResult;
 import com.lantelor.lovespouse.common.bean.UserInfo;
@@ -60,11 +60,11 @@ import app.mine.callbacks.OptionPickListener;
 import app.mine.callbacks.PhotoChoiceClickListener;
 import contract.BaseView;
 import app.base2.ApiUrls;
-import core.BaseActivity;
+import app.base2.BaseActivity;
 import core.ServerConfig;
-import helper.Logger2;
-import helper.WindowUtils;
-import input.EditTextUtils;
+import util.Logger2;
+import util.WindowUtils;
+import text.EditTextUtils;
 import listeners.TileDialogListener;
 import app.chat.UriUtils;
 import permission.PermissionHelper;
@@ -497,7 +497,7 @@ public class InformationEditingActivity extends BaseActivity implements BaseView
     }
 
     @Override
-    public final void showToast(String str) {
+    public final void onFailure(String str) {
         ToastUtils.showLongToast(str);
     }
 
@@ -531,7 +531,7 @@ public class InformationEditingActivity extends BaseActivity implements BaseView
     }
 
     @Override
-    public final void onDataLoaded(Object response) {
+    public final void onResult(Object response) {
         if (response != null && response instanceof UserResponse) {
             UserResponse bean = (UserResponse) response;
             if (bean.getMethod().equals(decode(decode(decode("")))) && bean.getReviewInfo() != null) {
@@ -865,7 +865,7 @@ public class InformationEditingActivity extends BaseActivity implements BaseView
                     ToastUtils.showLongToast(getString(2131822261));
                 } else {
                     String[] titles = new String[]{getString(2131821581), getString(2131821190)};
-                    actionSheet = DialogHelper.showActionSheet(this, titles, new i_2(this, 25));
+                    actionSheet = DialogHelper.showActionSheet(this, titles, new MultiListener(this, 25));
                 }
                 break;
             case 2131297529: {
@@ -897,7 +897,7 @@ public class InformationEditingActivity extends BaseActivity implements BaseView
                     ToastUtils.showLongToast(getString(2131822252));
                 } else {
                     dialog = DialogHelper.showInputDialog(this, getString(2131821528), getString(2131821464),
-                            new f_2(this, 19), new PhotoChoiceClickListener(this, 0));
+                            new CallbackDispatcher2(this, 19), new PhotoChoiceClickListener(this, 0));
                 }
                 break;
             case 2131297587: {
@@ -907,7 +907,7 @@ public class InformationEditingActivity extends BaseActivity implements BaseView
 
                 String sexValue = userInfo.getSex();
 
-                e_2 itemManager = new e_2(this, 29);
+                CallbackDispatcher itemManager = new CallbackDispatcher(this, 29);
                 Dialog dialog = new Dialog(this, 2131886381);
                 dialog.setContentView(2131493079);
                 Window window = dialog.getWindow();

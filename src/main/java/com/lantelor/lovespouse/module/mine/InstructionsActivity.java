@@ -20,7 +20,7 @@ import com.lantelor.lovespouse.common.utils.UserUtils;
 import app.base2.BaseActivity;
 import app.base2.DeviceInfoHelper;
 import app.mine.callbacks.SimpleWebViewClient;
-import util.StringUtil;
+import util.WindowUtils;
 
 import java.util.Base64;
 import java.util.UUID;
@@ -71,7 +71,7 @@ public class InstructionsActivity extends BaseActivity {
                 setTitleText(getString(R.string.jzyy22));
             }
             if (getString(R.string.gmjl).equals(name)) {
-                tip = StringUtil.newUrlBuilder(tip).append(decodeString(decodeString(decodeString(""))))
+                tip = WindowUtils.newBuilder(tip).append(decodeString(decodeString(decodeString(""))))
                         .append(token).append(decodeString(decodeString(decodeString(""))))
                         .append(AppNetworkUtils.getVersionName()).append(decodeString(decodeString(decodeString(""))))
                         .append(UUID.randomUUID().toString()).append(decodeString(decodeString(decodeString(""))))

@@ -35,7 +35,7 @@ import app.base2.DeviceInfoHelper;
 import contract.BaseView;
 import app.presenter.OrderRemote;
 import app.presenter.SpouseRepository;
-import util.ActivityUtil;
+import util.Logger2;
 
 import java.util.Base64;
 
@@ -122,35 +122,35 @@ public class MineFragment extends BaseFragment implements BaseView {
         int i = v.getId();
         if (UserUtils.getFlag()) {
             if (i == R.id.ll_set) {
-                ActivityUtil.openActivity(getActivity(), SettingActivity.class);
+                Logger2.openActivity(getActivity(), SettingActivity.class);
             } else {
                 ToastUtils.showLongToast(getString(R.string.jiebang2));
             }
             return;
         }
         if (i == R.id.friendIcon || i == R.id.tv_uid_num || i == R.id.tv_nickname) {
-            ActivityUtil.openActivity(getActivity(), FriendHomeActivity.class);
+            Logger2.openActivity(getActivity(), FriendHomeActivity.class);
 
         } else if (i == R.id.ll_jifen) {
-            ActivityUtil.openActivity(getActivity(), RechargeGoldActivity.class);
+            Logger2.openActivity(getActivity(), RechargeGoldActivity.class);
             urlPresenter.postAction(decodeText(decodeText(decodeText(""))));
 
         } else if (i == R.id.ll_homeshang_fs) {
-            ActivityUtil.openActivity(getActivity(), FrequencyListActivity.class);
+            Logger2.openActivity(getActivity(), FrequencyListActivity.class);
             urlPresenter.postAction(decodeText(decodeText(decodeText(""))));
 
         } else if (i == R.id.ll_gms) {
-            ActivityUtil.openActivity(getActivity(), GiftLwqActivity.class);
+            Logger2.openActivity(getActivity(), GiftLwqActivity.class);
             urlPresenter.postAction(decodeText(decodeText(decodeText(""))));
 
         } else if (i == R.id.tv_guanzhufensi || i == R.id.tv_guanzhuCount) {
-            ActivityUtil.openActivity(getActivity(), FollowedActivity.class);
+            Logger2.openActivity(getActivity(), FollowedActivity.class);
             urlPresenter.postAction(decodeText(decodeText(decodeText(""))));
 
         } else if (i == R.id.tv_bguanzhuCount || i == R.id.tv_gzFs) {
             Bundle bundle = new Bundle();
             bundle.putInt(decodeText(decodeText(decodeText(""))), 2);
-            ActivityUtil.openActivityWithExtras(getActivity(), FollowedActivity.class, bundle);
+            Logger2.openActivity(getActivity(), FollowedActivity.class, bundle);
             urlPresenter.postAction(decodeText(decodeText(decodeText(""))));
 
         } else if (i == R.id.ll_rz) {
@@ -163,31 +163,31 @@ public class MineFragment extends BaseFragment implements BaseView {
             }
         } else if (i == R.id.ll_zs) {
             AppConfig config = (AppConfig) JsonCacheHelper.getInstance(getActivity()).getObject(AppConfig.class);
-            if (config != null && !TextUtils.isEmpty(config.getZsUrl())) {
+            if (config != null && !TextUtils.isEmpty(config.getDiamondUrl())) {
                 Intent intent = new Intent(getActivity(), ScanDetailActivity.class);
                 intent.putExtra(decodeText(decodeText(decodeText("")))
-                        , config.getZsUrl() + DeviceInfoHelper.buildDeviceInfo(decodeText(decodeText(decodeText("")))));
+                        , config.getDiamondUrl() + DeviceInfoHelper.buildDeviceInfo(decodeText(decodeText(decodeText("")))));
                 startActivity(intent);
             }
         } else if (i == R.id.ll_sjzl) {
-            ActivityUtil.openActivity(getActivity(), DataCenterActivity.class);
+            Logger2.openActivity(getActivity(), DataCenterActivity.class);
         } else if (i == R.id.ll_set) {
-            ActivityUtil.openActivity(getActivity(), SettingActivity.class);
+            Logger2.openActivity(getActivity(), SettingActivity.class);
             urlPresenter.postAction(decodeText(decodeText(decodeText(""))));
 
         } else if (i == R.id.iv_edit) {
             urlPresenter.postAction(decodeText(decodeText(decodeText(""))));
-            ActivityUtil.openActivity(getActivity(), InformationEditingActivity.class);
+            Logger2.openActivity(getActivity(), InformationEditingActivity.class);
         } else if (i == R.id.iv_copy) {
             CommonUtils.copyToClipboard(getContext(), tvIdNum.getText().toString().trim());
         } else if (i == R.id.ll_dj_list) {
-            ActivityUtil.openActivity(getActivity(), CardActivity.class);
+            Logger2.openActivity(getActivity(), CardActivity.class);
         }
     }
 
 
     @Override
-    public final void onDataLoaded(Object data) {
+    public final void onResult(Object data) {
         refreshLayout.finishRefresh();
         if (data != null && data instanceof UserResponse) {
             UserResponse userResponse = (UserResponse) data;
@@ -201,7 +201,7 @@ public class MineFragment extends BaseFragment implements BaseView {
     }
 
     @Override
-    public final void onError(String message) {
+    public final void onFailure(String message) {
         refreshLayout.finishRefresh();
         ToastUtils.showLongToast(message);
     }

@@ -56,10 +56,10 @@ import app.chat.UriUtils;
 import ui.DialogHelper;
 import app.mine.callbacks.ReportImageAdapter;
 
-import helper.WindowUtils;
-import helper.Logger2;
-import input.EditTextUtils;
-import mvp.BaseView;
+import util.WindowUtils;
+import util.Logger2;
+import text.EditTextUtils;
+import contract.BaseView;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -102,7 +102,7 @@ public class NewReportActivity extends BaseActivity implements BaseView {
     }
 
     @Override
-    public void onSuccess(Object data) {
+    public void onResult(Object data) {
         if (data != null && data instanceof ImageListResponse) {
             ImageListResponse entity = (ImageListResponse) data;
             if (entity.getUrls() != null && entity.getUrls().size() > 0) {

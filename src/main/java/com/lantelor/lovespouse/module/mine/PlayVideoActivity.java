@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.widget.ImageView;
 
 import app.base2.BaseActivity;
-import base.ClickDispatcher;
+import app.base2.ClickDispatcher;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;

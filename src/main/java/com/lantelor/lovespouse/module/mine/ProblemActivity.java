@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.adapter.LabelAdapter;
 import app.base2.ApiUrls;
 import app.base2.BaseActivity;
-import listener.ActionClickListener;
+import app.ui.ClickDispatcher;
 import app.ui.ClickHandler2;
 
 import butterknife.BindView;
@@ -55,8 +55,8 @@ public class ProblemActivity extends BaseActivity {
     @Override
     public final void initViewModel() {
 
-        addFb.setOnClickListener(new ActionClickListener(this, 24));
-        refreshLayout.setOnRefreshListener(new com.google.android.exoplayer2.offline.i_2(this, 27));
+        addFb.setOnClickListener(new ClickDispatcher(this, 24));
+        refreshLayout.setOnRefreshListener(new com.google.android.exoplayer2.offline.MultiListener(this, 27));
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.lantelor.lovespouse.module.mine;
 
-import app.util.Logger2;
+import util.Logger2;
 
 import androidx.activity.n_2;
 

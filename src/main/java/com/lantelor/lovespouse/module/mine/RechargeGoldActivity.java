@@ -17,9 +17,8 @@ import app.billing.BillingRequests;
 import app.billing.PurchaseCallbacks;
 import app.mine.callbacks.CallbackDispatcher;
 import contract.BaseView;
-import helper.Logger2;
+import util.Logger2;
 import app.listeners.DispatchListener;
-import logging.OrderLogger;
 import app.presenter.OrderRemote;
 import app.presenter.SettingsPresenter2;
 import app.presenter.SpouseRepository;
@@ -144,7 +143,7 @@ public class RechargeGoldActivity extends BaseActivity implements BaseView {
         config = appConfig;
         if (config != null && config.getIndexH5() != null && config.getIndexH5().isShow()) {
             ivBanner.setVisibility(View.VISIBLE);
-            ImageLoader.getInstance().loadImage(this, ivBanner, config.getIndexH5().getImageUrl());
+            ImageLoader.getInstance().loadImage(this, ivBanner, config.getIndexH5().getLbBanner());
         }
         if (config != null && config.getMoreRechargeOption() != null && config.getMoreRechargeOption().isShow()) {
             tvMoreRecharge.setVisibility(View.VISIBLE);
@@ -300,7 +299,7 @@ public class RechargeGoldActivity extends BaseActivity implements BaseView {
         } else if (i_v == R.id.btn_submit) {
             if (goodsList != null && goodsList.size() != 0) {
                 if (goodsList.size() > adapter.selectedPosition) {
-                    if (AccountManager.getInstance().isReady == true) {
+                    if (AccountManager.getInstance().connected == true) {
                         goodsId = goodsList.get(adapter.selectedPosition).getGoogleProductId();
                         submitOrder();
                     } else {
@@ -312,11 +311,11 @@ public class RechargeGoldActivity extends BaseActivity implements BaseView {
 
 
         } else if (i_v == R.id.iv_banner) {
-            if (config == null || config.getIndexH5() == null || TextUtils.isEmpty(config.getIndexH5().getLinkUrl())) {
+            if (config == null || config.getIndexH5() == null || TextUtils.isEmpty(config.getIndexH5().getUrl())) {
                 return;
             }
             intent = new Intent(this, ScanDetailActivity.class);
-            intent.putExtra(decodeString(decodeString(decodeString(""))), config.getIndexH5().getLinkUrl() + DeviceInfoHelper.buildDeviceInfo
+            intent.putExtra(decodeString(decodeString(decodeString(""))), config.getIndexH5().getUrl() + DeviceInfoHelper.buildDeviceInfo
                     (decodeString(decodeString(decodeString("")))));
             intent.putExtra(decodeString(decodeString(decodeString(""))), true);
             intent.putExtra(decodeString(decodeString(decodeString(""))), getString(2131822306));
@@ -375,7 +374,7 @@ public class RechargeGoldActivity extends BaseActivity implements BaseView {
                     if (TextUtils.isEmpty(orderId)) {
                         orderId = null;
                     }
-                    OrderLogger.log(builder.append(orderId).append(
+                    Logger2.d(builder.append(orderId).append(
                             decodeString(decodeString(decodeString("")))), goodsId);
                     purchaseHelper.consumePurchase(this, purchase);
                 }

@@ -33,12 +33,12 @@ import com.lantelor.lovespouse.common.utils.ToastUtils;
 import com.lantelor.lovespouse.module.home.BindResultActivity;
 
 import app.base2.BaseActivity;
-import core.Constants;
+import app.base2.DeviceInfoHelper;
 import app.presenter.AccountRemote;
 import app.presenter.UserPresenter;
 
-import util.Logger;
-import file.FileUtils;
+import util.Logger2;
+import app.chat.UriUtils;
 import contract.BaseView;
 
 import java.util.Base64;
@@ -202,7 +202,7 @@ public class ScanActivity extends BaseActivity implements QRCodeView.Delegate, B
             break;
             case R.id.optionBtn: {
                 dialog = DialogHelper.showInputDialog(this, getString(R.string.input_dialog_title_device),
-                        getString(R.string.input_dialog_msg_device), this::finishWithResult, this::handleScanResult);
+                        getString(R.string.input_dialog_msg_device), this::onFailure, this::handleScanResult);
             }
             break;
         }
@@ -214,19 +214,19 @@ public class ScanActivity extends BaseActivity implements QRCodeView.Delegate, B
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK && requestCode == 4371) {
             if (data != null) {
-                String path = FileUtils.getPath(this, data.getData());
-                Logger.log(DecToString(DecToString(DecToString(""))) + path);
+                String path = UriUtils.getPath(data.getData());
+                Logger2.log(DecToString(DecToString(DecToString(""))) + path);
                 mQRCodeView.decodeQRCode(path);
             }
         }
     }
 
     @Override
-    public final void handleResponse(Object result) {
+    public final void onResult(Object result) {
         if (result != null && result instanceof DeviceListResponse2) {
             DeviceListResponse2 listResponse = (DeviceListResponse2) result;
             if (listResponse.getCode().equals(DecToString(DecToString(DecToString(""))))) {
-                sendBroadcast(new Intent(Constants.BIND_SUCCESS));
+                sendBroadcast(new Intent(DeviceInfoHelper.ACTION_DEVICE_BOUND));
                 DeviceInfo deviceInfo = listResponse.getData();
                 if (deviceInfo != null) {
                     PrefsHelper.saveString(DecToString(DecToString(DecToString(""))) + token, deviceInfo.getBarCode());
@@ -246,14 +246,14 @@ public class ScanActivity extends BaseActivity implements QRCodeView.Delegate, B
             AppConfig config = (AppConfig) result;
             JsonCacheHelper instance = JsonCacheHelper.getInstance(this);
             instance.saveObject(config);
-            sendBroadcast(new Intent(Constants.BIND_SUC));
+            sendBroadcast(new Intent(DeviceInfoHelper.ACTION_CONFIG_UPDATED));
         }
 
     }
 
 
     public final void handleScanResult(String result) {
-        Logger.log(DecToString(DecToString(DecToString(""))) + result);
+        Logger2.log(DecToString(DecToString(DecToString(""))) + result);
         Vibrator vibrator = (Vibrator) getSystemService(DecToString(DecToString(DecToString(""))));
         vibrator.vibrate(200);
         if (returnResult) {
@@ -262,12 +262,12 @@ public class ScanActivity extends BaseActivity implements QRCodeView.Delegate, B
         } else {
             Bundle bundle = new Bundle();
             bundle.putString(DecToString(DecToString(DecToString(""))), result);
-            Logger.startActivity(this, BindResultActivity.class, bundle);
+            Logger2.startActivity(this, BindResultActivity.class, bundle);
         }
     }
 
     @Override
-    public final void finishWithResult(String result) {
+    public final void onFailure(String result) {
         ToastUtils.showLongToast(result);
         finish();
     }

@@ -38,14 +38,14 @@ import com.android.billingclient.api.e_2;
 import com.android.billingclient.api.h_2;
 import com.android.billingclient.api.i_2;
 import com.gyf.immersionbar.ImmersionBar;
-import com.valtazo.library.R;
+import com.lantelor.lovespouse.R;
 import com.lantelor.lovespouse.common.bean.RechargeResponse;
 import com.lantelor.lovespouse.common.bean.StringLists;
 import com.lantelor.lovespouse.common.utils.JsonCacheHelper;
 import com.lantelor.lovespouse.common.utils.ToastUtils;
 import com.lantelor.lovespouse.common.utils.UserUtils;
 
-import logging.Logger2;
+import util.Logger2;
 import tracking.EventReporter;
 
 import java.util.ArrayList;
@@ -131,7 +131,7 @@ public class ScanDetailActivity extends BaseActivity implements BaseView {
         purchaseEnabled = getIntent().getBooleanExtra(decodeString(decodeString(decodeString(""))), false);
         if (url.startsWith(decodeString(decodeString(decodeString(""))))
                 || url.startsWith(decodeString(decodeString(decodeString(""))))) {
-            Logger2.debug(new StringBuilder().append(decodeString(decodeString(decodeString("")))), url);
+            Logger2.d(new StringBuilder().append(decodeString(decodeString(decodeString("")))), url);
             webView.loadUrl(url);
             if (url.contains(decodeString(decodeString(decodeString(""))))) {
                 setRightIcon(2131624146, new SwitchClickListener(this, 2));
@@ -171,7 +171,7 @@ public class ScanDetailActivity extends BaseActivity implements BaseView {
 
         if (purchaseEnabled) {
             scanTracker = new SettingsPresenter2(this);
-            AccountManager.getInstance().register(this);
+            AccountManager.getInstance().connect(this);
         }
     }
 
@@ -204,7 +204,7 @@ public class ScanDetailActivity extends BaseActivity implements BaseView {
         super.onDestroy();
         webView.destroy();
         if (purchaseEnabled) {
-            AccountManager.getInstance().unregister();
+            AccountManager.getInstance().release();
         }
     }
 
@@ -393,7 +393,7 @@ public class ScanDetailActivity extends BaseActivity implements BaseView {
                 if (TextUtils.isEmpty(orderId)) {
                     orderId = null;
                 }
-                Logger2.debug(new StringBuilder().append(decodeString(decodeString(decodeString("")))).append(orderId).append(decodeString(decodeString(decodeString("")))), cacheKey);
+                Logger2.d(new StringBuilder().append(decodeString(decodeString(decodeString("")))).append(orderId).append(decodeString(decodeString(decodeString("")))), cacheKey);
                 billingHelper.consumePurchase(this, purchase);
             }
         }
@@ -416,7 +416,7 @@ public class ScanDetailActivity extends BaseActivity implements BaseView {
     }
 
     @Override
-    public final void onSuccess(Object object1) {
+    public final void onResult(Object object1) {
         if (object1 != null && object1 instanceof RechargeResponse) {
             RechargeResponse response = ((RechargeResponse) object1);
          /*   分为两种 一种获取订单id 然后发起购买

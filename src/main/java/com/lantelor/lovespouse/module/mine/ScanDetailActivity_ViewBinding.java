@@ -8,7 +8,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.valtazo.library.R;
+import com.lantelor.lovespouse.R;
 
 import java.util.Base64;
 

@@ -8,8 +8,8 @@ import android.webkit.WebViewClient;
 import android.widget.TextView;
 
 import app.billing.AccountManager;
-import support.Logger2;
-import support.WindowUtils;
+import util.Logger2;
+import util.WindowUtils;
 import com.lantelor.lovespouse.R;
 import com.lantelor.lovespouse.common.bean.AppConfig;
 import com.lantelor.lovespouse.common.utils.CommonUtils;
@@ -53,7 +53,7 @@ public final class ScanDetailWebClient extends WebViewClient {
                 scanDetailActivity.retryCount = Integer.parseInt(ScanDetailActivity.extractField(scanDetailActivity, str, decode158(decode158(decode158("")))));
                 ScanDetailActivity scanDetailActivity2 = this.scanDetailActivity;
                 scanDetailActivity2.cacheKey = ScanDetailActivity.extractField(scanDetailActivity2, str, decode158(decode158(decode158(""))));
-                if (AccountManager.getInstance().enabled) {
+                if (AccountManager.getInstance().connected) {
                     ScanDetailActivity scanDetailActivity3 = this.scanDetailActivity;
                     scanDetailActivity3.showProgress(ScanDetailActivity.decodeString(ScanDetailActivity.decodeString(ScanDetailActivity.decodeString(""))));
                     JSONObject jSONObject = new JSONObject();
@@ -65,7 +65,7 @@ public final class ScanDetailWebClient extends WebViewClient {
                         e.printStackTrace();
                     }
                 } else {
-                    AccountManager.getInstance().requestEnable(this.scanDetailActivity);
+                    AccountManager.getInstance().connect(this.scanDetailActivity);
                     ToastUtils.showLongToast(this.scanDetailActivity.getString(R.string.nope));
                 }
             }

@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 
 import contract.BaseView;
 
-import com.valtazo.library.R;
+import com.lantelor.lovespouse.R;
 import com.lantelor.lovespouse.common.bean.BaseResponse;
 import com.lantelor.lovespouse.common.bean.MatchingResponse;
 import com.lantelor.lovespouse.common.utils.ToastUtils;
@@ -77,7 +77,7 @@ public class SetPriceActivity extends BaseActivity implements BaseView {
 
     @Override
     public final void initViewModel() {
-        adapter.setOnItemClickListener(new com.google.android.datatransport.runtime.scheduling.jobscheduling.f_2(this, 22));
+        adapter.setOnItemClickListener(new com.google.android.datatransport.runtime.scheduling.jobscheduling.CallbackDispatcher2(this, 22));
     }
 
     @Override
@@ -85,7 +85,7 @@ public class SetPriceActivity extends BaseActivity implements BaseView {
     }
 
     @Override
-    public final void onSuccess(Object object) {
+    public final void onResult(Object object) {
         if (object instanceof MatchingResponse) {
 
             BaseResponse response = (MatchingResponse) object;

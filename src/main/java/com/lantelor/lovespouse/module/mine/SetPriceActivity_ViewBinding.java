@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.valtazo.library.R;
+import com.lantelor.lovespouse.R;
 
 import java.util.Base64;
 

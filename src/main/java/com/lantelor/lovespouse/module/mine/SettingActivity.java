@@ -27,10 +27,9 @@ import com.lantelor.lovespouse.module.login.LoginActivity;
 
 import app.presenter.OrderRemote;
 import app.base2.BaseActivity;
-import base.ClickDispatcher;
+import app.base2.ClickDispatcher;
 import app.base2.DeviceInfoHelper;
-import dispatch.ActionDispatcher;
-import helper.Logger2;
+import util.Logger2;
 import contract.BaseView;
 
 import java.io.File;
@@ -140,7 +139,7 @@ public class SettingActivity extends BaseActivity implements BaseView {
     }
 
     @Override
-    public final void onUserInfoLoaded(Object data) {
+    public final void onResult(Object data) {
         if (data != null && data instanceof UserResponse) {
             UserResponse response = (UserResponse) data;
             if (response.getData() != null) {
@@ -150,14 +149,14 @@ public class SettingActivity extends BaseActivity implements BaseView {
                 boolean numberer = PrefsHelper.getBoolean(decode(decode(decode(""))), false);
                 if (numberer) {
                     PrefsHelper.saveBoolean(decode(decode(decode(""))), false);
-                    sendBroadcast(new Intent(DeviceInfoHelper.REFRESH_ACTION));
+                    sendBroadcast(new Intent(DeviceInfoHelper.ACTION_REFRESH));
                 }
             }
         }
     }
 
     @Override
-    public final void showMessage(String message) {
+    public final void onFailure(String message) {
         ToastUtils.showLongToast(message);
     }
 
@@ -270,7 +269,7 @@ public class SettingActivity extends BaseActivity implements BaseView {
             case R.id.rl_logout:
                 //Logout(退出登录)
                 String s = DialogHelper.decodeString(DialogHelper.decodeString(DialogHelper.decodeString("")));
-                dialog = DialogHelper.createTwoButtonDialog(SettingActivity.this, this.getString(R.string.text_logout), s, getString(R.string.log_out), getString(R.string.cancel), true, new ActionDispatcher(this, 25), null);
+                dialog = DialogHelper.createTwoButtonDialog(SettingActivity.this, this.getString(R.string.text_logout), s, getString(R.string.log_out), getString(R.string.cancel), true, new app.ui.ClickDispatcher(this, 25), null);
                 return;
 
             default:

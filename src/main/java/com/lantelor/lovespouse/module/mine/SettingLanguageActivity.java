@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.google.android.exoplayer2.offline.i_2;
+import com.google.android.exoplayer2.offline.MultiListener;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.lantelor.lovespouse.R;
 import com.lantelor.lovespouse.common.bean.KeyValue;
@@ -77,7 +77,7 @@ public class SettingLanguageActivity extends BaseActivity {
 
         transactionList.setLayoutManager(new LinearLayoutManager(this));
         adapter = new SelectedItemAdapter(this, items);
-        adapter.setOnItemClickListener(new i_2(this, 28));
+        adapter.setOnItemClickListener(new MultiListener(this, 28));
         transactionList.setAdapter(adapter);
     }
 

@@ -2,7 +2,7 @@ package com.lantelor.lovespouse.module.mine;
 
 import android.view.View;
 
-import app.text.EditTextUtils;
+import text.EditTextUtils;
 
 import java.util.Base64;
 

@@ -16,7 +16,7 @@ import butterknife.OnClick;
 
 import com.flyco.dialog.widget.ActionSheetDialog;
 import com.google.android.exoplayer2.y_2;
-import com.lihang.R;
+import com.lantelor.lovespouse.R;
 import com.lihang.ShadowLayout;
 import com.lantelor.lovespouse.common.bean.ApiResult;
 import com.lantelor.lovespouse.common.bean.UploadResult;
@@ -33,8 +33,8 @@ import com.ypx.imagepicker.bean.MimeType;
 import app.base2.ApiUrls;
 import app.base2.BaseActivity;
 import app.chat.UriUtils;
-import app.contract.BaseView;
-import app.log.Logger2;
+import contract.BaseView;
+import util.Logger2;
 import app.mine.callbacks.ImagePickDedupListener;
 import app.presenter.UploadPresenter;
 
@@ -260,7 +260,7 @@ public class UserFeedbackActivity extends BaseActivity implements BaseView {
     }
 
     @Override
-    public void onUploadTokenReceived(Object r) {
+    public void onResult(Object r) {
         if (r != null && r instanceof UploadResult) {
             UploadResult result = (UploadResult) r;
             if (result.getUrls() != null && result.getUrls().size() > 0) {
@@ -274,7 +274,7 @@ public class UserFeedbackActivity extends BaseActivity implements BaseView {
     }
 
     @Override
-    public void onUploadFailed(String error) {
+    public void onFailure(String error) {
         dismissProgress();
         ToastUtils.showLongToast(error);
     }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.lihang.R;
+import com.lantelor.lovespouse.R;
 import com.lihang.ShadowLayout;
 import com.lantelor.lovespouse.common.utils.MyEditText;
 import com.lantelor.lovespouse.common.utils.MyGridView;

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.widget.ImageView;
 
 import app.adapter.HolderAdapter;
-import adapter.ViewHolder;
+import app.adapter.ViewHolder;
 import app.base2.ClickDispatcher;
 import app.base2.DialogClickListener;
 import com.lantelor.lovespouse.R;

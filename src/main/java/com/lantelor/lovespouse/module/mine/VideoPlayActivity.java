@@ -18,7 +18,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.gyf.immersionbar.ImmersionBar;
-import com.valtazo.library.R;
+import com.lantelor.lovespouse.R;
 import com.lantelor.lovespouse.common.utils.ToastUtils;
 
 import java.io.BufferedOutputStream;

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.valtazo.library.R;
+import com.lantelor.lovespouse.R;
 
 import java.util.Base64;
 

@@ -2,7 +2,7 @@ package com.lantelor.lovespouse.module.mine;
 
 import android.widget.ImageView;
 
-import support.Logger2;
+import util.Logger2;
 
 import java.util.Base64;
 

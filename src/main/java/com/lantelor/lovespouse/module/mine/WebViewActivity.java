@@ -23,10 +23,10 @@ import com.gyf.immersionbar.ImmersionBar;
 import com.lantelor.lovespouse.R;
 import com.lantelor.lovespouse.common.utils.UserUtils;
 
-import base.BaseActivity;
+import app.base2.BaseActivity;
 import app.base2.DeviceInfoHelper;
-import log.Logger2;
-import mvp.BaseView;
+import util.Logger2;
+import contract.BaseView;
 import app.presenter.SpouseRepository;
 
 import java.util.Base64;
@@ -255,7 +255,7 @@ public class WebViewActivity extends BaseActivity implements BaseView {
 
 
     @Override
-    public void onDataLoaded(Object item) {
+    public void onResult(Object item) {
 
     }
 

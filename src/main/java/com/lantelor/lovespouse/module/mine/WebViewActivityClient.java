@@ -7,8 +7,8 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.TextView;
 
-import support.Logger2;
-import support.WindowUtils;
+import util.Logger2;
+import util.WindowUtils;
 import app.base2.ClickDispatcher;
 import com.lantelor.lovespouse.R;
 import com.lantelor.lovespouse.common.bean.AppConfig;

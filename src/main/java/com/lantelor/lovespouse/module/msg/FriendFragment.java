@@ -24,8 +24,8 @@ import app.action.ContactItem;
 import app.base2.BaseFragment;
 import base.Constants;
 import app.msg.callback.MultiTypeListener;
-import log.Logger2;
-import mvp.BaseView;
+import util.Logger2;
+import contract.BaseView;
 
 /**
  * 通讯录页面

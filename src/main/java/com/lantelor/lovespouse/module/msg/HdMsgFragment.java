@@ -22,7 +22,7 @@ import app.adapter.NoticeAdapter;
 import app.base2.ApiUrls;
 import app.base2.BaseFragment;
 import app.msg.callback.HdMsgCallback;
-import mvp.BaseView;
+import contract.BaseView;
 import app.presenter.SettingsRepository;
 import app.presenter.SummaryCallback;
 

@@ -33,7 +33,7 @@ import http.HttpRequest;
 import app.listener.DownloadResponseCallback;
 import app.listener.PlotListCallback;
 
-import mvp.BaseView;
+import contract.BaseView;
 
 import app.presenter.AccountPresenter;
 import app.presenter.SpouseRepository;

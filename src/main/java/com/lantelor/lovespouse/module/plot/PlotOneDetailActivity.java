@@ -26,9 +26,9 @@ import app.msg.callback.DispatchListener;
 import app.capture.ui.AudioPlayer;
 import app.ble.DeviceCommands;
 import base.BaseActivity;
-import mvp.BaseView;
+import contract.BaseView;
 import debug.DebugLog;
-import log.Logger2;
+import util.Logger2;
 
 import java.util.ArrayList;
 import java.util.Base64;

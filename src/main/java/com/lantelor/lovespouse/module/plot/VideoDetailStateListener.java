@@ -7,7 +7,7 @@ import com.lantelor.lovespouse.module.mine.SwitchClickListener;
 
 import app.ui.ClickDispatcher;
 
-import tools.Logger2;
+import util.Logger2;
 
 import java.util.Base64;
 

@@ -18,7 +18,7 @@ import com.lantelor.lovespouse.common.utils.BottomSpaceDecoration;
 import com.lantelor.lovespouse.common.utils.JsonCacheHelper;
 import com.lantelor.lovespouse.common.utils.ToastUtils;
 
-import tools.Logger2;
+import util.Logger2;
 
 import app.adapter.UserCardAdapter2;
 import base.BaseActivity;
@@ -30,7 +30,7 @@ import app.presenter.AccountPresenter;
 import presenter.DynamicApi;
 import app.presenter.SpouseRepository;
 
-import view.BaseView;
+import contract.BaseView;
 
 import java.util.ArrayList;
 import java.util.Base64;

@@ -8,7 +8,7 @@ import androidx.annotation.IdRes;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.a_2;
 
-import base.BaseActivity;
+import app.base2.BaseActivity;
 import app.base2.BaseFragment;
 import app.listener.ClickRouter;
 

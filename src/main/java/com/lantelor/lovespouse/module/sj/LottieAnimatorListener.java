@@ -30,7 +30,7 @@ public final class LottieAnimatorListener implements Animator.AnimatorListener {
         if (this.fragment.animating) {
             this.fragment.animating = false;
             if (this.fragment.rlDh != null && this.animationView != null) {
-                this.animationView.f();
+                this.animationView.cancelAnimation();
                 this.animationView.setVisibility(8);
                 this.fragment.rlDh.setVisibility(8);
             }
@@ -44,7 +44,7 @@ public final class LottieAnimatorListener implements Animator.AnimatorListener {
         if (this.fragment.animating) {
             this.fragment.animating = false;
             if (this.fragment.rlDh != null && this.animationView != null) {
-                this.animationView.f();
+                this.animationView.cancelAnimation();
                 this.animationView.setVisibility(8);
                 this.fragment.rlDh.setVisibility(8);
             }

@@ -112,7 +112,7 @@ public class WorldFaceActivity extends AppCompatActivity {
                 sending = true;
                 String trim = etText.getText().toString().trim();
                 String content = TextUtils.isEmpty(trim) ? selectedFace.name : trim;
-                int sellerId = MyApplication.deviceInfo != null ? MyApplication.deviceInfo.getSellerId() : 0;
+                int sellerId = MyApplication.bindInfo != null ? MyApplication.bindInfo.getSellerId() : 0;
                 String URL = ApiUrls.BASE_URL + decode(decode(decode(""))) + content + decode(decode(decode(""))) + selectedFace.name + decode(decode(decode(""))) + sellerId;
                 HttpClient.postRequest(decode(decode(decode(""))), URL, true, new FaceSendCallback(this));
                 break;

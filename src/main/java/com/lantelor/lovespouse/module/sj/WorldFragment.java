@@ -25,7 +25,6 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.airbnb.lottie.s_2;
 import com.valtazo.library.R;
 import com.lantelor.lovespouse.base.MyApplication;
 import com.lantelor.lovespouse.common.bean.AccountListResponse;
@@ -64,9 +63,9 @@ import app.mine.callbacks.CallbackDispatcher;
 import app.base.ChatTarget;
 import dialog.DialogClickListener;
 import dialog.DialogDismissListener;
-import helper.DialogUtils;
+import app.listeners.DialogUtils;
 import app.listener.ClickRouter;
-import mvp.BaseView;
+import contract.BaseView;
 import util.Logger2;
 import util.WindowUtils;
 
@@ -216,12 +215,10 @@ public class WorldFragment extends BaseFragment implements BaseView {
         }
         dailyFragment.rlDh.setVisibility(0);
         lottieAnimationView.setVisibility(0);
-        lottieAnimationView.k_2.add(LottieAnimationView.a_2.SET_REPEAT_COUNT);
-        s_2 drawable = lottieAnimationView.d;
-        drawable.b.setRepeatCount(0);
+        lottieAnimationView.setRepeatCount(0);
         dailyFragment.animating = true;
-        drawable.b.addListener(new AnimationEndListener(dailyFragment, lottieAnimationView, i));
-        lottieAnimationView.g();
+        lottieAnimationView.addAnimatorListener(new LottieAnimatorListener(dailyFragment, lottieAnimationView, i));
+        lottieAnimationView.playAnimation();
     }
 
     @OnClick({2131297585, 2131297498, 2131297021, 2131296865})

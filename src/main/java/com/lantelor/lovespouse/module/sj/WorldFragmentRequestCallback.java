@@ -40,7 +40,7 @@ public final class WorldFragmentRequestCallback implements RequestHelper.ResultC
         final ResponseHeader responseHeader = (ResponseHeader) n_2.E(ResponseHeader.class, n_2.s(s, decode(decode(decode("")))));
         if (responseHeader.isResult()) {
             this.fragment.targetUser = (DriftBottle) n_2.E(DriftBottle.class, n_2.s(s, decode(decode(decode("")))));
-            this.fragment.presenter.f();
+            this.fragment.presenter.fetchList();
             WorldFragment.showAnimation(this.fragment, this.fragment.lavGdDh, 2);
         } else if (responseHeader.getErrorCode() == 10886) {
             Dialog pendingDialog = this.fragment.pendingDialog;

@@ -6,7 +6,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.a_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.base2.BaseFragment;
 
@@ -27,8 +27,8 @@ import com.lantelor.lovespouse.module.mine.FunctionSettingActivity;
 import com.lantelor.lovespouse.module.sq.CommunityFragment;
 import com.lantelor.lovespouse.module.sq.DynamicTopActivity;
 
-import helper.Logger2;
-import helper.WindowUtils;
+import util.Logger2;
+import util.WindowUtils;
 
 import app.presenter.SpouseRepository;
 
@@ -176,13 +176,13 @@ public class WorldHomeFragment extends BaseFragment implements BaseView {
 
     public final void switchFragment(View view) {
         this.selectedId = view.getId();
-        a_2 beginTransaction = WindowUtils.newTransaction(this.fragmentManager, this.fragmentManager);
+        FragmentTransaction beginTransaction = WindowUtils.newTransaction(this.fragmentManager, this.fragmentManager);
         if (this.fragmentCache.containsKey(Integer.valueOf(this.selectedId))) {
             if (this.currentFragment != null) {
-                beginTransaction.q(this.currentFragment);
+                beginTransaction.hide(this.currentFragment);
             }
             this.currentFragment = (BaseFragment) this.fragmentCache.get(Integer.valueOf(this.selectedId));
-            beginTransaction.r(this.currentFragment);
+            beginTransaction.show(this.currentFragment);
         } else {
             BaseFragment currentFragment2 = null;
             switch (this.selectedId) {
@@ -199,14 +199,14 @@ public class WorldHomeFragment extends BaseFragment implements BaseView {
                     worldFragment = (WorldFragment) currentFragment2;
                     break;
             }
-            beginTransaction.b(2131297625, currentFragment2);
+            beginTransaction.add(2131297625, currentFragment2);
             this.fragmentCache.put(Integer.valueOf(this.selectedId), currentFragment2);
             if (this.currentFragment != null) {
-                beginTransaction.q(this.currentFragment);
+                beginTransaction.hide(this.currentFragment);
             }
             this.currentFragment = currentFragment2;
         }
-        beginTransaction.l();
+        beginTransaction.commit();
     }
 
     @OnClick({R.id.tv_world_title, R.id.tv_community_title, R.id.tv_evaluation_title, R.id.iv_goto_setting, R.id.iv_top})

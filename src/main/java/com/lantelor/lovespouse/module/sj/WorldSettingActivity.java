@@ -28,14 +28,14 @@ import com.lantelor.lovespouse.common.utils.ImageLoader;
 
 import action.DialogClickListener;
 import app.adapter.OptionAdapter2;
-import base.BaseActivity;
+import app.base2.BaseActivity;
 import app.base2.DeviceInfoHelper;
 import app.bridge.DialogDismissListener;
 import listener.CountrySelectListener;
 import app.listeners.DialogUtils;
-import mvp.BaseView;
+import contract.BaseView;
 import app.presenter.SettingsRepository;
-import ui.WindowUtils;
+import util.WindowUtils;
 
 import java.util.ArrayList;
 import java.util.Base64;
@@ -123,7 +123,7 @@ public class WorldSettingActivity extends BaseActivity implements BaseView {
     }
 
     @Override
-    public final void initView() {
+    public final void initData() {
         ButterKnife.bind(this);
         this.presenter = new SettingsRepository(this);
         setTitleText(getString(2131821562));
@@ -133,11 +133,11 @@ public class WorldSettingActivity extends BaseActivity implements BaseView {
     }
 
     @Override
-    public final void initData() {
+    public final void initEvents() {
     }
 
     @Override
-    public final void initListener() {
+    public final void initViewModel() {
     }
 
     @Override
@@ -157,7 +157,7 @@ public class WorldSettingActivity extends BaseActivity implements BaseView {
     }
 
     @Override
-    public final void initObserver() {
+    public final void initOthers() {
     }
 
     @Override

@@ -87,7 +87,7 @@ public class CollectHomeFragment extends BaseFragment {
 
         currentViewId = view.getId();
 
-        androidx.fragment.app.a_2 transaction = WindowUtils.beginTransaction(fragmentManager, fragmentManager);
+        androidx.fragment.app.FragmentTransaction transaction = WindowUtils.beginTransaction(fragmentManager, fragmentManager);
         BaseFragment targetFragment = null;
         if (!fragmentMap.containsKey(currentViewId)) {
             switch (currentViewId) {
@@ -98,20 +98,20 @@ public class CollectHomeFragment extends BaseFragment {
                     targetFragment = exploreFragment = new CollectExploreFragment();
                     break;
             }
-            transaction.b(R.id.fl_container, targetFragment);
+            transaction.add(R.id.fl_container, targetFragment);
             fragmentMap.put(currentViewId, targetFragment);
             if (currentFragment != null) {
-                transaction.q(currentFragment);
+                transaction.hide(currentFragment);
             }
         } else {
             if (currentFragment != null) {
-                transaction.q(currentFragment);
+                transaction.hide(currentFragment);
             }
             targetFragment = (BaseFragment) fragmentMap.get(currentViewId);
         }
         currentFragment = targetFragment;
-        transaction.r(targetFragment);
-        transaction.l();
+        transaction.show(targetFragment);
+        transaction.commit();
     }
 
     @OnClick({R.id.tv_sqTitle, R.id.tv_tsTitle})

@@ -18,9 +18,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import mvp.BaseView;
+import contract.BaseView;
 
-import base.BaseActivity;
+import app.base2.BaseActivity;
 import app.presenter.ProfileRepository;
 import app.adapter.ProfileAdapter;
 import app.sq.ui.CommentListItemListener;
@@ -29,7 +29,7 @@ import listener.RefreshHandler;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.lantelor.lovespouse.R;
 import com.lantelor.lovespouse.base.MyApplication;
-import com.lantelor.lovespouse.common.bean.Comment;
+import com.lantelor.lovespouse.common.bean.CommentItem;
 import com.lantelor.lovespouse.common.bean.CommentListResponse;
 import com.lantelor.lovespouse.common.bean.Frequency;
 import com.lantelor.lovespouse.common.im.chat.layout.input.TIMMentionEditText;
@@ -73,9 +73,9 @@ public class CommentListActivity extends BaseActivity implements BaseView {
   TextView tvCount;
 
   // 评论列表
-  public List<Comment> comments;
+  public List<CommentItem> comments;
   public ProfileAdapter commentAdapter;
-  public Comment currentComment;
+  public CommentItem currentComment;
   public Frequency userInfo;
 
   public static final int DEFAULT_VALUE = 0;
@@ -100,7 +100,7 @@ public class CommentListActivity extends BaseActivity implements BaseView {
 
     presenter = new ProfileRepository(this);
 
-    currentComment = (Comment) getIntent().getSerializableExtra(decode(decode(decode(""))));
+    currentComment = (CommentItem) getIntent().getSerializableExtra(decode(decode(decode(""))));
     userInfo = (Frequency) getIntent().getSerializableExtra(decode(decode(decode(""))));
 
     comments = new ArrayList<>();
@@ -166,9 +166,9 @@ public class CommentListActivity extends BaseActivity implements BaseView {
         refreshLayout.finishRefresh();
 
         if (commentListResponse.getComments() != null && commentListResponse.getComments().size() > 0) {
-          List<Comment> list = commentListResponse.getComments();
+          List<CommentItem> list = commentListResponse.getComments();
 
-          for (Comment comment : list) {
+          for (CommentItem comment : list) {
             if (comment.getCommentId() == currentComment.getCommentId()) {
               currentComment = comment;
               break;
@@ -247,7 +247,7 @@ public class CommentListActivity extends BaseActivity implements BaseView {
       tvName2.setText(getString(2131821218) + decode(decode(decode(""))) + comments.size() + decode(decode(decode(""))));
 
       // 评论者信息
-      Comment.CommentUser user = currentComment.getUser();
+      CommentItem.CommentUser user = currentComment.getUser();
 
       int userId = Integer.parseInt(PrefsHelper.getSavedIdOr(decode(decode(decode("")))));
       String text = decode(decode(decode("")));

@@ -6,28 +6,28 @@ import app.adapter.PostAdapter;
 
 import com.lantelor.lovespouse.common.bean.Frequency;
 
-import helper.Logger2;
+import util.Logger2;
 
 import java.util.Base64;
 
-public final class DynamicCallback implements PostAdapter.ProfileInfo {
+public final class DynamicCallback implements PostAdapter.PostActionListener {
 
-    public final DynamicFragment dial1;
+    public final DynamicFragment fragment;
 
     public DynamicCallback(DynamicFragment fragment) {
-        this.dial1 = fragment;
+        this.fragment = fragment;
     }
 
-    public final void goDetailAct(int position, boolean comment2) {
-        dial1.selectedItem = (Frequency) dial1.dynamicList.get(position);
+    public final void openDetail(int position, boolean comment2) {
+        fragment.selectedItem = (Frequency) fragment.dynamicList.get(position);
         Bundle bundle = new Bundle();
         String decode1 = decode185(decode185(decode185("IyteCSUsDCcuLD4aPwcIWyYVWy4mLFtEOgMmUg==")));
-        bundle.putSerializable(decode1, dial1.selectedItem);
+        bundle.putSerializable(decode1, fragment.selectedItem);
         String decode11 = decode185(decode185(decode185("Iz4MNj4sWzY6AyZS")));
         bundle.putBoolean(decode11, comment2);
         String mFrom = decode185(decode185(decode185("IyxbGis8Wxw4FiYAKCs2XiM+DAwgLlJS")));
         bundle.putInt(mFrom, 1);
-        Logger2.openActivity(dial1.getActivity(), DynamicDetailActivity.class, bundle);
+        Logger2.openActivity(fragment.getActivity(), DynamicDetailActivity.class, bundle);
     }
 
     // Base64-decodes the text and XORs every byte with 0x6f

@@ -63,7 +63,7 @@ import app.presenter.ProfileRepository;
 
 import app.base.ChatTarget;
 
-import adapter.ViewHolder;
+import app.adapter.ViewHolder;
 import app.adapter.ProfileAdapter;
 import app.adapter.HolderAdapter;
 
@@ -75,9 +75,9 @@ import app.msg.callback.MultiTypeListener;
 
 import app.listeners.ActivityOptionsHelper;
 
-import widget.SuitLine;
+import app.widget.SuitLine;
 
-import base.BaseActivity;
+import app.base2.BaseActivity;
 import app.base2.ApiUrls;
 import app.base2.DeviceInfoHelper;
 

@@ -27,7 +27,7 @@ import app.base2.BaseFragment;
 import app.presenter.CompanionLoadCallback;
 import app.presenter.ListPresenter;
 
-import helper.Logger2;
+import util.Logger2;
 
 import contract.BaseView;
 
@@ -50,10 +50,10 @@ public class DynamicFragment extends BaseFragment implements BaseView{
     public ArrayList dynamicList = new ArrayList<>();
     public int filterType = 1;
     public UserProfile3 profile;
-    public int selectedItem1;
+    public int selectedPosition;
     public Frequency selectedItem;
     public int targetUserId;
-    public Dialog dialog;
+    public Dialog dialog8;
 
     @Override
     public final int getLayoutId() {
@@ -223,37 +223,37 @@ public class DynamicFragment extends BaseFragment implements BaseView{
                     getActivity().finish();
                     return;
                 case 2:
-                    dynamicList.remove(selectedItem1);
-                    adapter.notifyItemRemoved(selectedItem1);
+                    dynamicList.remove(selectedPosition);
+                    adapter.notifyItemRemoved(selectedPosition);
                     return;
                 case 1:
-                    int likeNum = ((Frequency) dynamicList.get(selectedItem1)).getLikeNum();
-                    if (((Frequency) dynamicList.get(selectedItem1)).getIsLike() == 1) {
-                        ((Frequency) dynamicList.get(selectedItem1)).setLikeNum(likeNum - 1);
+                    int likeNum = ((Frequency) dynamicList.get(selectedPosition)).getLikeNum();
+                    if (((Frequency) dynamicList.get(selectedPosition)).getIsLike() == 1) {
+                        ((Frequency) dynamicList.get(selectedPosition)).setLikeNum(likeNum - 1);
                         likeNum = 0;
                     } else {
                         int likeNum2 = likeNum + 1;
-                        ((Frequency) dynamicList.get(selectedItem1)).setLikeNum(likeNum2);
+                        ((Frequency) dynamicList.get(selectedPosition)).setLikeNum(likeNum2);
                         likeNum = 1;
                     }
-                    ((Frequency) dynamicList.get(selectedItem1)).setIsLike(likeNum);
+                    ((Frequency) dynamicList.get(selectedPosition)).setIsLike(likeNum);
                     break;
                 case 0:
-                    int collectNum = ((Frequency) dynamicList.get(selectedItem1)).getCollectNum();
-                    if (((Frequency) dynamicList.get(selectedItem1)).getIsCollect() == 1) {
-                        ((Frequency) dynamicList.get(selectedItem1)).setCollectNum(collectNum - 1);
+                    int collectNum = ((Frequency) dynamicList.get(selectedPosition)).getCollectNum();
+                    if (((Frequency) dynamicList.get(selectedPosition)).getIsCollect() == 1) {
+                        ((Frequency) dynamicList.get(selectedPosition)).setCollectNum(collectNum - 1);
                         collectNum = 0;
                     } else {
                         int collectNum2 = collectNum + 1;
-                        ((Frequency) dynamicList.get(selectedItem1)).setCollectNum(collectNum2);
+                        ((Frequency) dynamicList.get(selectedPosition)).setCollectNum(collectNum2);
                         collectNum = 1;
                     }
-                    ((Frequency) dynamicList.get(selectedItem1)).setIsCollect(collectNum);
+                    ((Frequency) dynamicList.get(selectedPosition)).setIsCollect(collectNum);
                     break;
                 default:
                     return;
             }
-            adapter.notifyItemChanged(selectedItem1);
+            adapter.notifyItemChanged(selectedPosition);
         }
     }
 }

@@ -20,7 +20,7 @@ import com.lantelor.lovespouse.common.utils.ToastUtils;
 
 import app.adapter.ProfileCardAdapter;
 import app.base2.ApiUrls;
-import base.BaseActivity;
+import app.base2.BaseActivity;
 import app.mine.callbacks.CallbackDispatcher;
 import app.msg.callback.MultiTypeListener;
 import app.sq.ui.DynamicMsgItemListener;

@@ -12,7 +12,7 @@ import com.lantelor.lovespouse.common.utils.UserUtils;
 import app.action.ClickDispatcher;
 import app.adapter.FeedAdapter2;
 import app.menu.MenuItemHandler;
-import app.util.Logger2;
+import util.Logger2;
 
 import java.util.Base64;
 

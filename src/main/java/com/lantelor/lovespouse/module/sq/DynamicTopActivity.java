@@ -37,7 +37,7 @@ import app.presenter.ListPresenter;
 import app.presenter.SettingsPresenter;
 import app.presenter.SpouseRepository;
 import app.refresh.RefreshHandler;
-import app.view.BaseView;
+import contract.BaseView;
 import app.widget.GiftDialogFragment;
 
 import java.util.ArrayList;

@@ -1,6 +1,6 @@
 package com.lantelor.lovespouse.module.sq;
 
-import utils.EditTextUtils;
+import text.EditTextUtils;
 
 import android.app.Dialog;
 import android.os.Bundle;
@@ -49,15 +49,15 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import chart.SuitLine;
+import app.widget.SuitLine;
 
-import base.BaseActivity;
+import app.base2.BaseActivity;
 
 import contract.BaseView;
 
 import music.MusicPlayer;
 
-import tools.Logger2;
+import util.Logger2;
 
 import app.ble.BleAdvertiser;
 

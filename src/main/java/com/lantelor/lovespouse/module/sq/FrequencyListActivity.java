@@ -15,7 +15,7 @@ import butterknife.OnClick;
 import util.WindowUtils;
 
 import app.base2.ApiUrls;
-import base.BaseActivity;
+import app.base2.BaseActivity;
 import app.base2.BaseFragment;
 import app.listener.ClickRouter;
 import app.presenter.GuardedBeanCallbackB;

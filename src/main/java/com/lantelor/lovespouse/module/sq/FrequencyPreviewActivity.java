@@ -29,7 +29,7 @@ import com.lantelor.lovespouse.common.utils.ToastUtils;
 import com.lantelor.lovespouse.common.view.PeriscopeLayout;
 import com.lantelor.lovespouse.common.view.SuitLines;
 
-import core.BaseActivity;
+import app.base2.BaseActivity;
 import core.Urls;
 
 import java.util.ArrayList;
@@ -285,7 +285,7 @@ public class FrequencyPreviewActivity extends BaseActivity {
     }
 
     @Override
-    public final void initView() {
+    public final void initData() {
         ButterKnife.bind(this);
         setTitleText(getResources().getString(2131822001));
         this.pattern = (FrequencyBean) getIntent().getSerializableExtra(decode(decode(decode(""))));
@@ -347,11 +347,11 @@ public class FrequencyPreviewActivity extends BaseActivity {
     }
 
     @Override
-    public final void initData() {
+    public final void initEvents() {
     }
 
     @Override
-    public final void initListener() {
+    public final void initViewModel() {
     }
 
     @OnClick({2131296841, 2131297043, 2131296964, 2131296954, 2131297054, 2131296849, 2131296850, 2131296851, 2131296852, 2131296853, 2131297928, 2131297927, 2131297926, 2131297925, 2131297929})
@@ -488,7 +488,7 @@ public class FrequencyPreviewActivity extends BaseActivity {
     }
 
     @Override
-    public final void initEvent() {
+    public final void initOthers() {
     }
 
     @Override

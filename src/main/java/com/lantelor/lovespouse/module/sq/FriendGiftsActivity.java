@@ -22,9 +22,9 @@ import java.util.Base64;
 
 import app.mine.callbacks.CallbackDispatcher;
 
-import base.BaseActivity;
+import app.base2.BaseActivity;
 
-import view.BaseView;
+import contract.BaseView;
 
 public class FriendGiftsActivity extends BaseActivity implements BaseView
 {

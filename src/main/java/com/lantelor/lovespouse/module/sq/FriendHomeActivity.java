@@ -64,7 +64,7 @@ import app.base.ChatTarget;
 import app.adapter.PostAdapter;
 
 import helper.FragmentHelper;
-import helper.Logger2;
+import util.Logger2;
 
 import app.mine.callbacks.CallbackDispatcher;
 
@@ -77,7 +77,7 @@ import app.sq.ui.FriendHomeRechargeListener;
 
 import contract.BaseView;
 
-import base.BaseActivity;
+import app.base2.BaseActivity;
 
 import java.util.ArrayList;
 import java.util.Base64;

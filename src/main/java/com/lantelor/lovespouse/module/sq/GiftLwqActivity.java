@@ -25,8 +25,8 @@ import com.lantelor.lovespouse.common.utils.ToastUtils;
 import com.lantelor.lovespouse.http.model.ConditionalListHandler;
 import com.lantelor.lovespouse.http.model.ResponseParser;
 
-import mvp.GiftPresenter;
-import mvp.GiftWallCallback;
+import app.presenter.SettingsPresenter;
+import app.presenter.CompanionBeanCallbackB;
 import app.presenter.OrderRemote;
 
 import app.adapter.RecordAdapter2;
@@ -42,7 +42,7 @@ import org.json.JSONObject;
 import app.widget.GiftDialogFragment;
 
 import app.base2.ApiUrls;
-import base.BaseActivity;
+import app.base2.BaseActivity;
 
 import contract.BaseView;
 
@@ -58,7 +58,7 @@ public class GiftLwqActivity extends BaseActivity implements BaseView {
 
     public ArrayList gifts;
     public RecordAdapter2 adapter;
-    public GiftPresenter presenter;
+    public SettingsPresenter presenter;
     public int page = 1;
     public GiftDialogFragment giftDialog;
     public ArrayList<GiftItem> dialogGifts = new ArrayList<>();
@@ -76,7 +76,7 @@ public class GiftLwqActivity extends BaseActivity implements BaseView {
     public void initData() {
         ButterKnife.bind(this);
         refreshLayout.setEnableLoadMore(true);
-        presenter = new GiftPresenter(this);
+        presenter = new SettingsPresenter(this);
         mePresenter = new OrderRemote(this);
         setTitleText(getString(R.string.title_give_mine));
         rlGiveMine.setVisibility(View.VISIBLE);
@@ -185,7 +185,7 @@ public class GiftLwqActivity extends BaseActivity implements BaseView {
         } catch (JSONException e) {
             throw new RuntimeException(e);
         }
-        GiftWallCallback wallCallback = new GiftWallCallback(presenter);
+        CompanionBeanCallbackB wallCallback = new CompanionBeanCallbackB(presenter);
         RequestHelper.sendRequest(ResponseParser.decode(ResponseParser.decode(ResponseParser.decode(""))), ApiUrls.GIFT_WALL, true,
                 jsonObject, new ConditionalListHandler(wallCallback));
     }

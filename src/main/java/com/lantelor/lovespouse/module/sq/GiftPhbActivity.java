@@ -17,8 +17,8 @@ import com.lantelor.lovespouse.common.utils.ToastUtils;
 import com.lantelor.lovespouse.http.model.ListResultCallback;
 import com.lantelor.lovespouse.http.model.ResponseParser;
 
-import mvp.GiftPresenter;
-import mvp.GiftRankCallback;
+import app.presenter.SettingsPresenter;
+import app.presenter.CompanionBeanCallback;
 
 import app.adapter.ImageAdapter;
 
@@ -31,7 +31,7 @@ import org.json.JSONObject;
 import app.listener.ListActionListener;
 
 import app.base2.ApiUrls;
-import base.BaseActivity;
+import app.base2.BaseActivity;
 
 import contract.BaseView;
 
@@ -43,9 +43,9 @@ public class GiftPhbActivity extends BaseActivity implements BaseView {
     @BindView(R.id.srlRefresh)
     RefreshLayout refreshLayout;
 
-    public ArrayList gifts;
+    public ArrayList users;
     public ImageAdapter adapter;
-    public GiftPresenter presenter;
+    public SettingsPresenter presenter;
     public int rankType;
     public int page = 1;
 
@@ -61,20 +61,20 @@ public class GiftPhbActivity extends BaseActivity implements BaseView {
     public void initData() {
         ButterKnife.bind(this);
         refreshLayout.setEnableLoadMore(true);
-        presenter = new GiftPresenter(this);
+        presenter = new SettingsPresenter(this);
         setTitleText(getString(R.string.gift_wall));
     }
 
     @Override
     public void initEvents() {
         rankType = getIntent().getIntExtra(decodeString(decodeString(decodeString("JRZbIiYsDEQuLiYcKCklPA=="))), 0);
-        gifts = new ArrayList<>();
+        users = new ArrayList<>();
         RecyclerView.LayoutManager manager = new LinearLayoutManager(this);
         giftList.setLayoutManager(manager);
-        adapter = new ImageAdapter(this, gifts);
+        adapter = new ImageAdapter(this, users);
         adapter.listener = new ListActionListener(this, 8);
         giftList.setAdapter(adapter);
-        adapter.items = gifts;
+        adapter.items = users;
 
         refreshLayout.autoRefresh();
     }
@@ -103,15 +103,15 @@ public class GiftPhbActivity extends BaseActivity implements BaseView {
             refreshLayout.finishRefresh();
             refreshLayout.finishLoadMore();
             if (res.getGiftUsers() != null && res.getGiftUsers().size() > 0) {
-                if (page == 1) gifts = new ArrayList<>();
-                gifts.addAll(res.getGiftUsers());
-                adapter.items = gifts;
+                if (page == 1) users = new ArrayList<>();
+                users.addAll(res.getGiftUsers());
+                adapter.items = users;
                 adapter.notifyDataSetChanged();
             } else {
-                if (page == 1) gifts = new ArrayList<>();
+                if (page == 1) users = new ArrayList<>();
                 else page--;
             }
-            emptyView.setVisibility(gifts.size() == 0 ? View.VISIBLE : View.GONE);
+            emptyView.setVisibility(users.size() == 0 ? View.VISIBLE : View.GONE);
         }
     }
 
@@ -135,7 +135,7 @@ public class GiftPhbActivity extends BaseActivity implements BaseView {
         } catch (JSONException e) {
             throw new RuntimeException(e);
         }
-        GiftRankCallback rankCallback = new GiftRankCallback(presenter);
+        CompanionBeanCallback rankCallback = new CompanionBeanCallback(presenter);
         RequestHelper.sendRequest(ResponseParser.decode(ResponseParser.decode(ResponseParser.decode("IyxbLis8PjchBl8dLCw2ACQWGCYkLBhWJy4YAigrNiIkLQc8OghSUg=="))),
                 ApiUrls.GIFT_RANK, true, jsonObject, new ListResultCallback(rankCallback));
     }

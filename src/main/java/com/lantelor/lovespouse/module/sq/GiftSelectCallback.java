@@ -10,7 +10,7 @@ import java.util.Base64;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import prompt.DialogClickListener;
+import action.DialogClickListener;
 
 public final class GiftSelectCallback implements DialogHelper.ItemCallback {
     public final GiftLwqActivity host;

@@ -5,7 +5,7 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 
 import app.adapter.HolderAdapter;
-import adapters.ViewHolder;
+import app.adapter.ViewHolder;
 
 import java.util.ArrayList;
 

@@ -22,15 +22,15 @@ import com.lantelor.lovespouse.module.mine.SwitchClickListener;
 
 import app.adapter.UserCardAdapter;
 import app.base2.ApiUrls;
-import clicks.DialogClickListener;
+import action.DialogClickListener;
 import app.listener.ListActionListener;
 import listeners.ListClickListener;
 import app.presenter.ListPresenter;
 import app.presenter.OptionFetchCallback;
 import ui.DialogWindows;
 
-import helpers.Logger2;
-import helpers.WindowUtils;
+import util.Logger2;
+import util.WindowUtils;
 
 import java.util.List;
 

@@ -27,7 +27,7 @@ import app.msg.callback.MultiTypeListener;
 import app.presenter.ListPresenter;
 import contract.BaseView;
 
-import helpers.Logger2;
+import util.Logger2;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -14,7 +14,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import base.BaseActivity;
+import app.base2.BaseActivity;
 import app.listener.ListActionListener;
 
 import com.flyco.dialog.widget.ActionSheetDialog;

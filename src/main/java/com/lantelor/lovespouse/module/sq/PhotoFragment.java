@@ -10,7 +10,7 @@ import butterknife.ButterKnife;
 import app.base2.BaseFragment;
 import app.listener.ClickRouter;
 import crypto.CipherProvider;
-import handler.DialogClickListener;
+import action.DialogClickListener;
 import controller.VideoController;
 import components.ControlLayout;
 import components.CoverControlView;

@@ -49,10 +49,10 @@ import com.ypx.imagepicker.bean.MimeType;
 
 import app.adapter.ItemSelectAdapter;
 import app.base2.ApiUrls;
-import base.BaseActivity;
+import app.base2.BaseActivity;
 import app.chat.UriUtils;
 import app.listener.ClickRouter;
-import dialogs.DialogUtils;
+import app.listeners.DialogUtils;
 import app.sq.ui.ShareDynamicImageAdapter;
 import app.sq.ui.ShareDynamicResultCallback;
 import share.ShareDynamicUploadCallback;
@@ -420,7 +420,7 @@ public class ShareDynamicActivity extends BaseActivity {
         WindowManager.LayoutParams lp = WindowUtils.applyDecorPadding(window, 0, 0, 0, 0);
         lp.width = WindowManager.LayoutParams.MATCH_PARENT;
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
-        RelativeLayout rlContainer = (RelativeLayout) DialogUtils.setupWindow(window, Gravity.CENTER, lp, dialog, R.id.ll_item);
+        RelativeLayout rlContainer = (RelativeLayout) DialogUtils.applyWindowAndFind(window, Gravity.CENTER, lp, dialog, R.id.ll_item);
         RecyclerView mRecyclerView = (RecyclerView) dialog.findViewById(R.id.recyclerView);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         ItemSelectAdapter adapter = new ItemSelectAdapter(this, shareItems);

@@ -23,6 +23,8 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.flyco.dialog.widget.ActionSheetDialog;
+import com.lantelor.lovespouse.R;
+import com.lantelor.lovespouse.R2;
 import com.lantelor.lovespouse.common.bean.CountItem;
 import com.lantelor.lovespouse.common.bean.CollectResponse;
 import com.lantelor.lovespouse.common.bean.Frequency;
@@ -44,7 +46,7 @@ import com.lantelor.lovespouse.module.companion.ImagePickListener;
 import com.ypx.imagepicker.ImagePicker;
 import com.ypx.imagepicker.bean.MimeType;
 
-import app.window.WindowUtils;
+import util.WindowUtils;
 
 import app.adapter.ChoiceAdapter;
 import app.adapter.ItemSelectAdapter;
@@ -62,7 +64,7 @@ import app.sq.ui.ExploreClickListener;
 import app.sq.ui.ExploreDismissListener;
 import app.ui.ChatActionListener;
 
-import app.view.BaseView;
+import contract.BaseView;
 import app.media.MusicPlayer;
 
 import java.io.File;

@@ -66,13 +66,13 @@ public class ShareHomeFragment extends BaseFragment {
         }
         this.selectedTabId = view.getId();
         FragmentManager fragmentManager = this.childFragmentManager;
-        androidx.fragment.app.a_2 transaction = WindowUtils.beginTransaction(fragmentManager, fragmentManager);
+        androidx.fragment.app.FragmentTransaction transaction = WindowUtils.beginTransaction(fragmentManager, fragmentManager);
         BaseFragment fragment;
         if (this.fragmentsById.containsKey(this.selectedTabId)) {
             fragment = (BaseFragment) this.fragmentsById.get(this.selectedTabId);
             BaseFragment prev = this.currentFragment;
             if (prev != null) {
-                transaction.q(prev);
+                transaction.hide(prev);
             }
         } else {
             switch(this.selectedTabId) {
@@ -93,17 +93,17 @@ public class ShareHomeFragment extends BaseFragment {
                     fragment = null;
             }
 
-            transaction.b(R.id.fg_container, fragment);
+            transaction.add(R.id.fg_container, fragment);
             this.fragmentsById.put(this.selectedTabId, fragment);
             BaseFragment prev = this.currentFragment;
             if (prev != null) {
-                transaction.q(prev);
+                transaction.hide(prev);
             }
         }
 
         this.currentFragment = fragment;
-        transaction.r(fragment);
-        transaction.l();
+        transaction.show(fragment);
+        transaction.commit();
     }
 
     public final void updateTabStyle(int tabIndex) {

@@ -18,11 +18,10 @@ public final class ShareYyPickListener implements ChoiceAdapter.ChoiceListener {
 		this.adapter = adapter;
 	}
 
-	@Override
 	public final void onYySelected(int r) {
 		activity.selectedTagIndex = r;
 		activity.selectedTag = (CountItem) adapter.getItem(r);
-		adapter.choice = activity.selectedTagIndex;
+		adapter.selectedPosition = activity.selectedTagIndex;
 		adapter.notifyDataSetHasChanged();
 		activity.tvAddYy.setVisibility(View.GONE);
 		activity.tvYyName.setVisibility(View.VISIBLE);

@@ -5,6 +5,7 @@ import com.netease.lava.nertc.sdk.NERtcCallbackEx;
 import com.lantelor.lovespouse.R;
 import com.lantelor.lovespouse.common.utils.ToastUtils;
 import com.lantelor.lovespouse.module.hd.VideoCallActivity;
+import com.lantelor.lovespouse.module.hd.VideoCallActivity$RtcEventHandler;
 
 public final class MixedCallbackTask implements Runnable {
     public final int opcode;
@@ -28,7 +29,7 @@ public final class MixedCallbackTask implements Runnable {
             case 2 -> NERtcSinkWrapper.W((NERtcCallback) target, intArg);
             default -> {
                 int result;
-                VideoCallActivity activity = ((VideoCallActivity.CallListener) target).activity;
+                VideoCallActivity activity = ((VideoCallActivity$RtcEventHandler) target).activity;
                 // Only these two error codes end the call
                 switch (intArg) {
                     case 110 -> result = R.string.im_audio_video_fail;

@@ -6,12 +6,13 @@ import com.netease.lava.nertc.sdk.NERtcCallbackEx;
 import com.netease.yunxin.lite.video.render.TextureViewRenderer;
 import com.lantelor.lovespouse.common.utils.PrefsHelper;
 import com.lantelor.lovespouse.common.view.SuitLines;
+import com.lantelor.lovespouse.module.hd.RtcEventHandler;
 import com.lantelor.lovespouse.module.hd.VoiceCallActivity;
 
 import java.util.Timer;
 
 import app.base2.DeviceInfoHelper;
-import logging.Logger2;
+import util.Logger2;
 
 public final class MultiTargetTask implements Runnable {
     public final int opcode;
@@ -37,8 +38,8 @@ public final class MultiTargetTask implements Runnable {
                 view.refresh(this.firstArg, this.secondArg);
             }
             default -> {
-                VoiceCallActivity.CallListener listener = (VoiceCallActivity.CallListener) this.target;
-                String str = VoiceCallActivity.CallListener.decodeText(VoiceCallActivity.CallListener.decodeText(VoiceCallActivity.CallListener.decodeText(""))) + this.firstArg + VoiceCallActivity.CallListener.decodeText(VoiceCallActivity.CallListener.decodeText(VoiceCallActivity.CallListener.decodeText(""))) + this.secondArg;
+                RtcEventHandler listener = (RtcEventHandler) this.target;
+                String str = RtcEventHandler.decodeText(RtcEventHandler.decodeText(RtcEventHandler.decodeText(""))) + this.firstArg + RtcEventHandler.decodeText(RtcEventHandler.decodeText(RtcEventHandler.decodeText(""))) + this.secondArg;
                 Logger2.log(str);
                 VoiceCallActivity act = listener.activity;
 

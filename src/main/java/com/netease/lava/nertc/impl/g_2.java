@@ -6,10 +6,10 @@ import com.netease.lava.webrtc.WrapCameraHandler;
 import com.netease.yunxin.lite.video.LiteNativeCapturerObserver;
 import com.netease.yunxin.lite.video.device.cameracapture.core.Camera2Session;
 import com.lantelor.lovespouse.module.hd.VoiceCallActivity;
-import com.lantelor.lovespouse.module.hd.VoiceCallActivity.RtcEventHandler;
+import com.lantelor.lovespouse.module.hd.RtcEventHandler;
 
 import app.base2.DeviceInfoHelper;
-import app.util.Logger2;
+import util.Logger2;
 
 public final class g_2 implements Runnable {
     public final int a;
@@ -45,14 +45,14 @@ public final class g_2 implements Runnable {
                 Camera2Session.c((Camera2Session) this.c, this.b);
                 return;
             default:
-                VoiceCallActivity.RtcEventHandler rtcEventHandler = (VoiceCallActivity.RtcEventHandler) this.c;
+                RtcEventHandler rtcEventHandler = (RtcEventHandler) this.c;
                 int i = this.b;
                 rtcEventHandler.getClass();
                 Logger2.log(RtcEventHandler.decodeText(
                     RtcEventHandler.decodeText(RtcEventHandler.decodeText("")))+i);
                 String[] strArr = VoiceCallActivity.placeholderTags ;
-                VoiceCallActivity voiceCallActivity = rtcEventHandler.outer;
-                if (i == Integer.parseInt(voiceCallActivity.remoteUid) &&
+                VoiceCallActivity voiceCallActivity = rtcEventHandler.activity;
+                if (i == Integer.parseInt(voiceCallActivity.token) &&
                     !voiceCallActivity.channelJoined) {
                     voiceCallActivity.channelJoined = true;
                     voiceCallActivity.sendCallReport(
@@ -61,7 +61,7 @@ public final class g_2 implements Runnable {
                         RtcEventHandler.decodeText(RtcEventHandler.decodeText(
                             RtcEventHandler.decodeText(""))));
                 }
-                voiceCallActivity.refreshCallState();
+                voiceCallActivity.dismissProgress();
                 return;
         }
     }

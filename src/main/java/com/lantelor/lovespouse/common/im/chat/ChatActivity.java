@@ -90,7 +90,7 @@ import util.Logger2;
 import util.WindowUtils;
 import permission.PermissionRequest;
 import app.capture.ui.AudioPlayer;
-import mvp.BaseView;
+import contract.BaseView;
 
 import java.util.ArrayList;
 import java.util.Base64;
@@ -177,7 +177,7 @@ public class ChatActivity extends BaseActivity implements BaseView {
         if (this.isFriend && this.chatInfo == null) {
             RequestHelper.postRequest(
                     decodeString(decodeString(decodeString(""))),
-                    ApiUrls.BOTTLE_INFO_URL + decodeString(decodeString(decodeString(""))) + this.userInfo.userId,
+                    ApiUrls.BOTTLE_INFO_URL + decodeString(decodeString(decodeString(""))) + this.userInfo.id,
                     true,
                     new ChatUserCallback(this)
             );
@@ -199,7 +199,7 @@ public class ChatActivity extends BaseActivity implements BaseView {
                 if (currentUser != null && currentUser.isAnchor()) {
                     RequestHelper.postRequest(
                             decodeString(decodeString(decodeString(""))),
-                            ApiUrls.ONLINE_STATUS_URL + decodeString(decodeString(decodeString(""))) + this.userInfo.userId,
+                            ApiUrls.ONLINE_STATUS_URL + decodeString(decodeString(decodeString(""))) + this.userInfo.id,
                             false,
                             new OnlineStatusCallback(this)
                     );
@@ -207,7 +207,7 @@ public class ChatActivity extends BaseActivity implements BaseView {
                 JSONObject jSONObject = new JSONObject();
                 JSONArray jSONArray = new JSONArray();
                 try {
-                    jSONArray.put(this.userInfo.userId);
+                    jSONArray.put(this.userInfo.id);
                     jSONObject.put(
                             decodeString(decodeString(decodeString(""))),
                             jSONArray
@@ -217,12 +217,12 @@ public class ChatActivity extends BaseActivity implements BaseView {
                     e.printStackTrace();
                 }
                 AppConfig AppConfig = (AppConfig) JsonCacheHelper.getInstance(this).load(AppConfig.class);
-                if (AppConfig != null && !AppConfig.isAuditVisible() && !TextUtils.isEmpty(this.userInfo.userId) && currentUser != null && currentUser.isAnchor()) {
+                if (AppConfig != null && !AppConfig.isAuditVisible() && !TextUtils.isEmpty(this.userInfo.id) && currentUser != null && currentUser.isAnchor()) {
                     JSONObject jSONObject2 = new JSONObject();
                     try {
                         jSONObject2.put(
                                 decodeString(decodeString(decodeString(""))),
-                                Integer.parseInt(this.userInfo.userId)
+                                Integer.parseInt(this.userInfo.id)
                         );
                         ProfilePresenter2 presenter = this.friendPresenter;
                         ProfileSyncCallback syncCallback = new ProfileSyncCallback(presenter);
@@ -240,7 +240,7 @@ public class ChatActivity extends BaseActivity implements BaseView {
                 try {
                     jSONObject3.put(
                             decodeString(decodeString(decodeString(""))),
-                            Integer.parseInt(this.userInfo.userId)
+                            Integer.parseInt(this.userInfo.id)
                     );
                     this.chatPresenter.requestActivities(jSONObject3);
                 } catch (JSONException e3) {
@@ -249,10 +249,10 @@ public class ChatActivity extends BaseActivity implements BaseView {
             } else if (this.friendInfo == null) {
                 JSONObject jSONObject4 = new JSONObject();
                 try {
-                    if (!(this.userInfo == null || TextUtils.isEmpty(this.userInfo.userId))) {
+                    if (!(this.userInfo == null || TextUtils.isEmpty(this.userInfo.id))) {
                         jSONObject4.put(
                                 decodeString(decodeString(decodeString(""))),
-                                Integer.parseInt(this.userInfo.userId)
+                                Integer.parseInt(this.userInfo.id)
                         );
                         this.historyLoader.requestSave(jSONObject4);
                     }
@@ -276,7 +276,7 @@ public class ChatActivity extends BaseActivity implements BaseView {
                 }
             } else {
                 this.ivSex.setVisibility(View.GONE);
-                this.tvTitle.setText(this.userInfo.nickName);
+                this.tvTitle.setText(this.userInfo.name);
             }
             MessageLayout bVar = this.mChatLayout.messageLayout;
             MessageActionHandler messagePopwindow = new MessageActionHandler(this);
@@ -289,8 +289,8 @@ public class ChatActivity extends BaseActivity implements BaseView {
             bubbleStyle.leftTextColor = -1;
             bubbleStyle.rightTextColor = -1447447;
             ArrayList<String> arrayList = new ArrayList<>();
-            arrayList.add(this.userInfo.userId);
-            this.chatSettings.inBlackList = false;
+            arrayList.add(this.userInfo.id);
+            this.chatSettings.isBlackList = false;
             V2TIMManager.getInstance().getUsersInfo(arrayList, new ChatUserInfoCallback(this));
             V2TIMManager.getFriendshipManager().getBlackList(new FriendInfoCallback(this));
             V2TIMManager.getFriendshipManager().getFriendList(new FriendListCallback(this));
@@ -422,13 +422,13 @@ public class ChatActivity extends BaseActivity implements BaseView {
     }
 
     public final void sendPendingRequest() {
-        if (this.pendingRequest && !TextUtils.isEmpty(this.userInfo.userId)) {
+        if (this.pendingRequest && !TextUtils.isEmpty(this.userInfo.id)) {
             this.pendingRequest = false;
             try {
                 JSONObject jSONObject = new JSONObject();
                 jSONObject.put(
                         decodeString(decodeString(decodeString(""))),
-                        Integer.parseInt(this.userInfo.userId)
+                        Integer.parseInt(this.userInfo.id)
                 );
                 ImPresenter bVar = this.imPresenter;
                 ImSyncCallback syncCallback = new ImSyncCallback(bVar);
@@ -449,10 +449,10 @@ public class ChatActivity extends BaseActivity implements BaseView {
         } else if (view.getId() == 2131296959) {
             if (!this.readOnly) {
                 ContactItem userItem = this.chatSettings;
-                this.dialog = DialogHelper.showUserMenu(this, TextUtils.isEmpty(userItem.remark) ? userItem.nickName : userItem.remark, userItem.inBlackList ? 0 : 2, new ClickDispatcher(this, userItem, 0));
+                this.dialog = DialogHelper.showUserMenu(this, TextUtils.isEmpty(userItem.remark) ? userItem.nickname : userItem.remark, userItem.isBlackList ? 0 : 2, new ClickDispatcher(this, userItem, 0));
             }
         } else if (view.getId() == 2131298291) {
-            String str = decodeString(decodeString(decodeString(""))) + this.userInfo.userId;
+            String str = decodeString(decodeString(decodeString(""))) + this.userInfo.id;
             boolean z = this.pinned;
             V2TIMManager.getConversationManager().pinConversation(str, !z, new ChatCallback(this, z));
         } else if (view.getId() == 2131298313) {
@@ -461,7 +461,7 @@ public class ChatActivity extends BaseActivity implements BaseView {
                 Bundle bundle = new Bundle();
                 bundle.putInt(
                         decodeString(decodeString(decodeString(""))),
-                        Integer.parseInt(this.userInfo.userId)
+                        Integer.parseInt(this.userInfo.id)
                 );
                 Logger2.startActivity(this, FriendHomeActivity.class, bundle);
             }
@@ -507,7 +507,7 @@ public class ChatActivity extends BaseActivity implements BaseView {
         try {
             jSONObject.put(
                     decodeString(decodeString(decodeString(""))),
-                    Integer.parseInt(this.userInfo.userId)
+                    Integer.parseInt(this.userInfo.id)
             );
             this.chatPresenter.submitReport(jSONObject);
         } catch (JSONException e) {
@@ -516,7 +516,7 @@ public class ChatActivity extends BaseActivity implements BaseView {
     }
 
     public final void showRechargeDialog() {
-        PrefsHelper.saveBoolean(decodeString(decodeString(decodeString(""))) + this.userInfo.userId, true);
+        PrefsHelper.saveBoolean(decodeString(decodeString(decodeString(""))) + this.userInfo.id, true);
         if ((currentUser = (UserProfile3) JsonCacheHelper.getInstance(this).load(UserProfile3.class)) != null) {
             UserProfile3 otherUser = this.currentUser2;
             if (otherUser != null) {
@@ -637,7 +637,7 @@ public class ChatActivity extends BaseActivity implements BaseView {
                 Bundle bundle = new Bundle();
                 bundle.putString(
                         decodeString(decodeString(decodeString(""))),
-                        this.userInfo.userId
+                        this.userInfo.id
                 );
                 bundle.putString(
                         decodeString(decodeString(decodeString(""))),
@@ -759,9 +759,9 @@ public class ChatActivity extends BaseActivity implements BaseView {
                 this.tvTitle.setLayerType(1, (Paint) null);
                 if (this.sourceType != 0 || MyApplication.instance.checkUserFlag() || this.currentUser2.isAnchor()) {
                     this.ivSex.setVisibility(View.GONE);
-                    this.tvTitle.setText(this.userInfo.nickName);
+                    this.tvTitle.setText(this.userInfo.name);
                 } else {
-                    SpannableString spannableString = new SpannableString(this.userInfo.nickName);
+                    SpannableString spannableString = new SpannableString(this.userInfo.name);
                     spannableString.setSpan(new MaskFilterSpan(new BlurMaskFilter(15.0f, BlurMaskFilter.Blur.NORMAL)), 0, spannableString.length(), 17);
                     this.tvTitle.setText(spannableString);
                 }

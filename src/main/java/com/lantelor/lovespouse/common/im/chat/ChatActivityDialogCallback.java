@@ -40,7 +40,7 @@ public final class ChatActivityDialogCallback implements DialogHelper.ItemCallba
         JSONObject jSONObject = new JSONObject();
         try {
             jSONObject.put(decodeString(decodeString(decodeString("JC0IGjg8DBouLhwDLC0XPA=="))),
-                    Integer.parseInt(chatActivity.userInfo.userId));
+                    Integer.parseInt(chatActivity.userInfo.id));
             jSONObject.put(decodeString(decodeString(decodeString("IyxbXSU8CDghBiJS"))), gift.getGiftId());
             jSONObject.put(decodeString(decodeString(decodeString("IyxbXSU8CDgkCFsaLCklPA==")))
                     , position);

@@ -2,7 +2,7 @@ package com.lantelor.lovespouse.common.im.chat;
 
 import com.tencent.imsdk.v2.V2TIMCallback;
 
-import logging.Logger2;
+import util.Logger2;
 
 import java.util.Base64;
 
@@ -18,7 +18,7 @@ public final class ChatTitleCallback implements V2TIMCallback {
     @Override
     public void onSuccess() {
         this.activity.userInfo.name = this.name;
-        this.activity.chatSettings.name = this.name;
+        this.activity.chatSettings.nickname = this.name;
         this.activity.tvTitle.setText(this.name);
         Logger2.log(decodeBase64Xor(decodeBase64Xor(decodeBase64Xor(""))), decodeBase64Xor(decodeBase64Xor(decodeBase64Xor(""))));
     }

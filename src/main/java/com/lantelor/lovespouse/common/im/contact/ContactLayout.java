@@ -38,7 +38,7 @@ public class ContactLayout extends LinearLayout {
         listView.items.clear();
         ContactItem newFriend = new ContactItem(listView.getResources().getString(2131821832));
         newFriend.isTitle = true;
-        newFriend.indexTag = ContactListView.decode(ContactListView.decode(ContactListView.decode("")));
+        newFriend.code = ContactListView.decode(ContactListView.decode(ContactListView.decode("")));
         listView.items.add(newFriend);
         Logger2.log("", ContactListView.decode(ContactListView.decode(ContactListView.decode(""))));
         ExecutorHolder holder = ExecutorHolder.instance;

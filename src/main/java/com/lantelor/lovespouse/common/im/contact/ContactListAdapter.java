@@ -55,7 +55,7 @@ public final class ContactListAdapter extends RecyclerView.Adapter {
         TextView textView = contactViewHolder.titleView;
         // Indent the divider when the next item belongs to the same section
         if (i < i3) {
-            if (TextUtils.equals(contactItem.section, this.items.get(i + 1).section)) {
+            if (TextUtils.equals(contactItem.code, this.items.get(i + 1).code)) {
                 i2 = textView.getLeft();
             }
         }

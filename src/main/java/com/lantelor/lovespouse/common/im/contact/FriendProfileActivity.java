@@ -18,7 +18,7 @@ import contacts.RejectClickListener;
 import contacts.SwitchCheckListener;
 import app.action.UserProfileCallback;
 import app.base.ChatTarget;
-import mvp.BaseView;
+import contract.BaseView;
 
 import com.tencent.imsdk.v2.V2TIMFriendApplication;
 import com.tencent.imsdk.v2.V2TIMManager;

@@ -9,7 +9,7 @@ import java.util.Base64;
 import java.util.List;
 
 import app.action.ConversationDeleteCallback;
-import log.Logger2;
+import util.Logger2;
 
 public final class FriendProfileCallback implements V2TIMValueCallback {
     public final FriendProfileLayout layout;

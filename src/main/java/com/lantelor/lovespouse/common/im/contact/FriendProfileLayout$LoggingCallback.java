@@ -2,7 +2,7 @@ package com.lantelor.lovespouse.common.im.contact;
 
 import com.tencent.imsdk.v2.V2TIMCallback;
 
-import logging.Logger2;
+import util.Logger2;
 
 import java.util.Base64;
 

@@ -31,7 +31,7 @@ import com.lantelor.lovespouse.common.utils.AddFriendDialog;
 import com.lantelor.lovespouse.common.utils.ImageLoader;
 import com.lantelor.lovespouse.module.mine.NewReportActivity;
 
-import logging.Logger2;
+import util.Logger2;
 
 import app.ui.ClickHandler2;
 import app.base.ChatTarget;
@@ -115,16 +115,16 @@ public class FriendProfileLayout extends LinearLayout implements View.OnClickLis
     public static void setDataSource(FriendProfileLayout layout, ContactItem source) {
             layout.profile = source;
             layout.friendId = source.id;
-            layout.remark = source.nickName;
+            layout.remark = source.nickname;
             if (!source.isFriend) {
                 layout.remarkRow.setVisibility(GONE);
                 layout.deleteButton.setVisibility(GONE);
                 layout.chatButton.setVisibility(GONE);
                 layout.extraRow.setVisibility(GONE);
                 layout.muteRow.setVisibility(VISIBLE);
-                layout.muteRow.setChecked(source.inBlacklist);
+                layout.muteRow.setChecked(source.isBlackList);
                 layout.muteRow.toggle.setOnCheckedChangeListener(new FunctionProfileSwitchListener(layout, 2));
-                if (source.inBlacklist) {
+                if (source.isBlackList) {
                     layout.remarkButton.setVisibility(GONE);
                 } else if (!PrefsHelper.getSavedId().equals(layout.friendId)) {
                     layout.reportRow.setVisibility(VISIBLE);
@@ -137,7 +137,7 @@ public class FriendProfileLayout extends LinearLayout implements View.OnClickLis
                 layout.remarkRow.setVisibility(VISIBLE);
                 layout.remarkRow.setContent(source.remark);
                 layout.muteRow.setVisibility(VISIBLE);
-                layout.muteRow.setChecked(source.inBlacklist);
+                layout.muteRow.setChecked(source.isBlackList);
                 layout.remarkButton.setVisibility(GONE);
                 layout.loadMessageOpt();
                 layout.muteRow.toggle.setOnCheckedChangeListener(new FriendProfileSwitchListener(layout, 2));
@@ -252,10 +252,10 @@ public class FriendProfileLayout extends LinearLayout implements View.OnClickLis
                     chatTarget.id = chatName;
                     if (!TextUtils.isEmpty(profile.remark)) {
                         chatName = profile.remark;
-                    } else if (!TextUtils.isEmpty(profile.nickName)) {
-                        chatName = profile.nickName;
+                    } else if (!TextUtils.isEmpty(profile.nickname)) {
+                        chatName = profile.nickname;
                     }
-                    chatTarget.chatName = chatName;
+                    chatTarget.name = chatName;
                     PrefsHelper.putBoolean(FriendProfileActivity$FriendProfileListener.decodeText(FriendProfileActivity$FriendProfileListener.decodeText(FriendProfileActivity$FriendProfileListener.decodeText(""))),
                             false);
                     PrefsHelper.putBoolean(FriendProfileActivity$FriendProfileListener.decodeText(FriendProfileActivity$FriendProfileListener.decodeText(FriendProfileActivity$FriendProfileListener.decodeText(""))),

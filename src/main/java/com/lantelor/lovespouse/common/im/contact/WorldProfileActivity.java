@@ -17,9 +17,9 @@ import com.lantelor.lovespouse.common.utils.ToastUtils;
 import com.lantelor.lovespouse.module.mine.NewReportActivity;
 
 import base.BaseActivity;
-import log.Logger2;
+import util.Logger2;
 import app.base.ChatTarget;
-import mvp.BaseView;
+import contract.BaseView;
 import app.ui.ClickDispatcher;
 
 import java.util.Base64;

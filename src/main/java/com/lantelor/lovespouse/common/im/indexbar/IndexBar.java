@@ -1,6 +1,6 @@
 package com.lantelor.lovespouse.common.im.indexbar;
 
-import logging.Logger2;
+import util.Logger2;
 
 import text.EditTextUtils;
 

@@ -26,7 +26,7 @@ import com.lantelor.lovespouse.common.utils.LocaleHelper;
 import com.lantelor.lovespouse.common.utils.PrefsHelper;
 import com.lantelor.lovespouse.common.utils.ToastUtils;
 
-import ui.ClickAction;
+
 import app.ui.ClickHandler;
 
 import java.util.Base64;
@@ -35,7 +35,7 @@ import zoom.OnOutsidePhotoTapListener;
 import zoom.OnPhotoTapListener;
 import zoom.PhotoViewAttacher;
 
-import base.ClickDispatcher;
+import app.base2.ClickDispatcher;
 
 /**
  * 放大的消息图片Activity
@@ -157,7 +157,7 @@ public class PhotoViewActivity extends Activity {
         }
 
         save.setOnClickListener(new ClickHandler(this, 5));
-        findViewById(2131297655).setOnClickListener(new ClickAction(this, 5));
+        findViewById(2131297655).setOnClickListener(new app.ui.ClickDispatcher(this, 5));
     }
 
     public final class EmptyHolder {

@@ -13,7 +13,7 @@ import app.base.ErrorToastCallback;
 import app.base.InputListener;
 import app.base.MessageListenerBase;
 import app.msg.callback.FriendListLoader;
-import logging.Logger2;
+import util.Logger2;
 import app.presenter.CompanionRecordApi;
 import app.presenter.RecordResultCallback;
 import text.EditTextUtils;

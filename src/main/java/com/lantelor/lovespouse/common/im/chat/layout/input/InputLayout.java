@@ -17,7 +17,7 @@ import android.view.inputmethod.InputMethodManager;
 import androidx.fragment.app.FragmentManager;
 
 import appcommon.FragmentUtils;
-import appcommon.Logger2;
+import util.Logger2;
 import chatbase.ChatLayoutBase;
 import app.base.ChatProfileLayout;
 import app.base.InputListener;
@@ -38,7 +38,7 @@ import app.chat.listeners.InputLayoutTouchListener;
 import app.chat.listeners.KeyListenerStub;
 import app.chat.listeners.VoiceRecordTouchListener;
 import app.emoji.EmojiFragment;
-import textutil.EditTextUtils;
+import text.EditTextUtils;
 
 import com.airbnb.lottie.m_2;
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.f_2;

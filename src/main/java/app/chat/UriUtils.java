@@ -1,0 +1,101 @@
+package app.chat;
+
+import android.content.Context;
+import android.net.Uri;
+
+import java.io.File;
+import java.io.IOException;
+
+/**
+ * Paths of picked media: a content or file Uri to its file path, and the files the camera and the cropper write.
+ */
+public final class UriUtils {
+
+    public static String decodeString(String s) {
+        return s;
+    }
+
+    /** The file path that a Uri stands for, or null when it has none. */
+    public static String getPath(Uri uri) {
+        if (uri == null) {
+            return null;
+        }
+        if ("file".equals(uri.getScheme()) || uri.getScheme() == null) {
+            return uri.getPath();
+        }
+        File file = com.blankj.utilcode.util.UriUtils.uri2File(uri);
+        return file == null ? null : file.getAbsolutePath();
+    }
+
+    public static String getPath(String path) {
+        return path != null && path.contains("://") ? getPath(Uri.parse(path)) : path;
+    }
+
+    public static String getRealPath(Uri uri) {
+        return getPath(uri);
+    }
+
+    public static String getPathFromUri(Uri uri) {
+        return getPath(uri);
+    }
+
+    public static String toPath(Uri uri) {
+        return getPath(uri);
+    }
+
+    public static Uri toUri(String path) {
+        if (path == null) {
+            return null;
+        }
+        return path.contains("://") ? Uri.parse(path) : Uri.fromFile(new File(path));
+    }
+
+    /** The ending of a file name without the dot, or "". */
+    public static String getExtension(String path) {
+        if (path == null) {
+            return "";
+        }
+        int dot = path.lastIndexOf('.');
+        return dot < 0 || dot < path.lastIndexOf('/') ? "" : path.substring(dot + 1);
+    }
+
+    /** A new file for the camera's picture, or null when none can be made. */
+    public static File createImageFile(Context context) {
+        return newFile(context, "IMG_", ".jpg");
+    }
+
+    /** A new file for the cropper's picture, or null when none can be made. */
+    public static File createCropFile(Context context) {
+        return newFile(context, "CROP_", ".jpg");
+    }
+
+    private static File newFile(Context context, String prefix, String suffix) {
+        File dir = context.getExternalFilesDir(null);
+        if (dir == null) {
+            dir = context.getFilesDir();
+        }
+        try {
+            return File.createTempFile(prefix + System.currentTimeMillis() + "_", suffix, dir);
+        } catch (IOException e) {
+            return null;
+        }
+    }
+
+    /** The bytes under a folder, or the size of a file. */
+    public static long getFolderSize(File file) {
+        if (file == null || !file.exists()) {
+            return 0;
+        }
+        if (file.isFile()) {
+            return file.length();
+        }
+        long size = 0;
+        File[] children = file.listFiles();
+        if (children != null) {
+            for (File child : children) {
+                size += getFolderSize(child);
+            }
+        }
+        return size;
+    }
+}

@@ -1,0 +1,271 @@
+package com.lantelor.lovespouse.module.home;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
+import com.lantelor.lovespouse.R;
+import com.lantelor.lovespouse.base.MyApplication;
+import com.lantelor.lovespouse.common.bean.UserProfile3;
+import com.lantelor.lovespouse.common.utils.BottomMenu;
+import com.lantelor.lovespouse.common.utils.JsonCacheHelper;
+import com.lantelor.lovespouse.module.hd.HdHomeFragment;
+import com.lantelor.lovespouse.module.mine.MineFragment;
+import com.lantelor.lovespouse.module.msg.ConversationFragment;
+import com.lantelor.lovespouse.module.sj.WorldHomeFragment;
+import com.opensource.svgaplayer.SVGAImageView;
+import com.tencent.imsdk.v2.V2TIMManager;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import app.base2.BaseActivity;
+import app.bridge.FriendApplyCallback;
+import app.presenter.CompanionRecordApi;
+import app.presenter.SpouseRepository;
+import app.presenter.WalletRemoteHelper;
+import butterknife.ButterKnife;
+import contract.BaseView;
+import xyz.doikki.videoplayer.player.BaseVideoView;
+
+/**
+ * The home page with the bottom tabs: home, world, interaction, messages and me.
+ */
+public class MainActivity extends BaseActivity implements BaseView {
+    public static MainActivity instance;
+
+    public BottomMenu bmHome;
+    public BottomMenu bmWorld;
+    public BottomMenu bmHd;
+    public BottomMenu bmMsg;
+    public BottomMenu bmMe;
+    public RelativeLayout rlMainWorld;
+    public TextView tvWorldRed;
+    public SVGAImageView ivBgDh;
+    public TextView tvMsgRed;
+    public TextView tvMeRed;
+
+    public Dialog currentDialog;
+    public Dialog splashDialog;
+    public String keySuffix = "";
+    public long unreadImCount;
+    public long unreadSysCount;
+    public UserProfile3 userProfile;
+    public CompanionRecordApi chatPresenter;
+    public WalletRemoteHelper homePresenter;
+    public SpouseRepository notifyPresenter;
+    public BaseVideoView videoView;
+    public ArrayList<String> playQueue = new ArrayList<>();
+    public ArrayList<String> soundList = new ArrayList<>();
+
+    public boolean foreground;
+    public boolean callEntryShown;
+    public boolean chatConnecting;
+    public FragmentManager fragmentManager;
+    public final HashMap<Integer, Fragment> fragmentCache = new HashMap<>();
+    public Fragment currentFragment;
+    public BottomMenu selectedMenu;
+
+    public static String decode(String s) {
+        return s;
+    }
+
+    public static String decodeText(String s) {
+        return s;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_main;
+    }
+
+    @Override
+    public void initData() {
+        instance = this;
+        ButterKnife.bind(this);
+        fragmentManager = getSupportFragmentManager();
+        if (currentUser != null) {
+            keySuffix = String.valueOf(currentUser.getUserId());
+        }
+        JsonCacheHelper.getInstance(this);
+        userProfile = (UserProfile3) JsonCacheHelper.getObject(UserProfile3.class);
+        chatPresenter = new CompanionRecordApi(this);
+        homePresenter = new WalletRemoteHelper(this);
+        notifyPresenter = new SpouseRepository(this);
+    }
+
+    @Override
+    public void initEvents() {
+        bmHome.performClick();
+    }
+
+    @Override
+    public void initViewModel() {
+    }
+
+    @Override
+    public void initOthers() {
+        updateRedDot();
+    }
+
+    /** Bottom tab click: shows the tab's page (built once) and highlights its menu. */
+    public void onClickBm(View view) {
+        BottomMenu menu = (BottomMenu) view;
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        Fragment fragment = fragmentCache.get(view.getId());
+        if (fragment == null) {
+            switch (view.getId()) {
+                case R.id.bm_home:
+                    fragment = new MainFragment();
+                    break;
+                case R.id.bm_world:
+                    fragment = new WorldHomeFragment();
+                    break;
+                case R.id.bm_hd:
+                    fragment = new HdHomeFragment();
+                    break;
+                case R.id.bm_msg:
+                    fragment = new ConversationFragment();
+                    break;
+                default:
+                    fragment = new MineFragment();
+                    break;
+            }
+            transaction.add(R.id.fl_container, fragment);
+            fragmentCache.put(view.getId(), fragment);
+        } else {
+            transaction.show(fragment);
+        }
+        if (currentFragment != null && currentFragment != fragment) {
+            transaction.hide(currentFragment);
+        }
+        currentFragment = fragment;
+        transaction.commitNow();
+        menu.select();
+        if (selectedMenu != null && selectedMenu != menu) {
+            selectedMenu.label.setTextColor(getResources().getColor(R.color.text_gray_99));
+            selectedMenu.icon.setImageResource(selectedMenu.normalIconRes);
+        }
+        selectedMenu = menu;
+    }
+
+    public final boolean isWorldVisible() {
+        return selectedMenu == bmWorld;
+    }
+
+    /** Opens the world tab on one of its pages (1 world, 2 community, 3 evaluation). */
+    public final void clickWorldTab(int page) {
+        bmWorld.performClick();
+        ((WorldHomeFragment) fragmentCache.get(R.id.bm_world)).selectTab(page);
+    }
+
+    public final boolean canSwitchTab() {
+        return bmHd.getVisibility() == View.VISIBLE;
+    }
+
+    /** Opens the interaction tab on one of its pages. */
+    public final void switchTab(int page) {
+        bmHd.performClick();
+        ((HdHomeFragment) fragmentCache.get(R.id.bm_hd)).highlightTab(page);
+    }
+
+    public final void openInteractive() {
+        switchTab(1);
+    }
+
+    public final boolean canScanDevice() {
+        return MyApplication.bindInfo != null && MyApplication.connectedDevice == null;
+    }
+
+    public final void scanDevice() {
+        MyApplication.instance.scanDevice();
+    }
+
+    /** Asks the IM for the unread counts; the callbacks fill the message badge. */
+    public final void updateRedDot() {
+        V2TIMManager.getConversationManager().getTotalUnreadMessageCount(new FriendApplyCallback(this));
+    }
+
+    public final void updateSoundList() {
+    }
+
+    public final boolean canShowCall() {
+        return !callEntryShown;
+    }
+
+    public final void onCallEntryShown() {
+        callEntryShown = true;
+    }
+
+    public final void onFriendFound(String userId) {
+        Toast.makeText(this, getString(R.string.string_main_activity_friend), Toast.LENGTH_SHORT).show();
+    }
+
+    public final void playVideo() {
+    }
+
+    public final void playNextVideo() {
+        if (!playQueue.isEmpty()) {
+            playQueue.remove(0);
+        }
+        playVideo();
+    }
+
+    public final boolean isChatConnecting() {
+        return chatConnecting;
+    }
+
+    public final void clearSession() {
+        chatConnecting = false;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        foreground = true;
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        foreground = false;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
+    }
+
+    public final boolean isForeground() {
+        return foreground;
+    }
+
+    public final boolean isTabSelected() {
+        return foreground;
+    }
+
+    public final boolean isIdle() {
+        return true;
+    }
+
+    public final void refreshCallState() {
+        updateRedDot();
+    }
+
+    public final void notifyTip(String tip) {
+        Toast.makeText(this, tip, Toast.LENGTH_SHORT).show();
+    }
+
+    public final void showMemberTip() {
+        tvMeRed.setVisibility(View.VISIBLE);
+    }
+}

@@ -1,0 +1,78 @@
+package contract;
+
+/**
+ * A screen that a presenter reports to: the loaded data, or the error text. A screen overrides
+ * the calls it handles; the other names hand on to onResult and onFailure.
+ */
+public interface BaseView {
+
+    default void onResult(Object data) {
+        onResponse(data);
+    }
+
+    default void onFailure(String message) {
+        showToast(message);
+    }
+
+    default void onResponse(Object data) {
+        onDataLoaded(data);
+    }
+
+    default void onDataLoaded(Object data) {
+    }
+
+    default void showToast(String message) {
+        onLoadError(message);
+    }
+
+    default void onLoadError(String message) {
+    }
+
+    default void onSuccess(Object data) {
+        onResult(data);
+    }
+
+    default void onSuccess(String message) {
+        onSuccess((Object) message);
+    }
+
+    default void render(Object data) {
+        onResult(data);
+    }
+
+    default void onError(String message) {
+        onFailure(message);
+    }
+
+    default void showError(String message) {
+        onFailure(message);
+    }
+
+    default void onRequestFailed(String message) {
+        onFailure(message);
+    }
+
+    default void showResult(Object data) {
+        onResult(data);
+    }
+
+    default void showData(Object data) {
+        onResult(data);
+    }
+
+    default void showCollect(Object data) {
+        onResult(data);
+    }
+
+    default void showMatching(Object data) {
+        onResult(data);
+    }
+
+    default void showGiftList(Object data) {
+        onResult(data);
+    }
+
+    default void showUnlock(Object data) {
+        onResult(data);
+    }
+}

@@ -1,0 +1,15 @@
+package presenter;
+
+import callback.ResultCallback;
+
+/**
+ * Result callbacks of the ContentPresenter requests.
+ */
+public final class ContentPresenter {
+
+    public interface ContentCallback extends ResultCallback {
+    }
+
+    private ContentPresenter() {
+    }
+}

@@ -1,0 +1,15 @@
+package presenter;
+
+import callback.ResultCallback;
+
+/**
+ * Result callbacks of the CryptoUtils requests.
+ */
+public final class CryptoUtils {
+
+    public interface CryptoCallback extends ResultCallback {
+    }
+
+    private CryptoUtils() {
+    }
+}

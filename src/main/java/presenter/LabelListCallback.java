@@ -1,0 +1,22 @@
+package presenter;
+
+import callback.ResultCallback;
+
+/** Hands a result request's outcome to the screen of its ResultPresenter. */
+public final class LabelListCallback implements ResultCallback {
+    public final ResultPresenter presenter;
+
+    public LabelListCallback(ResultPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onSuccess(Object data) {
+        presenter.view.onResult(data);
+    }
+
+    @Override
+    public void onFailure(String message) {
+        presenter.view.onError(message);
+    }
+}

@@ -1,0 +1,9 @@
+package presenter;
+
+import callback.ResultCallback;
+
+/**
+ * Result callback of a request.
+ */
+public interface MatchCallback extends ResultCallback {
+}

@@ -1,0 +1,39 @@
+// Stand-in for a helper class of minified library code (the Play Billing log-entry builder and the JSON helpers merged into androidx.activity.n_2); add further called members here.
+package androidx.activity;
+
+import com.android.billingclient.api.BillingResult;
+import com.google.android.gms.internal.play_billing.zzfb;
+
+public final class n_2 {
+    /** A log entry for a failed billing operation. */
+    public static zzfb N(int reason, int operation, BillingResult result) {
+        return new zzfb(reason, operation, result.a, result.b);
+    }
+
+    /** The bean of the JSON text, or null for none. */
+    public static Object E(Class<?> type, String json) {
+        return new com.google.gson.Gson().fromJson(json, type);
+    }
+
+    /** The beans of the JSON array text, an empty list for none. */
+    public static <T> java.util.ArrayList<T> D(Class<T> type, String json) {
+        java.util.ArrayList<T> list = new java.util.ArrayList<>();
+        if (json == null || json.isEmpty()) {
+            return list;
+        }
+        com.google.gson.Gson gson = new com.google.gson.Gson();
+        for (com.google.gson.JsonElement e : com.google.gson.JsonParser.parseString(json).getAsJsonArray()) {
+            list.add(gson.fromJson(e, type));
+        }
+        return list;
+    }
+
+    /** The value under the key of the JSON object text, as text ("" when absent). */
+    public static String s(String json, String key) {
+        try {
+            return new org.json.JSONObject(json).optString(key);
+        } catch (org.json.JSONException e) {
+            return "";
+        }
+    }
+}

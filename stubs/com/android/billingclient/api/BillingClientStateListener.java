@@ -1,0 +1,10 @@
+// Stand-in for Google Play Billing (not served): an in-process store that answers unpaid; only a test's own call (BillingClientImpl.setPaid) makes purchases go through.
+package com.android.billingclient.api;
+
+public interface BillingClientStateListener {
+    /** Setup finished. */
+    void b(BillingResult billingResult);
+
+    default void onBillingServiceDisconnected() {
+    }
+}

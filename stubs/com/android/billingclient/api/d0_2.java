@@ -1,0 +1,24 @@
+// Stand-in for Google Play Billing (not served): an in-process store that answers unpaid; only a test's own call (BillingClientImpl.setPaid) makes purchases go through.
+package com.android.billingclient.api;
+
+import android.os.Bundle;
+
+import java.util.concurrent.Callable;
+
+/** Asks for the buy intent of a product (client without extra params). */
+public final class d0_2 implements Callable<Bundle> {
+    private final BillingClientImpl client;
+    private final String productId;
+    private final String productType;
+
+    public d0_2(BillingClientImpl client, String productId, String productType, int unused) {
+        this.client = client;
+        this.productId = productId;
+        this.productType = productType;
+    }
+
+    @Override
+    public Bundle call() {
+        return client.buyIntent(productId, productType, null);
+    }
+}

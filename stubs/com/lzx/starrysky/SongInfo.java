@@ -1,0 +1,25 @@
+// Stand-in for StarrySky (com.lzx.starrysky), which no registry serves: one song of a play queue.
+package com.lzx.starrysky;
+
+import android.graphics.Bitmap;
+
+public class SongInfo {
+    private String songId = "";
+    private Bitmap coverBitmap;
+
+    public String getSongId() {
+        return songId;
+    }
+
+    public void setSongId(String songId) {
+        this.songId = songId;
+    }
+
+    public Bitmap getCoverBitmap() {
+        return coverBitmap;
+    }
+
+    public void setCoverBitmap(Bitmap coverBitmap) {
+        this.coverBitmap = coverBitmap;
+    }
+}

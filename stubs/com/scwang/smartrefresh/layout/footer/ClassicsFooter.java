@@ -1,0 +1,13 @@
+// Stand-in for SmartRefreshLayout v1 (com.scwang.smartrefresh), not served here: the plain text footer.
+package com.scwang.smartrefresh.layout.footer;
+
+import android.content.Context;
+import android.widget.TextView;
+
+import com.scwang.smartrefresh.layout.api.RefreshFooter;
+
+public class ClassicsFooter extends TextView implements RefreshFooter {
+    public ClassicsFooter(Context context) {
+        super(context);
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for the YPX image picker (not served): no picker screen here; a pick or camera request waits until a chosen file list is delivered (ImagePicker.deliver), then hands ImageItems to the listener.
+package com.ypx.imagepicker.views.wx;
+
+import android.content.Context;
+
+import com.ypx.imagepicker.views.base.PickerItemView;
+
+public class WXItemView extends PickerItemView {
+    public WXItemView(Context context) {
+        super(context);
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for the Agora RTC SDK (io.agora.rtc2): the engine's configuration.
+package io.agora.rtc2;
+
+import android.content.Context;
+
+public class RtcEngineConfig {
+    public Context mContext;
+    public String mAppId;
+    public IRtcEngineEventHandler mEventHandler;
+    public int mAreaCode;
+}
