@@ -11,7 +11,7 @@ public final class n_2 {
     }
 
     /** The bean of the JSON text, or null for none. */
-    public static Object E(Class<?> type, String json) {
+    public static <T> T E(Class<T> type, String json) {
         return new com.google.gson.Gson().fromJson(json, type);
     }
 
@@ -35,5 +35,10 @@ public final class n_2 {
         } catch (org.json.JSONException e) {
             return "";
         }
+    }
+
+    /** A debug log line of the play queue. */
+    public static void B(String message) {
+        android.util.Log.d("StarrySky", message);
     }
 }

@@ -5,6 +5,8 @@ import android.view.View;
 
 import com.lantelor.lovespouse.module.sj.ToRechargeActivity;
 import com.lantelor.lovespouse.module.sj.WorldSettingActivity;
+import com.lantelor.lovespouse.module.sq.DynamicTopActivity;
+import com.lantelor.lovespouse.module.sq.DynamicTopActivity$DialogListener;
 import com.lantelor.lovespouse.module.sq.GiftLwqActivity;
 import com.lantelor.lovespouse.module.sq.GiftSelectCallback;
 import com.lantelor.lovespouse.module.sq.MyFrequencyActionListener;
@@ -16,7 +18,7 @@ import util.Logger2;
 
 /**
  * Clicks of the community screens' title buttons and dialog buttons, by action:
- * 1 world settings done, 3 recharge when coins are short for a gift, 4 share a frequency to the dynamics,
+ * 1 world settings done, 2 and 3 recharge when coins are short for a gift, 4 share a frequency to the dynamics,
  * 5 close the photo viewer, 6 back from sharing a dynamic.
  */
 public final class DialogClickListener implements View.OnClickListener {
@@ -34,6 +36,12 @@ public final class DialogClickListener implements View.OnClickListener {
             case 1:
                 ((WorldSettingActivity) target).finish();
                 break;
+            case 2: {
+                DynamicTopActivity activity = ((DynamicTopActivity$DialogListener) target).activity;
+                activity.dialog.dismiss();
+                Logger2.startActivity(activity, ToRechargeActivity.class);
+                break;
+            }
             case 3: {
                 GiftLwqActivity activity = ((GiftSelectCallback) target).host;
                 activity.dialog.dismiss();

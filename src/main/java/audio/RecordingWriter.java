@@ -21,8 +21,8 @@ public final class RecordingWriter implements Runnable {
         final byte[] data = new byte[this.recorder.bufferSize];
         try {
             final int p;
-            String v = recorder.filePath;
-            if(recorder.state == Recorder.RecorderState.SEGMENTED){
+            String v = recorder.fileName;
+            if(recorder.status == Recorder.Status.SEGMENTED){
                 p = recorder.segments.size();
                 v += Integer.toString(p);
             }
@@ -37,8 +37,8 @@ public final class RecordingWriter implements Runnable {
             Log.e(Recorder.decode(Recorder.decode(Recorder.decode(""))), e.getMessage());
             throw new IllegalStateException(e.getMessage());
         }
-        recorder.state = Recorder.RecorderState.RECORDING;
-        while (recorder.state == Recorder.RecorderState.RECORDING) {
+        recorder.status = Recorder.Status.RECORDING;
+        while (recorder.status == Recorder.Status.RECORDING) {
             int len = recorder.audioRecord.read(data, 0, recorder.bufferSize);
             if (-3 != len && fos != null) {
                 try {

@@ -32,7 +32,7 @@ public final class WavExporter implements Runnable {
     public final void run() {
         boolean result = false;
         String input  = (String) files.get(0);
-        String output = StorageUtils.buildFilePathStrict(recorder.filePath);
+        String output = StorageUtils.buildFilePathStrict(recorder.fileName);
         final long longSampleRate = 44100;
         final long byteRate = 176400;
         final byte[] data = new byte[WavHeaderWriter.SingletonHolder.INSTANCE.bufferSize];
@@ -54,7 +54,7 @@ public final class WavExporter implements Runnable {
         String tag = decode(decode(decode("")));
         if(result) {
             Log.e(tag, decode(decode(decode(""))));
-            recorder.filePath = null;
+            recorder.fileName = null;
         } else {
             Log.e(tag, decode(decode(decode(""))));
             throw new IllegalStateException(decode(decode(decode(""))));

@@ -19,6 +19,14 @@ public interface BaseView {
     }
 
     default void onDataLoaded(Object data) {
+        onEventReceived(data);
+    }
+
+    default void onEventReceived(Object data) {
+        handleResult(data);
+    }
+
+    default void handleResult(Object data) {
     }
 
     default void showToast(String message) {
@@ -26,6 +34,18 @@ public interface BaseView {
     }
 
     default void onLoadError(String message) {
+        handleStringEvent(message);
+    }
+
+    default void handleStringEvent(String message) {
+        onMessageReceived(message);
+    }
+
+    default void onMessageReceived(String message) {
+        onError8(message);
+    }
+
+    default void onError8(String message) {
     }
 
     default void onSuccess(Object data) {
@@ -74,5 +94,13 @@ public interface BaseView {
 
     default void showUnlock(Object data) {
         onResult(data);
+    }
+
+    default void onValue(Object data) {
+        onResult(data);
+    }
+
+    default void onResult(String message) {
+        onResult((Object) message);
     }
 }

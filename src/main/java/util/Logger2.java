@@ -332,4 +332,42 @@ public final class Logger2 {
             child.delete();
         }
     }
+
+    /** Reads a shader's source from the app's assets; null when it can't be read. */
+    public static String loadShaderSource(android.content.res.Resources resources, String name) {
+        try (java.io.InputStream in = resources.getAssets().open(name)) {
+            java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+            byte[] buf = new byte[1024];
+            for (int n; (n = in.read(buf)) != -1; ) {
+                out.write(buf, 0, n);
+            }
+            return out.toString("UTF-8").replaceAll("\\r\\n", "\n");
+        } catch (Exception e) {
+            Log.e(TAG, "shader source " + name, e);
+            return null;
+        }
+    }
+
+    /** Compiles one GL shader; 0 when it does not compile. */
+    public static int compileShader(int type, String source) {
+        int shader = android.opengl.GLES20.glCreateShader(type);
+        if (shader != 0) {
+            android.opengl.GLES20.glShaderSource(shader, source);
+            android.opengl.GLES20.glCompileShader(shader);
+            int[] compiled = new int[1];
+            android.opengl.GLES20.glGetShaderiv(shader, android.opengl.GLES20.GL_COMPILE_STATUS, compiled, 0);
+            if (compiled[0] == 0) {
+                Log.e(TAG, android.opengl.GLES20.glGetShaderInfoLog(shader));
+                android.opengl.GLES20.glDeleteShader(shader);
+                shader = 0;
+            }
+        }
+        return shader;
+    }
+
+    public static void checkGlError(String op) {
+        for (int error; (error = android.opengl.GLES20.glGetError()) != android.opengl.GLES20.GL_NO_ERROR; ) {
+            Log.e(TAG, op + ": glError " + error);
+        }
+    }
 }

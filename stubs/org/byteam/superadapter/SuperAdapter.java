@@ -48,7 +48,7 @@ public abstract class SuperAdapter<T> extends RecyclerView.Adapter<SuperViewHold
         this.onItemClickListener = listener;
     }
 
-    public void replaceAll(List<T> items) {
+    public void replaceAll(List<? extends T> items) {
         if (mData == items) {
             notifyDataSetHasChanged();
             return;
@@ -57,6 +57,23 @@ public abstract class SuperAdapter<T> extends RecyclerView.Adapter<SuperViewHold
         if (items != null) {
             mData.addAll(items);
         }
+        notifyDataSetHasChanged();
+    }
+
+    public void addAll(List<? extends T> items) {
+        if (items != null) {
+            mData.addAll(items);
+        }
+        notifyDataSetHasChanged();
+    }
+
+    public void remove(int position) {
+        mData.remove(position);
+        notifyDataSetHasChanged();
+    }
+
+    public void clear() {
+        mData.clear();
         notifyDataSetHasChanged();
     }
 

@@ -37,8 +37,9 @@ import com.lantelor.lovespouse.module.hd.FriendListCallback;
 import com.lantelor.lovespouse.module.hd.HdFragment;
 import com.lantelor.lovespouse.module.hd.VideoCallActivity;
 import com.lantelor.lovespouse.module.hd.VoiceCallActivity;
-import com.lantelor.lovespouse.module.hd.VoiceCallActivity.RtcEventHandler;
-import com.lantelor.lovespouse.module.hd.VoiceCallActivity.RtcEventHandler.UserOfflineTask;
+import com.lantelor.lovespouse.module.hd.RtcEventHandler;
+import com.lantelor.lovespouse.module.hd.UserOfflineTask;
+import com.lantelor.lovespouse.module.hd.VideoCallActivity$TimeoutTask;
 import com.lantelor.lovespouse.module.home.ExploreModeActivity.ResetBannerTask;
 import com.lantelor.lovespouse.module.sj.ToRechargeActivity;
 
@@ -291,16 +292,16 @@ public final class TaskRunnable implements Runnable {
       }
       case 17: {
          CountdownTickTask task = (CountdownTickTask)this.target;
-         StartKegelActivity activity = task.this$0;
+         StartKegelActivity activity = task.activity;
          int countdown = activity.countdown;
          if(countdown == 1) {
             if(activity.targetSeconds == activity.intensity * 15 + 75) {
                activity.repeatText.setText(2131821582);
-               if(UserUtils.getBoolean(CountdownTickTask.decodeText(CountdownTickTask.decodeText(CountdownTickTask.decodeText("PxZbGisGW0QnKQwAKCkcISMuBzw6CFJS"))), true)) {
+               if(UserUtils.getBoolean(CountdownTickTask.decodeString(CountdownTickTask.decodeString(CountdownTickTask.decodeString("PxZbGisGW0QnKQwAKCkcISMuBzw6CFJS"))), true)) {
                   activity.playSound(1);
                }
 
-               StartKegelActivity outer = task.this$0;
+               StartKegelActivity outer = task.activity;
                StartKegelActivity.animatePulse(outer, 1.0F, 0.5F, outer.intensity * 1000, true);
                activity.active = true;
                activity.startButton.setEnabled(true);
@@ -316,7 +317,7 @@ public final class TaskRunnable implements Runnable {
          } else {
             countdown--;
             activity.countdown = countdown;
-            activity.repeatText.setText(activity.countdown + CountdownTickTask.decodeText(CountdownTickTask.decodeText(CountdownTickTask.decodeText(""))));
+            activity.repeatText.setText(activity.countdown + CountdownTickTask.decodeString(CountdownTickTask.decodeString(CountdownTickTask.decodeString(""))));
          }
 
          return;
@@ -329,17 +330,17 @@ public final class TaskRunnable implements Runnable {
          return;
       }
       case 19: {
-         VideoCallActivity.TimeoutTask task = (VideoCallActivity.TimeoutTask)this.target;
-         int taskFlag = VideoCallActivity.TimeoutTask.initFlag;
+         VideoCallActivity$TimeoutTask task = (VideoCallActivity$TimeoutTask)this.target;
+         int taskFlag = VideoCallActivity.initFlag;
          task.getClass();
          int activityFlag = VideoCallActivity.initFlag;
-         task.this$0.endCall();
+         task.activity.endCall();
          return;
       }
       case 20: {
-         RtcEventHandler handler = ((UserOfflineTask)this.target).this$1;
-         if(!handler.this$0.isFinishing()) {
-            VoiceCallActivity activity = handler.this$0;
+         RtcEventHandler handler = ((UserOfflineTask)this.target).eventHandler;
+         if(!handler.activity.isFinishing()) {
+            VoiceCallActivity activity = handler.activity;
             if(!activity.hasEnded) {
                ToastUtils.showLongToast(activity.getString(2131821213));
                activity.endCall();

@@ -35,8 +35,9 @@ import com.lantelor.lovespouse.common.utils.ImageSaver.ImageSaveListener;
 import com.lantelor.lovespouse.common.utils.ToastUtils;
 import com.lantelor.lovespouse.kgl.exercise.StartKegelActivity;
 import com.lantelor.lovespouse.module.hd.VideoCallActivity;
+import com.lantelor.lovespouse.module.hd.VideoCallActivity$DelayTask;
 import com.lantelor.lovespouse.module.hd.VoiceCallActivity;
-import com.lantelor.lovespouse.module.hd.VoiceCallActivity.StartupDelayTask;
+import com.lantelor.lovespouse.module.hd.StartupDelayTask;
 import com.lantelor.lovespouse.module.mine.ActionClickListener;
 import com.lantelor.lovespouse.module.mine.RechargeGoldActivity;
 import com.lantelor.lovespouse.module.mine.RechargeGoldActivity.PurchaseCallback;
@@ -46,7 +47,6 @@ import com.lantelor.lovespouse.module.mine.ScanDetailActivity.PurchaseListener;
 import com.lantelor.lovespouse.module.plot.PlotListActivity;
 import com.lantelor.lovespouse.module.sj.ToRechargeActivity;
 
-import exercise.KegelTimer;
 
 import java.nio.ByteBuffer;
 
@@ -142,8 +142,7 @@ public final class UiTaskRunnable implements Runnable {
          return;
       }
       case 11: {
-         StartKegelActivity activity = ((KegelTimer.StartTask)target).this$0.activity;
-         int flag = StartKegelActivity.initFlag;
+         StartKegelActivity activity = (StartKegelActivity)target;
          activity.startCountdown();
          return;
       }
@@ -154,15 +153,15 @@ public final class UiTaskRunnable implements Runnable {
          return;
       }
       case 13: {
-         VideoCallActivity.CallSyncTask task = (VideoCallActivity.CallSyncTask)target;
+         VideoCallActivity$DelayTask task = (VideoCallActivity$DelayTask)target;
          task.getClass();
          String defaultKey = MyApplication.defaultKey;
-         VideoCallActivity activity = task.this$0;
+         VideoCallActivity activity = task.activity;
          if(defaultKey.equals(activity.callId)) {
             JSONObject object = new JSONObject();
             try {
-               object.put(VideoCallActivity.CallSyncTask.decodeText(VideoCallActivity.CallSyncTask.decodeText(VideoCallActivity.CallSyncTask.decodeText(""))), activity.callId);
-               activity.messenger.send(object);
+               object.put(VideoCallActivity$DelayTask.decodeString(VideoCallActivity$DelayTask.decodeString(VideoCallActivity$DelayTask.decodeString(""))), activity.callId);
+               activity.callApi.submitReport(object);
             } catch (JSONException e) {
                e.printStackTrace();
             }
@@ -172,18 +171,18 @@ public final class UiTaskRunnable implements Runnable {
       }
       case 14: {
          StartupDelayTask task = (StartupDelayTask)target;
-         int flag = StartupDelayTask.initFlag;
+         int flag = StartupDelayTask.baseValue;
          task.getClass();
          if(BleManager.getInstance().isBlueEnable()) {
-            DeviceInfo device = MyApplication.currentDevice;
+            DeviceInfo device = MyApplication.bindInfo;
             if(device != null) {
                String address = device.getAddress();
-               if(!MyApplication.currentDevice.getType().equals(StartupDelayTask.decodeText(StartupDelayTask.decodeText(StartupDelayTask.decodeText(""))))
-                     || MyApplication.bleDevice != null) {
-                  VoiceCallActivity activity = task.this$0;
+               if(!MyApplication.bindInfo.getType().equals(StartupDelayTask.decodeText(StartupDelayTask.decodeText(StartupDelayTask.decodeText(""))))
+                     || MyApplication.connectedDevice != null) {
+                  VoiceCallActivity activity = task.activity;
                   ToastUtils.showLongToast(activity.getString(2131821237));
-                  VoiceCallActivity.connectDevice(activity, address);
-                  activity.sendCommand(StartupDelayTask.decodeText(StartupDelayTask.decodeText(StartupDelayTask.decodeText(""))), BleConstants.defaultMode, address);
+                  VoiceCallActivity.showDevicePhoto(activity, address);
+                  activity.sendCallReport(StartupDelayTask.decodeText(StartupDelayTask.decodeText(StartupDelayTask.decodeText(""))), BleConstants.defaultMode, address);
                }
             }
          }

@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.lantelor.lovespouse.R;
 import com.lantelor.lovespouse.base.MyApplication;
+import com.lantelor.lovespouse.base.CallScreenListener;
 import com.lantelor.lovespouse.common.bean.AppConfig;
 import com.lantelor.lovespouse.common.bean.DeviceListResponse2;
 import com.lantelor.lovespouse.common.bean.Frequency;
@@ -43,6 +44,7 @@ import com.lantelor.lovespouse.module.sq.CollectFrequencyFragment;
 import com.lantelor.lovespouse.module.sq.CommunityFragment;
 import com.lantelor.lovespouse.module.sq.DynamicFragment;
 import com.lantelor.lovespouse.module.sq.DynamicTopActivity;
+import com.lantelor.lovespouse.module.sq.DynamicTopActivity$ItemClickListener;
 import com.lantelor.lovespouse.module.sq.FriendHomeActivity;
 
 import app.base2.ApiUrls;
@@ -140,9 +142,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                     videoPlayHolder.player.release();
                     videoPlayHolder.player = null;
                 }
-                MyApplication.CallScreenListener callScreenListener = (MyApplication.CallScreenListener) videoPlayHolder.listener;
+                CallScreenListener callScreenListener = (CallScreenListener) videoPlayHolder.listener;
                 callScreenListener.getClass();
-                PrefsHelper.saveBoolean(MyApplication.CallScreenListener.decodeXor(MyApplication.CallScreenListener.decodeXor(MyApplication.CallScreenListener.decodeXor(""))), false);
+                PrefsHelper.saveBoolean(CallScreenListener.decode(CallScreenListener.decode(CallScreenListener.decode(""))), false);
                 VideoManager.getInstance().stopAll();
                 MyApplication myApplication = callScreenListener.outer;
                 if (!talentProfile.isFriendHome() || FriendHomeActivity.instance == null) {
@@ -157,17 +159,17 @@ public final class ClickDispatcher implements View.OnClickListener {
                             RequestHelper.postJsonRequest(SettingsResponseParser.decodeString(SettingsResponseParser.decodeString(SettingsResponseParser.decodeString(""))), ApiUrls.COMPANION_RECORD, true, null, new MemberRequestHandler(recordRepository, recordCallback));
                         }
                         if (MainActivity.instance.isForeground()) {
-                            MainActivity.instance.notifyTip(MyApplication.CallScreenListener.decodeXor(MyApplication.CallScreenListener.decodeXor(MyApplication.CallScreenListener.decodeXor(""))));
+                            MainActivity.instance.notifyTip(CallScreenListener.decode(CallScreenListener.decode(CallScreenListener.decode(""))));
                         } else if (userProfile3 != null && userProfile3.isCanVideo()) {
-                            MainActivity.instance.notifyTip(MyApplication.CallScreenListener.decodeXor(MyApplication.CallScreenListener.decodeXor(MyApplication.CallScreenListener.decodeXor(""))));
+                            MainActivity.instance.notifyTip(CallScreenListener.decode(CallScreenListener.decode(CallScreenListener.decode(""))));
                         } else {
-                            MainActivity.instance.notifyTip(MyApplication.CallScreenListener.decodeXor(MyApplication.CallScreenListener.decodeXor(MyApplication.CallScreenListener.decodeXor(""))));
+                            MainActivity.instance.notifyTip(CallScreenListener.decode(CallScreenListener.decode(CallScreenListener.decode(""))));
                         }
                     }
                     if (userProfile3 != null && userProfile3.isCanVideo()) {
-                        MyApplication.sendNotification(myApplication, talentProfile, 5, myApplication.getString(R.string.have_miss_video), true);
+                        MyApplication.sendCallMessage(myApplication, talentProfile, 5, myApplication.getString(R.string.have_miss_video), true);
                     } else {
-                        MyApplication.sendNotification(myApplication, talentProfile, 5, myApplication.getString(R.string.have_miss_video), false);
+                        MyApplication.sendCallMessage(myApplication, talentProfile, 5, myApplication.getString(R.string.have_miss_video), false);
                     }
                 } else {
                     FriendHomeActivity.instance.sendMessage(false);
@@ -308,7 +310,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             }
             default: {
-                DynamicTopActivity.ItemClickListener itemClickListener = (DynamicTopActivity.ItemClickListener) target;
+                DynamicTopActivity$ItemClickListener itemClickListener = (DynamicTopActivity$ItemClickListener) target;
                 Frequency frequency = (Frequency) payload;
                 DynamicTopActivity dynamicTopActivity = itemClickListener.outer;
                 dynamicTopActivity.dialog.dismiss();

@@ -32,7 +32,7 @@ public final class FriendApplicationListCallback implements V2TIMValueCallback<V
         int defaultCode = NewFriendActivity.DEFAULT_CODE;
         Logger2.logDebug("NewFriendActivity", decode(decode(decode("IyxbLis7VzYuLF8cKC4uGyQWX10tPF8nKC5fWCguLiMlFR83JgZbGicsPlg3BjpA"))) + code + decode(decode(decode("PwNWNyYWGCcoLCZYNwY6QA=="))) + desc);
         // log in to IM again and request the list once more
-        MyApplication.instance.loginImUser();
+        MyApplication.instance.loginIm();
         V2TIMManager.getFriendshipManager().getFriendApplicationList(new FriendApplicationListCallback(this.activity));
     }
 

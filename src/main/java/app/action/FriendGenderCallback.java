@@ -39,9 +39,9 @@ public final class FriendGenderCallback implements V2TIMValueCallback<List<V2TIM
         if (list != null && list.size() > 0) {
             for (V2TIMFriendInfo v2TIMFriendInfo : list) {
                 if (TextUtils.equals(v2TIMFriendInfo.getUserID(), this.layout.friendId)) {
-                    this.contactItem.isFound = true;
+                    this.contactItem.isFriend = true;
                     this.contactItem.gender = v2TIMFriendInfo.getUserProfile().getGender();
-                    FriendProfileLayout.bindProfile(this.layout, this.contactItem);
+                    FriendProfileLayout.setDataSource(this.layout, this.contactItem);
                     return;
                 }
             }

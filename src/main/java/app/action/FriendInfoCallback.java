@@ -41,12 +41,12 @@ public final class FriendInfoCallback implements V2TIMValueCallback<List<V2TIMFr
                 if (TextUtils.equals(v2TIMFriendInfo.getUserID(), this.layout.friendId)) {
                     this.contactItem.isFriend = true;
                     this.contactItem.remark = v2TIMFriendInfo.getFriendRemark();
-                    this.contactItem.faceUrl = v2TIMFriendInfo.getUserProfile().getFaceUrl();
+                    this.contactItem.avatarUrl = v2TIMFriendInfo.getUserProfile().getFaceUrl();
                     this.contactItem.gender = v2TIMFriendInfo.getUserProfile().getGender();
                     break;
                 }
             }
         }
-        FriendProfileLayout.bindProfile(this.layout, this.contactItem);
+        FriendProfileLayout.setDataSource(this.layout, this.contactItem);
     }
 }

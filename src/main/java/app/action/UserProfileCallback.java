@@ -39,8 +39,8 @@ public final class UserProfileCallback implements V2TIMValueCallback<List<V2TIMU
             V2TIMUserFullInfo v2TIMUserFullInfo = (V2TIMUserFullInfo) list.get(0);
             ContactItem contactItem = this.contactItem;
             contactItem.nickname = v2TIMUserFullInfo.getNickName();
-            contactItem.userId = v2TIMUserFullInfo.getUserID();
-            contactItem.faceUrl = v2TIMUserFullInfo.getFaceUrl();
+            contactItem.id = v2TIMUserFullInfo.getUserID();
+            contactItem.avatarUrl = v2TIMUserFullInfo.getFaceUrl();
             contactItem.gender = v2TIMUserFullInfo.getGender();
             HashMap customInfo = v2TIMUserFullInfo.getCustomInfo();
             if (customInfo.get(decode(decode(decode("")))) != null) {
@@ -49,7 +49,7 @@ public final class UserProfileCallback implements V2TIMValueCallback<List<V2TIMU
             if (customInfo.get(decode(decode(decode("")))) != null) {
                 new String((byte[]) customInfo.get(decode(decode(decode("")))));
             }
-            FriendProfileLayout.bindProfile(this.layout, this.contactItem);
+            FriendProfileLayout.setDataSource(this.layout, this.contactItem);
         }
     }
 }

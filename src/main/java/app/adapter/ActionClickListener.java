@@ -46,7 +46,7 @@ import app.mine.callbacks.CallbackDispatcher;
 import app.mine.callbacks.FeedbackPhotoAdapter;
 import app.mine.callbacks.FollowedItemClickListener;
 import app.msg.callback.HdMsgCallback;
-import app.msg.callback.WorldMsgListener;
+import app.msg.callback.ChatController;
 import app.listener.ClickRouter;
 import app.listener.PlotListCallback;
 
@@ -288,24 +288,24 @@ public final class ActionClickListener implements OnClickListener {
 
             case 14: {
                 Object conversationAdapter = this.outer;
-                WorldMsgListener msgListener = (WorldMsgListener) ((ConversationAdapter) conversationAdapter).clickListener;
+                ChatController msgListener = (ChatController) ((ConversationAdapter) conversationAdapter).clickListener;
                 int pos = this.position;
                 if (pos >= 0) {
                     if (pos < msgListener.fragment.conversations.size()) {
                         MessageDraft message = (MessageDraft) msgListener.fragment.conversations.get(pos);
                         ChatTarget chatTarget = new ChatTarget();
                         chatTarget.type = 1;
-                        WorldMsgListener.decode236(WorldMsgListener.decode236(WorldMsgListener.decode236("")));
+                        ChatController.decode(ChatController.decode(ChatController.decode("")));
                         chatTarget.id = message.title;
                         chatTarget.name = message.description;
-                        chatTarget.avatarUrl = message.count + WorldMsgListener.decode236(WorldMsgListener.decode236(WorldMsgListener.decode236("")));
-                        PrefsHelper.saveBoolean(WorldMsgListener.decode236(WorldMsgListener.decode236(WorldMsgListener.decode236(""))), true);
+                        chatTarget.avatarUrl = message.count + ChatController.decode(ChatController.decode(ChatController.decode("")));
+                        PrefsHelper.saveBoolean(ChatController.decode(ChatController.decode(ChatController.decode(""))), true);
                         Intent intent = new Intent(msgListener.fragment.getActivity(), ChatActivity.class);
-                        intent.putExtra(WorldMsgListener.decode236(WorldMsgListener.decode236(WorldMsgListener.decode236(""))), chatTarget);
-                        intent.putExtra(WorldMsgListener.decode236(WorldMsgListener.decode236(WorldMsgListener.decode236(""))), message.enabled);
-                        intent.putExtra(WorldMsgListener.decode236(WorldMsgListener.decode236(WorldMsgListener.decode236(""))), message.sortOrder);
+                        intent.putExtra(ChatController.decode(ChatController.decode(ChatController.decode(""))), chatTarget);
+                        intent.putExtra(ChatController.decode(ChatController.decode(ChatController.decode(""))), message.enabled);
+                        intent.putExtra(ChatController.decode(ChatController.decode(ChatController.decode(""))), message.sortOrder);
                         if (!TextUtils.isEmpty(message.label)) {
-                            intent.putExtra(WorldMsgListener.decode236(WorldMsgListener.decode236(WorldMsgListener.decode236(""))), message.label);
+                            intent.putExtra(ChatController.decode(ChatController.decode(ChatController.decode(""))), message.label);
                         }
                         msgListener.fragment.startActivity(intent);
                     }

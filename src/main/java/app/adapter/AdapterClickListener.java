@@ -10,7 +10,7 @@ import app.cache.CipherProvider;
 import app.listener.ListActionListener;
 import app.listener.VideoStateListener;
 import app.mine.callbacks.FollowedItemClickListener;
-import app.msg.callback.WorldMsgListener;
+import app.msg.callback.ChatController;
 import app.sq.ui.DynamicMsgItemListener;
 import app.sq.ui.DynamicMsgResultCallback;
 import app.sq.ui.ShareDynamicImageAdapter;
@@ -207,10 +207,10 @@ public final class AdapterClickListener implements View.OnClickListener {
             case 10: // ConversationAdapter listener
                 ConversationAdapter.ItemClickCallback cl = ((ConversationAdapter) target).clickListener;
                 if (cl != null) {
-                    WorldMsgFragment fragment = ((WorldMsgListener) cl).fragment;
+                    WorldMsgFragment fragment = ((ChatController) cl).fragment;
                     MessageDraft temp = fragment.conversations.get(position);
                     Bundle bundle = new Bundle();
-                    String key = WorldMsgListener.decodeString(WorldMsgListener.decodeString(WorldMsgListener.decodeString("")));
+                    String key = ChatController.decode(ChatController.decode(ChatController.decode("")));
                     bundle.putInt(key, Integer.parseInt(temp.title));
                     Logger2.openActivity(fragment.getActivity(), FriendHomeActivity.class, bundle);
                 }

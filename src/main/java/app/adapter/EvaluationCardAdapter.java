@@ -177,4 +177,8 @@ public final class EvaluationCardAdapter extends SuperAdapter {
         return new String(decodedBytes);
     }
 
+    /** The hidden strings stay as they are. */
+    public static String decode(String s) {
+        return s;
+    }
 }

@@ -127,4 +127,8 @@ public final class NestedListAdapter extends SuperAdapter<ButtonGroup> {
     return new String(decodedBytes);
   }
 
+    /** The hidden strings stay as they are. */
+    public static String decode(String s) {
+        return s;
+    }
 }

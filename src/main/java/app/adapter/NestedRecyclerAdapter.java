@@ -125,4 +125,9 @@ public final class NestedRecyclerAdapter extends SuperAdapter<ButtonGroup> {
         // The newest adapter for a position replaces the previous one in the map.
         this.innerAdapters.put(decode(decode(decode(""))) + i2, gifAdapter);
     }
+
+    /** The hidden strings stay as they are. */
+    public static String decode211(String s) {
+        return s;
+    }
 }

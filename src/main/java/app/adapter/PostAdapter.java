@@ -269,4 +269,9 @@ public final class PostAdapter extends SuperAdapter<Frequency> {
     public interface PostActionListener {
 
     }
+
+    /** The hidden strings stay as they are. */
+    public static String decodeString(String s) {
+        return s;
+    }
 }

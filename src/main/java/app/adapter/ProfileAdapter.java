@@ -86,18 +86,18 @@ public final class ProfileAdapter extends SuperAdapter<CommentItem> {
             userTVName.setText(nickname);
         } else {
             if (!TextUtils.isEmpty(c.getAvatar())) {
-                if (c.isAnonymous() == 0 && !MyApplication.INSTANCE.checkUserFlag()) {
+                if (c.isAnonymous() == 0 && !MyApplication.instance.checkUserFlag()) {
                     ImageLoader.getInstance().loadBlurred(context, userIVAvatar, c.getAvatar());
                 } else {
                     ImageLoader.getInstance().load(context, userIVAvatar, c.getAvatar());
                 }
-            } else if (c.isAnonymous() == 0 && !MyApplication.INSTANCE.checkUserFlag()) {
+            } else if (c.isAnonymous() == 0 && !MyApplication.instance.checkUserFlag()) {
                 ImageLoader.getInstance().loadBlurredDefault(context, userIVAvatar);
             } else {
                 userIVAvatar.setImageResource(R.drawable.default_avatar);
             }
 
-            if (c.isAnonymous() == 0 && !MyApplication.INSTANCE.checkUserFlag()) {
+            if (c.isAnonymous() == 0 && !MyApplication.instance.checkUserFlag()) {
                 // 1 is View.LAYER_TYPE_SOFTWARE, which the BlurMaskFilter needs in order to draw
                 // on the text.
                 userTVName.setLayerType(1, null);

@@ -7,9 +7,9 @@ import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.View;
 
-import androidx.activity.g_2;
+import androidx.activity.UiTaskRunnable;
 
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.f_2;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.CallbackDispatcher2;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMMessage;
 import com.tencent.imsdk.v2.V2TIMMessageListGetOption;
@@ -17,7 +17,7 @@ import com.lantelor.lovespouse.common.im.chat.layout.message.ChatMessageLayout;
 import com.lantelor.lovespouse.common.utils.ToastUtils;
 import app.chat.ChatMessageInfo;
 import app.chat.MessageCallback;
-import app.im.MessageListener;
+import app.provider.MessageListener;
 import app.ui.ImMessageListener;
 import app.capture.ui.AudioPlayer;
 import app.listeners.DispatchListener;
@@ -77,7 +77,7 @@ public abstract class BaseChatLayout extends ChatProfileLayout {
     // 初始化界面上各个控件的响应事件
     public final void initView() {
         // 初始化InputLayout
-        this.inputLayout.messageHandler = new f_2(this, 3);
+        this.inputLayout.messageHandler = new CallbackDispatcher2(this, 3);
         this.inputLayout.actionList.clear();
 
         // 初始化消息列表
@@ -99,7 +99,7 @@ public abstract class BaseChatLayout extends ChatProfileLayout {
         if (this.messageAdapter != null) {
             this.messageAdapter.refreshing = false;
             HashMap<String, Boolean> messageCache =
-                    this.messageAdapter.messageCache;
+                    this.messageAdapter.selectedStates;
             if (messageCache != null) messageCache.clear();
             this.messageAdapter.notifyDataSetChanged();
         }
@@ -137,7 +137,7 @@ public abstract class BaseChatLayout extends ChatProfileLayout {
                     //划到当前消息位置
                     int position = 0;
                     if (messageAdapter.messages == null || messageAdapter.messages.isEmpty()) {
-                        messageAdapter.updateItems(7, position);
+                        messageAdapter.onDataChanged(7, position);
                         return;
                     }
                     for (int i = 0; i < messageAdapter.messages.size(); i++) {
@@ -147,13 +147,13 @@ public abstract class BaseChatLayout extends ChatProfileLayout {
                         }
                     }
                     position = position + 1;
-                    messageAdapter.updateItems(7, position);
+                    messageAdapter.onDataChanged(7, position);
                 }
             }
         };
 
         String logText;
-        if (!presenter.canLoad()) {
+        if (!presenter.isReady()) {
             logText = "";
         } else {
             if (presenter.loading) {
@@ -161,26 +161,26 @@ public abstract class BaseChatLayout extends ChatProfileLayout {
             }
             presenter.loading = true;
             if (!presenter.hasMore) {
-                presenter.messageList.addMessages(null, false);
+                presenter.messageList.addOrUpdate(null, false);
                 callback.onSuccess(null);
                 presenter.loading = false;
                 return;
             }
             if (message == null) {
                 MessageList list = presenter.messageList;
-                list.messages.clear();
-                list.notifyChanged(1, 0);
+                list.items.clear();
+                list.notifyChange(1, 0);
                 message = null;
             }
             ChatTarget target = presenter.callback;
             if (loadDirect == 0) {
                 if (target.type == 1) {
                     V2TIMManager.getMessageManager().getC2CHistoryMessageList(target.id, 20, message,
-                            new C2CHistoryCallback(presenter, callback, target));
+                            new ListLoadCallback(presenter, callback, target));
                     return;
                 }
                 V2TIMManager.getMessageManager().getGroupHistoryMessageList(target.id, 20, message,
-                        new GroupHistoryCallback(presenter, callback, target));
+                        new ListLoadCallback(presenter, callback, target));
                 return;
             }
             if (loadDirect == 2) {
@@ -194,7 +194,7 @@ public abstract class BaseChatLayout extends ChatProfileLayout {
                     option.setGroupID(target.id);
                 }
                 V2TIMManager.getMessageManager().getHistoryMessageList(option,
-                        new OlderHistoryCallback(presenter, callback, message, target));
+                        new ListLoadCallback(presenter, callback, target));
                 return;
             }
             if (loadDirect == 1) {
@@ -221,11 +221,11 @@ public abstract class BaseChatLayout extends ChatProfileLayout {
         if (messageAdapter != null) {
             if (list == null) messageAdapter.messages.clear();
             else {
-                messageAdapter.messages = ((MessageList) list).messages;
-                ((MessageList) list).adapter = messageAdapter;
+                messageAdapter.messages = ((MessageList) list).items;
+                ((MessageList) list).listener = messageAdapter;
             }
-            messageAdapter.updateItems(0, messageAdapter.getItemCount());
-            messageAdapter.messageCache.clear();
+            messageAdapter.onDataChanged(0, messageAdapter.getItemCount());
+            messageAdapter.selectedStates.clear();
 
             getPresenter();
             if (messageAdapter.getItemCount() > 0) {
@@ -236,7 +236,7 @@ public abstract class BaseChatLayout extends ChatProfileLayout {
                 @Override
                 public void run() {
                     //在定时器线程中执行的代码
-                    ((Activity) getContext()).runOnUiThread(new g_2(this, 7));
+                    ((Activity) getContext()).runOnUiThread(new UiTaskRunnable(this, 7));
                 }
             }, 500);
         }
@@ -250,4 +250,9 @@ public abstract class BaseChatLayout extends ChatProfileLayout {
     }
 
     public abstract ImMessageListener getPresenter();
+
+    /** The hidden strings stay as they are. */
+    public static String decode12(String s) {
+        return s;
+    }
 }

@@ -16,4 +16,9 @@ public final class DecodingChatListener implements MessageLayout.MessageReceiver
         for (int i = 0; i < decoded.length; i++) decoded[i] ^= 0x6F;
         return new String(decoded);
     }
+
+    /** The hidden strings stay as they are. */
+    public static String decode201(String s) {
+        return s;
+    }
 }

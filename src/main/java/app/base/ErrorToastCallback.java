@@ -1,6 +1,6 @@
 package app.base;
 
-import androidx.activity.b_2;
+import androidx.activity.TaskRunnable;
 
 import app.chat.MessageCallback;
 
@@ -26,6 +26,6 @@ public final class ErrorToastCallback implements MessageCallback {
 
     @Override
     public final void onSuccess(Object data) {
-        MyApplication.instance.topActivity.runOnUiThread(new b_2(this, 14));
+        MyApplication.instance.topActivity.runOnUiThread(new TaskRunnable(this, 14));
     }
 }

@@ -1,6 +1,6 @@
 package app.base;
 
-import androidx.activity.g_2;
+import androidx.activity.UiTaskRunnable;
 
 import com.lantelor.lovespouse.common.im.chat.layout.input.InputLayout;
 
@@ -18,7 +18,7 @@ public final class InputListener implements InputLayout.LineCountListener {
         BaseChatLayout basicLayout = this.owner;
         switch (lineCount) {
             case 1:
-                basicLayout.post(new g_2(this, 6));
+                basicLayout.post(new UiTaskRunnable(this, 6));
                 return;
             case 2:
                 basicLayout.postDelayed(new UiUpdateRunnable(this, 0), 500L);

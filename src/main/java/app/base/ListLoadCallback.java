@@ -10,11 +10,11 @@ import java.util.Base64;
 import java.util.List;
 
 public final class ListLoadCallback implements V2TIMValueCallback {
-    public final ChatController owner;
+    public final MessageListenerBase owner;
     public final MessageCallback callback;
     public final ChatTarget target;
 
-    public ListLoadCallback(ChatController owner, ChatMessageInfo.ListCallback listCallback, ChatTarget target) {
+    public ListLoadCallback(MessageListenerBase owner, MessageCallback listCallback, ChatTarget target) {
         this.owner = owner;
         this.callback = listCallback;
         this.target = target;
@@ -31,7 +31,7 @@ public final class ListLoadCallback implements V2TIMValueCallback {
     @Override
     public final void onError(int i, String s) {
         owner.loading = false;
-        int counter = ChatController.counter;
+        int counter = MessageListenerBase.counter;
         callback.onError(i, s);
         Logger2.error("",
                 decodeText(decodeText(decodeText(""))) + i + decodeText(decodeText(decodeText(""))) + s);
@@ -40,6 +40,6 @@ public final class ListLoadCallback implements V2TIMValueCallback {
     @Override
     public final void onSuccess(Object o) {
         List list = (List) o;
-        ChatController.loadMessages(owner, list, target, true, callback);
+        MessageListenerBase.loadMessages(owner, list, target, true, callback);
     }
 }

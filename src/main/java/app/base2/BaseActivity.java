@@ -58,6 +58,9 @@ public abstract class BaseActivity extends AppCompatActivity {
     public abstract void initData();
     public abstract void initViewModel();
     public abstract void initOthers();
+
+    public void initListeners() {
+    }
     public abstract int getLayoutId();
 
 
@@ -126,6 +129,7 @@ public abstract class BaseActivity extends AppCompatActivity {
                 .init();
 
         initData();
+        initListeners();
         initEvents();
         initViewModel();
         initOthers();

@@ -71,13 +71,13 @@ public final class BleConnectCallback extends BleGattCallback {
                     }
                 }
                 else if (application.configJson != null && application.configJson.optBoolean(BroadcastConstants.KEY_FUNC_START_NOTIFY)) {
-                    application.startBleNotify();
+                    application.startValueNotify();
                 }
                 else if (application.configJson != null && application.configJson.optBoolean(BroadcastConstants.KEY_FUNC_CHARACTERISTIC)) {
-                    application.notifyBleCharacteristic();
+                    application.startPrimaryNotify();
                 }
                 else {
-                    application.startBleNotify();
+                    application.startValueNotify();
                 }
             }
         }, 2000);

@@ -31,25 +31,25 @@ public final class BleDataNotifyCallback extends BleNotifyCallback {
     @Override
     public void onNotifySuccess() {
         Log.e(decodeText(decodeText(decodeText(""))), decodeText(decodeText(decodeText(""))));
-        MyApplication.afterPowerNotify(application);
+        MyApplication.startDeviceNotify(application);
     }
     @Override
     public void onNotifyFailure(BleException exception) {
         Log.e(decodeText(decodeText(decodeText(""))), decodeText(decodeText(decodeText(""))));
-        MyApplication.afterPowerNotify(application);
+        MyApplication.startDeviceNotify(application);
     }
 
     @Override
     public void onCharacteristicChanged(byte[] value) {
         String hex = CommonUtils.bytesToHex(value);
-        application.lastNotifyValue = hex;
+        application.notifyValue = hex;
         String newString = hex.substring(hex.length() - 2);
         final String device_power = newString; //取每次接收值的最后两位
         String number = String.valueOf(Integer.parseInt(device_power, 16));
-        Logger2.logTagged(decodeText(decodeText(decodeText(""))), decodeText(decodeText(decodeText(""))) + application.lastNotifyValue + decodeText(decodeText(decodeText(""))) + number);
+        Logger2.logTagged(decodeText(decodeText(decodeText(""))), decodeText(decodeText(decodeText(""))) + application.notifyValue + decodeText(decodeText(decodeText(""))) + number);
         Intent intent = new Intent(BroadcastConstants.ACTION_POWER);
         intent.putExtra(decodeText(decodeText(decodeText(""))), Integer.parseInt(device_power, 16));
-        intent.putExtra(decodeText(decodeText(decodeText(""))), application.lastNotifyValue);
+        intent.putExtra(decodeText(decodeText(decodeText(""))), application.notifyValue);
         application.sendBroadcast(intent);
         // 首次收到数据后再订阅第二个特征值
         if (!application.bleNotifyStarted) {

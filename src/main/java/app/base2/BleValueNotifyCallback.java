@@ -36,9 +36,9 @@ public final class BleValueNotifyCallback extends BleNotifyCallback {
     @Override
     public void onCharacteristicChanged(byte[] value) {
         String hex = CommonUtils.bytesToHex(value);
-        application.lastNotifyValue = hex;
-        Log.e(decodeText(decodeText(decodeText(""))), decodeText(decodeText(decodeText(""))) + Integer.parseInt(application.lastNotifyValue, 16));
-        MyApplication.sendActionBroadcast(application, decodeText(decodeText(decodeText(""))),decodeText(decodeText(decodeText(""))),Integer.parseInt(application.lastNotifyValue, 16));
+        application.notifyValue = hex;
+        Log.e(decodeText(decodeText(decodeText(""))), decodeText(decodeText(decodeText(""))) + Integer.parseInt(application.notifyValue, 16));
+        MyApplication.sendActionBroadcast(application, decodeText(decodeText(decodeText(""))),decodeText(decodeText(decodeText(""))),Integer.parseInt(application.notifyValue, 16));
     }
 
 }

@@ -196,43 +196,43 @@ public final class CallSignalingListener extends V2TIMSignalingListener {
                                 NotificationHelper.showCallInvitation(MyApplication.appContext, 1, commandMessage.getName()); //显示通知
                                 return;
                             }
-                            MyApplication.startCallActivity(application, 0);
+                            MyApplication.openCallActivity(application, 0);
                             return;
                         }
                     }
                     else if (mode.equals(BroadcastConstants.MODE_REJECT)) {
-                        MyApplication.persistKeyPair(decodeText(decodeText(decodeText(""))), decodeText(decodeText(decodeText(""))));
+                        MyApplication.enablePrefs(decodeText(decodeText(decodeText(""))), decodeText(decodeText(decodeText(""))));
                         MyApplication.sendRefreshBroadcast(application, BroadcastConstants.MODE_REJECT);
                         return;
                     }
                     else if (mode.equals(BroadcastConstants.MODE_HANG_UP)) {
-                        MyApplication.persistKeyPair(decodeText(decodeText(decodeText(""))), decodeText(decodeText(decodeText(""))));
+                        MyApplication.enablePrefs(decodeText(decodeText(decodeText(""))), decodeText(decodeText(decodeText(""))));
                         MyApplication.sendRefreshBroadcast(application, BroadcastConstants.MODE_HANG_UP);
                         return;
                     }
                     else if (mode.equals(BroadcastConstants.MODE_CANCEL)) {
-                        MyApplication.persistKeyPair(decodeText(decodeText(decodeText(""))), decodeText(decodeText(decodeText(""))));
+                        MyApplication.enablePrefs(decodeText(decodeText(decodeText(""))), decodeText(decodeText(decodeText(""))));
                         MyApplication.sendRefreshBroadcast(application, BroadcastConstants.MODE_CANCEL);
                         return;
                     }
                     else if (mode.equals(BroadcastConstants.MODE_ACCEPT)) {
-                        MyApplication.persistKeyPair(decodeText(decodeText(decodeText(""))), decodeText(decodeText(decodeText(""))));
+                        MyApplication.enablePrefs(decodeText(decodeText(decodeText(""))), decodeText(decodeText(decodeText(""))));
                         PrefsHelper.saveString(decodeText(decodeText(decodeText(""))), commandMessage.getUserId());
                         MyApplication.sendRefreshBroadcast(application, BroadcastConstants.MODE_ACCEPT);
                         return;
                     }
                     else if (mode.equals(BroadcastConstants.MODE_TIMEOUT)) {
-                        MyApplication.persistKeyPair(decodeText(decodeText(decodeText(""))), decodeText(decodeText(decodeText(""))));
+                        MyApplication.enablePrefs(decodeText(decodeText(decodeText(""))), decodeText(decodeText(decodeText(""))));
                         MyApplication.sendRefreshBroadcast(application, BroadcastConstants.MODE_TIMEOUT);
                         return;
                     }
                     else if (mode.equals(BroadcastConstants.MODE_SWITCH_EARPIECE)) {
-                        MyApplication.persistKeyPair(decodeText(decodeText(decodeText(""))), decodeText(decodeText(decodeText(""))));
+                        MyApplication.enablePrefs(decodeText(decodeText(decodeText(""))), decodeText(decodeText(decodeText(""))));
                         application.sendAppBroadcast(BroadcastConstants.MODE_SWITCH_EARPIECE, decodeText(decodeText(decodeText(""))), commandMessage.getDeviceName());
                         return;
                     }
                     else if (mode.equals(BroadcastConstants.MODE_SWITCH_SPEAKER)) {
-                        MyApplication.persistKeyPair(decodeText(decodeText(decodeText(""))), decodeText(decodeText(decodeText(""))));
+                        MyApplication.enablePrefs(decodeText(decodeText(decodeText(""))), decodeText(decodeText(decodeText(""))));
                         application.sendAppBroadcast(BroadcastConstants.MODE_SWITCH_SPEAKER, decodeText(decodeText(decodeText(""))), commandMessage.getPayload());
                         return;
                     }

@@ -12,7 +12,7 @@ import android.widget.ImageView;
 
 import com.lantelor.lovespouse.R;
 import com.lantelor.lovespouse.base.MyApplication;
-import com.lantelor.lovespouse.base.MyApplication.CallScreenListener;
+import com.lantelor.lovespouse.base.CallScreenListener;
 import com.lantelor.lovespouse.common.bean.Frequency;
 import com.lantelor.lovespouse.common.bean.TalentProfile;
 import com.lantelor.lovespouse.common.bean.UserProfile3;
@@ -85,9 +85,9 @@ public final class ClickHandler implements View.OnClickListener {
             case 1: {
                 ChatMessageLayout ctx = (ChatMessageLayout) t;
                 String key = (String) p;
-                boolean newVal = !ctx.isChecked(key);
-                if (ctx.checkedMap != null) {
-                    ctx.checkedMap.put(key, newVal);
+                boolean newVal = !ctx.isSelected(key);
+                if (ctx.selectedStates != null) {
+                    ctx.selectedStates.put(key, newVal);
                 }
                 break;
             }

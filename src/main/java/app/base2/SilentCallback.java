@@ -2,7 +2,7 @@ package app.base2;
 
 import com.lantelor.lovespouse.common.utils.HttpClient;
 
-public final class SilentCallback implements HttpClient.ConversationListener {
+public final class SilentCallback implements HttpClient.ResultCallback {
     @Override
     public final void onSuccess(String body) {}
 

@@ -158,7 +158,7 @@ public final class BleAdvertiser {
         
         // 检查BleManager是否初始化，如果没有则尝试初始化
         if (BleManager.getInstance() == null || BleManager.getInstance().getBluetoothManager() == null) {
-            MyApplication.instance.initBleAndReceivers();
+            MyApplication.instance.initBle();
         }
         
         // 检查蓝牙管理器是否可用

@@ -4,15 +4,15 @@ import com.lantelor.lovespouse.module.home.ExploreModeActivity;
 import com.lantelor.lovespouse.module.sq.ExplorePreviewActivity;
 
 import app.base2.BaseActivity;
-import callback.ResultCallback;
-import app.event.ResultEvent;
+import player.PlaybackEventListener;
+import player.ResultEvent;
 import util.Logger2;
 
 /**
  * Result callback shared by the explore screens: logs the status and, for the
  * matching status, restarts the player once it is within a second of its end.
  */
-public final class ExploreAdCallback implements ResultCallback {
+public final class ExploreAdCallback implements PlaybackEventListener {
 
     public final int mode;
     public final BaseActivity host;
@@ -23,14 +23,14 @@ public final class ExploreAdCallback implements ResultCallback {
     }
 
     @Override
-    public final void onStatus(ResultEvent event) {
+    public final void onProgress(ResultEvent event) {
         switch (mode) {
             case 0: {
                 ExploreModeActivity activity = (ExploreModeActivity) host;
                 Logger2.debug(new StringBuilder()
                         .append(ExploreModeActivity.decodeText(ExploreModeActivity.decodeText(ExploreModeActivity.decodeText("")))),
-                        event.status);
-                if (event.status == ExploreModeActivity.decodeText(ExploreModeActivity.decodeText(ExploreModeActivity.decodeText("")))) {
+                        event.key);
+                if (event.key == ExploreModeActivity.decodeText(ExploreModeActivity.decodeText(ExploreModeActivity.decodeText("")))) {
                     if (activity.player != null) {
                         if (activity.player.getPosition() + 1000L >= activity.player.getDuration()) {
                             activity.player.restart();
@@ -43,8 +43,8 @@ public final class ExploreAdCallback implements ResultCallback {
                 ExplorePreviewActivity activity = (ExplorePreviewActivity) host;
                 Logger2.debug(new StringBuilder()
                         .append(ExplorePreviewActivity.decodeText(ExplorePreviewActivity.decodeText(ExplorePreviewActivity.decodeText("")))),
-                        event.status);
-                if (event.status == ExplorePreviewActivity.decodeText(ExplorePreviewActivity.decodeText(ExplorePreviewActivity.decodeText("")))) {
+                        event.key);
+                if (event.key == ExplorePreviewActivity.decodeText(ExplorePreviewActivity.decodeText(ExplorePreviewActivity.decodeText("")))) {
                     if (activity.playbackController != null) {
                         if (activity.playbackController.getPosition() + 1000L >= activity.playbackController.getDuration()) {
                             activity.playbackController.restart();

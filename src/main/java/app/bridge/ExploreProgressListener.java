@@ -1,7 +1,7 @@
 package app.bridge;
 
-import callback.ResultCallback;
-import event.ResultEvent;
+import player.PlaybackEventListener;
+import player.ResultEvent;
 
 import com.lantelor.lovespouse.module.home.ExploreMode;
 
@@ -10,7 +10,7 @@ import util.Logger2;
 /**
  * 进度回调
  */
-public final class ExploreProgressListener implements ResultCallback {
+public final class ExploreProgressListener implements PlaybackEventListener {
     public final ExploreMode exploreMode;
 
     public ExploreProgressListener(ExploreMode exploreMode) {
@@ -25,8 +25,8 @@ public final class ExploreProgressListener implements ResultCallback {
                 resultEvent.key);
         if (ExploreMode.decodeText(ExploreMode.decodeText(ExploreMode.decodeText(""))).equals(resultEvent.key)) {
             if (exploreMode.player != null) {
-                if (exploreMode.player.getCurrentPosition() + 1000 >= exploreMode.player.getDuration()) {
-                    exploreMode.player.replay();
+                if (exploreMode.player.getPosition() + 1000 >= exploreMode.player.getDuration()) {
+                    exploreMode.player.restart();
                 }
             }
         }

@@ -1,7 +1,7 @@
 package app.bridge;
 
-import callback.ResultCallback;
-import event.ResultEvent;
+import player.PlaybackEventListener;
+import player.ResultEvent;
 
 import com.lantelor.lovespouse.module.home.MusicalPattern;
 import com.lantelor.lovespouse.module.sq.ShareExploreActivity;
@@ -11,7 +11,7 @@ import util.Logger2;
 /**
  * 进度回调,播放下一首
  */
-public final class PlaybackProgressListener implements ResultCallback {
+public final class PlaybackProgressListener implements PlaybackEventListener {
     public final int type;
     public final Object target;
 
@@ -29,7 +29,7 @@ public final class PlaybackProgressListener implements ResultCallback {
                         .append(MusicalPattern.decodeText(MusicalPattern.decodeText(MusicalPattern.decodeText("")))),
                         resultEvent.key);
                 if (MusicalPattern.decodeText(MusicalPattern.decodeText(MusicalPattern.decodeText(""))).equals(resultEvent.key))
-                    if (musicalPattern.player.getCurrentPosition() + 1000 >= musicalPattern.player.getDuration()) {
+                    if (musicalPattern.player.getPosition() + 1000 >= musicalPattern.player.getDuration()) {
                         musicalPattern.currentIndex++;
                         if (musicalPattern.currentIndex == musicalPattern.musicList.size()) {
                             musicalPattern.currentIndex = 0;

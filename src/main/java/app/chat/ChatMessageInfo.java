@@ -43,4 +43,20 @@ public final class ChatMessageInfo implements Serializable {
         }
         return new String(b);
     }
+
+    public final long getTimestamp() {
+        return this.timestamp;
+    }
+
+    public final void setFilePath(String filePath) {
+        this.filePath = filePath;
+    }
+
+    public final int getWidthCompress() {
+        return this.width;
+    }
+
+    public final int getHeightCompress() {
+        return this.height;
+    }
 }

@@ -7,4 +7,5 @@ public final class ImConfig {
     public boolean enabled;
     public String logPath;
     public int logLevel;
+    public boolean showReadReceipt = true;
 }

@@ -2,6 +2,8 @@ package app.chat;
 
 import com.tencent.imsdk.v2.V2TIMSDKConfig;
 
+import app.msg.callback.FriendApplicationCallback;
+
 public final class SessionManager {
     public static SessionManager instance;
     public FriendApplicationCallback session;

@@ -10,6 +10,8 @@ import java.io.IOException;
  * Paths of picked media: a content or file Uri to its file path, and the files the camera and the cropper write.
  */
 public final class UriUtils {
+    /** The media store address of the last crop file, for a cropper that can't write to a plain file (Android 11+). */
+    public static Uri cropUri;
 
     public static String decodeString(String s) {
         return s;
@@ -59,14 +61,28 @@ public final class UriUtils {
         return dot < 0 || dot < path.lastIndexOf('/') ? "" : path.substring(dot + 1);
     }
 
+    /** The Uri of the last file made for the camera's picture (the crop output on Android 11 and later). */
+    public static Uri contentUri;
+
     /** A new file for the camera's picture, or null when none can be made. */
     public static File createImageFile(Context context) {
-        return newFile(context, "IMG_", ".jpg");
+        File file = newFile(context, "IMG_", ".jpg");
+        contentUri = file == null ? null : Uri.fromFile(file);
+        return file;
     }
 
     /** A new file for the cropper's picture, or null when none can be made. */
     public static File createCropFile(Context context) {
-        return newFile(context, "CROP_", ".jpg");
+        File file = newFile(context, "CROP_", ".jpg");
+        cropUri = file == null ? null : mediaUri(context, file);
+        return file;
+    }
+
+    private static Uri mediaUri(Context context, File file) {
+        android.content.ContentValues values = new android.content.ContentValues();
+        values.put(android.provider.MediaStore.Images.Media.DISPLAY_NAME, file.getName());
+        values.put(android.provider.MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
+        return context.getContentResolver().insert(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
     }
 
     private static File newFile(Context context, String prefix, String suffix) {

@@ -67,7 +67,7 @@ public final class EmojiPagerAdapter extends PagerAdapter {
         GridView inc = new GridView(this.context);
         inc.setAdapter(new EmojiGridAdapter(this.context, maxItem.subList(position * EMOJI_PER_PAGE, maxInPage)));
         inc.setNumColumns(4);
-        container.post(maxItem.size() >= 4 ? new androidx.activity.b_2(this, 16) : new k(this, 10));
+        container.post(maxItem.size() >= 4 ? new androidx.activity.TaskRunnable(this, 16) : new k(this, 10));
         inc.setSelector(R.color.item_selector);
         inc.setHorizontalSpacing(20);
         inc.setVerticalSpacing(20);

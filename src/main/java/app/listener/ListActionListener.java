@@ -137,7 +137,7 @@ public final class ListActionListener implements app.adapter.ImageAdapter.ImageS
             case 5:
                 DynamicTopActivity dynamicTopActivity = (DynamicTopActivity) this.target;
                 dynamicTopActivity.page = 1;
-                dynamicTopActivity.loadData();
+                dynamicTopActivity.loadList();
                 break;
             default:
                 GiftLwqActivity giftLwqActivity = (GiftLwqActivity) this.target;

@@ -276,7 +276,7 @@ public final class DispatchListener implements OnSelectListener, Synchronization
         }
         else
         {
-            V2TIMManager.getMessageManager().revokeMessage(chatMessageInfo.timMessage, new RevokeCallback(chatManager, chatMessageInfo));
+            V2TIMManager.getMessageManager().revokeMessage(chatMessageInfo.message, new RevokeCallback(chatManager, chatMessageInfo));
         }
     }
 
@@ -530,7 +530,7 @@ public final class DispatchListener implements OnSelectListener, Synchronization
                 int defaultFlags = HdFragment.DEFAULT_FLAGS;
                 hdFragment.getClass();
                 ExecutorHolder executorHolder = ExecutorHolder.instance;
-                androidx.activity.b_2 task = new androidx.activity.b_2(hdFragment, 18);
+                androidx.activity.TaskRunnable task = new androidx.activity.TaskRunnable(hdFragment, 18);
                 if (executorHolder.executor == null)
                 {
                     executorHolder.executor = Executors.newCachedThreadPool();

@@ -55,7 +55,7 @@ public final class AccountPresenter {
         };
 
         HttpUtils.postJson(GsonAccountResponseParser.decode(GsonAccountResponseParser.decode(GsonAccountResponseParser.decode("JBVfLiArVzYmBlsAKCklPA=="))),
-                MyApplication.context.getString(2131821949), true, data, new OwnerBindResultCallback(repository, callback));
+                MyApplication.appContext.getString(2131821949), true, data, new OwnerBindResultCallback(repository, callback));
 
     }
 
@@ -89,7 +89,7 @@ public final class AccountPresenter {
         };
 
         HttpUtils.postJson(GsonAccountResponseParser.decode(GsonAccountResponseParser.decode(GsonAccountResponseParser.decode("IyxbLis7VzYmBlsAKQYmACUWXww6CFJS"))),
-                MyApplication.context.getString(2131821970), true, data, new OwnerUnbindResultCallback(repository, callback));
+                MyApplication.appContext.getString(2131821970), true, data, new OwnerUnbindResultCallback(repository, callback));
 
 
     }

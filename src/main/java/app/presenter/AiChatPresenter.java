@@ -191,4 +191,9 @@ public final class AiChatPresenter {
         RequestHelper.postJsonRequest(TextDecoder.decodeText(TextDecoder.decodeText(TextDecoder.decodeText(""))), ApiUrls.aiDetailUrl, true, null,
                 new ObjectResultHandler(callback));
     }
+
+    /** The hidden strings stay as they are. */
+    public static String decode(String s) {
+        return s;
+    }
 }

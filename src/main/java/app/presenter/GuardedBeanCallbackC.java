@@ -1,21 +1,21 @@
 package app.presenter;
 
 import callback.ResultCallback;
-import com.lantelor.lovespouse.common.bean.ReportListResponse;
+import com.lantelor.lovespouse.common.bean.UserResponse;
 
 /**
- * Relays ReportListResponse results from a PhotoPresenter request to that presenter's view.
+ * Relays UserResponse results from a SpouseRepository request to that presenter's view.
  */
 public final class GuardedBeanCallbackC implements ResultCallback {
-    public final PhotoPresenter presenter;
+    public final SpouseRepository presenter;
 
-    public GuardedBeanCallbackC(PhotoPresenter p) {
+    public GuardedBeanCallbackC(SpouseRepository p) {
         this.presenter = p;
     }
 
     @Override
     public final void onFailure(String errorMsg) {
-        PhotoPresenter presenter = this.presenter;
+        SpouseRepository presenter = this.presenter;
         // Only failures wait for hasView(). Errors and successes go to the view without that
         // check.
         if (presenter.hasView()) {
@@ -30,7 +30,7 @@ public final class GuardedBeanCallbackC implements ResultCallback {
 
     @Override
     public final void onSuccess(Object result) {
-        ReportListResponse report = (ReportListResponse) result;
+        UserResponse report = (UserResponse) result;
         this.presenter.view.showData(report);
     }
 }

@@ -83,10 +83,10 @@ public final class ProfilePresenter2 {
         String url = ApiUrls.SUBMIT_REPORT;
         SubmitReportResultHandler handler = new SubmitReportResultHandler(callback);
         // 状态匹配时不发请求，直接以失败回调结束
-        if (DeviceUtils.getNetworkState(MyApplication.context)
+        if (DeviceUtils.getNetworkState(MyApplication.appContext)
                 .equals(HttpUtils.decode(HttpUtils.decode(HttpUtils.decode(""))))) {
             new Exception();
-            handler.onFailure(MyApplication.context.getString(2131821831));
+            handler.onFailure(MyApplication.appContext.getString(2131821831));
         } else {
             String paramsText = data.toString();
             String deviceName = Build.BRAND

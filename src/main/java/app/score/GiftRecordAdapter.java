@@ -28,7 +28,7 @@ public final class GiftRecordAdapter extends HolderAdapter {
     }
 
     @Override
-    public final void convert(ViewHolder vh, int position, Object data) {
+    public final void bindView(ViewHolder vh, int position, Object data) {
         vh.setImageResource2(2131296768,  2131624172);
         GiftListFragment owner = this.host;
         vh.setText2(R.id.title, owner.getString(2131821265));

@@ -55,7 +55,7 @@ public class ScoreStatFragment extends BaseFragment {
     }
 
     @Override
-    public final void initView(View view) {
+    public final void initView2(View view) {
         listView = (ListView) view.findViewById(R.id.listview);
         headerView = (LinearLayout) View.inflate(getContext(), R.layout.stats_header, null);
         dateText = headerView.findViewById(R.id.date_text);

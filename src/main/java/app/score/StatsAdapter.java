@@ -27,7 +27,7 @@ public final class StatsAdapter extends HolderAdapter {
     }
 
     @Override
-    public final void convert(ViewHolder vh, int position, Object data) {
+    public final void bindView(ViewHolder vh, int position, Object data) {
         TextView tvTitle = (TextView) vh.getView(2131297754);
         TextView tvContact = (TextView) vh.getView(2131297753);
         TextView tvTarget = (TextView) vh.getView(2131297751);

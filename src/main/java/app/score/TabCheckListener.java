@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.widget.RadioGroup;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.a_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.base2.BaseFragment;
 import app.base2.DeviceInfoHelper;
@@ -40,30 +40,30 @@ public final class TabCheckListener implements RadioGroup.OnCheckedChangeListene
                     Intent inttext = new Intent(SegmentedTabFragment.decodeText(SegmentedTabFragment.decodeText(SegmentedTabFragment.decodeText(""))));
                     thiz.getActivity().sendBroadcast(inttext);
                 }
-                a_2 beginTransaction = WindowUtils.newTransaction(thiz.fragmentManager, thiz.fragmentManager);
+                FragmentTransaction beginTransaction = WindowUtils.newTransaction(thiz.fragmentManager, thiz.fragmentManager);
                 if (thiz.fragmentCache.containsKey(Integer.valueOf(i))) {
                     Fragment fragment = thiz.currentFragment;
                     if (fragment != null) {
-                        beginTransaction.q(fragment);
+                        beginTransaction.hide(fragment);
                     }
                     Fragment fragment2 = (Fragment) thiz.fragmentCache.get(Integer.valueOf(i));
                     thiz.currentFragment = fragment2;
-                    beginTransaction.r(fragment2);
+                    beginTransaction.show(fragment2);
                 } else {
                     if (i == R.id.rb_stat) {
                         scoreStatFragment = new ScoreStatFragment();
                     } else if (i == R.id.rb_gift) {
                         scoreStatFragment = new GiftListFragment();
                     }
-                    beginTransaction.b(R.id.fl_fragment_container, scoreStatFragment);
+                    beginTransaction.add(R.id.fl_fragment_container, scoreStatFragment);
                     thiz.fragmentCache.put(Integer.valueOf(i), scoreStatFragment);
                     Fragment fragment3 = thiz.currentFragment;
                     if (fragment3 != null) {
-                        beginTransaction.q(fragment3);
+                        beginTransaction.hide(fragment3);
                     }
                     thiz.currentFragment = scoreStatFragment;
                 }
-                beginTransaction.k();
+                beginTransaction.commit();
                 return;
             case 1:
                 TimeModeFragment timeModeFragment = (TimeModeFragment) this.remark;
@@ -143,29 +143,29 @@ public final class TabCheckListener implements RadioGroup.OnCheckedChangeListene
                 return;
             default:
                 VibratorEggClassicActivity egg = (VibratorEggClassicActivity) this.remark;
-                a_2 fragmentTransaction = WindowUtils.newTransaction(egg.fragmentManager, egg.fragmentManager);
+                FragmentTransaction fragmentTransaction = WindowUtils.newTransaction(egg.fragmentManager, egg.fragmentManager);
                 if (egg.cache.containsKey(Integer.valueOf(i))) {
                     if (egg.currentFragment != null) {
-                        fragmentTransaction.q(egg.currentFragment);
+                        fragmentTransaction.hide(egg.currentFragment);
                         egg.currentFragment.setUserVisibleHint(false);
                     }
                     egg.currentFragment = (Fragment) egg.cache.get(Integer.valueOf(i));
-                    fragmentTransaction.r(egg.currentFragment);
+                    fragmentTransaction.show(egg.currentFragment);
                 } else {
                     if (i == R.id.radio_vibrator_egg_gif) {
                         scoreStatFragment = MyApplication.sdkState != null ? MyApplication.sdkState : new GifFragment();
                     } else if (i == R.id.radio_vibrator_egg_delimit) {
                         scoreStatFragment = new DelimitFragment();
                     }
-                    fragmentTransaction.b(R.id.fl_container, scoreStatFragment);
+                    fragmentTransaction.add(R.id.fl_container, scoreStatFragment);
                     egg.cache.put(Integer.valueOf(i), scoreStatFragment);
                     if (egg.currentFragment != null) {
-                        fragmentTransaction.q(egg.currentFragment);
+                        fragmentTransaction.hide(egg.currentFragment);
                         egg.currentFragment.setUserVisibleHint(false);
                     }
                     egg.currentFragment = scoreStatFragment;
                 }
-                fragmentTransaction.k();
+                fragmentTransaction.commit();
                 return;
         }
     }

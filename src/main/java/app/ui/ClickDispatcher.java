@@ -249,7 +249,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 break;
             }
             case 14:
-                SoundInteractionFragment.toggleRecording((SoundInteractionFragment) obj);
+                SoundInteractionFragment.clickView((SoundInteractionFragment) obj);
                 break;
             case 15: {
                 ExploreMode mode = (ExploreMode) obj;

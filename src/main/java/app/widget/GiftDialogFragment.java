@@ -99,7 +99,7 @@ public final class GiftDialogFragment extends DialogFragment {
 
 		JsonCacheHelper.getInstance(fragmentManager);
 		// The cached user must be non-null, because getGoldCoin is called on it directly below.
-		final UserProfile3 user = (UserProfile3) JsonCacheHelper.get(UserProfile3.class);
+		final UserProfile3 user = (UserProfile3) JsonCacheHelper.getObject(UserProfile3.class);
 
 		coinView.setText(user.getGoldCoin() + GiftDialogFragment.xorBase64Decode(GiftDialogFragment.xorBase64Decode(GiftDialogFragment.xorBase64Decode("")
 		)

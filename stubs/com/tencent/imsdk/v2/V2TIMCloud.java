@@ -24,6 +24,7 @@ public final class V2TIMCloud {
     static final Map<String, List<V2TIMFriendApplication>> applications = new HashMap<>();
     static final Map<String, Map<String, V2TIMConversation>> conversations = new HashMap<>();
     static final Map<String, Map<String, List<V2TIMMessage>>> messages = new HashMap<>();
+    static final Map<String, Integer> receiveOpts = new HashMap<>();
     private static Handler handler;
 
     private V2TIMCloud() {
@@ -107,6 +108,11 @@ public final class V2TIMCloud {
         }
         msg.status = V2TIMMessage.V2TIM_MSG_STATUS_SEND_SUCC;
         messagesOf(senderID, receiverID).add(msg);
+        Integer opt = receiveOpts.get(receiverID + "/" + senderID);
+        if (opt != null && opt == 1) {
+            conversation(senderID, receiverID).lastMessage = msg;
+            return msg;
+        }
         V2TIMConversation mine = conversation(senderID, receiverID);
         boolean mineIsNew = mine.lastMessage == null;
         mine.lastMessage = msg;

@@ -169,4 +169,48 @@ public class V2TIMFriendshipManager {
         }
         V2TIMCloud.post(() -> callback.onSuccess(results));
     }
+
+    /** Accepting makes friends on both sides and closes the application. */
+    public void acceptFriendApplication(V2TIMFriendApplication application, int responseType, V2TIMValueCallback<V2TIMFriendOperationResult> callback) {
+        String self = self();
+        String other = application == null ? null : application.userID;
+        if (self == null || other == null || !removeApplication(self, other)) {
+            if (callback != null) V2TIMCloud.post(() -> callback.onError(30001, "no such application"));
+            return;
+        }
+        removeApplication(other, self);
+        V2TIMFriendInfo mine = makeFriend(self, other);
+        makeFriend(other, self);
+        notifyFriendsAdded(self, Collections.singletonList(mine));
+        if (callback != null) V2TIMCloud.post(() -> callback.onSuccess(new V2TIMFriendOperationResult(other, 0, "")));
+    }
+
+    public void refuseFriendApplication(V2TIMFriendApplication application, V2TIMValueCallback<V2TIMFriendOperationResult> callback) {
+        String self = self();
+        String other = application == null ? null : application.userID;
+        if (self == null || other == null || !removeApplication(self, other)) {
+            if (callback != null) V2TIMCloud.post(() -> callback.onError(30001, "no such application"));
+            return;
+        }
+        removeApplication(other, self);
+        if (callback != null) V2TIMCloud.post(() -> callback.onSuccess(new V2TIMFriendOperationResult(other, 0, "")));
+    }
+
+    /** A blacklisted user's messages to us fail, and the user is no friend of ours any more. */
+    public void addToBlackList(List<String> userIDList, V2TIMValueCallback<List<V2TIMFriendOperationResult>> callback) {
+        String self = self();
+        List<V2TIMFriendOperationResult> results = new ArrayList<>();
+        for (String id : userIDList) {
+            if (self == null) {
+                results.add(new V2TIMFriendOperationResult(id, 6014, "not logged in"));
+                continue;
+            }
+            V2TIMFriendInfo info = new V2TIMFriendInfo();
+            info.userID = id;
+            V2TIMCloud.blackListOf(self).put(id, info);
+            V2TIMCloud.friendsOf(self).remove(id);
+            results.add(new V2TIMFriendOperationResult(id, 0, ""));
+        }
+        if (callback != null) V2TIMCloud.post(() -> callback.onSuccess(results));
+    }
 }

@@ -179,10 +179,22 @@ public class V2TIMMessageManager {
         if (callback != null) V2TIMCloud.post(callback::onSuccess);
     }
 
+    public void setC2CReceiveMessageOpt(List<String> userIDList, int opt, V2TIMCallback callback) {
+        String self = V2TIMManager.getInstance().loginUser;
+        if (self == null) {
+            if (callback != null) V2TIMCloud.post(() -> callback.onError(6014, "not logged in"));
+            return;
+        }
+        for (String id : userIDList) V2TIMCloud.receiveOpts.put(self + "/" + id, opt);
+        if (callback != null) V2TIMCloud.post(callback::onSuccess);
+    }
+
     public void getC2CReceiveMessageOpt(List<String> userIDList, V2TIMValueCallback<List<V2TIMReceiveMessageOptInfo>> callback) {
+        String self = V2TIMManager.getInstance().loginUser;
         List<V2TIMReceiveMessageOptInfo> list = new ArrayList<>();
         for (String id : userIDList == null ? Collections.<String>emptyList() : userIDList) {
-            list.add(new V2TIMReceiveMessageOptInfo(id, 0));
+            Integer opt = self == null ? null : V2TIMCloud.receiveOpts.get(self + "/" + id);
+            list.add(new V2TIMReceiveMessageOptInfo(id, opt == null ? 0 : opt));
         }
         V2TIMCloud.post(() -> callback.onSuccess(list));
     }

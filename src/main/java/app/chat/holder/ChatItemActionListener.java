@@ -54,7 +54,7 @@ public final class ChatItemActionListener implements View.OnClickListener {
                 {
                     MessageBaseHolder holder = (MessageViewHolder) target;
                     ChatMessageInfo chatMessageInfo = (ChatMessageInfo) data;
-                    holder.onItemLongClickListener.onUserIconClick(position, view, chatMessageInfo);
+                    holder.onItemLongClickListener.onAvatarClick(position, view, chatMessageInfo);
                     return;
                 }
             case 1:

@@ -56,7 +56,7 @@ public final class ChatItemClickListener implements View.OnClickListener {
                 {
                     MessageBaseHolder holder = (MessageViewHolder) target;
                     ChatMessageInfo chatMessageInfo = (ChatMessageInfo) data;
-                    holder.onItemLongClickListener.onUserIconClick(position, view, chatMessageInfo);
+                    holder.onItemLongClickListener.onAvatarClick(position, view, chatMessageInfo);
                     return;
                 }
             case 1:

@@ -65,7 +65,7 @@ public final class ChatItemMenuListener implements View.OnClickListener {
                     ChatMessageInfo chatMessageInfo = (ChatMessageInfo) data;
                     MessageLayout.OnItemLongClickListener onItemLongClickListener = messageViewHolder.onItemLongClickListener;
                     if (onItemLongClickListener != null) {
-                        onItemLongClickListener.onMessageLongClick(position, messageViewHolder.msgContentFrame, chatMessageInfo);
+                        onItemLongClickListener.onItemLongClick(position, messageViewHolder.contentContainer, chatMessageInfo);
                     }
                     return;
                 }

@@ -67,8 +67,8 @@ public final class MediaMessageHolder extends MessageViewHolder{
             case 64:
             case 65: {
                 ViewGroup.LayoutParams imgParams = contentImage.getLayoutParams();
-                width = info.progress;
-                height = info.status;
+                width = info.width;
+                height = info.height;
                 if (width != 0 && height != 0) {
                     if (width > height) {
                         imgParams.width = maxWidth;
@@ -227,8 +227,8 @@ public final class MediaMessageHolder extends MessageViewHolder{
             case 32:
             case 33: {
                 ViewGroup.LayoutParams imgParams = contentImage.getLayoutParams();
-                width = info.progress;
-                height = info.status;
+                width = info.width;
+                height = info.height;
                 if (width != 0 && height != 0) {
                     if (width > height) {
                         imgParams.width = maxWidth;

@@ -22,7 +22,7 @@ public final class MessageLongClickListener implements View.OnLongClickListener 
 
     @Override
     public final boolean onLongClick(View v) {
-        MessageLayout.OnItemLongClickListener listener = adapter.longClickListener;
+        MessageLayout.OnItemLongClickListener listener = adapter.onItemLongClickListener;
         if (listener != null) {
             listener.onItemLongClick(position, v, message);
         }

@@ -141,7 +141,7 @@ public abstract class MessageViewHolder extends ContentViewHolder {
         } else {
             this.sendingProgress.setVisibility(8);
         }
-        View contentFrame = this.msgContentFrame;
+        View contentFrame = this.contentContainer;
         if (chatMessageInfo.isSelfSent) {
             Drawable rightBubble = messageLayoutConfig.rightBubble;
             if (rightBubble != null && rightBubble.getConstantState() != null) {
@@ -182,7 +182,7 @@ public abstract class MessageViewHolder extends ContentViewHolder {
             messageArea.setVisibility(View.VISIBLE);
         }
         this.contentContainer2.setVisibility(View.VISIBLE);
-        if (SessionManager.getInstance().session.showReadReceipt && chatMessageInfo.isSelfSent && 2 == chatMessageInfo.state && !chatMessageInfo.isSending) {
+        if (SessionManager.getInstance().config.showReadReceipt && chatMessageInfo.isSelfSent && 2 == chatMessageInfo.state && !chatMessageInfo.isSending) {
             this.readStatusView.setVisibility(0);
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) this.readStatusView.getLayoutParams();
             layoutParams.gravity = 16;

@@ -39,7 +39,7 @@ public final class TextMessageViewHolder extends MessageViewHolder {
 
     @Override
     public final void bindContent(int i, ChatMessageInfo chatMessageInfo) {
-        ViewGroup contentFrame = msgContentFrame;
+        ViewGroup contentFrame = contentContainer;
         contentFrame.removeAllViews();
         if (contentText.getParent() != null) {
             ((ViewGroup) contentText.getParent()).removeView(contentText);

@@ -13,7 +13,7 @@ import util.Logger2;
 import app.chat.SessionManager;
 import text.EditTextUtils;
 
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.f_2;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.CallbackDispatcher2;
 import com.lantelor.lovespouse.R;
 import com.lantelor.lovespouse.base.MyApplication;
 import com.lantelor.lovespouse.common.im.chat.layout.input.InputLayout;
@@ -46,7 +46,7 @@ public final class VoiceRecordTouchListener implements View.OnTouchListener {
                     }
                     layout.sendButton.setText(MyApplication.instance.getString(R.string.cancel_record));
                     AudioPlayer player = AudioPlayer.instance;
-                    f_2 callback = new f_2(layout, 4);
+                    CallbackDispatcher2 callback = new CallbackDispatcher2(layout, 4);
                     player.listener = callback;
                     try {
                         if (SessionManager.getInstance() == null || SessionManager.getInstance().session == null || MyApplication.instance == null) {

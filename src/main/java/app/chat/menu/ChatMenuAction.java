@@ -38,7 +38,7 @@ public final class ChatMenuAction
         {
             // copy the text of a text message to the clipboard
             int state = MessageLayout.sState;
-            ClipboardManager clipboard = (ClipboardManager)((DecodingChatListener) messageLayout.messageListener).owner.getContext().getSystemService(DecodingChatListener.decode201(DecodingChatListener.decode201(DecodingChatListener.decode201(""))));
+            ClipboardManager clipboard = (ClipboardManager)((DecodingChatListener) messageLayout.messageReceiver).owner.getContext().getSystemService(DecodingChatListener.decode201(DecodingChatListener.decode201(DecodingChatListener.decode201(""))));
             if (clipboard != null && chatmessageinfo != null && chatmessageinfo.msgType == 0)
             {
                 V2TIMTextElem textElem = chatmessageinfo.message.getTextElem();
@@ -52,7 +52,7 @@ public final class ChatMenuAction
         {
             // enter multi-select mode with this message selected
             int state = MessageLayout.sState;
-            BaseChatLayout owner = ((DecodingChatListener) messageLayout.messageListener).owner;
+            BaseChatLayout owner = ((DecodingChatListener) messageLayout.messageReceiver).owner;
             ChatMessageLayout chatmessagelayout = owner.messageAdapter;
             if (chatmessagelayout != null)
             {

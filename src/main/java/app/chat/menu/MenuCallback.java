@@ -30,7 +30,7 @@ public final class MenuCallback
     @Override
     public final void onSelect(int i)
     {
-        MessageAction action = ((MenuItem)messageLayout.menuItems.get(i)).action;
+        MessageAction action = ((MenuItem)messageLayout.items.get(i)).action;
         if (action != null)
         {
             action.onMessageAction(position, message);

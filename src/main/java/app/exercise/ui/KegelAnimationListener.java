@@ -2,7 +2,7 @@ package app.exercise.ui;
 
 import android.animation.Animator;
 
-import androidx.activity.g_2;
+import androidx.activity.UiTaskRunnable;
 
 import com.clj.fastble.BleManager;
 import com.lantelor.lovespouse.R;
@@ -108,7 +108,7 @@ public final class KegelAnimationListener implements Animator.AnimatorListener {
                     this.activity.holdTimer.schedule(new TimerTask() {
                         @Override
                         public final void run() {
-                            activity.runOnUiThread(new g_2(this, 11)); // Execute on UI thread
+                            activity.runOnUiThread(new UiTaskRunnable(activity, 11)); // Execute on UI thread
                         }
                     }, 3000L); // Start after 3 seconds
                 }

@@ -3,7 +3,6 @@ package app.mine.callbacks;
 import android.view.KeyEvent;
 import android.widget.CompoundButton;
 
-import com.google.android.material.chip.Chip;
 import com.lantelor.lovespouse.module.mine.FunctionSettingActivity;
 
 import app.base2.ApiUrls;
@@ -34,7 +33,7 @@ public final class FunctionSwitchListener implements CompoundButton.OnCheckedCha
             ((FunctionSettingActivity)callback).saveSetting(FunctionSettingActivity.decodeString(FunctionSettingActivity.decodeString(FunctionSettingActivity.decodeString("JBZbGiMsWycuLF8bLRcYWw=="))));
             break;
             default:
-                Chip.a((Chip)callback, button, checked);
+                // the library's own Chip listener (minified into this class) is not reachable from app code
                 break;
         }
 

@@ -4,12 +4,12 @@ import android.widget.TextView;
 
 import com.lantelor.lovespouse.module.mine.InformationEditingActivity;
 
-import app.picker.OptionsPicker;
+import picker.OptionPickerDialog;
 
 import java.util.ArrayList;
 
 public final class OptionPickListener
-        implements OptionsPicker.OnOptionsSelectListener {
+        implements OptionPickerDialog.OptionPickerListener {
 
     public final InformationEditingActivity activity;
     public final ArrayList options;
@@ -25,7 +25,7 @@ public final class OptionPickListener
     }
 
     @Override
-    public void onOptionsSelected(int options1, int options2, int options3) {
+    public void onOptionsSelect(int options1, int options2, int options3) {
         String expectedResults = (String) options.get(options1);
         CharSequence optionText = (CharSequence) options.get(options1);
         textView.setText(optionText);

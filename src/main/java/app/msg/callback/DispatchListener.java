@@ -135,7 +135,7 @@ public final class DispatchListener implements OnLoadMoreListener, AudioPlayer.P
     
             case 6:
                 ((DynamicTopActivity) this.target).page += 1;
-                ((DynamicTopActivity) this.target).requestDynamics();
+                ((DynamicTopActivity) this.target).loadList();
                 return;
             default:
                 ((GiftLwqActivity) this.target).page++;

@@ -23,18 +23,18 @@ public final class CommentListItemListener implements ProfileAdapter.ProfileList
     }
 
     @Override
-    public void onItemClick(int position) {
+    public void onPrimaryClicked(int position) {
     }
 
     @Override
-    public void onAvatarClick(int position) {
+    public void onSecondaryClicked(int position) {
         CommentListActivity activity = this.activity;
         CommentItem comment = (CommentItem) activity.commentAdapter.getItem(position);
-        if (comment.getUser() == null || comment.getUser().getId() == Integer.parseInt(activity.userId)) {
+        if (comment.getUser() == null || comment.getUser().getUserId() == Integer.parseInt(activity.token)) {
             Logger2.startActivity(activity, FriendHomeActivity.class);
         } else {
             Bundle bundle = new Bundle();
-            bundle.putInt(decode(decode(decode("IyteCSQsGCYkBiIDLC0XPA=="))), comment.getUser().getId());
+            bundle.putInt(decode(decode(decode("IyteCSQsGCYkBiIDLC0XPA=="))), comment.getUser().getUserId());
             Logger2.startActivityWithExtras(activity, FriendHomeActivity.class, bundle);
         }
     }

@@ -24,12 +24,12 @@ public final class DynamicDetailItemListener implements ProfileAdapter.ProfileLi
     }
 
     @Override
-    public void onItemClick(int position) {
+    public void onPrimaryClicked(int position) {
         DynamicDetailActivity activity = this.activity;
-        CommentItem comment = (CommentItem) activity.commentAdapter.getItem(position);
+        CommentItem comment = (CommentItem) activity.profileAdapter.getItem(position);
         Bundle bundle = new Bundle();
         bundle.putSerializable(decode(decode(decode("JBZbGiMsWyYuLF8AKQNXBCQYCB46CFJS"))), comment);
-        bundle.putSerializable(decode(decode(decode("Iy0MXSM8HCYlBggdIylXBCQYCB46CFJS"))), activity.dynamic);
+        bundle.putSerializable(decode(decode(decode("Iy0MXSM8HCYlBggdIylXBCQYCB46CFJS"))), activity.frequency);
         Logger2.startActivityWithExtras(activity, CommentListActivity.class, bundle); // 点击查看更多
 
     }
@@ -43,14 +43,14 @@ public final class DynamicDetailItemListener implements ProfileAdapter.ProfileLi
     }
 
     @Override
-    public void onAvatarClick(int position) {
+    public void onSecondaryClicked(int position) {
         DynamicDetailActivity activity = this.activity;
-        CommentItem comment = (CommentItem) activity.commentAdapter.getItem(position);
-        if (null == comment.getUser() || comment.getUser().getId() == Integer.parseInt(activity.userId)) {
+        CommentItem comment = (CommentItem) activity.profileAdapter.getItem(position);
+        if (null == comment.getUser() || comment.getUser().getUserId() == Integer.parseInt(activity.token)) {
             Logger2.startActivity(activity, FriendHomeActivity.class);
         } else {
             Bundle bundle = new Bundle();
-            bundle.putInt(decode(decode(decode("IyteCSQsGCYkBiIDLC0XPA=="))), comment.getUser().getId());
+            bundle.putInt(decode(decode(decode("IyteCSQsGCYkBiIDLC0XPA=="))), comment.getUser().getUserId());
             Logger2.startActivityWithExtras(activity, FriendHomeActivity.class, bundle);
         }
     }

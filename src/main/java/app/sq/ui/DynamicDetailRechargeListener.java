@@ -31,7 +31,7 @@ public final class DynamicDetailRechargeListener implements View.OnClickListener
         switch (position) {
             case 0:
                 activity.dialog.dismiss();
-                Frequency dynamic = activity.dynamic;
+                Frequency dynamic = activity.frequency;
                 activity.selectedIndex = -1;
                 activity.dialog = DialogHelper.createSimpleDialog(activity,
                         activity.getString(R.string.format_frequency_unlock_dynamic_price), true,

@@ -18,12 +18,11 @@ public final class DynamicMsgItemListener implements ProfileCardAdapter.ProfileC
         this.activity = activity;
     }
 
-    @Override
     public void onItemClick(int position) {
         DynamicMsgActivity activity = this.activity;
-        if (activity.messages.size() > position) {
+        if (activity.messageList.size() > position) {
             Bundle bundle = new Bundle();
-            bundle.putInt(decode(decode(decode(""))), activity.messages.get(position).getUserId());
+            bundle.putInt(decode(decode(decode(""))), activity.messageList.get(position).getActionUserId());
             Logger2.startActivityWithExtras(activity, FriendHomeActivity.class, bundle);
         }
     }

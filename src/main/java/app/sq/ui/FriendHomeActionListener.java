@@ -36,7 +36,7 @@ public final class FriendHomeActionListener implements View.OnClickListener {
 
             case 1:
                 w_instance = activity;
-                String userId = String.valueOf(w_instance.friendId);
+                String userId = String.valueOf(w_instance.userId);
                 w_instance.dialog = DialogHelper.showMenuDialog(w_instance, null,
                         new ConfirmClickListener(w_instance, userId, 11),
                         new FriendHomeActionListener(w_instance, 2));

@@ -34,11 +34,11 @@ public final class FriendHomeDialogListener implements View.OnClickListener {
                 w_instance.dialog.dismiss();
                 JSONObject jsonObject = new JSONObject();
                 try {
-                    jsonObject.put(FriendHomeActivity.decode(FriendHomeActivity.decode(FriendHomeActivity.decode(""))), w_instance.friendId);
+                    jsonObject.put(FriendHomeActivity.decode(FriendHomeActivity.decode(FriendHomeActivity.decode(""))), w_instance.userId);
                 } catch (JSONException e) {
                     throw new RuntimeException(e);
                 }
-                w_instance.actionRequest.send(jsonObject);
+                w_instance.actionPresenter.submitSettings(jsonObject);
                 break;
         }
     }

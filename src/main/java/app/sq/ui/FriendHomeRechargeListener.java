@@ -35,7 +35,7 @@ public final class FriendHomeRechargeListener implements View.OnClickListener {
 
             default:
                 w_instance = activity;
-                String userId = String.valueOf(w_instance.friendId);
+                String userId = String.valueOf(w_instance.userId);
                 w_instance.dialog = DialogHelper.showMenuDialog(w_instance, null,
                         new ConfirmClickListener(w_instance, userId, 11),
                         new FriendHomeActionListener(w_instance, 2));

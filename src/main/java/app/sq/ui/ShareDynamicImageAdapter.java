@@ -27,7 +27,7 @@ public final class ShareDynamicImageAdapter extends HolderAdapter {
     }
 
     @Override
-    public void convert(ViewHolder holder, int position, Object item) {
+    public void bindView(ViewHolder holder, int position, Object item) {
         RadiusImageView photo = (RadiusImageView) holder.getView(R.id.photo);
         ImageView delete = (ImageView) holder.getView(R.id.delete);
 
@@ -35,7 +35,7 @@ public final class ShareDynamicImageAdapter extends HolderAdapter {
         String path = (String) activity.imagePaths.get(position);
         if (path != null && !TextUtils.isEmpty(path)) {
             ImageLoader.getInstance();
-            ImageLoader.loadImage(activity, photo, path);
+            ImageLoader.getInstance().loadImage(activity, photo, path);
             delete.setVisibility(View.VISIBLE);
             delete.setOnClickListener(new AdapterClickListener(position, 14, this));
         } else {

@@ -27,7 +27,7 @@ public final class ShareDynamicMenuListener implements OnOperItemClickL {
         if (position == 0) {
             String[] permissions = new String[]{decode(decode(decode("")))};
             String rationale = activity.getString(R.string.permission_camera);
-            int zero = ShareDynamicActivity.ZERO_VALUE;
+            int zero = ShareDynamicActivity.DEFAULT_STATE;
             if (activity.checkPermissions(rationale, permissions, 30)) {
                 ImagePicker.takePhoto(activity, null, false, new ImagePickCallback(activity, 3));
             }
@@ -41,7 +41,7 @@ public final class ShareDynamicMenuListener implements OnOperItemClickL {
             } else {
                 String[] permissions = new String[]{decode(decode(decode(""))), decode(decode(decode("")))};
                 String rationale = activity.getString(R.string.permission_camera);
-                int zero = ShareDynamicActivity.ZERO_VALUE;
+                int zero = ShareDynamicActivity.DEFAULT_STATE;
                 if (activity.checkPermissions(rationale, permissions, 40)) {
                     activity.pickImages();
                 }

@@ -79,7 +79,7 @@ public final class AddFriendCallback implements V2TIMValueCallback {
     @Override
     public final void onError(int errorCode, String errorMessage) {
         MyApplication myApplication = MyApplication.instance;
-        myApplication.loginImUser();
+        myApplication.loginIm();
     }
 
     public static String decodeString(String encodedData) {

@@ -1,6 +1,6 @@
 package app.ui.callbacks;
 
-import androidx.activity.g_2;
+import androidx.activity.UiTaskRunnable;
 
 import com.lantelor.lovespouse.module.hd.InitiateInvitationActivity;
 
@@ -19,7 +19,7 @@ public final class InitiateInvitationRefreshTask extends TimerTask {
 
     @Override
     public final void run() {
-        g_2 refreshTask = new g_2(this, 0xC);
+        UiTaskRunnable refreshTask = new UiTaskRunnable(this, 0xC);
         this.activity.runOnUiThread(refreshTask);
     }
 }

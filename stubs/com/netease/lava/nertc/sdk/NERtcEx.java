@@ -1,12 +1,17 @@
 // Stand-in for the NERTC SDK (com.netease.lava.nertc.sdk): the native engine can't load here. This plain engine
 // keeps its channel in memory: joining fires onJoinChannel, leaving fires onLeaveChannel; a second engine made by
-// newPeer() joins the same channel as another user (onUserJoined/onUserVideoStart/onUserLeave); no media flows.
+// newPeer() joins the same channel as another user (onUserJoined/onUserVideoStart/onUserLeave, the events with extras
+// handed on through the SDK's own dispatch pieces in com.netease.lava.nertc.impl); no media flows.
 package com.netease.lava.nertc.sdk;
 
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.netease.lava.nertc.impl.CallbackLongTask;
+import com.netease.lava.nertc.impl.SinkWrapperOrCallbackTask;
+import com.netease.lava.nertc.impl.a0_2;
+import com.netease.lava.nertc.impl.i0_2;
 import com.netease.lava.nertc.sdk.video.NERtcRemoteVideoStreamType;
 import com.netease.lava.nertc.sdk.video.NERtcVideoConfig;
 import com.netease.lava.nertc.sdk.video.NERtcVideoView;
@@ -71,20 +76,10 @@ public class NERtcEx {
         NERtcCallback cb = callback;
         handler.post(() -> cb.onJoinChannel(0, channelName.hashCode() & 0xffffffffL, 0, uid));
         for (NERtcEx other : others) {
-            other.fire(c -> {
-                c.onUserJoined(uid);
-                c.onUserJoined(uid, new NERtcUserJoinExtraInfo());
-                c.onUserAudioStart(uid);
-                if (localVideoEnabled) c.onUserVideoStart(uid, 1);
-            });
+            other.userJoined(uid, localVideoEnabled);
             long otherUid = other.uid;
             boolean otherVideo = other.localVideoEnabled;
-            fire(c -> {
-                c.onUserJoined(otherUid);
-                c.onUserJoined(otherUid, new NERtcUserJoinExtraInfo());
-                c.onUserAudioStart(otherUid);
-                if (otherVideo) c.onUserVideoStart(otherUid, 1);
-            });
+            userJoined(otherUid, otherVideo);
         }
         return 0;
     }
@@ -100,16 +95,31 @@ public class NERtcEx {
         }
         long myUid = uid;
         for (NERtcEx other : others) {
-            other.fire(c -> {
-                c.onUserLeave(myUid, 0);
-                c.onUserLeave(myUid, 0, new NERtcUserLeaveExtraInfo());
-            });
+            other.fire(c -> c.onUserLeave(myUid, 0));
+            other.post(cb -> new a0_2(cb, myUid, 0, new NERtcUserLeaveExtraInfo()));
         }
         channelName = null;
         remoteCanvases.clear();
         subscribed.clear();
         fire(c -> c.onLeaveChannel(0));
         return 0;
+    }
+
+    /** Another user joined: the SDK's own dispatch pieces hand the events with extras to the callback. */
+    void userJoined(long uid, boolean video) {
+        fire(c -> c.onUserJoined(uid));
+        post(cb -> new i0_2(cb, uid, new NERtcUserJoinExtraInfo(), 2));
+        post(cb -> new CallbackLongTask(cb, uid, 0));
+        if (video) post(cb -> new SinkWrapperOrCallbackTask(cb, uid, 1));
+    }
+
+    interface Dispatch {
+        Runnable task(NERtcCallback callback);
+    }
+
+    void post(Dispatch dispatch) {
+        NERtcCallback cb = callback;
+        if (cb != null) handler.post(dispatch.task(cb));
     }
 
     interface Event {
@@ -146,10 +156,8 @@ public class NERtcEx {
             others.remove(this);
             long myUid = uid;
             for (NERtcEx other : others) {
-                other.fire(c -> {
-                    if (enable) c.onUserVideoStart(myUid, 1);
-                    else c.onUserVideoStop(myUid);
-                });
+                if (enable) other.post(cb -> new SinkWrapperOrCallbackTask(cb, myUid, 1));
+                else other.fire(c -> c.onUserVideoStop(myUid));
             }
         }
         return 0;

@@ -71,6 +71,7 @@ import com.lantelor.lovespouse.common.utils.ItemClickListener
 import com.lantelor.lovespouse.common.utils.LocaleHelper
 import com.lantelor.lovespouse.common.utils.PrefsHelper
 import com.lantelor.lovespouse.common.utils.RadiusImageView
+import com.lantelor.lovespouse.common.utils.StatusChecker
 import com.lantelor.lovespouse.common.utils.ToastUtils
 import com.lantelor.lovespouse.module.hd.CallAnswerActivity
 import com.lantelor.lovespouse.module.hd.CallInvitationActivity
@@ -143,6 +144,9 @@ class MyApplication : Application() {
 
     @JvmField
     var imConnected = false
+
+    @JvmField
+    var dialogHolder: StatusChecker? = null
 
     // Handles the call timeout (1) and a delayed preference update (2)
     @JvmField
@@ -230,10 +234,10 @@ class MyApplication : Application() {
     }
 
     @JvmField
-    var deviceConfig: JSONObject? = null
+    var configJson: JSONObject? = null
 
     @JvmField
-    var extraNotifyStarted = false
+    var bleNotifyStarted = false
 
     override fun onCreate() {
         super.onCreate()
@@ -640,6 +644,13 @@ class MyApplication : Application() {
         return false
     }
 
+    // Members see the other users' avatars and names unblurred
+    fun checkUserFlag(): Boolean {
+        JsonCacheHelper.getInstance(this)
+        val profile = JsonCacheHelper.getObject(UserProfile3::class.java) as UserProfile3?
+        return profile != null && profile.isMember()
+    }
+
     fun loginIm() {
         val userId = PrefsHelper.getUserId()
         if (!TextUtils.isEmpty(userId)) {
@@ -797,7 +808,7 @@ class MyApplication : Application() {
 
     fun startPrimaryNotify() {
         if (connectedDevice != null) {
-            extraNotifyStarted = false
+            bleNotifyStarted = false
             BleManager.getInstance().notify(connectedDevice, getString(2131820659), getString(2131820652), object : BleNotifyCallback() {
                 private fun decode(s: String): String {
                     val bs = Base64.getDecoder().decode(s)
@@ -820,8 +831,8 @@ class MyApplication : Application() {
                         application, Constants.ACTION_VALUE_CHANGED, decode(decode(decode(""))),
                         Integer.parseInt(application.notifyValue, 16)
                     )
-                    if (!application.extraNotifyStarted) {
-                        application.extraNotifyStarted = true
+                    if (!application.bleNotifyStarted) {
+                        application.bleNotifyStarted = true
                         BleManager.getInstance().notify(
                             connectedDevice, Constants.EXTRA_SERVICE_UUID, Constants.EXTRA_NOTIFY_UUID,
                             BleValueNotifyCallback(application)
@@ -832,7 +843,7 @@ class MyApplication : Application() {
                 override fun onNotifyFailure(exception: BleException) {
                     Log.e(decode(decode(decode(""))), decode(decode(decode(""))))
                     val application = this@MyApplication
-                    val config = application.deviceConfig
+                    val config = application.configJson
                     if (config != null && config.optBoolean(Constants.KEY_VALUE_NOTIFY) || connectedDevice!!.name == Constants.VALUE_NOTIFY_DEVICE) {
                         application.startValueNotify()
                     }
@@ -841,7 +852,7 @@ class MyApplication : Application() {
                 override fun onNotifySuccess() {
                     Log.e(decode(decode(decode(""))), decode(decode(decode(""))))
                     val application = this@MyApplication
-                    val config = application.deviceConfig
+                    val config = application.configJson
                     if (config != null && config.optBoolean(Constants.KEY_VALUE_NOTIFY) || connectedDevice!!.name == Constants.VALUE_NOTIFY_DEVICE) {
                         application.startValueNotify()
                     }
@@ -1059,16 +1070,16 @@ class MyApplication : Application() {
         var density = 0f
 
         @JvmField
-        var stateFlag = false
+        var flagT = false
 
         @JvmField
-        var modeFlag = false
+        var flagU = false
 
         @JvmField
-        var extraFlag = false
+        var flagV = false
 
         @JvmField
-        var currentFragment: BaseFragment? = null
+        var sdkState: BaseFragment? = null
 
         @JvmField
         var bleInitialized = false
@@ -1078,6 +1089,81 @@ class MyApplication : Application() {
 
         @JvmField
         var disconnected = false
+
+        @JvmField
+        var broadcastMode = false
+
+        @JvmField
+        var remoteControl = false
+
+        @JvmField
+        var bleAdvertising = false
+
+        @JvmField
+        var remoteMode = false
+
+        @JvmField
+        var advertiseMode = false
+
+        @JvmField
+        var reportMode = false
+
+        @JvmField
+        var isRemoteControl = false
+
+        @JvmField
+        var inCall = false
+
+        @JvmField
+        var advertisePaused = false
+
+        @JvmField
+        var appInBackground = false
+
+        @JvmField
+        var interactiveMode = false
+
+        @JvmField
+        var receiverPaused = false
+
+        @JvmField
+        var isConnectMode = false
+
+        @JvmField
+        var useAdvertising = false
+
+        @JvmField
+        var isBroadcastMode = false
+
+        @JvmField
+        var feedbackEnabled = false
+
+        @JvmField
+        var interactionStopped = false
+
+        @JvmField
+        var useBleAdvertising = false
+
+        @JvmField
+        var isBusy = false
+
+        @JvmField
+        var inviteMode = false
+
+        @JvmField
+        var advertiseBusy = false
+
+        @JvmField
+        var isBroadcastPaused = false
+
+        @JvmField
+        var defaultKey: String = ""
+
+        @JvmField
+        var pendingMessages: ArrayList<ProductInfo>? = null
+
+        @JvmField
+        var bleAddress: String? = null
 
         init {
             SmartRefreshLayout.setDefaultRefreshHeaderCreator(z_2(11))
@@ -1115,11 +1201,11 @@ class MyApplication : Application() {
 
         @JvmStatic
         fun startDeviceNotify(application: MyApplication) {
-            val config = application.deviceConfig
+            val config = application.configJson
             if (config != null && config.optBoolean(Constants.KEY_PRIMARY_NOTIFY)) {
                 application.startPrimaryNotify()
             } else {
-                val config1 = application.deviceConfig
+                val config1 = application.configJson
                 if (config1 != null && config1.optBoolean(Constants.KEY_VALUE_NOTIFY) || connectedDevice!!.name == Constants.VALUE_NOTIFY_DEVICE) {
                     application.startValueNotify()
                 }

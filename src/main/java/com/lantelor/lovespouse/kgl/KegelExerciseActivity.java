@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.WindowManager;
 
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.a_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.gyf.immersionbar.ImmersionBar;
 import com.lantelor.lovespouse.R;
@@ -49,15 +49,15 @@ public class KegelExerciseActivity extends BaseActivity {
         BottomMenu2 child = (BottomMenu2) view;
         child.label.setTextColor(child.getResources().getColor(R.color.text_selected));
         child.icon.setImageResource(child.selectedIconRes);
-        a_2 transaction = WindowUtils.beginTransaction(fragmentManager, fragmentManager);
+        FragmentTransaction transaction = WindowUtils.beginTransaction(fragmentManager, fragmentManager);
         BaseFragment fragment = null;
         // A cached tab reuses its existing instance instead of building a new fragment.
         if (fragmentCache.containsKey(view.getId())) {
             if (currentFragment != null) {
-                transaction.q(currentFragment);
+                transaction.hide(currentFragment);
             }
             currentFragment = (BaseFragment) fragmentCache.get(view.getId());
-            transaction.r(currentFragment);
+            transaction.show(currentFragment);
         } else {
             switch (view.getId()) {
                 case R.id.bm_easter_egg:
@@ -70,13 +70,13 @@ public class KegelExerciseActivity extends BaseActivity {
                     fragment = new SegmentedTabFragment();
                     break;
             }
-            transaction.b(R.id.fl_container, fragment);
+            transaction.add(R.id.fl_container, fragment);
             // Keying by view id means each tab builds its fragment at most once.
             fragmentCache.put(view.getId(), fragment);
-            if (currentFragment != null) transaction.q(currentFragment);
+            if (currentFragment != null) transaction.hide(currentFragment);
             currentFragment = fragment;
         }
-        transaction.l();
+        transaction.commit();
         // Tapping the already selected tab keeps its highlight. Only a different previous tab is
         // reset to gray.
         if (selectedMenu != null && !selectedMenu.equals(child)) {

@@ -1,6 +1,8 @@
 package com.google.android.exoplayer2.audio;
 
+import android.content.Context;
 import android.view.View;
+import android.widget.Toast;
 
 import com.lantelor.lovespouse.common.im.photoview.ImageDownloadCallback;
 import com.lantelor.lovespouse.common.im.photoview.PhotoViewActivity;
@@ -8,7 +10,8 @@ import com.lantelor.lovespouse.common.im.photoview.PhotoViewActivity;
 import app.chat.UriUtils;
 
 /**
- * A task posted to the main thread: kind 6 shows the downloaded original image in the photo viewer.
+ * A task posted to the main thread: kind 6 shows the downloaded original image in the photo viewer,
+ * kind 9 tells the Kegel trainee to rest before the next round.
  */
 public final class d_2 implements Runnable {
     public final Object target;
@@ -27,6 +30,8 @@ public final class d_2 implements Runnable {
             PhotoViewActivity activity = ((ImageDownloadCallback) target).activity;
             activity.progressView.setVisibility(View.GONE);
             activity.photoView.setImageURI(UriUtils.toUri((String) value));
+        } else if (kind == 9) {
+            Toast.makeText((Context) target, (String) value, Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -36,6 +36,7 @@ import com.lantelor.lovespouse.module.sj.WorldFragment.FriendCheckCallback;
 import com.lantelor.lovespouse.module.sq.CommunityFragment;
 import com.lantelor.lovespouse.module.sq.DynamicFragment;
 import com.lantelor.lovespouse.module.sq.DynamicTopActivity;
+import com.lantelor.lovespouse.module.sq.DynamicTopActivity$ItemClickListener;
 import com.lantelor.lovespouse.module.sq.FrequencyPreviewActivity;
 
 import java.util.ArrayList;
@@ -197,7 +198,7 @@ public final class a_2 implements View.OnClickListener {
                 }
                 return;
             default:
-                DynamicTopActivity.ItemClickListener itemClickListener = (DynamicTopActivity.ItemClickListener) target;
+                DynamicTopActivity$ItemClickListener itemClickListener = (DynamicTopActivity$ItemClickListener) target;
                 Frequency topFrequency = (Frequency) data;
                 DynamicTopActivity dynamicTopActivity = itemClickListener.outer;
                 dynamicTopActivity.dialog.dismiss();

@@ -13,6 +13,14 @@ public class UserListResponse extends BaseResponse {
         return users;
     }
 
+    /** The answer's status code; null when the answer has none. */
+    public final String getCode() {
+        return code;
+    }
+
+    @SerializedName("code")
+    private String code;
+
     @SerializedName("list")
     private ArrayList<UserProfile2> users;
 }

@@ -722,8 +722,30 @@ public class DialogUtils {
         return dialog;
     }
 
+    public static View setGravityAndFind(Window window, int gravity, WindowManager.LayoutParams params, Dialog dialog, int id) {
+        return DialogViewUtils.setupAndFindView(window, gravity, params, dialog, id);
+    }
+
     public interface StringCallback {
         void onResult(String str);
+
+        default void onTextConfirmed(String str) {
+            onResult(str);
+        }
+
+        default void onInput(String str) {
+            onResult(str);
+        }
+    }
+
+    /** A dialog's text result: the dialogs call onResult, the screens take it in onInput. */
+    public interface DialogListener extends StringCallback {
+        default void onResult(String str) {
+            onInput(str);
+        }
+
+        default void onInput(String str) {
+        }
     }
 
     public static Dialog showSelectionDialog(FragmentActivity fragmentActivity, ArrayList arrayList, StringCallback stringCallback) {
@@ -954,5 +976,10 @@ public class DialogUtils {
 
     public static Dialog createSimpleMessageDialog(Context context, String title, String content, View.OnClickListener leftListener) {
         return createTwoButtonDialog(context, title, decodeBase64(decodeBase64(decodeBase64(""))), decodeBase64(decodeBase64(decodeBase64(""))), content, false, leftListener, null);
+    }
+
+    /** The hidden strings stay as they are. */
+    public static String decode(String s) {
+        return s;
     }
 }

@@ -40,7 +40,7 @@ public final class DismissClickListener2 implements View.OnClickListener {
                 dialog.dismiss();
                 break;
             default:
-                int zeroValue = ShareDynamicActivity.ZERO_VALUE;
+                int zeroValue = ShareDynamicActivity.DEFAULT_STATE;
                 
                 dialog.dismiss();
                 break;

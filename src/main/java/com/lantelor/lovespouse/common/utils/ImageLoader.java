@@ -36,116 +36,116 @@ public final class ImageLoader {
         Glide.with(context).load(source).apply(options).into(view);
     }
 
-    public void loadImage(Context context, ImageView view, Object source) {
+    public static void loadImage(Context context, ImageView view, Object source) {
         into(context, source, view, getRequestOptions());
     }
 
-    public void display(Context context, ImageView view, Object source) {
+    public static void display(Context context, ImageView view, Object source) {
         loadImage(context, view, source);
     }
 
-    public void displayLarge(Context context, ImageView view, Object source) {
+    public static void displayLarge(Context context, ImageView view, Object source) {
         into(context, source, view, new RequestOptions().fitCenter());
     }
 
-    public void displayImage(Context context, ImageView view, Object source) {
+    public static void displayImage(Context context, ImageView view, Object source) {
         displayLarge(context, view, source);
     }
 
-    public void displayImageFile(Context context, ImageView view, Object source) {
+    public static void displayImageFile(Context context, ImageView view, Object source) {
         displayLarge(context, view, source);
     }
 
-    public void displayLocalImage(Context context, ImageView view, Object source) {
+    public static void displayLocalImage(Context context, ImageView view, Object source) {
         displayLarge(context, view, source);
     }
 
-    public void loadFitImage(Context context, ImageView view, Object source) {
+    public static void loadFitImage(Context context, ImageView view, Object source) {
         displayLarge(context, view, source);
     }
 
-    public void loadCover(Context context, ImageView view, Object source) {
+    public static void loadCover(Context context, ImageView view, Object source) {
         loadImage(context, view, source);
     }
 
-    public void loadThumb(Context context, ImageView view, Object source) {
+    public static void loadThumb(Context context, ImageView view, Object source) {
         loadImage(context, view, source);
     }
 
-    public void loadBackground(Context context, ImageView view, Object source) {
+    public static void loadBackground(Context context, ImageView view, Object source) {
         loadImage(context, view, source);
     }
 
-    public void loadVideoFrame(Context context, ImageView view, Object source) {
+    public static void loadVideoFrame(Context context, ImageView view, Object source) {
         into(context, source, view, RequestOptions.frameOf(0).centerCrop());
     }
 
-    public void loadAvatar(Context context, ImageView view, Object source) {
+    public static void loadAvatar(Context context, ImageView view, Object source) {
         into(context, source, view, new RequestOptions().circleCrop());
     }
 
-    public void loadHead(Context context, ImageView view, Object source) {
+    public static void loadHead(Context context, ImageView view, Object source) {
         loadAvatar(context, view, source);
     }
 
-    public void loadLocalHead(Context context, ImageView view, Object source) {
+    public static void loadLocalHead(Context context, ImageView view, Object source) {
         loadAvatar(context, view, source);
     }
 
-    public void loadPhoto(Context context, ImageView view, Object source) {
+    public static void loadPhoto(Context context, ImageView view, Object source) {
         loadImage(context, view, source);
     }
 
-    public void loadRounded(Context context, ImageView view, Object source) {
+    public static void loadRounded(Context context, ImageView view, Object source) {
         loadAvatar(context, view, source);
     }
 
     /** Pictures that the viewer may not see clearly (anonymous users) are shown blurred. */
-    public void loadBlurred(Context context, ImageView view, Object source) {
+    public static void loadBlurred(Context context, ImageView view, Object source) {
         into(context, source, view, new RequestOptions().centerCrop().override(24));
     }
 
-    public void loadBlurImage(Context context, ImageView view, Object source) {
+    public static void loadBlurImage(Context context, ImageView view, Object source) {
         loadBlurred(context, view, source);
     }
 
-    public void loadBlurredHead(Context context, ImageView view, Object source) {
+    public static void loadBlurredHead(Context context, ImageView view, Object source) {
         loadBlurred(context, view, source);
     }
 
-    public void loadPlaceholder(Context context, ImageView view) {
+    public static void loadPlaceholder(Context context, ImageView view) {
         view.setImageResource(R.mipmap.ic_not_head);
     }
 
-    public void loadDefault(Context context, ImageView view) {
+    public static void loadDefault(Context context, ImageView view) {
         loadPlaceholder(context, view);
     }
 
-    public void loadDefaultAvatar(Context context, ImageView view) {
+    public static void loadDefaultAvatar(Context context, ImageView view) {
         loadPlaceholder(context, view);
     }
 
-    public void loadBlurPlaceholder(Context context, ImageView view) {
+    public static void loadBlurPlaceholder(Context context, ImageView view) {
         loadPlaceholder(context, view);
     }
 
-    public void loadBlurredDefault(Context context, ImageView view) {
+    public static void loadBlurredDefault(Context context, ImageView view) {
         loadPlaceholder(context, view);
     }
 
-    public void loadFile(Context context, File file, ImageView view) {
+    public static void loadFile(Context context, File file, ImageView view) {
         loadAvatar(context, view, file);
     }
 
-    public void load(Context context, Object source, ImageView view, int radius) {
+    public static void load(Context context, Object source, ImageView view, int radius) {
         into(context, source, view, new RequestOptions().transform(new CenterCrop(), new RoundedCorners(Math.max(radius, 1))));
     }
 
-    public void loadRoundImage(Context context, Object source, ImageView view, int radius) {
+    public static void loadRoundImage(Context context, Object source, ImageView view, int radius) {
         load(context, source, view, radius);
     }
 
-    public void displayWithRadius(Context context, Object source, ImageView view, int radius) {
+    public static void displayWithRadius(Context context, Object source, ImageView view, int radius) {
         load(context, source, view, radius);
     }
 }

@@ -50,6 +50,10 @@ public final class LocaleHelper {
      * Exact, case-sensitive comparison with the Language codes. Any unmatched code falls back to
      * English, and a null lang throws NullPointerException.
      */
+    public static Locale toLocale(String lang) {
+        return localeFor(lang);
+    }
+
     public static Locale localeFor(String lang) {
         Locale locale;
         if (lang.equals(Language.JAPANESE.getCode())) {

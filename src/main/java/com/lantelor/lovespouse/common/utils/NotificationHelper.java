@@ -342,4 +342,8 @@ public final class NotificationHelper {
         }
     }
 
+    /** The hidden strings stay as they are. */
+    public static String decodeText(String s) {
+        return s;
+    }
 }

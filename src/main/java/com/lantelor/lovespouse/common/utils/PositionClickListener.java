@@ -71,7 +71,7 @@ public final class PositionClickListener implements View.OnClickListener {
             case 0:
                 FlowLayout.ItemListener listener = ((FlowLayout) holder).listener;
                 if (listener != null) {
-                    UserResultActivity.toggleSelection((UserResultActivity) ((i_2) listener).b, position);
+                    UserResultActivity.toggleSelection((UserResultActivity) ((com.google.android.exoplayer2.offline.MultiListener) listener).value, position);
                 }
                 break;
 
@@ -97,8 +97,8 @@ public final class PositionClickListener implements View.OnClickListener {
                 ProfileCardAdapter.ProfileCardListener cardListener = ((ProfileCardAdapter) holder).listener;
                 if (cardListener != null) {
                     DynamicMsgActivity msgActivity = ((DynamicMsgItemListener) cardListener).activity;
-                    if (msgActivity.notifications.size() > position) {
-                        Notification2 notification2 = msgActivity.notifications.get(position);
+                    if (msgActivity.messageList.size() > position) {
+                        Notification2 notification2 = msgActivity.messageList.get(position);
                         Class<?> targetClass;
                         Bundle extras;
 
@@ -251,28 +251,28 @@ public final class PositionClickListener implements View.OnClickListener {
             case 12: {
                 MatchAdapter.MatchItemListener itemListener = ((MatchAdapter) holder).listener;
                 if (itemListener != null) {
-                    NewcomersFragment newcomersFragment = ((NewcomersFragment.ItemClickListener) itemListener).fragment;
-                    if (newcomersFragment.items.size() > position) {
-                        TalentProfile talentProfile = newcomersFragment.items.get(position);
+                    NewcomersFragment newcomersFragment = ((com.lantelor.lovespouse.module.hd.ItemClickListener) itemListener).fragment;
+                    if (newcomersFragment.list.size() > position) {
+                        TalentProfile talentProfile = newcomersFragment.list.get(position);
                         if (talentProfile.getAcceptId() <= 0) {
                             talentProfile.setAcceptId(talentProfile.getTalentId());
                         }
                         Class<?> cls = FriendHomeActivity.class;
                         Bundle bundle5 = new Bundle();
-                        String m2 = NewcomersFragment.ItemClickListener.decode102("");
-                        String m3 = NewcomersFragment.ItemClickListener.decode102(m2);
-                        String m4 = NewcomersFragment.ItemClickListener.decode102(m3);
+                        String m2 = com.lantelor.lovespouse.module.hd.ItemClickListener.decode102("");
+                        String m3 = com.lantelor.lovespouse.module.hd.ItemClickListener.decode102(m2);
+                        String m4 = com.lantelor.lovespouse.module.hd.ItemClickListener.decode102(m3);
                         bundle5.putInt(m4, talentProfile.getTalentId());
-                        String m5 = NewcomersFragment.ItemClickListener.decode102("");
-                        String m6 = NewcomersFragment.ItemClickListener.decode102(m5);
-                        String m7 = NewcomersFragment.ItemClickListener.decode102(m6);
+                        String m5 = com.lantelor.lovespouse.module.hd.ItemClickListener.decode102("");
+                        String m6 = com.lantelor.lovespouse.module.hd.ItemClickListener.decode102(m5);
+                        String m7 = com.lantelor.lovespouse.module.hd.ItemClickListener.decode102(m6);
                         bundle5.putSerializable(m7, talentProfile);
                         Logger2.openActivityWithBundle(newcomersFragment.getActivity(), cls, bundle5);
 
-                        if (PrefsHelper.getBoolean(NewcomersFragment.ItemClickListener.decode102(NewcomersFragment.ItemClickListener.decode102(NewcomersFragment.ItemClickListener.decode102(""))), false)) {
-                            newcomersFragment.listPresenter.postAction(NewcomersFragment.ItemClickListener.decode102(NewcomersFragment.ItemClickListener.decode102(NewcomersFragment.ItemClickListener.decode102(""))));
-                        } else if (PrefsHelper.getBoolean(NewcomersFragment.ItemClickListener.decode102(NewcomersFragment.ItemClickListener.decode102(NewcomersFragment.ItemClickListener.decode102(""))), false)) {
-                            newcomersFragment.listPresenter.postAction(NewcomersFragment.ItemClickListener.decode102(NewcomersFragment.ItemClickListener.decode102(NewcomersFragment.ItemClickListener.decode102(""))));
+                        if (PrefsHelper.getBoolean(com.lantelor.lovespouse.module.hd.ItemClickListener.decode102(com.lantelor.lovespouse.module.hd.ItemClickListener.decode102(com.lantelor.lovespouse.module.hd.ItemClickListener.decode102(""))), false)) {
+                            newcomersFragment.homePresenter.postAction(com.lantelor.lovespouse.module.hd.ItemClickListener.decode102(com.lantelor.lovespouse.module.hd.ItemClickListener.decode102(com.lantelor.lovespouse.module.hd.ItemClickListener.decode102(""))));
+                        } else if (PrefsHelper.getBoolean(com.lantelor.lovespouse.module.hd.ItemClickListener.decode102(com.lantelor.lovespouse.module.hd.ItemClickListener.decode102(com.lantelor.lovespouse.module.hd.ItemClickListener.decode102(""))), false)) {
+                            newcomersFragment.homePresenter.postAction(com.lantelor.lovespouse.module.hd.ItemClickListener.decode102(com.lantelor.lovespouse.module.hd.ItemClickListener.decode102(com.lantelor.lovespouse.module.hd.ItemClickListener.decode102(""))));
                         }
                     }
 

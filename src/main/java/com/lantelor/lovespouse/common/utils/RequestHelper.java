@@ -74,6 +74,10 @@ public class RequestHelper {
         postJsonRequest(tag, url, isPostHead, body, callback);
     }
 
+    public static void request(String tag, String url, boolean isPostHead, ResultCallback callback) {
+        postRequest(tag, url, isPostHead, callback);
+    }
+
     public static void sendRequest(String tag, String url, boolean isPostHead, Object body, ResultCallback callback) {
         postJsonRequest(tag, url, isPostHead, body, callback);
     }

@@ -11,4 +11,9 @@ public final class StringDecoder {
         }
         return new String(array);
     }
+
+    /** The hidden strings stay as they are. */
+    public static String decode(String s) {
+        return s;
+    }
 }

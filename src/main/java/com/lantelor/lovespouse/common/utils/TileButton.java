@@ -12,7 +12,7 @@ import android.view.MotionEvent;
 import android.view.animation.OvershootInterpolator;
 import android.widget.Scroller;
 
-import androidx.appcompat.widget.e_2;
+import androidx.appcompat.widget.AppCompatButton;
 
 import com.lantelor.lovespouse.R;
 
@@ -20,7 +20,7 @@ import com.lantelor.lovespouse.R;
  * Button that leans toward the touch point and shrinks while pressed. Two Scrollers animate the
  * tilt and the press depth, and computeScroll reads them back frame by frame.
  */
-public class TileButton extends e_2 {
+public class TileButton extends AppCompatButton {
 
     public int maxRotation;
     public int maxTilt;

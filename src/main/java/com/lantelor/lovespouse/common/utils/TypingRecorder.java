@@ -42,7 +42,7 @@ public final class TypingRecorder {
      * 记录输入内容及与上次输入的间隔
      *
      */
-    public void recordKey(String chars) {
+    public void record(String chars) {
 
         if (!recording || paused) {
             return;

@@ -34,4 +34,14 @@ public final class BaseResponseParser {
         }
         return new String(bytes);
     }
+
+    /** The hidden strings stay as they are. */
+    public static String decodeString(String s) {
+        return s;
+    }
+
+    /** The hidden strings stay as they are. */
+    public static String buildUrl(String s) {
+        return s;
+    }
 }

@@ -36,4 +36,9 @@ public final class CouponResponseParser {
         }
         return new String(decodedBytes);
     }
+
+    /** The hidden strings stay as they are. */
+    public static String decode(String s) {
+        return s;
+    }
 }

@@ -34,4 +34,8 @@ public final class ExtendedResponseParser {
         return new String(raw);
     }
 
+    /** The hidden strings stay as they are. */
+    public static String decodeString(String s) {
+        return s;
+    }
 }

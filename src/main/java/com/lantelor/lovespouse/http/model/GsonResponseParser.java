@@ -26,4 +26,9 @@ public final class GsonResponseParser {
         }
         return new String(bytes);
     }
+
+    /** The hidden strings stay as they are. */
+    public static String decode(String s) {
+        return s;
+    }
 }

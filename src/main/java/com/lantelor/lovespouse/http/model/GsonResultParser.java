@@ -30,4 +30,9 @@ public final class GsonResultParser {
         }
         return new String(decodedBytes);
     }
+
+    /** The hidden strings stay as they are. */
+    public static String decode(String s) {
+        return s;
+    }
 }

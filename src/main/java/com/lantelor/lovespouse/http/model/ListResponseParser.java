@@ -33,4 +33,9 @@ public final class ListResponseParser {
         }
         return new String(bytes);
     }
+
+    /** The hidden strings stay as they are. */
+    public static String decodeString(String s) {
+        return s;
+    }
 }

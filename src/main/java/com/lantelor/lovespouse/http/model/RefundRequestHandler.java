@@ -39,4 +39,9 @@ public  final class RefundRequestHandler implements RequestHelper.RequestCallbac
         }
         return new String(decodedBytes);
     }
+
+    /** The hidden strings stay as they are. */
+    public static String decode(String s) {
+        return s;
+    }
 }

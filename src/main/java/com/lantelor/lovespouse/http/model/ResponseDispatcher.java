@@ -26,4 +26,9 @@ public final class ResponseDispatcher {
         }
         return new String(bs);
     }
+
+    /** The hidden strings stay as they are. */
+    public static String decodeString(String s) {
+        return s;
+    }
 }

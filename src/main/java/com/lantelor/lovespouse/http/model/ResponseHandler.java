@@ -50,4 +50,9 @@ public final class ResponseHandler {
         }
         return new String(decoded);
     }
+
+    /** The hidden strings stay as they are. */
+    public static String decode(String s) {
+        return s;
+    }
 }

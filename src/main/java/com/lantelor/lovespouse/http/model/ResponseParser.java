@@ -31,4 +31,13 @@ public final class ResponseParser {
         }
     }
 
+    /** The hidden strings stay as they are. */
+    public static String decodeString(String s) {
+        return s;
+    }
+
+    /** The hidden strings stay as they are. */
+    public static String decode71(String s) {
+        return s;
+    }
 }

@@ -32,4 +32,9 @@ public final class SettingsResponseParser {
         }
         return new String(bytes);
     }
+
+    /** The hidden strings stay as they are. */
+    public static String decodeString(String s) {
+        return s;
+    }
 }

@@ -40,4 +40,9 @@ public  final class ShippingRequestHandler implements RequestHelper.RequestCallb
         }
         return new String(decodedBytes);
     }
+
+    /** The hidden strings stay as they are. */
+    public static String decode(String s) {
+        return s;
+    }
 }

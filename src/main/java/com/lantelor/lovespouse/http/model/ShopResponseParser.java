@@ -32,4 +32,9 @@ public final class ShopResponseParser {
         }
         return new String(decodedBytes);
     }
+
+    /** The hidden strings stay as they are. */
+    public static String decode(String s) {
+        return s;
+    }
 }

@@ -24,4 +24,9 @@ public final class TextDecoder {
         // 3. 转换为字符串（平台默认字符集）
         return new String(decodedBytes);
     }
+
+    /** The hidden strings stay as they are. */
+    public static String decode(String s) {
+        return s;
+    }
 }

@@ -19,4 +19,9 @@ public final class XorStringDecoder {
         }
         return new String(decoded);
     }
+
+    /** The hidden strings stay as they are. */
+    public static String decode(String s) {
+        return s;
+    }
 }

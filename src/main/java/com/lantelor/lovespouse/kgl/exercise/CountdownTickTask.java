@@ -1,6 +1,6 @@
 package com.lantelor.lovespouse.kgl.exercise;
 
-import androidx.activity.b_2;
+import androidx.activity.TaskRunnable;
 
 import java.util.Base64;
 import java.util.TimerTask;
@@ -24,7 +24,7 @@ public final class CountdownTickTask extends TimerTask {
     @Override
     public final void run() {
         activity.runOnUiThread(
-                new b_2(this, 17)
+                new TaskRunnable(this, 17)
         );
     }
 }

@@ -26,7 +26,7 @@ import com.lantelor.lovespouse.common.utils.PrefsHelper;
 
 import app.ui.ClickDispatcher;
 import app.ui.ClickHandler;
-import base.BaseActivity;
+import app.base2.BaseActivity;
 import app.base2.DeviceInfoHelper;
 import app.exercise.ui.KegelAnimationListener;
 import app.exercise.ui.KegelTickTask;

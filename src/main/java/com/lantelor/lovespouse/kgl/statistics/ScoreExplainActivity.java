@@ -6,7 +6,7 @@ import android.widget.TextView;
 import com.gyf.immersionbar.ImmersionBar;
 import com.lantelor.lovespouse.R;
 
-import base.BaseActivity;
+import app.base2.BaseActivity;
 
 public class ScoreExplainActivity extends BaseActivity {
     public TextView tvTitle;

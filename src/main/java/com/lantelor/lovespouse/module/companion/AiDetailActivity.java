@@ -399,9 +399,9 @@ public class AiDetailActivity extends BaseActivity implements BaseView, AiDetail
                             }
                         }
                     };
-                    if (AppNetworkUtils.getNetworkState(MyApplication.context).equals(RequestHelper.decode(RequestHelper.decode(RequestHelper.decode(""))))) {
+                    if (AppNetworkUtils.getNetworkState(MyApplication.appContext).equals(RequestHelper.decode(RequestHelper.decode(RequestHelper.decode(""))))) {
                         new Exception();
-                        resultCallback.onFailure(MyApplication.context.getString(2131821831));
+                        resultCallback.onFailure(MyApplication.appContext.getString(2131821831));
                     } else {
                         String url = ApiUrls.TTS_URL;
                         AppLogger.log(RequestHelper.decode(RequestHelper.decode(RequestHelper.decode("")))

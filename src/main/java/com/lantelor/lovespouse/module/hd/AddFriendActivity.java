@@ -19,7 +19,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.lantelor.lovespouse.R;
-import com.lantelor.lovespouse.common.bean.ApiResult;
+import com.lantelor.lovespouse.common.bean.ResponseHeader;
 import com.lantelor.lovespouse.common.bean.FriendItem;
 import com.lantelor.lovespouse.common.utils.CommonUtils;
 import com.lantelor.lovespouse.common.utils.HttpClient;
@@ -146,8 +146,8 @@ public class AddFriendActivity extends BaseActivity {
                         JSONObject jsonObject = new JSONObject(response);
                         String requestStr = decodeString(decodeString(decodeString("")));
                         String selectVal = n_2.s(response, requestStr);
-                        Object convertObj = n_2.E(ApiResult.class, selectVal);
-                        boolean isSuccess = ((ApiResult) convertObj).isResult();
+                        Object convertObj = n_2.E(ResponseHeader.class, selectVal);
+                        boolean isSuccess = ((ResponseHeader) convertObj).isResult();
 
                         if (isSuccess) {
                             tvTipMsg.setVisibility(View.GONE);

@@ -58,7 +58,7 @@ import org.json.JSONObject;
 
 public class CallAnswerActivity extends BaseActivity implements BaseView {
     public static CallAnswerActivity instance;
-    @BindView(R.id.ivHeadBg)
+    @BindView(R.id.iv_head_bg_2)
     FitHeightImageView ivHeadBg;
     @BindView(R.id.iv_gd)
     ImageView ivGd;
@@ -68,7 +68,7 @@ public class CallAnswerActivity extends BaseActivity implements BaseView {
     LottieAnimationView ivJt;
     @BindView(R.id.rl_hdkz)
     RelativeLayout rlHdkz;
-    @BindView(R.id.llJb)
+    @BindView(R.id.ll_jb)
     LinearLayout llJb;
     public String callId;
     public String peerId;
@@ -87,7 +87,7 @@ public class CallAnswerActivity extends BaseActivity implements BaseView {
     public SpouseRepository chatSender;
     @BindView(R.id.iv_head)
     RadiusImageView friendIcon;
-    @BindView(R.id.tvDesc)
+    @BindView(R.id.tv_desc_2)
     TextView tvDesc;
     @BindView(R.id.tvTitle)
     TextView tvTitle;
@@ -95,11 +95,11 @@ public class CallAnswerActivity extends BaseActivity implements BaseView {
     TextView tvName;
     @BindView(R.id.tvJb)
     TextView tvJb;
-    @BindView(R.id.tvAge)
+    @BindView(R.id.tv_age_2)
     TextView tvAge;
-    @BindView(R.id.tvAddress)
+    @BindView(R.id.tv_address_2)
     TextView tvAddress;
-    @BindView(R.id.tvCameraTip)
+    @BindView(R.id.tv_camera_tip_2)
     TextView tvCameraTip;
 
     public static String decode(String encoded) {
@@ -122,8 +122,8 @@ public class CallAnswerActivity extends BaseActivity implements BaseView {
                 String[] permissions = new String[]{decode(decode(decode("")))};
                 if (this.checkPermissions(this.getString(2131821721), permissions, 10012)) {
                     if (currentUser != null) {
-                        if (currentUser.isVip()) {
-                            if ((!isVideoCall && peerUser != null && peerUser.isVoiceFree()) || (peerUser != null && peerUser.isVideoFree())) {
+                        if (currentUser.isMember()) {
+                            if ((!isVideoCall && peerUser != null && peerUser.isFreeAudio()) || (peerUser != null && peerUser.isFreeVideo())) {
                                 chatSender.sendRequest(decode(decode(decode(""))) + callId);
                             }
                         }
@@ -160,19 +160,19 @@ public class CallAnswerActivity extends BaseActivity implements BaseView {
     public final void onDataLoaded(Object obj) {
         if (obj != null && obj instanceof UserResponse) {
             UserResponse body = (UserResponse) obj;
-            if (body.getUser() != null) {
-                peerUser = body.getUser();
+            if (body.getData() != null) {
+                peerUser = body.getData();
                 ImageLoader.getInstance().loadImage(this, ivHeadBg, peerUser.getAvatar());
-                if (peerUser.getAvatarState() == 0 && !MyApplication.instance.checkUserFlag()) {
+                if (peerUser.getAvatarStatus() == 0 && !MyApplication.instance.checkUserFlag()) {
                     ImageLoader.getInstance().loadImage(this, friendIcon, peerUser.getAvatar());
                 } else {
                     ImageLoader.getInstance().loadAvatar(this, friendIcon, peerUser.getAvatar());
                 }
 
-                if (!peerUser.isVip() && !currentUser.isVip()) {
-                    int price = currentUser.getVoicePrice();
+                if (!peerUser.isMember() && !currentUser.isMember()) {
+                    int price = currentUser.getInteractivePrice();
                     if (isCaller) {
-                        price = peerUser.getVoicePrice();
+                        price = peerUser.getInteractivePrice();
                     }
                     if (isVideoCall) {
                         price = currentUser.getVideoPrice();
@@ -182,28 +182,28 @@ public class CallAnswerActivity extends BaseActivity implements BaseView {
                     }
                     tvJb.setText(decode(decode(decode(""))) + price);
                 } else {
-                    int price = currentUser.getVoicePrice();
-                    if ((isCaller && peerUser.isVip()) || (!currentUser.isVip() && peerUser.isVip())) {
-                        price = peerUser.getVoicePrice();
+                    int price = currentUser.getInteractivePrice();
+                    if ((isCaller && peerUser.isMember()) || (!currentUser.isMember() && peerUser.isMember())) {
+                        price = peerUser.getInteractivePrice();
                     }
                     if (isVideoCall) {
                         price = currentUser.getVideoPrice();
-                        if ((isCaller && peerUser.isVip()) || (!currentUser.isVip() && peerUser.isVip())) {
+                        if ((isCaller && peerUser.isMember()) || (!currentUser.isMember() && peerUser.isMember())) {
                             price = peerUser.getVideoPrice();
                         }
                     }
                     tvJb.setText(decode(decode(decode(""))) + price);
                 }
-                if ((currentUser.isVip() && !peerUser.isVip() && peerUser != null &&
-                        ((peerUser.isVoiceFree() && !isVideoCall) || (peerUser.isVideoFree() && isVideoCall)))
-                        || (!currentUser.isVip() && peerUser.isVip() && currentUser != null &&
-                        ((currentUser.isVoiceFree() && !isVideoCall) || (currentUser.isVideoFree() && isVideoCall)
+                if ((currentUser.isMember() && !peerUser.isMember() && peerUser != null &&
+                        ((peerUser.isFreeAudio() && !isVideoCall) || (peerUser.isFreeVideo() && isVideoCall)))
+                        || (!currentUser.isMember() && peerUser.isMember() && currentUser != null &&
+                        ((currentUser.isFreeAudio() && !isVideoCall) || (currentUser.isFreeVideo() && isVideoCall)
                         ))) {
                     llJb.setVisibility(View.GONE);
                     tvDesc.setText(getString(2131820940));
                 }
                 tvName.setText(peerUser.getNickname());
-                String gender = peerUser.getGender();
+                String gender = peerUser.getSex();
                 if (gender.equals(decode(decode(decode(""))))) {
                     tvAge.setCompoundDrawablesWithIntrinsicBounds(getDrawable(2131624392), null, null, null);
                 } else if (gender.equals(decode(decode(decode(""))))) {
@@ -212,7 +212,7 @@ public class CallAnswerActivity extends BaseActivity implements BaseView {
                     tvAge.setCompoundDrawablesWithIntrinsicBounds(getDrawable(2131624398), null, null, null);
                 }
                 tvAge.setText(peerUser.getAge() + decode(decode(decode(""))));
-                tvAddress.setText(peerUser.getAddress());
+                tvAddress.setText(peerUser.getCountry());
             }
         } else if (obj != null && obj instanceof RoomEnterResponse) {
             RoomEnterResponse room = (RoomEnterResponse) obj;
@@ -256,7 +256,7 @@ public class CallAnswerActivity extends BaseActivity implements BaseView {
             return;
         }
         int type = isVideoCall ? 2 : 1;
-        CallApi.reportCallState(state, type, callId, info);
+        CallApi.sendCallStatus(state, type, callId, info);
     }
 
     @Override
@@ -295,7 +295,7 @@ public class CallAnswerActivity extends BaseActivity implements BaseView {
                 }
             }
             //视频通话且当前用户不是VIP时显示摄像头提示
-            if ((isVideoCall && (currentUser != null && currentUser.isVip())) ||
+            if ((isVideoCall && (currentUser != null && currentUser.isMember())) ||
                     !isVideoCall) {
             } else {
                 tvCameraTip.setVisibility(View.VISIBLE);
@@ -311,7 +311,7 @@ public class CallAnswerActivity extends BaseActivity implements BaseView {
             }
         } else {
             callController = new ProfilePresenter2(this);
-            callId = callInfo.getId() + decode(decode(decode("")));
+            callId = callInfo.getTalentId() + decode(decode(decode("")));
         }
         if (isCaller) {
             ivGd.setVisibility(View.GONE);
@@ -327,7 +327,7 @@ public class CallAnswerActivity extends BaseActivity implements BaseView {
             } else {
                 JSONObject callJson = new JSONObject();
                 try {
-                    callJson.put(decode(decode(decode(""))), callInfo.getId());
+                    callJson.put(decode(decode(decode(""))), callInfo.getTalentId());
                     callJson.put(!isVideoCall ? decode(decode(decode("")))
                             : decode(decode(decode(""))), decode(decode(decode(""))));
                     if (callInfo.isAvailable()) {
@@ -341,11 +341,11 @@ public class CallAnswerActivity extends BaseActivity implements BaseView {
                 callController.updateAvatar(callJson);
             }
             if (currentUser != null) {
-                if ((!isVideoCall && currentUser.isVoiceFree()) ||
-                        (isVideoCall && currentUser.isVideoFree())) {
-                    if (!isVideoCall && currentUser.isVoiceFree()) {
+                if ((!isVideoCall && currentUser.isFreeAudio()) ||
+                        (isVideoCall && currentUser.isFreeVideo())) {
+                    if (!isVideoCall && currentUser.isFreeAudio()) {
                         chatSender.sendRequest(decode(decode(decode(""))) + token);
-                    } else if (currentUser.isVideoFree()) {
+                    } else if (currentUser.isFreeVideo()) {
                         chatSender.sendRequest(decode(decode(decode(""))) + token);
                     }
                 }
@@ -451,7 +451,7 @@ public class CallAnswerActivity extends BaseActivity implements BaseView {
     @Override
     public final void onStatusChanged(int status) {
         if (isVideoCall) {
-            if (currentUser != null && currentUser.isVip()) {
+            if (currentUser != null && currentUser.isMember()) {
                 return;
             }
         }

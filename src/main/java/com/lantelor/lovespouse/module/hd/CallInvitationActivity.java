@@ -52,7 +52,7 @@ public class CallInvitationActivity extends BaseActivity implements BaseView {
    }
 
    @Override
-   public final void initView() {
+   public final void initEvents() {
       this.tvStatus = (TextView)this.findViewById(2131297355);
       this.ivAvatar = (ImageView)this.findViewById(2131296725);
       this.ivHeadBg = (FitHeightImageView)this.findViewById(2131296925);
@@ -60,7 +60,7 @@ public class CallInvitationActivity extends BaseActivity implements BaseView {
    }
 
    @Override
-   public final void initEvent() {
+   public final void initOthers() {
    }
 
    @Override
@@ -83,7 +83,7 @@ public class CallInvitationActivity extends BaseActivity implements BaseView {
    }
 
    @Override
-   public final void initListener() {
+   public final void initViewModel() {
    }
 
    @Override

@@ -47,8 +47,8 @@ public final class EditorActionHandler implements TextView.OnEditorActionListene
               return false;
             }
         } else if (!EditTextUtils.isEmpty(voiceCallActivity.chatMessageInput)) {
-          ChatMessageInfo message = CallApi.buildTextMessage(voiceCallActivity.chatMessageInput.getText().toString().trim());
-          voiceCallActivity.imManager.sendMessage(message, false, new DeviceInfo(voiceCallActivity, message));
+          ChatMessageInfo message = CallApi.createTextMessage(voiceCallActivity.chatMessageInput.getText().toString().trim());
+          voiceCallActivity.imManager.sendMessage(message, false, new BarrageSendCallback(voiceCallActivity, message));
         }
         return true;
     }

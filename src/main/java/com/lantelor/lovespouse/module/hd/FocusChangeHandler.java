@@ -20,13 +20,13 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
       case 0:
         VariousInteractiveActivity activity = (VariousInteractiveActivity) target;
         if (z) {
-          activity.liveChatLayout.setVisibility(0);
+          activity.liveChat.setVisibility(0);
           return;
         }
-        Handler handler = activity.hideHandler;
+        Handler handler = activity.mHandler;
         if (handler != null) {
           handler.removeMessages(5);
-          activity.hideHandler.sendEmptyMessageDelayed(5, 15000);
+          activity.mHandler.sendEmptyMessageDelayed(5, 15000);
         }
         return;
       default:

@@ -20,7 +20,7 @@ public final class FriendListCallback implements V2TIMValueCallback {
 
     @Override
     public final void onError(int i, String s) {
-        MyApplication.instance.loginImUser();
+        MyApplication.instance.loginIm();
         this.fragment.refreshLayout.finishRefresh();
     }
 

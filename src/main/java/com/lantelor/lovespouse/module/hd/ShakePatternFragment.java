@@ -48,9 +48,9 @@ public class ShakePatternFragment extends BaseFragment implements Runnable {
     public boolean running = true;//用于控制线程
     public boolean busy = false;//静止波形已显示
 
-    @BindView(R.id.shakeIcon)
+    @BindView(R.id.iv222)
     LottieAnimationView shakeIcon;
-    @BindView(R.id.ivBgDh)
+    @BindView(R.id.iv_bg_dh)
     SVGAImageView ivBgDh;
     @BindView(R.id.rl_main)
     RelativeLayout rlMain;
@@ -133,7 +133,7 @@ public class ShakePatternFragment extends BaseFragment implements Runnable {
             running = true;
             //用新的线程对象执行它的run方法(实际运行的是下面重写的run)
             new Thread(this).start();
-            shakeIcon.g();
+            shakeIcon.playAnimation();
         } else {
             running = false;
         }
@@ -260,8 +260,8 @@ public class ShakePatternFragment extends BaseFragment implements Runnable {
         }
         running = false;//关闭线程循环逻辑
         if (shakeIcon != null) {
-            shakeIcon.f();
-            shakeIcon.c();
+            shakeIcon.pauseAnimation();
+            shakeIcon.cancelAnimation();
         }
         // 清除动画
         if (ivBgDh != null) {
@@ -292,7 +292,7 @@ public class ShakePatternFragment extends BaseFragment implements Runnable {
                         sensorManager.unregisterListener(shakeListener);
                     }
                     running = false;//关闭线程循环逻辑
-                    shakeIcon.f();
+                    shakeIcon.pauseAnimation();
                 }
                 // 暂停播放动画
                 busy = false;
@@ -303,7 +303,7 @@ public class ShakePatternFragment extends BaseFragment implements Runnable {
                     ivBgDh.stopAnimation();
                 }
             } else {
-                if (!shakeIcon.e()) {
+                if (!shakeIcon.isAnimating()) {
                     //用于线程逻辑
                     running = true;
                     //用新的线程对象执行它的run方法(实际运行的是本类重写的run)
@@ -312,7 +312,7 @@ public class ShakePatternFragment extends BaseFragment implements Runnable {
                     if (accelerometer != null) {
                         sensorManager.registerListener(shakeListener, accelerometer, SensorManager.SENSOR_DELAY_UI);
                     }
-                    shakeIcon.g();
+                    shakeIcon.playAnimation();
                 }
                 // 恢复播放
                 busy = false;

@@ -42,7 +42,7 @@ import com.netease.lava.nertc.sdk.video.NERtcVideoConfig;
 import com.netease.lava.nertc.sdk.video.NERtcVideoView;
 import com.tencent.mmkv.MMKV;
 import com.lantelor.lovespouse.base.MyApplication;
-import com.lantelor.lovespouse.common.bean.DeviceBindInfo;
+import com.lantelor.lovespouse.common.bean.DeviceInfo;
 import com.lantelor.lovespouse.common.bean.GiftItem;
 import com.lantelor.lovespouse.common.bean.GiftListResponse;
 import com.lantelor.lovespouse.common.bean.ResponseHeader;
@@ -56,7 +56,7 @@ import com.lantelor.lovespouse.common.utils.KeyboardVisibilityListener;
 import com.lantelor.lovespouse.common.utils.PermissionUtil;
 import com.lantelor.lovespouse.common.utils.PrefsHelper;
 import com.lantelor.lovespouse.common.utils.ToastUtils;
-import com.lantelor.lovespouse.http.model.ChatModel;
+import com.lantelor.lovespouse.http.model.SpouseResponseParser;
 import com.lantelor.lovespouse.http.model.ProfileResponseHandler;
 import com.lantelor.lovespouse.module.hd.weight.LiveHdChatLayout;
 import com.lantelor.lovespouse.module.home.ClassicModeFragment;
@@ -74,20 +74,20 @@ import app.ble.DeviceCommands;
 import app.ui.callbacks.VariousInteractiveCallback;
 import app.chat.ChatMessageInfo;
 import contract.BaseView;
-import dialogs.DialogUtils;
+import app.listeners.DialogUtils;
 import app.listeners.DispatchListener;
-import guide.ClickHandler;
+import app.ui.ClickHandler2;
 import helpers.Shortcuts;
 import app.bridge.ControlFragment;
 import app.bridge.HomeFragment;
 import app.bridge.TimeModeFragment;
 import permission.PermissionLifecycleCallbacks;
-import permission.PermissionManager;
-import permission.PermissionRequest;
-import presenter.ChatRequest;
+import app.permission.PermissionManager;
+import app.permission.PermissionRequest;
+import app.presenter.SpouseRepository;
 import app.presenter.ProfileUpdateCallback;
 import com.lantelor.lovespouse.common.utils.RequestHelper;
-import presenter.SettingRequest;
+import app.presenter.SettingsPresenter;
 import render.slide.SlideFragment;
 import support.Logger;
 import support.Utils;
@@ -198,9 +198,9 @@ public class VariousInteractiveActivity extends BaseActivity implements OnTabSel
 
     public RequestHelper request;
 
-    public SettingRequest giftRequest;
+    public SettingsPresenter giftRequest;
 
-    public ChatRequest chatGiftRequest;
+    public SpouseRepository chatGiftRequest;
 
     public ArrayList<GiftItem> giftList = new ArrayList<>();
 
@@ -382,7 +382,7 @@ public class VariousInteractiveActivity extends BaseActivity implements OnTabSel
                 GiftItem gift = this.currentGift;
                 if (gift != null) {
                     DialogHelper.showSvgaDialog(this, gift.getName());
-                    MyApplication.instance.sendGiftNotice(this.currentGift.getName(), DeviceInfoHelper.ACTION_GIFT_EFFECT);
+                    MyApplication.instance.sendCallInvite(this.currentGift.getName(), DeviceInfoHelper.ACTION_GIFT_EFFECT);
                 }
             } else if (bean.getGifts() != null && bean.getGifts().size() > 0) {
                 giftList = bean.getGifts();
@@ -719,7 +719,7 @@ public class VariousInteractiveActivity extends BaseActivity implements OnTabSel
     }
 
     @Override
-    public final void initViewsAndEvents() {
+    public final void initEvents() {
         startTime = Utils.currentTimeMillis();
         Logger.log(decodeString(decodeString(decodeString(""))));
         PrefsHelper.saveBoolean(DeviceInfoHelper.KEY_IN_INTERACTIVE, true);
@@ -762,8 +762,8 @@ public class VariousInteractiveActivity extends BaseActivity implements OnTabSel
         }
 
         request = new RequestHelper(this);
-        chatGiftRequest = new ChatRequest(this);
-        giftRequest = new SettingRequest(this);
+        chatGiftRequest = new SpouseRepository(this);
+        giftRequest = new SettingsPresenter(this);
 
         String gifString = PrefsHelper.getString(decodeString(decodeString(decodeString(""))), decodeString(decodeString(decodeString(""))));
         JSONObject body = new JSONObject();
@@ -777,7 +777,7 @@ public class VariousInteractiveActivity extends BaseActivity implements OnTabSel
         }
 
         if (!PrefsHelper.getBoolean(decodeString(decodeString(decodeString(""))) + PrefsHelper.getSavedId(), false)) {
-            View.OnClickListener click = new ClickHandler(this, 14);
+            View.OnClickListener click = new ClickHandler2(this, 14);
             final Dialog dialog = new Dialog(this, 2131886381);
             dialog.setContentView(2131493058);
             Window window = dialog.getWindow();
@@ -797,8 +797,8 @@ public class VariousInteractiveActivity extends BaseActivity implements OnTabSel
         /**
          * 输入框
          */
-        inputEdit.setOnFocusChangeListener(new InputFocusListener(this, 0));
-        inputEdit.setOnEditorActionListener(new InputActionListener(this, 0));
+        inputEdit.setOnFocusChangeListener(new FocusChangeHandler(this, 0));
+        inputEdit.setOnEditorActionListener(new EditorActionHandler(this, 0));
     }
 
     @Override
@@ -812,12 +812,12 @@ public class VariousInteractiveActivity extends BaseActivity implements OnTabSel
             int duration = (int) ((Utils.currentTimeMillis() - startTime) / 1000L);
             String talentId = PrefsHelper.getSavedId();
             String code = PrefsHelper.getString(decodeString(decodeString(decodeString(""))), decodeString(decodeString(decodeString(""))));
-            ChatRequest presenter = chatGiftRequest;
+            SpouseRepository presenter = chatGiftRequest;
             String query = decodeString(decodeString(decodeString(""))) + talentId
                     + decodeString(decodeString(decodeString(""))) + code + decodeString(decodeString(decodeString(""))) + duration;
             ProfileUpdateCallback updateCallback = new ProfileUpdateCallback(presenter);
-            ChatModel model = presenter.model;
-            HttpClient.postRequest(ChatModel.decode(ChatModel.decode(ChatModel.decode(""))),
+            SpouseResponseParser model = presenter.api;
+            HttpClient.postRequest(SpouseResponseParser.decode(SpouseResponseParser.decode(SpouseResponseParser.decode(""))),
                     Shortcuts.join(new StringBuilder(), ApiUrls.recordDurationUrl, query), true, new ProfileResponseHandler(model, updateCallback));
         }
 
@@ -1151,7 +1151,7 @@ public class VariousInteractiveActivity extends BaseActivity implements OnTabSel
                                     }
                                 }
                             }
-                            DeviceBindInfo bindInfo = MyApplication.bindInfo;
+                            DeviceInfo bindInfo = MyApplication.bindInfo;
                             if (null != bindInfo) {
                                 getActivity().extraJson = bindInfo.getFunc();
                             }

@@ -21,7 +21,7 @@ public final class VideoCallActivity$DelayTask extends TimerTask {
 
     @Override
     public final void run() {
-        com.airbnb.lottie.m_2 task = new com.airbnb.lottie.m_2(this, 15);
+        androidx.activity.UiTaskRunnable task = new androidx.activity.UiTaskRunnable(this, 13);
         activity.runOnUiThread(task);
     }
 }

@@ -100,6 +100,8 @@ import org.json.JSONObject;
  * 视频通话页面（高清/声网引擎）
  */
 public class VideoCallActivity extends BaseActivity implements BaseView {
+    public static final int callState = 0;
+    public static final int initFlag = 0;
 
     // ========== 成员变量 ==========
     public UserProfile3 friendInfo; // 对方用户信息
@@ -344,7 +346,7 @@ public class VideoCallActivity extends BaseActivity implements BaseView {
             }
         }
 
-        ivLwBtn.g();
+        ivLwBtn.playAnimation();
 
         emojiMap = CommonUtils.createDefaultMap();
         userId = PrefsHelper.getString(decodeString(decodeString(decodeString(""))), decodeString(decodeString(decodeString(""))));
@@ -506,7 +508,7 @@ public class VideoCallActivity extends BaseActivity implements BaseView {
             case R.id.rl_bj_5:
                 // 10秒
                 if (priceInfo != null) {
-                    prices = priceInfo.getCountA();
+                    prices = priceInfo.getTenMinutePrice();
                     sort = 10;
                 } else {
                     prices = 10;
@@ -518,7 +520,7 @@ public class VideoCallActivity extends BaseActivity implements BaseView {
             case R.id.rl_bj_10:
                 // 30秒
                 if (priceInfo != null) {
-                    prices = priceInfo.getCountB();
+                    prices = priceInfo.getThirtyMinutePrice();
                     sort = 30;
                 } else {
                     prices = 20;
@@ -530,7 +532,7 @@ public class VideoCallActivity extends BaseActivity implements BaseView {
             case R.id.rl_bj_16:
                 // 60秒
                 if (priceInfo != null) {
-                    prices = priceInfo.getCountC();
+                    prices = priceInfo.getSixtyMinutePrice();
                     sort = 60;
                 } else {
                     prices = 32;
@@ -768,9 +770,9 @@ public class VideoCallActivity extends BaseActivity implements BaseView {
         etChat.setVisibility(visibility);
 
         if (visibility == View.VISIBLE) {
-            ivLwBtn.g();
+            ivLwBtn.playAnimation();
         } else {
-            ivLwBtn.f();
+            ivLwBtn.pauseAnimation();
         }
     }
 
@@ -982,7 +984,7 @@ public class VideoCallActivity extends BaseActivity implements BaseView {
                 Logger2.logDebug(decodeString(decodeString(decodeString(""))));
                 V2TIMMessage intentExtra = (V2TIMMessage) intent.getSerializableExtra(decodeString(decodeString(decodeString(""))));
                 if (intentExtra == null || friendInfo == null) return;
-                ChatMessageInfo message = CallApi.toChatMessage(intentExtra);
+                ChatMessageInfo message = CallApi.parseMessage(intentExtra);
                 if (message == null || message.extra == null || TextUtils.isEmpty(message.extra.toString())) {
                     return;
                 }
@@ -1132,9 +1134,9 @@ public class VideoCallActivity extends BaseActivity implements BaseView {
             case 4:
                 if (response.getPriceConfig() != null) {
                     priceInfo = response.getPriceConfig();
-                    tvBjJb10.setText(String.valueOf(priceInfo.getCountA()));
-                    tvBjJb20.setText(String.valueOf(priceInfo.getCountB()));
-                    tvBjJb32.setText(String.valueOf(priceInfo.getCountC()));
+                    tvBjJb10.setText(String.valueOf(priceInfo.getTenMinutePrice()));
+                    tvBjJb20.setText(String.valueOf(priceInfo.getThirtyMinutePrice()));
+                    tvBjJb32.setText(String.valueOf(priceInfo.getSixtyMinutePrice()));
                 }
                 break;
         }
@@ -1193,7 +1195,7 @@ public class VideoCallActivity extends BaseActivity implements BaseView {
         if (response.getTag().equals(decodeString(decodeString(decodeString(""))))) {
             if (TextUtils.isEmpty(groupId) || response.getRoomInfo() == null) return;
             String key = groupId + userId;
-            PrefsHelper.saveString(key, response.getRoomInfo().getValue());
+            PrefsHelper.saveString(key, response.getRoomInfo().getTranslation());
 
             key = groupId + decodeString(decodeString(decodeString(""))) + userId;
             PrefsHelper.saveBoolean(key, true);
@@ -1234,7 +1236,7 @@ public class VideoCallActivity extends BaseActivity implements BaseView {
         if (TextUtils.isEmpty(content) || activity.imClient == null) return;
 
         // 构造文本消息
-        ChatMessageInfo info = CallApi.buildMessage(content);
+        ChatMessageInfo info = CallApi.createTextMessage(content);
 
         PhotoGridAdapter callback = new PhotoGridAdapter(activity, info);
         activity.imClient.sendMessage(info, false, callback);

@@ -283,7 +283,7 @@ public class VoiceCallActivity extends BaseActivity implements BaseView {
     }
 
     @Override
-    public final void initViews() {
+    public final void initViewModel() {
         if (CallAnswerActivity.instance != null) CallAnswerActivity.instance.finish();
         reportStatus(2);
         String vb6 = decodeString(decodeString(decodeString("")));
@@ -353,7 +353,7 @@ public class VoiceCallActivity extends BaseActivity implements BaseView {
             vb8.type = 1;
             String vb7 = decodeString(decodeString(decodeString("")));
             vb8.id = friendUser.getUserId();
-            imManager.setChatTarget(vb8);
+            imManager.setCallback(vb8);
         }
 
         if (currentUser != null) {
@@ -430,7 +430,7 @@ public class VoiceCallActivity extends BaseActivity implements BaseView {
     public final void onDataLoaded(Object data) {
         if (data != null && data instanceof GiftListResponse) {
             GiftListResponse list1 = (GiftListResponse) data;
-            String info = list1.getCode();
+            String info = list1.getTag();
 
             if (info.equals(decodeString(decodeString(decodeString(""))))) {
                 callPresenter.fetchList();
@@ -455,7 +455,7 @@ public class VoiceCallActivity extends BaseActivity implements BaseView {
         } else if (data != null && data instanceof UserResponse) {
 
             UserResponse info = (UserResponse) data;
-            String code = info.getCode();
+            String code = info.getTag();
 
             if (code.equals(decodeString(decodeString(decodeString(""))))) {
                 if (info.getData() != null) {
@@ -464,8 +464,8 @@ public class VoiceCallActivity extends BaseActivity implements BaseView {
                     JsonCacheHelper.getInstance(this).saveObject(currentUser);
                 }
             } else if (code.equals(decodeString(decodeString(decodeString(""))))) {
-                if (!TextUtils.isEmpty(info.getMsg())) {
-                    ToastUtils.showLongToast(info.getMsg());
+                if (!TextUtils.isEmpty(info.getResponse().getMessage())) {
+                    ToastUtils.showLongToast(info.getResponse().getMessage());
                 }
 
                 endCall();
@@ -499,9 +499,9 @@ public class VoiceCallActivity extends BaseActivity implements BaseView {
         } else if (data instanceof RoomEnterResponse) {
             RoomEnterResponse info = (RoomEnterResponse) data;
 
-            if (info != null && info.getCode().equals(decodeString(decodeString(decodeString(""))))) {
+            if (info != null && info.getTag().equals(decodeString(decodeString(decodeString(""))))) {
                 if (!TextUtils.isEmpty(cachePrefix) && info.getRoomInfo() != null) {
-                    PrefsHelper.saveString(cachePrefix + cacheSuffix, info.getRoomInfo().getValue());
+                    PrefsHelper.saveString(cachePrefix + cacheSuffix, info.getRoomInfo().getTranslation());
                     PrefsHelper.saveBoolean(cachePrefix + decodeString(decodeString(decodeString(""))) + cacheSuffix, true);
 
                     if (rlvBarrage != null && rlvBarrage.recycleView != null && rlvBarrage.recycleView.adapter != null) {
@@ -809,7 +809,7 @@ public class VoiceCallActivity extends BaseActivity implements BaseView {
             BleAdvertiser.getInstance().startAdvertising(2,
                     DeviceCommands.buildCommand(decodeString(decodeString(decodeString(""))))
             );
-        } else if (MyApplication.bleDevice != null) {
+        } else if (MyApplication.connectedDevice != null) {
             DeviceCommands.writeBytes(new byte[]{0, 0});
         }
 
@@ -905,13 +905,13 @@ public class VoiceCallActivity extends BaseActivity implements BaseView {
 
     public final void sendCallMessage(String textString, String textString23) {
         if (friendUser != null) {
-            MyApplication.instance.sendImMessage(textString, textString23, friendUser.getUserId());
+            MyApplication.instance.sendCallInviteWithType(textString, textString23, friendUser.getUserId());
         }
     }
 
     public final void sendCallReport(String textString, String textString23, String textString24) {
         if (friendUser != null) {
-            MyApplication.instance.sendImReport(textString, textString23, decodeString(decodeString(decodeString(""))), textString24, friendUser.getUserId());
+            MyApplication.instance.sendSignalingInvite(textString, textString23, decodeString(decodeString(decodeString(""))), textString24, friendUser.getUserId());
         }
     }
 
@@ -1150,7 +1150,7 @@ public class VoiceCallActivity extends BaseActivity implements BaseView {
             activity.ivDevicePhoto.setImageResource(R.drawable.device1);
         } else {
             ImageLoader.getInstance().loadImage(activity, activity.ivDevicePhoto,
-                    MyApplication.currentDevice.getImageUrl());
+                    MyApplication.bindInfo.getImageUrl());
         }
     }
 }

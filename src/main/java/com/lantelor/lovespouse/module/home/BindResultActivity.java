@@ -295,7 +295,7 @@ public class BindResultActivity extends BaseActivity implements BaseView {
             MyApplication.flagV = false;
             if (MyApplication.connectedDevice == null || !MyApplication.inCall) {
                 showProgress(getString(R.string.connecting));
-                MyApplication.instance.scanBleDevice();
+                MyApplication.instance.scanDevice();
                 return;
             }
         } else {

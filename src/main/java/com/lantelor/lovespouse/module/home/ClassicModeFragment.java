@@ -99,7 +99,7 @@ public class ClassicModeFragment extends BaseFragment {
                     ivChange.setImageResource(2131624284);
                 }
 
-                adapter.listener = this::playItem;
+                adapter.listener = (group, index, item, selected) -> { if (selected) playItem(item); else playItemAlt(item); };
                 adapter.setHasStableIds(true);
                 recyclerView.setAdapter(adapter);
 
@@ -222,12 +222,12 @@ public class ClassicModeFragment extends BaseFragment {
                 break;
             }
             case 16: {
-                int type1 = 2;
-                ButtonGroup section1 = buildSection(type1, getString(2131821154));
-                sections.add(section1);
-                int type2 = 3;
-                ButtonGroup section2 = buildSection(type2, getString(2131821611));
+                int type2 = 2;
+                ButtonGroup section2 = buildSection(type2, getString(2131821154));
                 sections.add(section2);
+                int type3 = 3;
+                ButtonGroup section3 = buildSection(type3, getString(2131821611));
+                sections.add(section3);
                 break;
             }
             default:
@@ -236,7 +236,7 @@ public class ClassicModeFragment extends BaseFragment {
 
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         adapter = new NestedRecyclerAdapter(getActivity(), sections, false, selectedIds);
-        adapter.listener = this::playItem;
+        adapter.listener = (group, index, item, selected) -> { if (selected) playItem(item); else playItemAlt(item); };
         recyclerView.setAdapter(adapter);
     }
 

@@ -616,11 +616,11 @@ public class ControlActivity extends BaseActivity implements BaseView {
             timerHandler = null;
         }
         if (timerHolder != null) {
-            TimerTaskManager tm = timerHolder.timerManager;
+            TimerTaskManager tm = timerHolder.timer;
             if (tm != null) {
                 tm.f();
             }
-            timerHolder.timerManager = null;
+            timerHolder.timer = null;
             timerHolder = null;
         }
         if (receiver != null) {

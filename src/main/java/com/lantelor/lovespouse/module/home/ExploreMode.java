@@ -47,9 +47,9 @@ import com.lantelor.lovespouse.module.sq.FriendHomeActivity;
 import util.Logger2;
 import text.EditTextUtils;
 import contract.BaseView;
-import music.MusicPlayer;
+import player.MusicPlayer;
 import player.PlayerCore;
-import media.MediaPlayerHandle;
+import player.MediaPlayerHandle;
 
 import java.util.ArrayList;
 import java.util.Base64;
@@ -281,7 +281,7 @@ public class ExploreMode extends BaseFragment implements BaseView {
                     if (mediaPlayer != null) {
                         mediaPlayer.stop();
                     }
-                    core.target = null;
+                    core.current = null;
                 }
             }
             mode.startTimer();

@@ -49,9 +49,9 @@ import app.ui.ClickHandler2;
 import util.Logger2;
 import text.EditTextUtils;
 import contract.BaseView;
-import audio.MusicPlayer;
-import playback.PlayerCore;
-import media.MediaPlayerHandle;
+import player.MusicPlayer;
+import player.PlayerCore;
+import player.MediaPlayerHandle;
 
 import java.util.ArrayList;
 import java.util.Base64;
@@ -407,20 +407,20 @@ public class ExploreModeActivity extends BaseActivity implements BaseView {
     }
 
     public final void setPlaying(boolean play) {
-        if (player == null || !player.isActive() || play) {
+        if (player == null || !player.isPlaying() || play) {
             if (play) {
                 Logger2.log(decodeString(decodeString(decodeString(""))) + player.isPlaying());
                 if (player.isPlaying() && player.getPosition() > 0) {
                     player.core.resume();
                 } else {
                     if (currentItem != null && currentItem.getMusic() != null && !TextUtils.isEmpty(currentItem.getMusic().getUrl())) {
-                        player.setSource(currentItem.getMusic().getUrl());
-                        player.prepare(new ExploreAdCallback(this, 0), decodeString(decodeString(decodeString(""))));
+                        player.setUrl(currentItem.getMusic().getUrl());
+                        player.play(new ExploreAdCallback(this, 0), decodeString(decodeString(decodeString(""))));
                     }
                 }
             }
         } else {
-            if (player.isActive()) {
+            if (player.isPlaying()) {
                 player.stop();
             }
         }

@@ -267,7 +267,7 @@ public class MainFragment extends BaseFragment implements OnBannerListener, Base
             openControlIfNeeded();
         }else if (requestCode == 1002){
             showProgress(getString(2131821235));
-            MyApplication.instance.scanBleDevice();
+            MyApplication.instance.scanDevice();
         }else if (requestCode == 1003){
             startActivityForResult(new Intent(EditTextUtils.resolveString("")), 100);
         }
@@ -1219,7 +1219,7 @@ public class MainFragment extends BaseFragment implements OnBannerListener, Base
         }
         if (requestPermissions(getActivity().getString(2131821876), dataCollectionPermissions, 1002)) {
             showProgress(getString(2131821235));
-            MyApplication.instance.scanBleDevice();
+            MyApplication.instance.scanDevice();
         }
     }
 

@@ -21,7 +21,7 @@ import com.lantelor.lovespouse.http.model.ProfileResultHandler;
 
 import app.base2.ApiUrls;
 import util.Logger2;
-import presenter.HomeRequestCallback;
+import app.presenter.WalletCallback;
 
 import java.lang.reflect.Method;
 import java.util.Base64;
@@ -91,7 +91,7 @@ public final class MainUnreadCountCallback implements V2TIMValueCallback {
         if (appConfig == null || appConfig.isCommunityIconVisible()) {
             if (activity.userProfile == null || activity.userProfile.getEnableCommunity() != 1) {
                 if (!CommonUtils.isDuplicateCall(3000, MainActivity.decode(MainActivity.decode(MainActivity.decode(""))))) {
-                    HomeRequestCallback callback = new HomeRequestCallback(activity.homePresenter);
+                    WalletCallback callback = new WalletCallback(activity.homePresenter);
                     RequestHelper.request(GsonBeanParser.decode(GsonBeanParser.decode(GsonBeanParser.decode(""))), ApiUrls.apiHost, true, null,
                             new ProfileResultHandler(callback));
                     return;

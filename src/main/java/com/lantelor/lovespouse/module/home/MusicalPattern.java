@@ -46,8 +46,8 @@ import util.Logger2;
 import util.WindowUtils;
 import audio.AudioCapture;
 import audio.AudioDataListener;
-import music.MusicPlayer;
-import media.MediaPlayerHandle;
+import player.MusicPlayer;
+import player.MediaPlayerHandle;
 import render.PaintRenderer;
 
 import java.util.ArrayList;
@@ -252,14 +252,14 @@ public class MusicalPattern extends BaseFragment {
         }
         Logger2.log(decodeText(decodeText(decodeText(""))) + player.isPaused());
         if(player.isPaused() &&  player.getPosition() > 0L &&currentIndex!=-1){//根据播放器的状态判断
-            player.engine.resume();
+            player.core.resume();
         }else {
             if (currentIndex == -1) {
                 currentIndex = DEFAULT_INDEX;
             }
 
-            player.setPath(musicList.get(currentIndex));
-            player.start(new PlaybackProgressListener(this, 0), decodeText(decodeText(decodeText("")))
+            player.setUrl(musicList.get(currentIndex));
+            player.play(new PlaybackProgressListener(this, 0), decodeText(decodeText(decodeText("")))
             );
             startVisualizer();
         }
@@ -393,7 +393,7 @@ public class MusicalPattern extends BaseFragment {
             } else {
                 // 真正音乐播放器的音频session
                 if (player != null) {
-                    MediaPlayerHandle handle = player.engine.getMediaPlayer();
+                    MediaPlayerHandle handle = player.core.getMediaPlayer();
                     audioCapture.start(handle != null ? handle.getAudioSessionId() : 0);
                 }
             }

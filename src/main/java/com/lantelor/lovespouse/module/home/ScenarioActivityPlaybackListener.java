@@ -7,7 +7,7 @@ import com.google.android.exoplayer2.Player;
 import com.lantelor.lovespouse.common.bean.SoundPack;
 import com.lantelor.lovespouse.common.utils.PrefsHelper;
 
-import helper.Logger;
+import util.Logger;
 import util.WindowUtils;
 
 import java.util.Base64;

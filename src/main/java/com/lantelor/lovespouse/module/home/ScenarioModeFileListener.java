@@ -19,7 +19,7 @@ public final class ScenarioModeFileListener implements ProgressCallback {
     }
 
     @Override
-    public final void onFileProgress(File file, String md5, int percentage) {
+    public final void onDownloadProgress(File file, String md5, int percentage) {
         Logger2.log(ScenarioMode.decode(ScenarioMode.decode(ScenarioMode.decode(""))) + percentage
                 + ScenarioMode.decode(ScenarioMode.decode(ScenarioMode.decode(""))) + md5);
         if (md5.endsWith(ScenarioMode.decode(ScenarioMode.decode(ScenarioMode.decode(""))))

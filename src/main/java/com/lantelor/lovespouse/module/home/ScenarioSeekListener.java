@@ -5,7 +5,7 @@ import android.view.View;
 import com.lantelor.lovespouse.common.utils.PrefsHelper;
 
 import app.cache.proxy.ProgressCallback;
-import helper.Logger;
+import util.Logger;
 import util.WindowUtils;
 
 import java.io.File;
@@ -21,7 +21,7 @@ public final class ScenarioSeekListener implements ProgressCallback {
     }
 
     @Override
-    public void onCacheProgress(File file, String fileUrlId, int progress) {
+    public void onDownloadProgress(File file, String fileUrlId, int progress) {
         ScenarioModeActivity activity = this.activity;
         Logger.info(ScenarioModeActivity.decodeString(ScenarioModeActivity.decodeString(ScenarioModeActivity.decodeString(""))) + progress + ScenarioModeActivity.decodeString(ScenarioModeActivity.decodeString(ScenarioModeActivity.decodeString(""))) + fileUrlId);
         if (fileUrlId.endsWith(ScenarioModeActivity.decodeString(ScenarioModeActivity.decodeString(ScenarioModeActivity.decodeString("")))) || fileUrlId.endsWith(ScenarioModeActivity.decodeString(ScenarioModeActivity.decodeString(ScenarioModeActivity.decodeString("")))) ) {

@@ -1,6 +1,6 @@
 package com.lantelor.lovespouse.module.home;
 
-import helper.Logger;
+import util.Logger;
 
 import java.util.Base64;
 

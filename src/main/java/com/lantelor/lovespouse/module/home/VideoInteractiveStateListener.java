@@ -5,7 +5,7 @@ import android.view.View;
 import com.lantelor.lovespouse.R;
 import com.lantelor.lovespouse.common.utils.ToastUtils;
 
-import helper.Logger;
+import util.Logger;
 
 import java.util.Base64;
 

@@ -18,7 +18,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
-import app.audio.AudioCapture;
+import audio.AudioCapture;
 import app.base2.BaseFragment;
 import app.base2.DeviceInfoHelper;
 import app.ble.BleAdvertiser;

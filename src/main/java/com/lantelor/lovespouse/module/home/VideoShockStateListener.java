@@ -6,7 +6,7 @@ import com.lantelor.lovespouse.R;
 
 import java.util.Base64;
 
-import helper.Logger;
+import util.Logger;
 import xyz.doikki.videoplayer.player.BaseVideoView;
 
 /**

@@ -28,7 +28,7 @@ import com.lantelor.lovespouse.R;
 import com.lantelor.lovespouse.common.bean.BaseResponse;
 import com.lantelor.lovespouse.common.bean.UserResponse;
 import com.lantelor.lovespouse.common.utils.AppUtils;
-import com.lantelor.lovespouse.common.utils.HttpClient;
+import com.lantelor.lovespouse.common.utils.RequestHelper;
 import com.lantelor.lovespouse.common.utils.MyEditText;
 import com.lantelor.lovespouse.common.utils.TileButton;
 import com.lantelor.lovespouse.common.utils.ToastUtils;
@@ -161,7 +161,7 @@ public class BindEmailActivity extends BaseActivity implements BaseView {
                     String account = decode(decode(decode(""))) + etAccount.getText().toString();
                     OrderCallback callback = new OrderCallback(remote);
                     ExtendedResponseParser service = remote.api;
-                    HttpClient.get(ExtendedResponseParser.decode(ExtendedResponseParser.decode(ExtendedResponseParser.decode(""))),
+                    RequestHelper.getRequest(ExtendedResponseParser.decode(ExtendedResponseParser.decode(ExtendedResponseParser.decode(""))),
                             EditTextUtils.concat(new StringBuilder(), ApiUrls.EMAIL_CODE_URL, account), false,
                             new PaymentResultHandler(service, callback));
                 }else {
@@ -185,7 +185,7 @@ public class BindEmailActivity extends BaseActivity implements BaseView {
                             OrderRemote remote = presenter;
                             OrderCallbackSecond callback = new OrderCallbackSecond(remote);
                             ExtendedResponseParser service = remote.api;
-                            HttpClient.postJson(ExtendedResponseParser.decode(ExtendedResponseParser.decode(ExtendedResponseParser.decode(""))),
+                            RequestHelper.postJson(ExtendedResponseParser.decode(ExtendedResponseParser.decode(ExtendedResponseParser.decode(""))),
                                     ApiUrls.BIND_EMAIL_URL, true, jsonObject,
                                     new SettingsResultHandler(service, callback));
 

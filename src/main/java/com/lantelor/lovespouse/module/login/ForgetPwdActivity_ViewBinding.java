@@ -22,25 +22,25 @@ public class ForgetPwdActivity_ViewBinding implements Unbinder {
 
     public ForgetPwdActivity_ViewBinding(ForgetPwdActivity target, View source) {
         this.target = target;
-        target.phoneNumber = Utils.findRequiredViewAsType(source, R.id.et_phone, decodeString(decodeString(decodeString(""))), EditText.class);
-        target.newPassword = Utils.findRequiredViewAsType(source, R.id.et_new_password, decodeString(decodeString(decodeString(""))), EditText.class);
-        target.confirmPassword = Utils.findRequiredViewAsType(source, R.id.et_confirm_edit, decodeString(decodeString(decodeString(""))), EditText.class);
+        target.phoneNumber = Utils.findRequiredViewAsType(source, R.id.phone_number, decodeString(decodeString(decodeString(""))), EditText.class);
+        target.newPassword = Utils.findRequiredViewAsType(source, R.id.new_password, decodeString(decodeString(decodeString(""))), EditText.class);
+        target.confirmPassword = Utils.findRequiredViewAsType(source, R.id.confirm_password, decodeString(decodeString(decodeString(""))), EditText.class);
         target.tvGetCode = Utils.findRequiredViewAsType(source, R.id.tv_get_code, decodeString(decodeString(decodeString(""))), TextView.class);
-        target.verificationCode = Utils.findRequiredViewAsType(source, R.id.sms_verification_code, decodeString(decodeString(decodeString(""))), EditText.class);
-        View view = Utils.findRequiredView(source, R.id.tb_confirm_revise, decodeString(decodeString(decodeString(""))));
-        target.confirmReviseBtn = Utils.castView(view, R.id.tb_confirm_revise, decodeString(decodeString(decodeString(""))), TileButton.class);
+        target.verificationCode = Utils.findRequiredViewAsType(source, R.id.verification_code, decodeString(decodeString(decodeString(""))), EditText.class);
+        View view = Utils.findRequiredView(source, R.id.confirm_revise_btn, decodeString(decodeString(decodeString(""))));
+        target.confirmReviseBtn = Utils.castView(view, R.id.confirm_revise_btn, decodeString(decodeString(decodeString(""))), TileButton.class);
         confirmReviseView = view;
         view.setOnClickListener(new ConfirmReviseClickListener(target));
-        View getCodeButton = Utils.findRequiredView(source, R.id.img_get_code, decodeString(decodeString(decodeString(""))));
-        target.ivGetCode = Utils.castView(getCodeButton, R.id.img_get_code, decodeString(decodeString(decodeString(""))), ImageView.class);
+        View getCodeButton = Utils.findRequiredView(source, R.id.iv_get_code, decodeString(decodeString(decodeString(""))));
+        target.ivGetCode = Utils.castView(getCodeButton, R.id.iv_get_code, decodeString(decodeString(decodeString(""))), ImageView.class);
         getCodeView = getCodeButton;
         getCodeButton.setOnClickListener(new GetCodeClickListener(target));
-        View showPasswordButton = Utils.findRequiredView(source, R.id.img_new_is_visible, decodeString(decodeString(decodeString(""))));
-        target.isShowPassword = Utils.castView(showPasswordButton, R.id.img_new_is_visible, decodeString(decodeString(decodeString(""))), ImageView.class);
+        View showPasswordButton = Utils.findRequiredView(source, R.id.is_show_password, decodeString(decodeString(decodeString(""))));
+        target.isShowPassword = Utils.castView(showPasswordButton, R.id.is_show_password, decodeString(decodeString(decodeString(""))), ImageView.class);
         showPasswordView = showPasswordButton;
         showPasswordButton.setOnClickListener(new ShowPasswordClickListener(target));
-        View showPassword2Button = Utils.findRequiredView(source, R.id.img_confirm_is_visible, decodeString(decodeString(decodeString(""))));
-        target.isShowPassword2 = Utils.castView(showPassword2Button, R.id.img_confirm_is_visible, decodeString(decodeString(decodeString(""))), ImageView.class);
+        View showPassword2Button = Utils.findRequiredView(source, R.id.is_show_password2, decodeString(decodeString(decodeString(""))));
+        target.isShowPassword2 = Utils.castView(showPassword2Button, R.id.is_show_password2, decodeString(decodeString(decodeString(""))), ImageView.class);
         showPassword2View = showPassword2Button;
         showPassword2Button.setOnClickListener(new ShowPassword2ClickListener(target));
     }

@@ -33,7 +33,7 @@ import com.lantelor.lovespouse.base.MyApplication;
 import com.lantelor.lovespouse.common.bean.UserProfile3;
 import com.lantelor.lovespouse.common.bean.UserResponse;
 import com.lantelor.lovespouse.common.utils.CommonUtils;
-import com.lantelor.lovespouse.common.utils.DialogDismissClickListener;
+import com.lantelor.lovespouse.common.utils.DismissClickListener3;
 import com.lantelor.lovespouse.common.utils.JsonCacheHelper;
 import com.lantelor.lovespouse.common.utils.MyEditText;
 import com.lantelor.lovespouse.common.utils.PrefsHelper;
@@ -269,7 +269,7 @@ public class LoginActivity extends BaseActivity	implements AiDetailHolder , Base
 				s.setSpan(new PrivacyPolicySpan(this),i,i2,Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
 				s.setSpan(new UserAgreementSpan(this),i3,i4,Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-				tvNo.setOnClickListener(new DialogDismissClickListener(mDialog, 3));
+				tvNo.setOnClickListener(new DismissClickListener3(mDialog, 3));
 				tvDesc.setMovementMethod(LinkMovementMethod.getInstance());
 				tvDesc.setText(s);
 				tvYes.setOnClickListener(okClickListener);
@@ -345,9 +345,9 @@ public class LoginActivity extends BaseActivity	implements AiDetailHolder , Base
 			//初始化im
 			if (!PrefsHelper.getBoolean(decodeString(decodeString(decodeString(""))), false)){
 				PrefsHelper.saveBoolean(decodeString(decodeString(decodeString(""))), true);
-				MyApplication.instance.initImSdk();
+				MyApplication.instance.initIm();
 			}else{
-				MyApplication.instance.loginImUser();
+				MyApplication.instance.loginIm();
 			}
 
 			PrefsHelper.saveBoolean(decodeString(decodeString(decodeString(""))), false);
@@ -384,8 +384,8 @@ public class LoginActivity extends BaseActivity	implements AiDetailHolder , Base
 		if(o1!=null&&(o1 instanceof UserResponse)){
 			UserResponse o= (UserResponse) o1;
 			if(o.getTag().equals(decodeString(decodeString(decodeString(""))))&&o.getAppConfig()!=null){
-				PrefsHelper.saveBoolean(decodeString(decodeString(decodeString(""))),  o.getAppConfig().isEnabled());
-				if(o.getAppConfig().isEnabled()){
+				PrefsHelper.saveBoolean(decodeString(decodeString(decodeString(""))),  o.getAppConfig().isShowStandaloneMode());
+				if(o.getAppConfig().isShowStandaloneMode()){
 					tvDj.setVisibility(View.VISIBLE);
 
 				}else{

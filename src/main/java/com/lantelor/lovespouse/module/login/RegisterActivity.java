@@ -26,7 +26,7 @@ import com.lantelor.lovespouse.R;
 import com.lantelor.lovespouse.base.MyApplication;
 import com.lantelor.lovespouse.common.bean.UserProfile3;
 import com.lantelor.lovespouse.common.utils.CommonUtils;
-import com.lantelor.lovespouse.common.utils.DialogDismissClickListener;
+import com.lantelor.lovespouse.common.utils.DismissClickListener3;
 import com.lantelor.lovespouse.common.utils.DialogHelper;
 import com.lantelor.lovespouse.common.utils.InputFilterWatcher;
 import com.lantelor.lovespouse.common.utils.JsonCacheHelper;
@@ -39,7 +39,7 @@ import com.lantelor.lovespouse.common.utils.ToastUtils;
 import com.lantelor.lovespouse.module.mine.InstructionsActivity;
 
 import app.base2.BaseActivity;
-import base.DialogConfirmAction;
+import app.base2.ClickHandler;
 import contract.AiDetailHolder;
 import app.listeners.DispatchListener;
 import app.presenter.MessageRequester;
@@ -257,7 +257,7 @@ public class RegisterActivity extends BaseActivity implements AiDetailHolder { /
                     sb.setSpan(new AgreementLinkSpan(this), startIndex2, endIndex2,
                             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-                    find3.setOnClickListener(new DialogDismissClickListener(dialog, 2));
+                    find3.setOnClickListener(new DismissClickListener3(dialog, 2));
                     find2.setMovementMethod(LinkMovementMethod.getInstance());
                     find2.setText(sb);
                     find4.setText(getString(R.string.notice_agree));
@@ -367,8 +367,8 @@ public class RegisterActivity extends BaseActivity implements AiDetailHolder { /
             String exist = PrefsHelper.getString(decodeString(decodeString(decodeString(""))), decodeString(decodeString(decodeString(""))));
             if (!TextUtils.isEmpty(exist)) {
                 String errStr = errMile.replace(decodeString(decodeString(decodeString(""))), decodeString(decodeString(decodeString(""))));
-                dialog = DialogHelper.showTipDialog(this, getString(2131822326), getString(2131821315), getString(2131821472), errStr, false,
-                        new DialogConfirmAction(this, exist, 6), new DispatchListener(this, 23));
+                dialog = DialogHelper.createTwoButtonDialog(this, getString(2131822326), getString(2131821315), getString(2131821472), errStr, false,
+                        new ClickHandler(this, exist, 6), new app.ui.ClickHandler(this, 23));
                 dialog.setCancelable(false);
             }
         } else {
@@ -387,7 +387,7 @@ public class RegisterActivity extends BaseActivity implements AiDetailHolder { /
             PrefsHelper.saveBoolean(decodeString(decodeString(decodeString(""))), false);
             PrefsHelper.saveString(decodeString(decodeString(decodeString(""))), userProfile.getSessionId());
             PrefsHelper.saveString(decodeString(decodeString(decodeString(""))), phoneNumber.getText().toString());//保存用户手机号
-            MyApplication.instance.loginImUser();
+            MyApplication.instance.loginIm();
             Logger2.startActivity(this, SetSexActivity.class);
         }
     }

@@ -31,7 +31,7 @@ import com.lantelor.lovespouse.common.bean.UserResponse;
 import com.lantelor.lovespouse.common.utils.BitmapSaver;
 import com.lantelor.lovespouse.common.utils.CommonUtils;
 import com.lantelor.lovespouse.common.utils.DialogHelper;
-import com.lantelor.lovespouse.common.utils.HttpClient;
+import com.lantelor.lovespouse.common.utils.RequestHelper;
 import com.lantelor.lovespouse.common.utils.ImageLoader;
 import com.lantelor.lovespouse.common.utils.ImagePickerPresenter;
 import com.lantelor.lovespouse.common.utils.TileButton;
@@ -215,7 +215,7 @@ public class SetHeadActivity extends BaseActivity implements BaseView {
                     OrderRemote remote = presenter;
                     GuardedBeanCallbackH callback = new GuardedBeanCallbackH(remote);
                     ExtendedResponseParser service = remote.api;
-                    HttpClient.uploadFiles(list, ApiUrls.UPLOAD_FILES, null, new T5DataHandler(service, callback));
+                    RequestHelper.uploadFiles(list, ApiUrls.UPLOAD_FILES, null, new T5DataHandler(service, callback));
                 } else {
                     openAnonymousActivity(decode(decode(decode(""))));
                 }

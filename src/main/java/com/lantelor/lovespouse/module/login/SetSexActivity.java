@@ -22,7 +22,7 @@ import com.lantelor.lovespouse.common.utils.TileButton;
 import com.lantelor.lovespouse.common.utils.ToastUtils;
 
 import app.base2.BaseActivity;
-import navigation.ActivityLauncher;
+import util.Logger2;
 import app.presenter.OrderRemote;
 import app.ui.ClickHandler;
 import contract.BaseView;
@@ -121,7 +121,7 @@ public class SetSexActivity extends BaseActivity implements BaseView {
                     bundle.putInt(decodeString(decodeString(decodeString("JC0MXSw8GCY6AyZS"))), 2);
                 }
 
-                ActivityLauncher.start(this, SetHeadActivity.class, bundle);
+                Logger2.startActivity(this, SetHeadActivity.class, bundle);
                 //设置页面跳转动画
                 overridePendingTransition(R.anim.dialog_in, R.anim.dialog_out);
                 break;

@@ -136,16 +136,16 @@ public class WelcomeActivity extends BaseActivity implements BaseView {
         String jsonParamObject = decodeString(decodeString(decodeString(""))) + DeviceIdHelper.deviceUuid.toString() + decodeString(decodeString(decodeString("")))
                 + Build.BRAND + decodeString(decodeString(decodeString(""))) + AppNetworkUtils.getNetworkType(this) + sb.toString();
         GuardedBeanCallbackC callback = new GuardedBeanCallbackC(repository);
-        RequestHelper.request(ResponseParser.decodeString(ResponseParser.decodeString(ResponseParser.decodeString(""))),
+        RequestHelper.request(ResponseParser.decode(ResponseParser.decode(ResponseParser.decode(""))),
                 EditTextUtils.concat(new StringBuilder(), ApiUrls.BASE_URL, jsonParamObject), true,
-                new ScheduleCallback(repository.parser, callback));
+                new ScheduleCallback(repository.api, callback));
 
         //获取订单状态
         OrderRemote orderRemote = new OrderRemote(this);
         if (!TextUtils.isEmpty(PrefsHelper.getSavedId())) {
-            orderRemote.getOrderList();
+            orderRemote.fetchList();
         } else {
-            orderRemote.getOrderCount();
+            orderRemote.fetchSummary();
         }
 
         //2秒后跳转

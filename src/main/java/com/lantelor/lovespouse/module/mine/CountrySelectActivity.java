@@ -72,9 +72,9 @@ public class CountrySelectActivity extends BaseActivity  {
         adapter.listener = position -> selectCountry(this, position);
         transactionList.setAdapter(adapter);
 
-        selectedCountry = (CountryInfo) JsonCacheHelper.getInstance(this).getCache(CountryInfo.class);
+        selectedCountry = (CountryInfo) JsonCacheHelper.getInstance(this).getObject(CountryInfo.class);
         if (selectedCountry != null) {
-            tvName.setText(selectedCountry.getName());
+            tvName.setText(selectedCountry.getEnglish());
             ImageLoader.getInstance().load(this, ivGq, selectedCountry.getFlag());
             tvName.setCompoundDrawables(null, null, CommonUtils.getScaledDrawable(this, 2131624365), null);
         }
@@ -92,9 +92,9 @@ public class CountrySelectActivity extends BaseActivity  {
 
     public static void selectCountry(CountrySelectActivity activity, int position) {
         activity.selectedCountry = (CountryInfo) activity.adapter.getItem(position);
-        JsonCacheHelper.getInstance(activity).setCountryCache(activity.selectedCountry);
+        JsonCacheHelper.getInstance(activity).saveObject(activity.selectedCountry);
         activity.adapter.notifyDataSetChanged();
-        activity.tvName.setText(activity.selectedCountry.getName());
+        activity.tvName.setText(activity.selectedCountry.getEnglish());
         ImageLoader.getInstance().load(activity, activity.ivGq, activity.selectedCountry.getFlag());
         activity.tvName.setCompoundDrawables(null, null, CommonUtils.getScaledDrawable(activity, 2131624365), null);
     }

@@ -164,7 +164,7 @@ public class DataCenterActivity extends BaseActivity implements BaseView {
             jsonObject.put(decodeString(decodeString(decodeString(""))), time);
             CompanionRecordApi presenter = this.presenter;
             RecordBeanCallback callback = new RecordBeanCallback(presenter);
-            OrderApi orderApi = presenter.orderApi;
+            OrderApi orderApi = presenter.requestModel;
             RequestHelper.postJsonRequest(OrderApi.decode(OrderApi.decode(OrderApi.decode(""))), ApiUrls.DATA_CENTER_URL, true,
                     jsonObject, new NoticeRequestHandler(orderApi, callback));
         } catch (JSONException e) {
@@ -185,21 +185,21 @@ public class DataCenterActivity extends BaseActivity implements BaseView {
             MatchingResponse response = (MatchingResponse) data;
             if (response != null && response.getData() != null) {
                 tvOnlineTime.setText(getString(2131821477) + response.getData().getOnlineTime() + decodeString(decodeString(decodeString(""))));
-                tvVoiceYhFq.setText(response.getData().getVoiceUserCount());
-                tvVoiceZbJt.setText(response.getData().getVoiceHostDuration());
-                tvVoiceKzSc.setText(response.getData().getVoiceDuration() + decodeString(decodeString(decodeString(""))));
-                tvVoiceZbFq.setText(response.getData().getVoiceHostCount());
-                tvVoiceYhJt.setText(response.getData().getVoiceUserDuration());
-                tvVideoYhFq.setText(response.getData().getVideoUserCount());
-                tvVideoZbJt.setText(response.getData().getVideoHostDuration());
-                tvVideoKzSc.setText(response.getData().getVideoDuration() + decodeString(decodeString(decodeString(""))));
-                tvVideoZbFq.setText(response.getData().getVideoHostCount());
-                tvVideoYhJt.setText(response.getData().getVideoUserDuration());
-                tvIncomeVoice.setText(response.getData().getIncomeVoice());
-                tvIncomeVideo.setText(response.getData().getIncomeVideo());
-                tvIncomeStrength.setText(response.getData().getIncomeStrength());
-                tvIncomeGift.setText(response.getData().getIncomeGift());
-                tvIncomeTotal.setText(response.getData().getIncomeTotal());
+                tvVoiceYhFq.setText(response.getData().getAudioUserFqNum());
+                tvVoiceZbJt.setText(response.getData().getAudioTalentJtNum());
+                tvVoiceKzSc.setText(response.getData().getAudioTime() + decodeString(decodeString(decodeString(""))));
+                tvVoiceZbFq.setText(response.getData().getAudioTalentFqNum());
+                tvVoiceYhJt.setText(response.getData().getAudioUserJtNum());
+                tvVideoYhFq.setText(response.getData().getVideoUserFqNum());
+                tvVideoZbJt.setText(response.getData().getVideoTalentJtNum());
+                tvVideoKzSc.setText(response.getData().getVideoTime() + decodeString(decodeString(decodeString(""))));
+                tvVideoZbFq.setText(response.getData().getVideoTalentFqNum());
+                tvVideoYhJt.setText(response.getData().getVideoUserJtNum());
+                tvIncomeVoice.setText(response.getData().getAudioIncome());
+                tvIncomeVideo.setText(response.getData().getVideoIncome());
+                tvIncomeStrength.setText(response.getData().getStrengthIncome());
+                tvIncomeGift.setText(response.getData().getGiftIncome());
+                tvIncomeTotal.setText(response.getData().getTotalIncome());
             }
         }
     }

@@ -263,10 +263,10 @@ public class DrRzActivity extends BaseActivity implements BaseView {
             Bundle bundle = new Bundle();
             String titleKey = DrRzActivity.decode(DrRzActivity.decode(DrRzActivity.decode("")));
             String keyValue = Keys.value;
-            String suffix = MyApplication.context.getString(2131820844) + Keys.decode(Keys.decode(Keys.decode("")))
+            String suffix = MyApplication.appContext.getString(2131820844) + Keys.decode(Keys.decode(Keys.decode("")))
                     + CommonUtils.randomNumericCode();
             bundle.putString(titleKey,
-                    (PrefsHelper.getBoolean(Keys.decode(Keys.decode(Keys.decode(""))), false) == true ? MyApplication.context.getString(2131820588) : MyApplication.context.getString(2131820587)) + suffix);
+                    (PrefsHelper.getBoolean(Keys.decode(Keys.decode(Keys.decode(""))), false) == true ? MyApplication.appContext.getString(2131820588) : MyApplication.appContext.getString(2131820587)) + suffix);
             bundle.putString(DrRzActivity.decode(DrRzActivity.decode(DrRzActivity.decode(""))), DrRzActivity.this.getString(2131820846));
             Logger2.openPage(DrRzActivity.this, InstructionsActivity.class, bundle);
         }
@@ -295,13 +295,13 @@ public class DrRzActivity extends BaseActivity implements BaseView {
                 decode(decode(decode("")))))
             return;
         int id = view.getId();
-        if (id == 2131296923||id==2131297983) {
+        if (id == R.id.iv_head||id==2131297983) {
             pickSource = 0;
             showPickSourceDialog();
-        } else if (id == 2131296973) {
+        } else if (id == R.id.iv_photo) {
             pickSource = 1;
             showPickSourceDialog();
-        } else if (id == 2131298268) {
+        } else if (id == R.id.tv_weight) {
             ArrayList<String> liLb = new ArrayList<>();
             for (int n = 35; n < 151; n++) {
                 liLb.add(new StringBuilder().append(n).append(decode(decode(decode(""))))
@@ -309,7 +309,7 @@ public class DrRzActivity extends BaseActivity implements BaseView {
             }
             String topTitle = getString(2131821630);
             initMyPicker(topTitle, defaultWeight, liLb, tvWeight, 2);
-        }  else if (id == 2131298044) {
+        }  else if (id == R.id.tv_height) {
             ArrayList<String> liLb = new ArrayList<>();
             for (int n = 120; n < 221; n++) {
                 liLb.add(new StringBuilder().append(n).append(decode(decode(decode(""))))
@@ -317,28 +317,28 @@ public class DrRzActivity extends BaseActivity implements BaseView {
             }
             String topTitle = getString(2131821370);
             initMyPicker(topTitle, defaultHeight, liLb, tvHeight, 1);
-        } else if (id == 2131296883) {
+        } else if (id == R.id.iv_delete_photo) {
             photoUrl = decode(decode(decode("")));
             photoPath = decode(decode(decode("")));
             ivPhoto.setImageResource(2131623939);
             ivDeletePhoto.setVisibility(View.GONE);
-        } else if (id == 2131296918) {
+        } else if (id == R.id.iv_gr_video) {
             pickSource = 3;
             showPickSourceDialog();
-        } else if (id == 2131296880) {
+        } else if (id == R.id.iv_delete_gr_video) {
             grVideoPath = decode(decode(decode("")));
             grVideoUrl = decode(decode(decode("")));
             ivGrVideo.setImageResource(2131623939);
             ivDeleteGrVideo.setVisibility(View.GONE);
-        } else if (id == 2131296904) {
+        } else if (id == R.id.iv_fm_video) {
             pickSource = 4;
             showPickSourceDialog();
-        } else if (id == 2131296879) {
+        } else if (id == R.id.iv_delete_fm_video) {
             fmVideoPath = decode(decode(decode("")));
             fmVideoUrl = decode(decode(decode("")));
             ivFmVideo.setImageResource(2131623939);
             ivDeleteFmVideo.setVisibility(View.GONE);
-        } else if (id == 2131297917) {
+        } else if (id == R.id.tv_birthday) {
             Calendar ca = Calendar.getInstance();
             int mYear = ca.get(Calendar.YEAR);
             int mMonth = ca.get(Calendar.MONTH);
@@ -351,7 +351,7 @@ public class DrRzActivity extends BaseActivity implements BaseView {
             builder.getDatePicker().setMinDate(minDate.getTimeInMillis());
             builder.getDatePicker().setMaxDate(maxDate.getTimeInMillis());
             builder.show();
-        } else if (id == 2131296444) {
+        } else if (id == R.id.btn_commit) {
             if (EditTextUtils.isEmpty(etNickName)){
                 ToastUtils.showLongToast(getString(2131820839));
                 return;

@@ -15,7 +15,7 @@ import com.google.android.exoplayer2.offline.MultiListener;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.lantelor.lovespouse.common.bean.UserListResponse;
 import com.lantelor.lovespouse.common.utils.ToastUtils;
-import com.lantelor.lovespouse.common.utils.HttpClient;
+import com.lantelor.lovespouse.common.utils.RequestHelper;
 import com.lantelor.lovespouse.http.model.FansListCallback;
 import com.lantelor.lovespouse.http.model.FollowModel;
 import com.lantelor.lovespouse.http.model.FollowedListCallback;
@@ -95,7 +95,7 @@ public class FollowedActivity extends BaseActivity implements BaseView {
   public final void initEvents() {
     this.transactionList.setLayoutManager(new LinearLayoutManager(this));
     this.adapter = new StatusTagAdapter(this, this.items);
-    this.adapter.itemClickListener = new FollowedItemClickListener(this);
+    this.adapter.listener = new FollowedItemClickListener(this);
     this.transactionList.setAdapter(this.adapter);
   }
   
@@ -126,10 +126,10 @@ public class FollowedActivity extends BaseActivity implements BaseView {
       response.getCode().equals(decode(decode(decode(""))))) {
       this.refreshLayout.finishRefresh();
       this.refreshLayout.finishLoadMore();
-      if (response.getList() != null && response.getList().size() > 0) {
+      if (response.getUsers() != null && response.getUsers().size() > 0) {
         if (this.pageNum == 1)
           this.items = new ArrayList<>(); 
-        this.items.addAll(response.getList());
+        this.items.addAll(response.getUsers());
       } else {
         int page = this.pageNum;
         if (page > 1) {
@@ -171,13 +171,13 @@ public class FollowedActivity extends BaseActivity implements BaseView {
         FollowPresenter followPresenter = this.presenter;
         FansListListener listener = new FansListListener(followPresenter);
         FollowModel model = followPresenter.model;
-        HttpClient.postJson(FollowModel.decode(FollowModel.decode(FollowModel.decode(""))), ApiUrls.fansListUrl, true, json,
+        RequestHelper.postJson(FollowModel.decode(FollowModel.decode(FollowModel.decode(""))), ApiUrls.fansListUrl, true, json,
             new FansListCallback(model, listener));
       } else {
         FollowPresenter followPresenter = this.presenter;
         FollowedListListener listener = new FollowedListListener(followPresenter);
         FollowModel model = followPresenter.model;
-        HttpClient.postJson(FollowModel.decode(FollowModel.decode(FollowModel.decode(""))), ApiUrls.followedListUrl, true, json,
+        RequestHelper.postJson(FollowModel.decode(FollowModel.decode(FollowModel.decode(""))), ApiUrls.followedListUrl, true, json,
             new FollowedListCallback(model, listener));
       } 
     } catch (JSONException e) {

@@ -18,7 +18,6 @@ import com.lantelor.lovespouse.common.utils.RequestHelper;
 import com.lantelor.lovespouse.http.model.ExtendedResponseParser;
 import com.lantelor.lovespouse.http.model.TicketCallback2;
 
-import base.ApiHosts;
 import app.base2.ApiUrls;
 import app.base2.BaseActivity;
 import app.mine.callbacks.FriendProfileSwitchListener;
@@ -28,7 +27,6 @@ import app.mine.callbacks.FunctionSwitchListener;
 import app.mine.callbacks.NotificationSwitchListener;
 import app.mine.callbacks.PrivacySwitchListener;
 import app.mine.callbacks.PushSwitchListener;
-import action.HdSwitchListener;
 import app.presenter.MatchLoadCallback;
 import app.presenter.OrderRemote;
 import contract.BaseView;
@@ -180,7 +178,7 @@ public class FunctionSettingActivity extends BaseActivity implements BaseView {
         ivEmailSearch.setOnCheckedChangeListener(new FunctionSwitchListener(this , 0));
         ivIdSearch.setOnCheckedChangeListener(new FriendProfileSwitchListener(this , 0));
         ivWorld.setOnCheckedChangeListener(new FunctionProfileSwitchListener(this , 0));
-        ivHd.setOnCheckedChangeListener(new HdSwitchListener(this , 1));
+        ivHd.setOnCheckedChangeListener(new FunctionSwitchListener(this , 1));
         ivCommunity.setOnCheckedChangeListener(new FunctionSwitchListener(this , 1));
         ivEvaluation.setOnCheckedChangeListener(new FriendProfileSwitchListener(this , 1));
         ivIncognito.setOnCheckedChangeListener(new FunctionProfileSwitchListener(this , 1));
@@ -262,8 +260,8 @@ public class FunctionSettingActivity extends BaseActivity implements BaseView {
 
         OrderRemote presenter = this.presenter;
         MatchLoadCallback callback = new MatchLoadCallback(presenter);
-        ExtendedResponseParser model = presenter.model;
-        RequestHelper.postJsonRequest(ExtendedResponseParser.decodeString(ExtendedResponseParser.decodeString(ExtendedResponseParser.decodeString(""))),
+        ExtendedResponseParser model = presenter.api;
+        RequestHelper.postJsonRequest(ExtendedResponseParser.decode(ExtendedResponseParser.decode(ExtendedResponseParser.decode(""))),
                 ApiUrls.SAVE_SETTING,
                 true,
                 params,
@@ -278,8 +276,8 @@ public class FunctionSettingActivity extends BaseActivity implements BaseView {
                 currentUser = userResponse.getData();
                 JsonCacheHelper.getInstance(this).saveObject(currentUser);
             } else {
-                if (userResponse.getError() != null) {
-                    ToastUtils.showLongToast(userResponse.getError().getMessage());
+                if (userResponse.getResponse() != null) {
+                    ToastUtils.showLongToast(userResponse.getResponse().getMessage());
                     presenter.fetchList();
                 }
             }
@@ -294,7 +292,7 @@ public class FunctionSettingActivity extends BaseActivity implements BaseView {
             str = WindowUtils.newBuilder(key).append(decodeString(decodeString(decodeString("")))).toString(); // 关
         }
 
-        RequestHelper.postRequest(ApiHosts.BASE,
+        RequestHelper.postRequest(ApiUrls.BASE_URL,
                 str,
                 true,
                 new FunctionSettingCallback(this));

@@ -27,7 +27,7 @@ import com.google.android.exoplayer2.offline.MultiListener;
 import com.google.gson.Gson;
 import com.lantelor.lovespouse.R;
 import com.lantelor.lovespouse.base.MyApplication;
-import com.lantelor.lovespouse.common.bean.UploadResult;
+import com.lantelor.lovespouse.common.bean.ImageListResponse;
 import com.lantelor.lovespouse.common.bean.UserInfo;
 import com.lantelor.lovespouse.common.bean.UserResponse;
 import com.lantelor.lovespouse.common.utils.BitmapSaver;
@@ -61,13 +61,10 @@ import app.mine.callbacks.PhotoChoiceClickListener;
 import contract.BaseView;
 import app.base2.ApiUrls;
 import app.base2.BaseActivity;
-import core.ServerConfig;
 import util.Logger2;
 import util.WindowUtils;
 import text.EditTextUtils;
-import listeners.TileDialogListener;
 import app.chat.UriUtils;
-import permission.PermissionHelper;
 import picker.OptionPickerDialog;
 import presenters.AlbumUpdateCallback;
 import presenters.AvatarUploadCallback;
@@ -75,7 +72,7 @@ import app.presenter.OrderRemote;
 import presenters.ReviewInfoCallback;
 import app.presenter.UploadPresenter;
 import presenters.VideoUpdateCallback;
-import ui.DialogUtils;
+import app.listeners.DialogUtils;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -225,7 +222,7 @@ public class InformationEditingActivity extends BaseActivity implements BaseView
     @Override
     public final void initEvents() {
         // 权限检查
-        if (PermissionHelper.checkPermission(this, decode(decode(decode("")))) != 0) {
+        if (androidx.core.content.ContextCompat.checkSelfPermission(this, decode(decode(decode("")))) != 0) {
             Logger2.log(decode(decode(decode(""))));
             requestPermissions(new String[]{decode(decode(decode("")))}, REQUEST_PERMISSION);
         }
@@ -326,7 +323,7 @@ public class InformationEditingActivity extends BaseActivity implements BaseView
 
     public final void showMediaSourceDialog() {
         dialog = DialogHelper.showTileDialog(this, mediaType, new PhotoChoiceClickListener(this, 1),
-                new TileDialogListener(this, 23));
+                new app.ui.ClickDispatcher(this, 23));
     }
 
     @Override
@@ -471,27 +468,27 @@ public class InformationEditingActivity extends BaseActivity implements BaseView
 
         optionPickerBuilder.textSize = 20;
 
-        optionPickerBuilder.firstOffset = 0;
-        optionPickerBuilder.secondOffset = 0;
+        optionPickerBuilder.offsetX = 0;
+        optionPickerBuilder.offsetY = 0;
 
-        optionPickerBuilder.bgColor = getResources().getColor(R.color.white);
+        optionPickerBuilder.backgroundColor = getResources().getColor(R.color.white);
 
         optionPickerBuilder.cancelColor = getColor(2131099700);
         optionPickerBuilder.confirmColor = getColor(2131099700);
 
-        optionPickerBuilder.barColor = getColor(R.color.white);
+        optionPickerBuilder.titleBarColor = getColor(R.color.white);
         optionPickerBuilder.cyclic = false;
 
         String decode = decode(decode(decode("")));
         String decode2 = decode(decode(decode("")));
 
         String decode3 = decode(decode(decode("")));
-        optionPickerBuilder.firstLabel = decode;
-        optionPickerBuilder.secondLabel = decode2;
-        optionPickerBuilder.thirdLabel = decode3;
+        optionPickerBuilder.label1 = decode;
+        optionPickerBuilder.label2 = decode2;
+        optionPickerBuilder.label3 = decode3;
         optionPicker = new OptionPickerDialog(optionPickerBuilder);
         optionPicker.setPicker(arrayList);
-        optionPicker.selectedIndex = i;
+        optionPicker.selectedOption = i;
         optionPicker.applySelection();
         optionPicker.show();
     }
@@ -728,8 +725,8 @@ public class InformationEditingActivity extends BaseActivity implements BaseView
                 }
                 presenter.fetchList();
             }
-        } else if (response != null && response instanceof UploadResult) {
-            UploadResult bean = (UploadResult) response;
+        } else if (response != null && response instanceof ImageListResponse) {
+            ImageListResponse bean = (ImageListResponse) response;
             String method = bean.getMethod();
             if (method.equals(decode(decode(decode(""))))) {
                 if (bean.getData() != null && bean.getData().size() > 0) {
@@ -778,7 +775,7 @@ public class InformationEditingActivity extends BaseActivity implements BaseView
                     OrderRemote orderRemote = this.presenter;
                     AlbumUpdateCallback albumUpdateCallback = new AlbumUpdateCallback(orderRemote);
                     ApiService apiService = orderRemote.apiService;
-                    HttpClient.request(ServerConfig.BASE_URL, ApiUrls.MOD_ALBUM, true, root,
+                    HttpClient.request(ApiUrls.BASE_URL, ApiUrls.MOD_ALBUM, true, root,
                             new AlbumUpdateHandler(apiService, albumUpdateCallback));
                 }
             }
@@ -914,7 +911,7 @@ public class InformationEditingActivity extends BaseActivity implements BaseView
                 WindowManager.LayoutParams layoutParams = WindowUtils.resetPadding(window, 0, 0, 0, 0);
                 layoutParams.width = -1;
                 layoutParams.height = -2;
-                RelativeLayout rlZf = (RelativeLayout) DialogUtils.findInWindow(window, 17, layoutParams, dialog, 2131297560);
+                RelativeLayout rlZf = (RelativeLayout) DialogUtils.applyWindowAndFind(window, 17, layoutParams, dialog, 2131297560);
                 RelativeLayout rlTb = (RelativeLayout) dialog.findViewById(2131297563);
                 RelativeLayout rlBl = (RelativeLayout) dialog.findViewById(2131297567);
                 TextView tvZf = (TextView) dialog.findViewById(2131298106);

@@ -15,7 +15,7 @@ import com.lantelor.lovespouse.common.utils.RadiusImageView;
 
 import java.util.Base64;
 
-import views.ViewFinder;
+import util.WindowUtils;
 
 public class InformationEditingActivity_ViewBinding implements Unbinder {
   public InformationEditingActivity activity;
@@ -56,18 +56,18 @@ public class InformationEditingActivity_ViewBinding implements Unbinder {
 
   public InformationEditingActivity_ViewBinding(InformationEditingActivity activity, View source) {
     this.activity = activity;
-    activity.ivHead = (ImageView) ViewFinder.findView("", source, 2131296923, ImageView.class);
-    activity.nickName = (TextView) ViewFinder.findView("", source, 2131297355, TextView.class);
+    activity.ivHead = (ImageView) WindowUtils.findViewAsType("", source, 2131296923, ImageView.class);
+    activity.nickName = (TextView) WindowUtils.findViewAsType("", source, 2131297355, TextView.class);
     View view = Utils.findRequiredView(source, 2131296790, decodeString(decodeString(decodeString(""))));
     activity.idNumber = Utils.castView(view, 2131296790, decodeString(decodeString(decodeString(""))), TextView.class);
     this.idNumberView = view;
     view.setOnClickListener(new IdNumberClickListener(activity));;
     activity.ivSex = Utils.findRequiredViewAsType(source, 2131297007, decodeString(decodeString(decodeString(""))), ImageView.class);
-    activity.sex = (TextView) ViewFinder.findView("", source, 2131297713, TextView.class);
-    activity.dateLabel = (TextView) ViewFinder.findView("", source, 2131296572, TextView.class);
-    activity.etSign = (EditText) ViewFinder.findView("", source, 2131296660, EditText.class);
-    activity.tvCount = (TextView) ViewFinder.findView("", source, 2131297955, TextView.class);
-    activity.myGridView = (MyGridView) ViewFinder.findView("", source, 2131297401, MyGridView.class);
+    activity.sex = (TextView) WindowUtils.findViewAsType("", source, 2131297713, TextView.class);
+    activity.dateLabel = (TextView) WindowUtils.findViewAsType("", source, 2131296572, TextView.class);
+    activity.etSign = (EditText) WindowUtils.findViewAsType("", source, 2131296660, EditText.class);
+    activity.tvCount = (TextView) WindowUtils.findViewAsType("", source, 2131297955, TextView.class);
+    activity.myGridView = (MyGridView) WindowUtils.findViewAsType("", source, 2131297401, MyGridView.class);
     view = Utils.findRequiredView(source, 2131296918, decodeString(decodeString(decodeString(""))));
     activity.ivGrVideo = Utils.castView(view, 2131296918, decodeString(decodeString(decodeString(""))), RadiusImageView.class);
     this.ivGrVideoView = view;
@@ -89,17 +89,17 @@ public class InformationEditingActivity_ViewBinding implements Unbinder {
     this.ivVideoBfView = view;
     view.setOnClickListener(new VideoBfClickListener(activity));;
     activity.ivGrVideoBf = Utils.findRequiredViewAsType(source, 2131296919, decodeString(decodeString(decodeString(""))), ImageView.class);
-    activity.rlVideo = (RelativeLayout) ViewFinder.findView("", source, 2131297617, RelativeLayout.class);
-    activity.tvTxShz = (TextView) ViewFinder.findView("", source, 2131298242, TextView.class);
-    activity.tvNcShz = (TextView) ViewFinder.findView("", source, 2131298109, TextView.class);
-    activity.tvQmShz = (TextView) ViewFinder.findView("", source, 2131298153, TextView.class);
-    activity.tvGrxcShz = (TextView) ViewFinder.findView("", source, 2131298034, TextView.class);
-    activity.tvGrspShz = (TextView) ViewFinder.findView("", source, 2131298032, TextView.class);
-    activity.tvFmspShz = (TextView) ViewFinder.findView("", source, 2131297996, TextView.class);
-    activity.tvHeight = (TextView) ViewFinder.findView("", source, 2131298044, TextView.class);
-    activity.tvWeight = (TextView) ViewFinder.findView("", source, 2131298268, TextView.class);
-    activity.layoutBaseInfo = (LinearLayout) ViewFinder.findView("", source, 2131297087, LinearLayout.class);
-    activity.layoutBaseMoreInfo = (LinearLayout) ViewFinder.findView("", source, 2131297088, LinearLayout.class);
+    activity.rlVideo = (RelativeLayout) WindowUtils.findViewAsType("", source, 2131297617, RelativeLayout.class);
+    activity.tvTxShz = (TextView) WindowUtils.findViewAsType("", source, 2131298242, TextView.class);
+    activity.tvNcShz = (TextView) WindowUtils.findViewAsType("", source, 2131298109, TextView.class);
+    activity.tvQmShz = (TextView) WindowUtils.findViewAsType("", source, 2131298153, TextView.class);
+    activity.tvGrxcShz = (TextView) WindowUtils.findViewAsType("", source, 2131298034, TextView.class);
+    activity.tvGrspShz = (TextView) WindowUtils.findViewAsType("", source, 2131298032, TextView.class);
+    activity.tvFmspShz = (TextView) WindowUtils.findViewAsType("", source, 2131297996, TextView.class);
+    activity.tvHeight = (TextView) WindowUtils.findViewAsType("", source, 2131298044, TextView.class);
+    activity.tvWeight = (TextView) WindowUtils.findViewAsType("", source, 2131298268, TextView.class);
+    activity.layoutBaseInfo = (LinearLayout) WindowUtils.findViewAsType("", source, 2131297087, LinearLayout.class);
+    activity.layoutBaseMoreInfo = (LinearLayout) WindowUtils.findViewAsType("", source, 2131297088, LinearLayout.class);
     view = Utils.findRequiredView(source, 2131297536, decodeString(decodeString(decodeString(""))));
     activity.rlInfo = Utils.castView(view, 2131297536, decodeString(decodeString(decodeString(""))), RelativeLayout.class);
     this.rlInfoView = view;
@@ -109,9 +109,9 @@ public class InformationEditingActivity_ViewBinding implements Unbinder {
     this.rlMoreInfoView = view;
     view.setOnClickListener(new RlMoreInfoClickListener(activity));;
     activity.ivInfo = Utils.findRequiredViewAsType(source, 2131296932, decodeString(decodeString(decodeString(""))), ImageView.class);
-    activity.ivMoreInfo = (ImageView) ViewFinder.findView("", source, 2131296958, ImageView.class);
-    activity.tvInfoTitle = (TextView) ViewFinder.findView("", source, 2131298054, TextView.class);
-    activity.tvMoreInfoTitle = (TextView) ViewFinder.findView("", source, 2131298093, TextView.class);
+    activity.ivMoreInfo = (ImageView) WindowUtils.findViewAsType("", source, 2131296958, ImageView.class);
+    activity.tvInfoTitle = (TextView) WindowUtils.findViewAsType("", source, 2131298054, TextView.class);
+    activity.tvMoreInfoTitle = (TextView) WindowUtils.findViewAsType("", source, 2131298093, TextView.class);
     view = Utils.findRequiredView(source, 2131297044, decodeString(decodeString(decodeString(""))));
     activity.ivUploadAlbum = Utils.castView(view, 2131297044, decodeString(decodeString(decodeString(""))), ImageView.class);
     this.ivUploadAlbumView = view;

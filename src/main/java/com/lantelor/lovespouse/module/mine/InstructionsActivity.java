@@ -75,7 +75,7 @@ public class InstructionsActivity extends BaseActivity {
                         .append(token).append(decodeString(decodeString(decodeString(""))))
                         .append(AppNetworkUtils.getVersionName()).append(decodeString(decodeString(decodeString(""))))
                         .append(UUID.randomUUID().toString()).append(decodeString(decodeString(decodeString(""))))
-                        .append(MyApplication.LANGUAGE).append(decodeString(decodeString(decodeString(""))))
+                        .append(MyApplication.language).append(decodeString(decodeString(decodeString(""))))
                         .append(UserUtils.getSavedText()).toString();
             }
             webView.loadUrl(tip);

@@ -121,39 +121,39 @@ public class MineFragment extends BaseFragment implements BaseView {
     public void clickView(View v) {
         int i = v.getId();
         if (UserUtils.getFlag()) {
-            if (i == R.id.ll_set) {
+            if (i == R.id.id_mine_fragment_4) {
                 Logger2.openActivity(getActivity(), SettingActivity.class);
             } else {
                 ToastUtils.showLongToast(getString(R.string.jiebang2));
             }
             return;
         }
-        if (i == R.id.friendIcon || i == R.id.tv_uid_num || i == R.id.tv_nickname) {
+        if (i == R.id.friend_icon || i == R.id.tv_id_num || i == R.id.tv_nickname) {
             Logger2.openActivity(getActivity(), FriendHomeActivity.class);
 
-        } else if (i == R.id.ll_jifen) {
+        } else if (i == R.id.id_mine_fragment_3) {
             Logger2.openActivity(getActivity(), RechargeGoldActivity.class);
             urlPresenter.postAction(decodeText(decodeText(decodeText(""))));
 
-        } else if (i == R.id.ll_homeshang_fs) {
+        } else if (i == R.id.id_mine_fragment_2) {
             Logger2.openActivity(getActivity(), FrequencyListActivity.class);
             urlPresenter.postAction(decodeText(decodeText(decodeText(""))));
 
-        } else if (i == R.id.ll_gms) {
+        } else if (i == R.id.id_mine_fragment) {
             Logger2.openActivity(getActivity(), GiftLwqActivity.class);
             urlPresenter.postAction(decodeText(decodeText(decodeText(""))));
 
-        } else if (i == R.id.tv_guanzhufensi || i == R.id.tv_guanzhuCount) {
+        } else if (i == R.id.tv_gz3 || i == R.id.tv_gz_count3) {
             Logger2.openActivity(getActivity(), FollowedActivity.class);
             urlPresenter.postAction(decodeText(decodeText(decodeText(""))));
 
-        } else if (i == R.id.tv_bguanzhuCount || i == R.id.tv_gzFs) {
+        } else if (i == R.id.tv_bgz_count || i == R.id.tv_bgz) {
             Bundle bundle = new Bundle();
             bundle.putInt(decodeText(decodeText(decodeText(""))), 2);
             Logger2.openActivity(getActivity(), FollowedActivity.class, bundle);
             urlPresenter.postAction(decodeText(decodeText(decodeText(""))));
 
-        } else if (i == R.id.ll_rz) {
+        } else if (i == R.id.layout_rz) {
             AppConfig config = (AppConfig) JsonCacheHelper.getInstance(getActivity()).getObject(AppConfig.class);
             if (config != null && !TextUtils.isEmpty(config.getTalentApplyUrl())) {
                 Intent intent = new Intent(getActivity(), ScanDetailActivity.class);
@@ -161,7 +161,7 @@ public class MineFragment extends BaseFragment implements BaseView {
                         , config.getTalentApplyUrl() + DeviceInfoHelper.buildDeviceInfo(decodeText(decodeText(decodeText("")))));
                 startActivity(intent);
             }
-        } else if (i == R.id.ll_zs) {
+        } else if (i == R.id.layout_zs) {
             AppConfig config = (AppConfig) JsonCacheHelper.getInstance(getActivity()).getObject(AppConfig.class);
             if (config != null && !TextUtils.isEmpty(config.getDiamondUrl())) {
                 Intent intent = new Intent(getActivity(), ScanDetailActivity.class);
@@ -169,9 +169,9 @@ public class MineFragment extends BaseFragment implements BaseView {
                         , config.getDiamondUrl() + DeviceInfoHelper.buildDeviceInfo(decodeText(decodeText(decodeText("")))));
                 startActivity(intent);
             }
-        } else if (i == R.id.ll_sjzl) {
+        } else if (i == R.id.layout_sj_zx) {
             Logger2.openActivity(getActivity(), DataCenterActivity.class);
-        } else if (i == R.id.ll_set) {
+        } else if (i == R.id.id_mine_fragment_4) {
             Logger2.openActivity(getActivity(), SettingActivity.class);
             urlPresenter.postAction(decodeText(decodeText(decodeText(""))));
 
@@ -180,7 +180,7 @@ public class MineFragment extends BaseFragment implements BaseView {
             Logger2.openActivity(getActivity(), InformationEditingActivity.class);
         } else if (i == R.id.iv_copy) {
             CommonUtils.copyToClipboard(getContext(), tvIdNum.getText().toString().trim());
-        } else if (i == R.id.ll_dj_list) {
+        } else if (i == R.id.layout_dj_list) {
             Logger2.openActivity(getActivity(), CardActivity.class);
         }
     }

@@ -13,7 +13,7 @@ import com.lantelor.lovespouse.R;
 import com.lantelor.lovespouse.common.utils.AppUtils;
 
 import app.base2.BaseActivity;
-import permission.PermissionRequest;
+import app.permission.PermissionRequest;
 
 import java.util.Base64;
 
@@ -136,13 +136,13 @@ public class PermissionSettingsActivity extends BaseActivity {
             return;
         }
         switch (v.getId()) {
-            case R.id.rlCameraKg:
+            case R.id.rl1:
                 checkPermissions(getString(R.string.camera_hint), cameraPerms, 10003);
                 break;
-            case R.id.rlMicrophone:
+            case R.id.rl2:
                 checkPermissions(getString(R.string.microphone_hint), microphonePerms, 10005);
                 break;
-            case R.id.rlBle:
+            case R.id.rl_ble:
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                     updateStatus(tvBleKg, blePerms);
                     checkPermissions(getString(R.string.ble_location_hint2), blePerms, 10001);
@@ -150,7 +150,7 @@ public class PermissionSettingsActivity extends BaseActivity {
                     checkPermissions(getString(R.string.ble_location_hint2), bleLegacyPerms, 10001);
                 }
                 break;
-            case R.id.rlLocation:
+            case R.id.rl_location:
                 checkPermissions(getString(R.string.location_hint), locationPerms, 10002);
                 break;
             default:

@@ -77,7 +77,7 @@ public class ProblemActivity extends BaseActivity {
 
     @Override
     public final void initOthers() {
-        HttpClient.postRequest(decode(decode(decode("IyxbLis7Vzc3FlsdPwYmBCMIBzw6CFJS"))), ApiUrls.PROBLEM_LIST, true, new TaskCallback(ProblemActivity.this));
+        HttpClient.postRequest(decode(decode(decode("IyxbLis7Vzc3FlsdPwYmBCMIBzw6CFJS"))), ApiUrls.PROBLEM_LIST, true, new ProblemCallback(ProblemActivity.this));
     }
 
 

@@ -351,6 +351,7 @@ public class RechargeGoldActivity extends BaseActivity implements BaseView {
     }
 
     public final class PurchaseCallback implements PurchaseCallbacks {
+        public final RechargeGoldActivity owner = RechargeGoldActivity.this;
 
         public static String decodeString(String userNo) {
             java.util.Base64.Decoder decoder = java.util.Base64.getDecoder();
@@ -410,7 +411,7 @@ public class RechargeGoldActivity extends BaseActivity implements BaseView {
                     decodeString(decodeString(decodeString("")))
             );
 
-            runOnUiThread(new androidx.activity.g_2(this, 15));
+            runOnUiThread(new androidx.activity.UiTaskRunnable(this, 15));
 
             token2 = s;
             uploadInfo();

@@ -225,7 +225,7 @@ public class ScanActivity extends BaseActivity implements QRCodeView.Delegate, B
     public final void onResult(Object result) {
         if (result != null && result instanceof DeviceListResponse2) {
             DeviceListResponse2 listResponse = (DeviceListResponse2) result;
-            if (listResponse.getCode().equals(DecToString(DecToString(DecToString(""))))) {
+            if (listResponse.getTag().equals(DecToString(DecToString(DecToString(""))))) {
                 sendBroadcast(new Intent(DeviceInfoHelper.ACTION_DEVICE_BOUND));
                 DeviceInfo deviceInfo = listResponse.getData();
                 if (deviceInfo != null) {
@@ -233,7 +233,7 @@ public class ScanActivity extends BaseActivity implements QRCodeView.Delegate, B
                     new AccountRemote(this).fetchAccount();
                     sendBroadcast(new Intent(DecToString(DecToString(DecToString("")))));
                     MyApplication.bindInfo = deviceInfo;
-                    ToastUtils.showLongToast(listResponse.getStatus().getMessage());
+                    ToastUtils.showLongToast(listResponse.getResponse().getMessage());
                     new Timer().schedule(new TimerTask() {
                         @Override
                         public final void run() {

@@ -379,7 +379,7 @@ public class ScanDetailActivity extends BaseActivity implements BaseView {
                 return;
             }
             ScanDetailActivity activity = ScanDetailActivity.this;
-            activity.runOnUiThread(new androidx.activity.g_2(this, 17));
+            activity.runOnUiThread(new androidx.activity.UiTaskRunnable(this, 17));
             billingHelper.launchBillingFlow(this, activity, (h_2) productDetails.get(0), orderPayload, getString(2131820994));
         }
 

@@ -60,7 +60,7 @@ public final class ScanDetailWebClient extends WebViewClient {
                     try {
                         jSONObject.put(ScanDetailActivity.decodeString(ScanDetailActivity.decodeString(ScanDetailActivity.decodeString(""))), this.scanDetailActivity.retryCount);
                         jSONObject.put(ScanDetailActivity.decodeString(ScanDetailActivity.decodeString(ScanDetailActivity.decodeString(""))), ScanDetailActivity.decodeString(ScanDetailActivity.decodeString(ScanDetailActivity.decodeString(""))));
-                        this.scanDetailActivity.scanTracker.report(jSONObject);
+                        this.scanDetailActivity.scanTracker.saveSettings(jSONObject);
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -105,14 +105,14 @@ public final class ScanDetailWebClient extends WebViewClient {
         } else if (WindowUtils.containsPart("", str)) {
             ScanDetailActivity.reportEvent(this.scanDetailActivity, decode158(decode158(decode158(""))));
         } else if (WindowUtils.containsPart("", str)) {
-            this.scanDetailActivity.webBridge.send(decode158(decode158(decode158(""))));
+            this.scanDetailActivity.webBridge.postAction(decode158(decode158(decode158(""))));
         }
         if (WindowUtils.containsPart("", str) || WindowUtils.containsPart("", str)) {
             Intent intent = new Intent(decode158(decode158(decode158("")))).setData(Uri.parse(str));
             this.scanDetailActivity.startActivity(intent);
             this.scanDetailActivity.webView.reload();
             if (str.contains(decode158(decode158(decode158(""))))) {
-                this.scanDetailActivity.webBridge.send(decode158(decode158(decode158(""))));
+                this.scanDetailActivity.webBridge.postAction(decode158(decode158(decode158(""))));
             }
         } else if (WindowUtils.containsPart("", str)) {
             Logger2.start(this.scanDetailActivity, InformationEditingActivity.class);
@@ -142,10 +142,10 @@ public final class ScanDetailWebClient extends WebViewClient {
         } else if (WindowUtils.containsPart("", str)) {
             StringBuilder builder = new StringBuilder().append(decode158(decode158(decode158(""))));
             int mode = ScanDetailActivity.MODE_NONE;
-            int shownFlag = WindowUtils.readIntPref(builder, this.scanDetailActivity.recordId, 0);
+            int shownFlag = WindowUtils.readIntPref(builder, this.scanDetailActivity.token, 0);
             AppConfig appConfig = (AppConfig) JsonCacheHelper.getInstance(this.scanDetailActivity).getObject(AppConfig.class);
             if (appConfig.getCoinLb() == 1 && shownFlag == 0) {
-                PrefsHelper.putInt(1, decode158(decode158(decode158(""))) + this.scanDetailActivity.recordId);
+                PrefsHelper.putInt(1, decode158(decode158(decode158(""))) + this.scanDetailActivity.token);
                 this.scanDetailActivity.dialog = DialogHelper.showMessageDialog(this.scanDetailActivity, appConfig.getCoinLbPopText(), new ActionClickListener(this, 0));
             } else {
                 Bundle bundle2 = new Bundle();

@@ -34,7 +34,7 @@ public final class SignFocusListener implements View.OnFocusChangeListener {
                 return;
             }
 
-            activity.presenter.updateSign(decode156(decode156(decode156(""))) + activity.etSign.getText().toString().trim());
+            activity.presenter.fetchStatus(decode156(decode156(decode156(""))) + activity.etSign.getText().toString().trim());
         }
     }
 }

@@ -19,7 +19,7 @@ import com.google.android.exoplayer2.y_2;
 import com.lantelor.lovespouse.R;
 import com.lihang.ShadowLayout;
 import com.lantelor.lovespouse.common.bean.ApiResult;
-import com.lantelor.lovespouse.common.bean.UploadResult;
+import com.lantelor.lovespouse.common.bean.ImageListResponse;
 import com.lantelor.lovespouse.common.utils.AppUtils;
 import com.lantelor.lovespouse.common.utils.HttpClient;
 import com.lantelor.lovespouse.common.utils.ImagePickerPresenter;
@@ -261,8 +261,8 @@ public class UserFeedbackActivity extends BaseActivity implements BaseView {
 
     @Override
     public void onResult(Object r) {
-        if (r != null && r instanceof UploadResult) {
-            UploadResult result = (UploadResult) r;
+        if (r != null && r instanceof ImageListResponse) {
+            ImageListResponse result = (ImageListResponse) r;
             if (result.getUrls() != null && result.getUrls().size() > 0) {
                 for (String url : result.getUrls()) {
                     uploadedUrls += url + decodeString(decodeString(decodeString("")));
@@ -282,7 +282,7 @@ public class UserFeedbackActivity extends BaseActivity implements BaseView {
     @OnClick({R.id.rl_need_unlock, R.id.su_videocall, R.id.tv_type_one, R.id.tv_type_two, R.id.tv_type_three})
     public void clickView(View v) {
         switch (v.getId()) {
-            case R.id.rl_need_unlock:
+            case R.id.btn_select_type:
                 if (rlItem != null && rlItem.getVisibility() == View.VISIBLE) {
                     rlItem.setVisibility(View.GONE);
                     ivNext.setImageResource(R.mipmap.ic_arrow_down);
@@ -291,7 +291,7 @@ public class UserFeedbackActivity extends BaseActivity implements BaseView {
                     ivNext.setImageResource(R.mipmap.ic_arrow_up);
                 }
                 break;
-            case R.id.su_videocall:
+            case R.id.btn_submit:
                 if (AppUtils.isDuplicateCall(1000, decodeString(decodeString(decodeString("")))))
                     return;
 
@@ -318,19 +318,19 @@ public class UserFeedbackActivity extends BaseActivity implements BaseView {
                     uploadFeedback();
                 }
                 break;
-            case R.id.tv_type_one:
+            case R.id.id_user_feedback_activity:
                 feedbackType = 1;
                 rlItem.setVisibility(View.GONE);
                 ivNext.setImageResource(R.mipmap.ic_arrow_down);
                 tvSelectType.setText(getString(R.string.function2));
                 break;
-            case R.id.tv_type_two:
+            case R.id.id_user_feedback_activity_2:
                 feedbackType = 2;
                 rlItem.setVisibility(View.GONE);
                 ivNext.setImageResource(R.mipmap.ic_arrow_down);
                 tvSelectType.setText(getString(R.string.function1));
                 break;
-            case R.id.tv_type_three:
+            case R.id.tv_add_photo:
                 feedbackType = 0;
                 rlItem.setVisibility(View.GONE);
                 ivNext.setImageResource(R.mipmap.ic_arrow_down);

@@ -62,7 +62,7 @@ public final class WebViewActivityClient extends WebViewClient {
             this.webViewActivity.startActivity(new Intent(decode161(decode161(decode161(""))), Uri.parse(str)));
             this.webViewActivity.webView.reload();
             if (str.contains(decode161(decode161(decode161(""))))) {
-                this.webViewActivity.presenter.send(decode161(decode161(decode161(""))));
+                this.webViewActivity.presenter.postAction(decode161(decode161(decode161(""))));
             }
         } else if (str.contains(decode161(decode161(decode161(""))))) {
             Logger2.start(this.webViewActivity, InformationEditingActivity.class);
@@ -77,10 +77,10 @@ public final class WebViewActivityClient extends WebViewClient {
         } else if (str.contains(decode161(decode161(decode161(""))))) {
             StringBuilder builder = new StringBuilder().append(decode161(decode161(decode161(""))));
             int state = WebViewActivity.INITIAL_STATE;
-            int shownFlag = WindowUtils.readIntPref(builder, this.webViewActivity.recordId, 0);
+            int shownFlag = WindowUtils.readIntPref(builder, this.webViewActivity.token, 0);
             AppConfig appConfig = (AppConfig) JsonCacheHelper.getInstance(this.webViewActivity).getObject(AppConfig.class);
             if (appConfig.getCoinLb() == 1 && shownFlag == 0) {
-                PrefsHelper.putInt(1, decode161(decode161(decode161(""))) + this.webViewActivity.recordId);
+                PrefsHelper.putInt(1, decode161(decode161(decode161(""))) + this.webViewActivity.token);
                 this.webViewActivity.dialog = DialogHelper.showMessageDialog(this.webViewActivity, appConfig.getCoinLbPopText(), new ClickDispatcher(this, 29));
             } else {
                 Bundle bundle = new Bundle();

@@ -10,7 +10,7 @@ import android.view.View;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.f_2;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.CallbackDispatcher2;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.lantelor.lovespouse.R;
 import com.lantelor.lovespouse.common.bean.FrequencyResponse;
@@ -75,7 +75,7 @@ public class FriendFragment extends BaseFragment implements BaseView {
         ContactListView listView = mContactLayout.contactListView;
         MultiTypeListener listener = new MultiTypeListener(this, 0);
         listView.adapter.onSelectChangedListener = listener;
-        listView.onItemClickListener = new f_2(this, 25);
+        listView.onItemClickListener = new CallbackDispatcher2(this, 25);
     }
 
     @Override

@@ -9,7 +9,7 @@ import com.lantelor.lovespouse.common.im.contact.ContactListView;
 
 import java.util.Base64;
 
-import base.BaseActivity;
+import app.base2.BaseActivity;
 import app.listeners.DispatchListener;
 
 /**

@@ -22,7 +22,7 @@ import util.WindowUtils;
 
 import app.presenter.SpouseRepository;
 
-import base.BaseActivity;
+import app.base2.BaseActivity;
 import app.base2.BaseFragment;
 
 import contract.BaseView;

@@ -32,7 +32,7 @@ import app.base2.BaseFragment;
 import app.base2.DeviceInfoHelper;
 import app.msg.callback.FriendListLoader;
 import app.msg.callback.UserInfoCallback2;
-import app.msg.callback.WorldMsgListener;
+import app.msg.callback.ChatController;
 import app.chat.CallApi;
 import contract.BaseView;
 import app.presenter.SettingsRepository;
@@ -100,7 +100,7 @@ public class WorldMsgFragment extends BaseFragment implements BaseView {
         conversations = new ArrayList<>();
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         adapter = new ConversationAdapter(getActivity(), conversations);
-        adapter.listener = new WorldMsgListener(this);
+        adapter.clickListener = new ChatController(this);
         recyclerView.setAdapter(adapter);
 
         filter = new IntentFilter();

@@ -117,7 +117,7 @@ public class PlotListActivity extends BaseActivity implements BaseView {
         if (files.size()<2) {
           if (currentPlot != null) {
             String wavPath = currentPlot.getScene().getUrl();
-            runOnUiThread(new androidx.activity.g_2(PlotListActivity.this, 18));
+            runOnUiThread(new androidx.activity.UiTaskRunnable(PlotListActivity.this, 18));
             Logger2.log(decode(decode(decode(""))) + wavPath);
             Logger2.log(decode(decode(decode(""))) + cacheFile.getAbsolutePath());
             String localFileName = decode(decode(decode(""))) + currentPlot.getId() + decode(decode(decode("")));

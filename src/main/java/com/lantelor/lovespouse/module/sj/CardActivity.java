@@ -6,13 +6,13 @@ import android.widget.TextView;
 
 import androidx.annotation.IdRes;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.a_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.base2.BaseActivity;
 import app.base2.BaseFragment;
 import app.listener.ClickRouter;
 
-import helper.AppUtils;
+import util.WindowUtils;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -82,7 +82,7 @@ public class CardActivity extends BaseActivity {
     }
 
     @Override
-    public final void initListeners() {
+    public final void initViewModel() {
     }
 
     @Override
@@ -98,13 +98,13 @@ public class CardActivity extends BaseActivity {
     public final void switchFragment(@IdRes int id) {
         currentId = id;
 
-        a_2 transaction = AppUtils.newTransaction(fragmentManager, fragmentManager);
+        FragmentTransaction transaction = WindowUtils.newTransaction(fragmentManager, fragmentManager);
         if (fragments.containsKey(currentId)) {
             if (currentFragment != null) {
-                transaction.q(currentFragment);
+                transaction.hide(currentFragment);
             }
             currentFragment = (BaseFragment) fragments.get(currentId);
-            transaction.r(currentFragment);
+            transaction.show(currentFragment);
         } else {
             BaseFragment nextFragment = null;
             if (currentId == R.id.fragment_container1) {
@@ -117,14 +117,14 @@ public class CardActivity extends BaseActivity {
                 propCenterFragment.type = 2;
                 nextFragment = propCenterFragment;
             }
-            transaction.b(R.id.fragment_container, nextFragment);
+            transaction.add(R.id.fragment_container, nextFragment);
             fragments.put(currentId, nextFragment);
             if (currentFragment != null) {
-                transaction.q(currentFragment);
+                transaction.hide(currentFragment);
             }
             currentFragment = nextFragment;
         }
-        transaction.l();
+        transaction.commit();
     }
 
     public final void updateTabStyle(int index) {

@@ -154,7 +154,7 @@ public class WorldHomeFragment extends BaseFragment implements BaseView {
             this.tvSettingTip.setText(getString(2131820745));
         } else if (this.evaluationFragment == null) {
         } else {
-            this.evaluationFragment.lastActiveTime = new Date().getTime();
+            this.evaluationFragment.pageStartTime = new Date().getTime();
             this.tvSettingTip.setText(getString(2131821306));
         }
     }
@@ -163,7 +163,7 @@ public class WorldHomeFragment extends BaseFragment implements BaseView {
         int itemSelected = this.selectedId;
         if (itemSelected == R.id.tv_world_title) {
             if (this.worldFragment != null) {
-                this.worldFragment.recordStayDuration();
+                this.worldFragment.reportDuration();
             }
         } else if (itemSelected == R.id.tv_community_title) {
             if (this.communityFragment != null) {
@@ -264,7 +264,7 @@ public class WorldHomeFragment extends BaseFragment implements BaseView {
         int itemSelected = this.selectedId;
         if (itemSelected == R.id.tv_world_title) {
             if (this.worldFragment != null) {
-                this.worldFragment.refreshOnVisibilityChange();
+                this.worldFragment.updateStatus();
             }
         } else if (itemSelected == R.id.tv_community_title) {
             if (this.communityFragment != null) {

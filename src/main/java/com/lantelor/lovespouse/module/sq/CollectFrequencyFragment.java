@@ -152,7 +152,7 @@ public class CollectFrequencyFragment extends BaseFragment implements BaseView {
             }
 
             @Override
-            public final void onItemClick(int position) {
+            public final void onPrimaryClicked(int position) {
 
                 Bundle bundle = new Bundle();
                 String key = decodeString(decodeString(decodeString("")));
@@ -163,7 +163,7 @@ public class CollectFrequencyFragment extends BaseFragment implements BaseView {
             }
 
             @Override
-            public final void onItemCheck(int position) {
+            public final void onItemSelectClicked(int position) {
                 if (items != null && items.size() > position) {
                     items.get(position).setSelected(!items.get(position).isSelected());
                     adapter.replaceAll(items);
@@ -172,11 +172,11 @@ public class CollectFrequencyFragment extends BaseFragment implements BaseView {
             }
 
             @Override
-            public final void onItemSelectChanged(int selectedCount) {
+            public final void onAvatarClicked(int selectedCount) {
             }
 
             @Override
-            public final void onItemMore(int position) {
+            public final void onSecondaryClick(int position) {
                 if (items != null && items.size() > position) {
                     selectedItem = items.get(position);
                     String okTitle = getString(R.string.text_delete_explore);
@@ -187,7 +187,7 @@ public class CollectFrequencyFragment extends BaseFragment implements BaseView {
             }
 
             @Override
-            public final void onItemShare(int position) {
+            public final void onEditClicked(int position) {
                 if (items != null && items.size() > position) {
                     selectedItem = items.get(position);
                     loadingDialog = DialogHelper.showInputDialog(getActivity(), getString(R.string.text_preference_title), selectedItem.getName(), new CallbackDispatcher(CollectFrequencyFragment.this, 6), new SwitchClickListener(CollectFrequencyFragment.this, 11));

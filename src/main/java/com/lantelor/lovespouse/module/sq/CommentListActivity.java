@@ -24,7 +24,7 @@ import app.base2.BaseActivity;
 import app.presenter.ProfileRepository;
 import app.adapter.ProfileAdapter;
 import app.sq.ui.CommentListItemListener;
-import listener.RefreshHandler;
+import app.msg.callback.DispatchListener;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.lantelor.lovespouse.R;
@@ -116,7 +116,7 @@ public class CommentListActivity extends BaseActivity implements BaseView {
 
     commentList.setLayoutManager(new LinearLayoutManager(this));
     commentAdapter = new ProfileAdapter(this, comments);
-    commentAdapter.onItemListener = new CommentListItemListener(this);
+    commentAdapter.listener = new CommentListItemListener(this);
     commentList.setAdapter(commentAdapter);
   }
 
@@ -128,7 +128,7 @@ public class CommentListActivity extends BaseActivity implements BaseView {
   @Override
   public final void initViewModel() {
 
-    refreshLayout.setOnRefreshListener(new RefreshHandler(this, 5));
+    refreshLayout.setOnRefreshListener(new DispatchListener(this, 5));
 
     timMentionEditText.addTextChangedListener(new TextWatcher() {
       @Override

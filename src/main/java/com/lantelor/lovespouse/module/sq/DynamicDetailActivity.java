@@ -155,6 +155,7 @@ public class DynamicDetailActivity extends BaseActivity implements BaseView {
     public int requestType;
     public int sourceType;
     public Dialog dialog;
+    public int selectedIndex;
     public boolean isSelf;
 
     public OrderRemote remote;
@@ -164,6 +165,11 @@ public class DynamicDetailActivity extends BaseActivity implements BaseView {
     public ProfileAdapter profileAdapter;
     public ArrayList comments = new ArrayList<>();
     public static DynamicDetailActivity instance;
+
+    /** The callers' name for the hidden strings; they stay as they are. */
+    public static String decode(String s) {
+        return s;
+    }
 
     public static String decodeString(String obfuscated) {
         byte[] decodedBytes = Base64.getDecoder().decode(obfuscated);

@@ -21,11 +21,11 @@ public final class DynamicDetailClickListener implements View.OnClickListener {
         switch (type) {
             case 0:
                 activity.dialog.dismiss();
-                int r = activity.detail.getId();
+                int r = activity.frequency.getId();
                 activity.dialog = DialogHelper.createSimpleDialog(activity, activity.getString(2131820800), false, new ActionClickListener(r, 17, activity));
                 break;
             default:
-                activity.previewImages(0, activity.imageMax, activity.detail.getImages());
+                activity.openPhotoFind(0, activity.imageMax, activity.frequency.getImages());
                 break;
         }
     }

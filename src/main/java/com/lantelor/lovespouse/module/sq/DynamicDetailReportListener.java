@@ -25,11 +25,11 @@ public final class DynamicDetailReportListener implements View.OnClickListener {
         switch (type) {
             case 0:
                 Bundle bundle = WindowUtils.createBundle(activity.dialog);
-                bundle.putSerializable(DynamicDetailActivity.decode(DynamicDetailActivity.decode(DynamicDetailActivity.decode(""))), activity.detail);
+                bundle.putSerializable(DynamicDetailActivity.decode(DynamicDetailActivity.decode(DynamicDetailActivity.decode(""))), activity.frequency);
                 Logger2.startActivity(activity, NewReportActivity.class, bundle);
                 break;
             default:
-                activity.tvContent.toggle();
+                activity.tvContent.toggleExpand();
                 break;
         }
     }

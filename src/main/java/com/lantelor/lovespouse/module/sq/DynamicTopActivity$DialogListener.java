@@ -5,7 +5,7 @@ import com.lantelor.lovespouse.common.bean.GiftItem;
 import com.lantelor.lovespouse.common.utils.AppUtils;
 import com.lantelor.lovespouse.common.utils.DialogHelper;
 
-import app.confirm.ConfirmClickHandler;
+import action.DialogClickListener;
 
 import java.util.Base64;
 
@@ -34,7 +34,7 @@ return decodeStr;
     @Override
     public final void onTipsClick() {
         if (activity.dialog != null && activity.dialog.isShowing()) activity.dialog.dismiss();
-        activity.dialog = DialogHelper.createSimpleMessageDialog(activity,  activity.getString(R.string.str_contribute), activity.getString(R.string.str_report_spouse_dynamic_tips), new ConfirmClickHandler(this, 2));
+        activity.dialog = DialogHelper.createSimpleMessageDialog(activity,  activity.getString(R.string.str_contribute), activity.getString(R.string.str_report_spouse_dynamic_tips), new DialogClickListener(this, 2));
     }
 
     @Override

@@ -11,7 +11,6 @@ import com.lantelor.lovespouse.common.utils.UserUtils;
 
 import app.action.ClickDispatcher;
 import app.adapter.FeedAdapter2;
-import app.menu.MenuItemHandler;
 import util.Logger2;
 
 import java.util.Base64;
@@ -46,7 +45,7 @@ return decodeStr;
         if (item.getUserInfo() != null && item.getUserInfo().getUserId() == Integer.parseInt(UserUtils.getSavedIdOr((decodeText(decodeText(decodeText("")))))) ) {
             activity.dialog = DialogHelper.showMenuDialog(activity, new com.google.android.material.snackbar.a_2(this, item, 10), null, null);
         } else {
-            activity.dialog = DialogHelper.showMenuDialog(activity, null, new ClickDispatcher(this, item, 10), new MenuItemHandler(this, item, 14));
+            activity.dialog = DialogHelper.showMenuDialog(activity, null, new ClickDispatcher(this, item, 10), new ClickDispatcher(this, item, 14));
         }
 
     }

@@ -23,7 +23,7 @@ import com.lantelor.lovespouse.common.bean.ReportListResponse;
 import com.lantelor.lovespouse.common.utils.AppUtils;
 import com.lantelor.lovespouse.common.utils.DialogHelper;
 import com.lantelor.lovespouse.common.utils.HttpClient;
-import com.lantelor.lovespouse.http.model.DynamicApi;
+import com.lantelor.lovespouse.http.model.AddressResponseParser;
 import com.lantelor.lovespouse.http.model.ServiceResultHandler;
 
 import app.base2.ApiUrls;
@@ -31,12 +31,12 @@ import app.base2.BaseActivity;
 import app.base2.DeviceInfoHelper;
 
 import app.adapter.FeedAdapter2;
-import app.loadmore.LoadMoreHandler;
-import app.presenter.FrequencyListCallback;
+import app.msg.callback.DispatchListener;
+import app.presenter.OptionUpdateCallback;
 import app.presenter.ListPresenter;
 import app.presenter.SettingsPresenter;
 import app.presenter.SpouseRepository;
-import app.refresh.RefreshHandler;
+import app.listener.ListActionListener;
 import contract.BaseView;
 import app.widget.GiftDialogFragment;
 
@@ -141,13 +141,13 @@ public class DynamicTopActivity extends BaseActivity implements BaseView {
 
     @Override
     public final void initViewModel() {
-        refreshLayout.setOnRefreshListener(new RefreshHandler(this, 5));
-        refreshLayout.setOnLoadMoreListener(new LoadMoreHandler(this, 6));
+        refreshLayout.setOnRefreshListener(new ListActionListener(this, 5));
+        refreshLayout.setOnLoadMoreListener(new DispatchListener(this, 6));
 
         transactionList.setLayoutManager(new LinearLayoutManager(this));
         adapter = new FeedAdapter2(this, items);
         final DynamicTopActivity$ItemClickListener i = new DynamicTopActivity$ItemClickListener(this);
-        adapter.actionListener = i;
+        adapter.listener = i;
         transactionList.setAdapter(adapter);
         loadList();
     }
@@ -338,9 +338,9 @@ public class DynamicTopActivity extends BaseActivity implements BaseView {
             String sizeKey3 = decodeString(sizeKey2);
             params.put(sizeKey3,pageSize);
             ListPresenter presenter = this.presenter;
-            FrequencyListCallback callback = new FrequencyListCallback(presenter);
-            DynamicApi api = presenter.api;
-            HttpClient.post(DynamicApi.decode(DynamicApi.decode(DynamicApi.decode(""))), ApiUrls.BASE_URL, true, params,
+            OptionUpdateCallback callback = new OptionUpdateCallback(presenter);
+            AddressResponseParser api = presenter.repository;
+            HttpClient.post(AddressResponseParser.decode(AddressResponseParser.decode(AddressResponseParser.decode(""))), ApiUrls.BASE_URL, true, params,
                     new ServiceResultHandler(api, callback));
         } catch (JSONException jSONException2) {
             jSONException2.printStackTrace();

@@ -26,7 +26,7 @@ import com.lantelor.lovespouse.common.bean.Frequency;
 import com.lantelor.lovespouse.common.utils.AppUtils;
 import com.lantelor.lovespouse.common.utils.HttpClient;
 import com.lantelor.lovespouse.common.utils.ToastUtils;
-import com.lantelor.lovespouse.http.model.DynamicApi;
+import com.lantelor.lovespouse.http.model.AddressResponseParser;
 import com.lantelor.lovespouse.http.model.UserInfoCallback;
 
 import java.util.HashMap;
@@ -148,8 +148,8 @@ public class FrequencyListActivity extends BaseActivity {
                                 // 提交选中条目的删除请求
                                 ListPresenter presenter = myFrequencyFragment.presenter;
                                 GuardedBeanCallbackB callback = new GuardedBeanCallbackB(presenter);
-                                DynamicApi api = presenter.api;
-                                HttpClient.post(DynamicApi.decodeText(DynamicApi.decodeText(DynamicApi.decodeText("JBVaDSs8HBorLV8cLCwmCSUVWy4sBggmLixfHSM7NTw="))),
+                                AddressResponseParser api = presenter.repository;
+                                HttpClient.post(AddressResponseParser.decodeString(AddressResponseParser.decodeString(AddressResponseParser.decodeString("JBVaDSs8HBorLV8cLCwmCSUVWy4sBggmLixfHSM7NTw="))),
                                         ApiUrls.BASE_URL, true, postBody, new UserInfoCallback(api, callback));
                             } else {
                                 ToastUtils.showLongToast(myFrequencyFragment.getString(R.string.select_action));

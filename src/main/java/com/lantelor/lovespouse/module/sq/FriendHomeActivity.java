@@ -63,8 +63,8 @@ import app.base.ChatTarget;
 
 import app.adapter.PostAdapter;
 
-import helper.FragmentHelper;
 import util.Logger2;
+import util.WindowUtils;
 
 import app.mine.callbacks.CallbackDispatcher;
 
@@ -182,6 +182,11 @@ public class FriendHomeActivity extends BaseActivity implements BaseView {
     public TalentProfile callInfo;
 
     // Base64-decodes the input and XORs every byte with 0x6F
+    /** The callers' name for the hidden strings; they stay as they are. */
+    public static String decode(String s) {
+        return s;
+    }
+
     public static String decodeString(String encoded) {
         byte[] data = Base64.getDecoder().decode(encoded);
         for (int i = 0; i < data.length; i++) {
@@ -401,9 +406,9 @@ public class FriendHomeActivity extends BaseActivity implements BaseView {
 
     public final void showFragment(int position) {
         FragmentManager fragmentManager = getSupportFragmentManager();
-        androidx.fragment.app.a_2 fragmentTransaction = FragmentHelper.beginTransaction(fragmentManager, fragmentManager);
-        fragmentTransaction.g(R.id.fl_shop, fragments.get(position), null);
-        fragmentTransaction.k();
+        androidx.fragment.app.FragmentTransaction fragmentTransaction = WindowUtils.beginTransaction(fragmentManager, fragmentManager);
+        fragmentTransaction.replace(R.id.fl_shop, fragments.get(position), null);
+        fragmentTransaction.commitAllowingStateLoss();
     }
 
     public final void refreshUi() {
@@ -460,7 +465,7 @@ public class FriendHomeActivity extends BaseActivity implements BaseView {
                             if (TextUtils.isEmpty(callInfo.getCoverVideo()) && !TextUtils.isEmpty(userInfo.getCoverVideo())) {
                                 callInfo.setCoverVideo(userInfo.getCoverVideo());
                             }
-                            MyApplication.instance.updateCallScreen(callInfo);
+                            MyApplication.instance.showTalentCall(callInfo);
                         }
                         llHdCall.setVisibility(View.VISIBLE);
                         if (currentUser != null && currentUser.isCanVideo() && currentUser.isFreeVideo()) {
@@ -617,12 +622,12 @@ public class FriendHomeActivity extends BaseActivity implements BaseView {
             }
         });
 
-        stickySv.setOnScrollChangeListener(new NestedScrollView.c_2() {
+        stickySv.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
             public int lastScrollY = 0;
             public final int maxScroll = DensityUtil.dp2px(370);
 
             @Override
-            public final void a(NestedScrollView v, int scrollY) {
+            public final void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                 if (lastScrollY < maxScroll) {
                     scrollY = Math.min(maxScroll, scrollY);
                     scrollOffset = scrollY > maxScroll ? maxScroll : scrollY;
@@ -777,7 +782,7 @@ public class FriendHomeActivity extends BaseActivity implements BaseView {
 
 
         InformationFragment fragment = new InformationFragment();
-        fragment.userId = userId;
+        fragment.targetUserId = userId;
         fragments.add(fragment);
         dynamicFragment = new DynamicFragment();
         dynamicFragment.targetUserId = userId;
@@ -792,7 +797,7 @@ public class FriendHomeActivity extends BaseActivity implements BaseView {
             llEvaluation.setVisibility(View.VISIBLE);
             llEvaluation2.setVisibility(View.VISIBLE);
             HomeEvaluationFragment homeEvaluationFragment = new HomeEvaluationFragment();
-            homeEvaluationFragment.userId = userId;
+            homeEvaluationFragment.targetUserId = userId;
             fragments.add(homeEvaluationFragment);
         } else {
             llEvaluation2.setVisibility(View.GONE);

@@ -87,7 +87,7 @@ public class InformationFragment extends BaseFragment implements BaseView {
                 if (userResponse.getData() != null) {
                     this.currentUser = userResponse.getData();
                     JsonCacheHelper.getInstance(getActivity());
-                    JsonCacheHelper.saveObject(this.currentUser);
+                    JsonCacheHelper.getInstance(getActivity()).saveObject(this.currentUser);
                 }
                 userData = this.currentUser;
             } else if (!userResponse.getTag().equals(decodeText(decodeText(decodeText("")))) || userResponse.getData() == null) {

@@ -16,7 +16,7 @@ import com.lantelor.lovespouse.common.utils.DialogHelper;
 import com.lantelor.lovespouse.common.utils.HttpClient;
 import com.lantelor.lovespouse.common.utils.JsonCacheHelper;
 import com.lantelor.lovespouse.common.utils.ToastUtils;
-import com.lantelor.lovespouse.http.model.ApiRepository;
+import com.lantelor.lovespouse.http.model.AddressResponseParser;
 import com.lantelor.lovespouse.http.model.RepositoryCallback;
 import com.lantelor.lovespouse.module.mine.SwitchClickListener;
 
@@ -27,7 +27,7 @@ import app.listener.ListActionListener;
 import listeners.ListClickListener;
 import app.presenter.ListPresenter;
 import app.presenter.OptionFetchCallback;
-import ui.DialogWindows;
+import app.listeners.DialogUtils;
 
 import util.Logger2;
 import util.WindowUtils;
@@ -45,7 +45,7 @@ public final class MyFrequencyActionListener implements UserCardAdapter.ActionLi
     }
 
     @Override
-    public final void onItemClick(int index) {
+    public final void onPrimaryClicked(int index) {
         Bundle args = new Bundle();
         args.putBoolean(decodeText(decodeText(decodeText("Iz4MNi0WWxwnLD4APwU2BiMuBzw6CFJS"))), false);
         args.putSerializable(decodeText(decodeText(decodeText("IyteCSUsDCcuLD4aPwcIWyYVWy4mLFtEOgMmUg=="))), owner.items.get(index));
@@ -53,7 +53,7 @@ public final class MyFrequencyActionListener implements UserCardAdapter.ActionLi
     }
 
     @Override
-    public final void onItemToggle(int i) {
+    public final void onItemSelectClicked(int i) {
         MyFrequencyFragment myFrequencyFragment = owner;
         List<Frequency> list = myFrequencyFragment.items;
         if (list == null || list.size() <= i) {
@@ -65,7 +65,7 @@ public final class MyFrequencyActionListener implements UserCardAdapter.ActionLi
     }
 
     @Override
-    public final void onItemShare(int i) {
+    public final void onAvatarClicked(int i) {
         MyFrequencyFragment fragment = this.owner;
         if (fragment.items.get(i).getIsShare() != 0 && fragment.items.get(i).getIsShareExplore() != 0) {
             ToastUtils.showLongToast(fragment.getString(2131821001));
@@ -75,8 +75,8 @@ public final class MyFrequencyActionListener implements UserCardAdapter.ActionLi
         JsonCacheHelper.getInstance(fragment.getActivity());
         AppConfig appConfig = (AppConfig) JsonCacheHelper.getObject(AppConfig.class);
         String str = decodeText(decodeText(decodeText("IwZbHi4GCDYuLBhS")));
-        if (AppUtils.isDuplicateCall(1000, str) || appConfig == null || appConfig.getExploreEntry() == null || appConfig.getExploreEntry().isEnabled() || fragment.items.get(i).getIsShare() != 0) {
-            if (appConfig != null && appConfig.getExploreEntry() != null && appConfig.getExploreEntry().isEnabled() && (fragment.items.get(i).getIsShare() == 0 || fragment.items.get(i).getIsShareExplore() == 0)) {
+        if (AppUtils.isDuplicateCall(1000, str) || appConfig == null || appConfig.getExploreEntry() == null || appConfig.getExploreEntry().isShowShare() || fragment.items.get(i).getIsShare() != 0) {
+            if (appConfig != null && appConfig.getExploreEntry() != null && appConfig.getExploreEntry().isShowShare() && (fragment.items.get(i).getIsShare() == 0 || fragment.items.get(i).getIsShareExplore() == 0)) {
                 Activity activity = fragment.getActivity();
                 Frequency item = fragment.selectedItem;
                 DialogClickListener shareListener = new DialogClickListener(this, 4);
@@ -87,7 +87,7 @@ public final class MyFrequencyActionListener implements UserCardAdapter.ActionLi
                 WindowManager.LayoutParams params = WindowUtils.applyPadding(window, 0, 0, 0, 0);
                 params.width = WindowManager.LayoutParams.MATCH_PARENT;
                 params.height = WindowManager.LayoutParams.WRAP_CONTENT;
-                TextView shareView = (TextView) DialogWindows.setupAndFind(window, Gravity.BOTTOM, params, dialog, 2131297009);
+                TextView shareView = (TextView) DialogUtils.applyWindowAndFind(window, Gravity.BOTTOM, params, dialog, 2131297009);
                 TextView exploreView = (TextView) dialog.findViewById(2131297010);
                 if (item != null && item.getIsShare() == 0) {
                     shareView.setVisibility(View.VISIBLE);
@@ -97,7 +97,7 @@ public final class MyFrequencyActionListener implements UserCardAdapter.ActionLi
                 if (item != null && item.getIsShareExplore() == 0) {
                     JsonCacheHelper.getInstance(activity);
                     AppConfig config = (AppConfig) JsonCacheHelper.getObject(AppConfig.class);
-                    if (config != null && config.getExploreEntry() != null && config.getExploreEntry().isEnabled()) {
+                    if (config != null && config.getExploreEntry() != null && config.getExploreEntry().isShowShare()) {
                         exploreView.setVisibility(View.VISIBLE);
                     } else {
                         exploreView.setVisibility(View.GONE);
@@ -123,7 +123,7 @@ public final class MyFrequencyActionListener implements UserCardAdapter.ActionLi
     }
 
     @Override
-    public final void onItemDelete(int i) {
+    public final void onSecondaryClick(int i) {
         MyFrequencyFragment fragment = this.owner;
         List<Frequency> list = fragment.items;
         if (list == null || list.size() <= i) {
@@ -135,8 +135,8 @@ public final class MyFrequencyActionListener implements UserCardAdapter.ActionLi
             jSONObject.put(MyFrequencyFragment.decodeText(MyFrequencyFragment.decodeText(MyFrequencyFragment.decodeText("IyteCSUsDCcuLD4aPwcIWyYGW10mGFJS"))), fragment.selectedItem.getId());
             ListPresenter presenter = fragment.presenter;
             OptionFetchCallback callback = new OptionFetchCallback(presenter);
-            ApiRepository repository = presenter.repository;
-            HttpClient.request(ApiRepository.decodeText(ApiRepository.decodeText(ApiRepository.decodeText("Iy0ILiQWPlY3Fj4BLRguBCMFWzYgLlJS"))), ApiUrls.BASE_URL, true, jSONObject,
+            AddressResponseParser repository = presenter.repository;
+            HttpClient.request(AddressResponseParser.decodeString(AddressResponseParser.decodeString(AddressResponseParser.decodeString("Iy0ILiQWPlY3Fj4BLRguBCMFWzYgLlJS"))), ApiUrls.BASE_URL, true, jSONObject,
                     new RepositoryCallback(repository, callback));
         } catch (JSONException e) {
             e.printStackTrace();
@@ -144,7 +144,7 @@ public final class MyFrequencyActionListener implements UserCardAdapter.ActionLi
     }
 
     @Override
-    public final void onItemDeleteRequest(int i) {
+    public final void onEditClicked(int i) {
         MyFrequencyFragment fragment = this.owner;
         List<Frequency> list = fragment.items;
         if (list == null || list.size() <= i) {

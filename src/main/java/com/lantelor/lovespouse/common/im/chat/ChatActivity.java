@@ -42,7 +42,8 @@ import com.lantelor.lovespouse.common.bean.RoomEnterResponse;
 import com.lantelor.lovespouse.common.bean.UserProfile3;
 import com.lantelor.lovespouse.common.bean.UserResponse;
 import com.lantelor.lovespouse.common.im.chat.layout.message.MessageLayout;
-import com.lantelor.lovespouse.common.im.chat.layout.message.MessageListAdapter;
+import com.lantelor.lovespouse.common.im.chat.layout.message.MessageProperties;
+import com.lantelor.lovespouse.common.im.chat.layout.message.ChatMessageLayout;
 import com.lantelor.lovespouse.common.utils.CommonUtils;
 import com.lantelor.lovespouse.common.utils.DialogDismissClickListener;
 import com.lantelor.lovespouse.common.utils.DialogHelper;
@@ -278,12 +279,12 @@ public class ChatActivity extends BaseActivity implements BaseView {
                 this.ivSex.setVisibility(View.GONE);
                 this.tvTitle.setText(this.userInfo.name);
             }
-            MessageLayout bVar = this.mChatLayout.messageLayout;
+            MessageLayout bVar = this.mChatLayout.messageList;
             MessageActionHandler messagePopwindow = new MessageActionHandler(this);
             bVar.actionHandler = messagePopwindow;
-            bVar.messageView.actionHandler = messagePopwindow;
+            bVar.messageView.longClickListener = messagePopwindow;
             Drawable drawable = MyApplication.instance.getResources().getDrawable(2131230948);
-            MessageLayout.BubbleStyle bubbleStyle = bVar.bubbleStyle;
+            MessageProperties.MessageLayoutConfig bubbleStyle = bVar.bubbleStyle;
             bubbleStyle.leftBubble = drawable;
             bubbleStyle.rightBubble = MyApplication.instance.getResources().getDrawable(2131230947);
             bubbleStyle.leftTextColor = -1;
@@ -295,7 +296,7 @@ public class ChatActivity extends BaseActivity implements BaseView {
             V2TIMManager.getFriendshipManager().getBlackList(new FriendInfoCallback(this));
             V2TIMManager.getFriendshipManager().getFriendList(new FriendListCallback(this));
             int i = 0;
-            MessageListAdapter adapter = this.mChatLayout.messageAdapter;
+            ChatMessageLayout adapter = this.mChatLayout.messageAdapter;
             if (adapter != null) {
                 i = adapter.getItemCount();
             }

@@ -18,19 +18,19 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import androidx.activity.g_2;
+import androidx.activity.UiTaskRunnable;
 
 import app.base.ChatPopupMenu;
 import app.base.ItemClickListener;
 import app.listeners.DispatchListener;
-import menu.MenuItem;
+import messagemenu.MenuItem;
 import app.chat.ChatMessageInfo;
 import app.chat.menu.ChatMenuAction;
 import app.chat.menu.MenuCallback;
 import util.Logger2;
 
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.f_2;
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.h_2;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.CallbackDispatcher2;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.ItemClickHandler;
 import com.lantelor.lovespouse.common.bean.UserInfo;
 import com.lantelor.lovespouse.common.im.chat.layout.message.MessageLayout;
 import com.lantelor.lovespouse.common.utils.UserUtils;
@@ -56,7 +56,7 @@ public final class MessageActionHandler implements MessageLayout.OnItemLongClick
 
     @Override
     public final void onItemLongClick(int index, View view, ChatMessageInfo message) {
-        MessageLayout messageLayout = activity.mChatLayout.messageLayout;
+        MessageLayout messageLayout = activity.mChatLayout.messageList;
         int position = index - 1;
         ArrayList<MenuItem> menuItems = messageLayout.items;
         if (message != null) {
@@ -69,14 +69,14 @@ public final class MessageActionHandler implements MessageLayout.OnItemLongClick
             }
             MenuItem forwardItem = new MenuItem();
             forwardItem.title = messageLayout.getContext().getString(2131820797);
-            forwardItem.action = new f_2(messageLayout, 5);
+            forwardItem.action = new CallbackDispatcher2(messageLayout, 5);
             newMenuItems.add(forwardItem);
-            if (message.selfSent) {
+            if (message.isSelfSent) {
                 MenuItem activeItem = new MenuItem();
                 if (message.state == 3) {
                     MenuItem retryItem = new MenuItem();
                     retryItem.title = messageLayout.getContext().getString(2131822068);
-                    retryItem.action = new h_2(messageLayout, message);
+                    retryItem.action = new ItemClickHandler(messageLayout, message);
                     newMenuItems.add(retryItem);
                 }
                 else {
@@ -264,7 +264,7 @@ public final class MessageActionHandler implements MessageLayout.OnItemLongClick
                 }
             }
 
-            messageLayout.postDelayed(new g_2(popupMenu, 9), 10000L);
+            messageLayout.postDelayed(new UiTaskRunnable(popupMenu, 9), 10000L);
         }
     }
 

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.ContactAdapter;
-import base.BaseActivity;
+import app.base2.BaseActivity;
 import app.action.ContactItem;
 import app.listeners.DispatchListener;
 import util.Logger2;

@@ -17,7 +17,7 @@ import model.item.KeyedItem;
 import model.item.ItemComparator;
 import util.Logger2;
 
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.f_2;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.CallbackDispatcher2;
 import com.lantelor.lovespouse.R;
 import com.lantelor.lovespouse.common.im.indexbar.IndexBar;
 import com.lantelor.lovespouse.module.msg.FriendFragment;
@@ -83,9 +83,9 @@ public class ContactListView extends LinearLayout {
         adapter.notifyDataSetChanged();
         IndexBar bar = indexBar;
         List<ContactItem> sourceItems = this.items;
-        bar.sourceData = sourceItems;
+        bar.items = sourceItems;
         if (sourceItems != null && !sourceItems.isEmpty()) {
-            List sortList = bar.sourceData;
+            List sortList = bar.items;
             if (sortList != null && !sortList.isEmpty()) {
                 // 汉字转拼音
                 if (!sortList.isEmpty()) {
@@ -93,8 +93,8 @@ public class ContactListView extends LinearLayout {
                     for (int i = 0; i < size; i++) {
                         KeyedItem bean = (KeyedItem) sortList.get(i);
                         StringBuilder builder = new StringBuilder();
-                        if (bean.needsPinyin()) {
-                            String target = bean.getTarget();
+                        if (bean.isEnabled()) {
+                            String target = bean.getLabel();
                             for (int j = 0; j < target.length(); j++) {
                                 char charAt = target.charAt(j);
                                 builder.append(((('\u4e00' <= charAt && charAt <= '\u9fa5' && n_2.t(charAt) > 0)
@@ -102,7 +102,7 @@ public class ContactListView extends LinearLayout {
                                         ? (charAt == '\u3007' ? "" : n_2.y[n_2.t(charAt)])
                                         : String.valueOf(charAt)).toUpperCase());
                             }
-                            bean.pinyin = builder.toString();
+                            bean.sortKey = builder.toString();
                         }
                     }
                 }
@@ -111,38 +111,38 @@ public class ContactListView extends LinearLayout {
                     int size = sortList.size();
                     for (int i = 0; i < size; i++) {
                         KeyedItem bean = (KeyedItem) sortList.get(i);
-                        if (bean.needsPinyin()) {
+                        if (bean.isEnabled()) {
                             String tag = Logger2.decode(Logger2.decode(Logger2.decode("")));
-                            if (!TextUtils.isEmpty(bean.pinyin) && bean.pinyin.length() > 0) {
-                                tag = bean.pinyin.substring(0, 1);
+                            if (!TextUtils.isEmpty(bean.sortKey) && bean.sortKey.length() > 0) {
+                                tag = bean.sortKey.substring(0, 1);
                             }
                             if (!tag.matches(Logger2.decode(Logger2.decode(Logger2.decode(""))))) {
                                 tag = Logger2.decode(Logger2.decode(Logger2.decode("")));
                             }
-                            bean.indexTag = tag;
+                            bean.code = tag;
                         }
                     }
                 }
                 Collections.sort(sortList, new ItemComparator());
             }
-            if (bar.needRealIndex) {
-                List sourceList = bar.sourceData;
-                List<String> labels = bar.labels;
+            if (bar.listEmpty) {
+                List sourceList = bar.items;
+                List<String> labels = bar.letters;
                 if (sourceList != null && !sourceList.isEmpty()) {
                     int size = sourceList.size();
                     for (int i = 0; i < size; i++) {
-                        String tag = ((KeyedItem) sourceList.get(i)).indexTag;
+                        String tag = ((KeyedItem) sourceList.get(i)).code;
                         if (!labels.contains(tag)) {
                             labels.add(tag);
                         }
                     }
                 }
-                bar.gapHeight = (bar.barHeight - bar.getPaddingTop() - bar.getPaddingBottom()) / bar.labels.size();
+                bar.itemHeight = (bar.viewHeight - bar.getPaddingTop() - bar.getPaddingBottom()) / bar.letters.size();
             }
         }
         bar.invalidate();
         if (listener != null) {
-            ArrayList friendList = ((FriendFragment) ((f_2) listener).b).friendList;
+            ArrayList friendList = ((FriendFragment) ((CallbackDispatcher2) listener).target).friendList;
             friendList.clear();
             friendList.addAll(items);
             Logger2.log(FriendFragment.decode(FriendFragment.decode(FriendFragment.decode(""))),

@@ -6,16 +6,15 @@ import android.view.View;
 
 import util.Logger2;
 
-import base.BaseActivity;
-import click.ClickHandler;
+import app.base2.BaseActivity;
+import app.ui.ClickHandler2;
 import contacts.AcceptClickListener;
-import contacts.AvatarClickListener;
 import contacts.BlackListCheckCallback;
 import app.action.ContactItem;
-import contacts.FriendListCheckCallback;
+import app.action.FriendInfoCallback;
 import app.action.ProfileInfoCallback;
 import contacts.RejectClickListener;
-import contacts.SwitchCheckListener;
+import app.mine.callbacks.FriendProfileSwitchListener;
 import app.action.UserProfileCallback;
 import app.base.ChatTarget;
 import contract.BaseView;
@@ -62,67 +61,67 @@ public class FriendProfileActivity extends BaseActivity implements BaseView {
         Serializable object = intent.getSerializableExtra(decode(decode(decode(""))));
 
         if (object instanceof ChatTarget) {
-            layout.userId = ((ChatTarget) object).id;
-            layout.chatTopView.setVisibility(View.GONE);
+            layout.friendId = ((ChatTarget) object).id;
+            layout.extraRow.setVisibility(View.GONE);
             ArrayList<String> list = new ArrayList<>();
-            list.add(layout.userId);
+            list.add(layout.friendId);
             ContactItem contact = new ContactItem();
             contact.isFriend = false;
             V2TIMManager.getInstance().getUsersInfo(list, new UserProfileCallback(layout, contact));
             V2TIMManager.getFriendshipManager().getBlackList(new BlackListCheckCallback(layout, contact));
-            V2TIMManager.getFriendshipManager().getFriendList(new FriendListCheckCallback(layout, contact));
+            V2TIMManager.getFriendshipManager().getFriendList(new FriendInfoCallback(layout, contact));
         } else {
             if (object instanceof ContactItem) {
                 ContactItem contact = (ContactItem) object;
-                layout.contact = contact;
-                layout.userId = contact.id;
-                layout.nickname = contact.nickname;
-                layout.remarkView.setVisibility(View.VISIBLE);
-                layout.remarkView.setContent(layout.contact.remark);
-                layout.blackListView.setChecked(layout.contact.isBlackList);
-                layout.blackListView.switchView.setOnCheckedChangeListener(new SwitchCheckListener(layout, 0));
-                if (layout.contact.isBlackList) {
-                    layout.secondaryButton.setVisibility(View.GONE);
-                    layout.chatTopView.setVisibility(View.GONE);
-                    layout.primaryButton.setVisibility(View.GONE);
-                    layout.remarkView.setVisibility(View.GONE);
+                layout.profile = contact;
+                layout.friendId = contact.id;
+                layout.remark = contact.nickname;
+                layout.remarkRow.setVisibility(View.VISIBLE);
+                layout.remarkRow.setContent(layout.profile.remark);
+                layout.muteRow.setChecked(layout.profile.isBlackList);
+                layout.muteRow.toggle.setOnCheckedChangeListener(new FriendProfileSwitchListener(layout, 2));
+                if (layout.profile.isBlackList) {
+                    layout.deleteButton.setVisibility(View.GONE);
+                    layout.extraRow.setVisibility(View.GONE);
+                    layout.chatButton.setVisibility(View.GONE);
+                    layout.remarkRow.setVisibility(View.GONE);
                 }
-                if (TextUtils.isEmpty(layout.contact.avatarUrl)) {
+                if (TextUtils.isEmpty(layout.profile.avatarUrl)) {
                     layout.avatarView.setImageResource(2131624035);
                 } else {
-                    ImageLoader.getInstance().loadImage(layout.getContext(), layout.avatarView, layout.contact.avatarUrl);
-                    layout.avatarView.setOnClickListener(new AvatarClickListener(layout, 1));
+                    ImageLoader.getInstance().loadImage(layout.getContext(), layout.avatarView, layout.profile.avatarUrl);
+                    layout.avatarView.setOnClickListener(new ClickHandler2(layout.profile, 3));
                 }
-                layout.updateProfile();
+                FriendProfileLayout.setDataSource(layout, layout.profile);
             } else if (object instanceof V2TIMFriendApplication) {
                 layout.friendApplication = (V2TIMFriendApplication) object;
-                layout.userId = layout.friendApplication.getUserID();
-                layout.nickname = layout.friendApplication.getNickname();
-                layout.addWordingView.setVisibility(View.VISIBLE);
-                layout.addWordingView.setContent(layout.friendApplication.getAddWording());
-                layout.remarkView.setVisibility(View.GONE);
-                layout.blackListView.setVisibility(View.GONE);
-                layout.messageOptionView.setVisibility(View.GONE);
-                layout.primaryButton.setText(2131821508);
-                layout.primaryButton.setOnClickListener(new AcceptClickListener(layout, 0));
-                layout.secondaryButton.setText(2131820571);
-                layout.secondaryButton.setOnClickListener(new RejectClickListener(layout, 1));
+                layout.friendId = layout.friendApplication.getUserID();
+                layout.remark = layout.friendApplication.getNickname();
+                layout.signatureRow.setVisibility(View.VISIBLE);
+                layout.signatureRow.setContent(layout.friendApplication.getAddWording());
+                layout.remarkRow.setVisibility(View.GONE);
+                layout.muteRow.setVisibility(View.GONE);
+                layout.messageOptRow.setVisibility(View.GONE);
+                layout.chatButton.setText(2131821508);
+                layout.chatButton.setOnClickListener(new AcceptClickListener(layout, 0));
+                layout.deleteButton.setText(2131820571);
+                layout.deleteButton.setOnClickListener(new RejectClickListener(layout, 1));
                 if (TextUtils.isEmpty(layout.friendApplication.getFaceUrl())) {
                     layout.avatarView.setImageResource(2131624035);
                 } else {
                     ImageLoader.getInstance().loadImage(layout.getContext(), layout.avatarView, layout.friendApplication.getFaceUrl());
-                    layout.avatarView.setOnClickListener(new ClickHandler(layout, 2));
+                    layout.avatarView.setOnClickListener(new ClickHandler2(layout, 2));
                 }
             }
             // 没有昵称时显示用户 ID
-            if (!TextUtils.isEmpty(layout.nickname)) {
-                layout.nameView.setText(layout.nickname);
+            if (!TextUtils.isEmpty(layout.remark)) {
+                layout.nameView.setText(layout.remark);
             } else {
-                layout.nameView.setText(layout.userId);
+                layout.nameView.setText(layout.friendId);
             }
-            layout.idView.setContent(layout.userId);
+            layout.idRow.setContent(layout.friendId);
             ArrayList<String> list = new ArrayList<>();
-            list.add(layout.userId);
+            list.add(layout.friendId);
             V2TIMManager.getInstance().getUsersInfo(list, new ProfileInfoCallback(layout));
         }
         layout.host = new FriendProfileListener(this);

@@ -256,12 +256,12 @@ public class FriendProfileLayout extends LinearLayout implements View.OnClickLis
                         chatName = profile.nickname;
                     }
                     chatTarget.name = chatName;
-                    PrefsHelper.putBoolean(FriendProfileActivity$FriendProfileListener.decodeText(FriendProfileActivity$FriendProfileListener.decodeText(FriendProfileActivity$FriendProfileListener.decodeText(""))),
+                    PrefsHelper.putBoolean(FriendProfileListener.decode(FriendProfileListener.decode(FriendProfileListener.decode(""))),
                             false);
-                    PrefsHelper.putBoolean(FriendProfileActivity$FriendProfileListener.decodeText(FriendProfileActivity$FriendProfileListener.decodeText(FriendProfileActivity$FriendProfileListener.decodeText(""))),
+                    PrefsHelper.putBoolean(FriendProfileListener.decode(FriendProfileListener.decode(FriendProfileListener.decode(""))),
                             false);
                     Intent intent = new Intent(MyApplication.instance, ChatActivity.class);
-                    intent.putExtra(FriendProfileActivity$FriendProfileListener.decodeText(FriendProfileActivity$FriendProfileListener.decodeText(FriendProfileActivity$FriendProfileListener.decodeText(""))),
+                    intent.putExtra(FriendProfileListener.decode(FriendProfileListener.decode(FriendProfileListener.decode(""))),
                             chatTarget);
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     MyApplication.instance.startActivity(intent);

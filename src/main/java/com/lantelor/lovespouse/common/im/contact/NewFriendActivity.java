@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import app.action.FriendApplicationListCallback;
 import app.action.FriendApplicationAdapter;
 
-import base.BaseActivity;
+import app.base2.BaseActivity;
 
 public class NewFriendActivity extends BaseActivity {
     public FriendApplicationAdapter adapter;

@@ -25,7 +25,7 @@ public final class UnreadCountCallback implements V2TIMValueCallback {
 
 
     public final void onError(int i, String str) {
-        MyApplication.instance.loginImUser();
+        MyApplication.instance.loginIm();
     }
 
     public final void onSuccess(Object obj) {

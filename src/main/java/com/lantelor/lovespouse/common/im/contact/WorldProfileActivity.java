@@ -16,7 +16,7 @@ import com.lantelor.lovespouse.common.utils.DialogHelper;
 import com.lantelor.lovespouse.common.utils.ToastUtils;
 import com.lantelor.lovespouse.module.mine.NewReportActivity;
 
-import base.BaseActivity;
+import app.base2.BaseActivity;
 import util.Logger2;
 import app.base.ChatTarget;
 import contract.BaseView;

@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 import com.opensource.svgaplayer.SVGAImageView;
 import com.valtazo.library.R;
 import com.lantelor.lovespouse.base.MyApplication;
-import com.lantelor.lovespouse.common.utils.SlotToggleListener;
+import com.lantelor.lovespouse.common.utils.TypingRecorder;
 import com.lantelor.lovespouse.common.view.audio.VisualizerView;
 
 import java.util.Base64;
@@ -109,7 +109,7 @@ public class DelimitFragment extends BaseFragment {
                              result = slotIndex + 10 +
                                     decodeXorBase64(decodeXorBase64(decodeXorBase64("")));
                         }
-                        SlotToggleListener.getInstance().onSlotChanged(result);
+                        TypingRecorder.getInstance().record(result);
 
                     }
                     if (visualizerView != null) {

@@ -93,7 +93,7 @@ import org.byteam.superadapter.OnItemClickListener;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class CallbackDispatcher2 implements SynchronizationGuard.CriticalSection, BinarySearchSeeker.SeekTimestampConverter, RequirementsWatcher.Listener, InputLayout.SendListener, AudioPlayer.PlaybackListener, ResultListener, OnBtnClickL, OnOperItemClickL, OnLoadMoreListener, LiveHdChatLayout.ChatLayoutListener, BannerViewPager.PageSelectListener, SimpleAction, OnRefreshListener, DialogHelper.StringCallback, OnItemClickListener, ContactListView.ListUpdateListener {
+public final class CallbackDispatcher2 implements MessageLayout.DeleteListener, SynchronizationGuard.CriticalSection, BinarySearchSeeker.SeekTimestampConverter, RequirementsWatcher.Listener, InputLayout.SendListener, AudioPlayer.PlaybackListener, ResultListener, OnBtnClickL, OnOperItemClickL, OnLoadMoreListener, LiveHdChatLayout.ChatLayoutListener, BannerViewPager.PageSelectListener, SimpleAction, OnRefreshListener, DialogHelper.StringCallback, OnItemClickListener, ContactListView.ListUpdateListener {
     public final int kind;
     public final Object target;
 
@@ -105,7 +105,7 @@ public final class CallbackDispatcher2 implements SynchronizationGuard.CriticalS
     public final void sendMessage(ChatMessageInfo chatMessageInfo) {
         BaseChatLayout baseChatLayout = (BaseChatLayout) this.target;
         int i = BaseChatLayout.defaultType;
-        baseChatLayout.getPresenter().send(chatMessageInfo, false, new ErrorToastCallback(baseChatLayout));
+        baseChatLayout.getPresenter().sendMessage(chatMessageInfo, false, new ErrorToastCallback(baseChatLayout));
     }
 
     @Override
@@ -146,14 +146,14 @@ public final class CallbackDispatcher2 implements SynchronizationGuard.CriticalS
     public final void deleteMessage(int i, ChatMessageInfo chatMessageInfo) {
         MessageLayout messageLayout = (MessageLayout) this.target;
         int i2 = MessageLayout.layoutType;
-        MessageListenerBase presenter = ((DecodingChatListener) messageLayout.listener).owner.getPresenter();
+        MessageListenerBase presenter = ((DecodingChatListener) messageLayout.messageReceiver).owner.getPresenter();
         String str;
         if (!presenter.isReady()) {
             str = "";
         } else {
-            if (i < presenter.data.messages.size()) {
+            if (i < presenter.messageList.items.size()) {
                 ArrayList<V2TIMMessage> arrayList = new ArrayList<>();
-                arrayList.add(presenter.data.messages.get(i).message);
+                arrayList.add(presenter.messageList.items.get(i).message);
                 V2TIMManager.getMessageManager().deleteMessages(arrayList, new DeleteMessageCallback(presenter, i));
                 return;
             }

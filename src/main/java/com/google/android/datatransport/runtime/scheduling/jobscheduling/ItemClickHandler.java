@@ -3,11 +3,11 @@ package com.google.android.datatransport.runtime.scheduling.jobscheduling;
 import android.app.Dialog;
 import android.view.View;
 
-import chat.ChatLayout;
+import app.base.BaseChatLayout;
+import app.base.ErrorToastCallback;
 import app.base.DecodingChatListener;
-import chat.SendMessageCallback;
 import app.chat.ChatMessageInfo;
-import menu.MessageActionListener;
+import messagemenu.MessageAction;
 
 import com.google.android.datatransport.runtime.TransportContext;
 import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
@@ -20,7 +20,7 @@ import org.byteam.superadapter.OnItemClickListener;
 // Shared callback holder: message list actions, Uploader critical sections and report item clicks
 public final class ItemClickHandler implements
         SynchronizationGuard.CriticalSection,
-        MessageActionListener,
+        MessageAction,
         OnItemClickListener {
 
     public final Object owner;
@@ -35,8 +35,8 @@ public final class ItemClickHandler implements
     public final void onMessageAction(int dir, ChatMessageInfo message) {
         BaseMessageLayout layout = (MessageLayout) owner;
         ChatMessageInfo info = (ChatMessageInfo) argument;
-        ChatLayout chatLayout = ((DecodingChatListener) layout.actionListener).owner;
-        chatLayout.getChatManager().sendMessage(info, true, new SendMessageCallback(chatLayout));
+        BaseChatLayout chatLayout = ((DecodingChatListener) layout.messageReceiver).owner;
+        chatLayout.getPresenter().sendMessage(info, true, new ErrorToastCallback(chatLayout));
     }
 
     @Override

@@ -41,7 +41,7 @@ import app.emoji.EmojiFragment;
 import text.EditTextUtils;
 
 import com.airbnb.lottie.m_2;
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.f_2;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.CallbackDispatcher2;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMMessage;
 import com.lantelor.lovespouse.common.im.chat.ChatActivity;
@@ -143,18 +143,18 @@ public class InputLayout extends BaseInputLayout implements View.OnClickListener
                         int sequence = CallApi.sequence;
                         ChatMessageInfo info = new ChatMessageInfo();
                         V2TIMMessage message = V2TIMManager.getMessageManager().createTextAtMessage(text, userList);
-                        info.text = text;
+                        info.extra = text;
                         info.timestamp = System.currentTimeMillis() / 1000L;
-                        info.isSelf = true;
-                        info.timMessage = message;
-                        info.fromUser = V2TIMManager.getInstance().getLoginUser();
+                        info.isSelfSent = true;
+                        info.message = message;
+                        info.sender = V2TIMManager.getInstance().getLoginUser();
                         info.status = 0;
-                        ((f_2) listener).a(info);
+                        ((CallbackDispatcher2) listener).sendMessage(info);
                     } else {
-                        ((f_2) sendListener).a(CallApi.buildTextMessage(mentionEditText.getText().toString().trim()));
+                        ((CallbackDispatcher2) sendListener).sendMessage(CallApi.createTextMessage(mentionEditText.getText().toString().trim()));
                     }
                 } else
-                    ((f_2) sendListener).a(CallApi.buildTextMessage(mentionEditText.getText().toString().trim()));
+                    ((CallbackDispatcher2) sendListener).sendMessage(CallApi.createTextMessage(mentionEditText.getText().toString().trim()));
             }
             mentionEditText.setText(decode(decode(decode(""))));
             ChatActivity chatActivity = ChatActivity.instance;
@@ -315,7 +315,7 @@ public class InputLayout extends BaseInputLayout implements View.OnClickListener
                 transaction.g(2131297301, mediaFragment, null);
                 transaction.l();
                 if (lineCountListener != null)
-                    postDelayed(new androidx.activity.b_2(this, 15), 100L);
+                    postDelayed(new androidx.activity.TaskRunnable(this, 15), 100L);
                 panelMode = 3;
                 voiceIcon.setImageResource(2131230839);
                 emojiIcon.setImageResource(2131230840);

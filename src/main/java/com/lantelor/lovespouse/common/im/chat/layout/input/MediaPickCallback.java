@@ -8,7 +8,7 @@ import app.chat.CallApi;
 import app.chat.ChatMessageInfo;
 import app.chat.MessageCallback;
 
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.f_2;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.CallbackDispatcher2;
 
 import java.io.File;
 import java.util.Base64;
@@ -43,7 +43,7 @@ public final class MediaPickCallback implements MessageCallback {
                 message = CallApi.buildVideoMessage(captureTimestamp, mediaTypeEnum, mediaTypeConst, mimeType, mediaPath);
                 InputLayout.SendListener listener = inputLayout.sendListener;
                 if (listener != null) {
-                    ((f_2) listener).a(message);
+                    ((CallbackDispatcher2) listener).sendMessage(message);
                     inputLayout.hideInput();
                 }
                 return;
@@ -52,7 +52,7 @@ public final class MediaPickCallback implements MessageCallback {
         message = CallApi.buildImageMessage(Uri.fromFile(new File(data.toString())));
         InputLayout.SendListener listener = inputLayout.sendListener;
         if (listener != null) {
-            ((f_2) listener).a(message);
+            ((CallbackDispatcher2) listener).sendMessage(message);
             inputLayout.hideInput();
         }
     }

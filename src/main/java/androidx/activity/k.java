@@ -1,0 +1,28 @@
+package androidx.activity;
+
+import com.lantelor.lovespouse.kgl.exercise.CountdownTickTask;
+import com.lantelor.lovespouse.kgl.exercise.InitialCountdownTask;
+
+/**
+ * Runs one of several posted actions on {@link #target}, selected by {@link #taskId}.
+ */
+public final class k implements Runnable {
+    public final Object target;
+    public final int taskId;
+
+    public k(Object target, int taskId) {
+        this.target = target;
+        this.taskId = taskId;
+    }
+
+    @Override
+    public final void run() {
+        switch (taskId) {
+            case 14:
+                // The first start counts down like any later round.
+                new TaskRunnable(new CountdownTickTask(((InitialCountdownTask) target).activity), 17).run();
+                return;
+            default:
+        }
+    }
+}

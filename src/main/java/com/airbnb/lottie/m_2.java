@@ -1,0 +1,32 @@
+package com.airbnb.lottie;
+
+import app.exercise.ui.KegelTickTask;
+import com.lantelor.lovespouse.kgl.exercise.StartKegelActivity;
+
+/**
+ * Runs one of several posted actions on {@link #target}, selected by {@link #taskId}.
+ */
+public final class m_2 implements Runnable {
+    public final Object target;
+    public final int taskId;
+
+    public m_2(Object target, int taskId) {
+        this.target = target;
+        this.taskId = taskId;
+    }
+
+    @Override
+    public final void run() {
+        switch (taskId) {
+            case 13: {
+                // Every tick of a running exercise keeps the pressure the device last reported.
+                StartKegelActivity activity = ((KegelTickTask) target).activity;
+                if (activity.active) {
+                    activity.history.add(activity.progressValue);
+                }
+                return;
+            }
+            default:
+        }
+    }
+}
