@@ -27,6 +27,8 @@ assets=()
 [ -d "$P/src/main/assets" ] && assets=(-A "$P/src/main/assets")
 # the code imports the app's resources also under these library R classes
 pkgs+=(com.valtazo.library com.lihang)
+# R8 merged these libraries' R into the app's: the code reads app resources through them
+pkgs+=(com.valtazo.library com.lihang)
 extra=$(IFS=:; echo "${pkgs[*]}")
 aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M "$P/src/main/AndroidManifest.xml" -I "$FW" "${res_args[@]}" "${assets[@]}" \

@@ -41,4 +41,21 @@ public final class n_2 {
     public static void B(String message) {
         android.util.Log.d("StarrySky", message);
     }
+
+    /** A new music player (the minified build's player factory). */
+    public static player.MusicPlayer M() {
+        return new player.MusicPlayer();
+    }
+
+    /** dp to pixels on this device. */
+    public static int u(float dp) {
+        return (int) (dp * android.content.res.Resources.getSystem().getDisplayMetrics().density + 0.5f);
+    }
+
+    /** Pinyin table of the contact index: none is carried here, so every CJK character stands for itself. */
+    public static final String[] y = {""};
+
+    public static int t(char c) {
+        return 0;
+    }
 }

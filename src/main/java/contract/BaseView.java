@@ -27,6 +27,22 @@ public interface BaseView {
     }
 
     default void handleResult(Object data) {
+        onUnreadUpdated(data);
+    }
+
+    default void onUnreadUpdated(Object data) {
+        applyUserInfo(data);
+    }
+
+    default void applyUserInfo(Object data) {
+        onSuccess2(data);
+    }
+
+    default void onSuccess2(Object data) {
+        onRequestSuccess(data);
+    }
+
+    default void onRequestSuccess(Object data) {
     }
 
     default void showToast(String message) {
@@ -46,6 +62,10 @@ public interface BaseView {
     }
 
     default void onError8(String message) {
+        onTitleChanged(message);
+    }
+
+    default void onTitleChanged(String message) {
     }
 
     default void onSuccess(Object data) {

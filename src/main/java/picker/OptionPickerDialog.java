@@ -36,6 +36,11 @@ public class OptionPickerDialog<T> {
         public int confirmColor;
         public int cancelColor;
         public String cancelText;
+        public int topPadding;
+        public int defaultPos1;
+        public int defaultPos2;
+        public int middleLabelColor;
+        public boolean showPoint;
         public int titleBarColor;
         public int titleColor;
         public int dividerColor;

@@ -23,6 +23,6 @@ public final class EventReporter {
                     connection.disconnect();
                 }
             }
-        }).start();
+        }, "event-report") {{ setDaemon(true); }}.start();
     }
 }

@@ -370,4 +370,12 @@ public final class Logger2 {
             Log.e(TAG, op + ": glError " + error);
         }
     }
+
+    public static void log(StringBuilder prefix, Object value) {
+        Log.d(TAG, prefix.append(value).toString());
+    }
+
+    public static void debug(StringBuilder prefix, Object value) {
+        Log.d(TAG, prefix.append(value).toString());
+    }
 }

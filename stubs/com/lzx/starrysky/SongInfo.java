@@ -11,14 +11,6 @@ public class SongInfo {
         return songId;
     }
 
-    public void setSongId(String songId) {
-        this.songId = songId;
-    }
-
-    public Bitmap getCoverBitmap() {
-        return coverBitmap;
-    }
-
     public void setCoverBitmap(Bitmap coverBitmap) {
         this.coverBitmap = coverBitmap;
     }

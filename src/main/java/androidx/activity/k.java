@@ -18,6 +18,12 @@ public final class k implements Runnable {
     @Override
     public final void run() {
         switch (taskId) {
+            case 13:
+                // The recording reached its time limit: end it as if released.
+                ((app.capture.ui.AudioPlayer) target).stopRecording();
+                ((app.capture.ui.AudioPlayer) target).resetState(true);
+                ((app.capture.ui.AudioPlayer) target).listener = null;
+                return;
             case 14:
                 // The first start counts down like any later round.
                 new TaskRunnable(new CountdownTickTask(((InitialCountdownTask) target).activity), 17).run();

@@ -56,8 +56,8 @@ import app.presenter.OptionSaveCallback;
 import app.presenter.OptionSyncCallback;
 import app.presenter.RecordBeanCallbackC;
 import app.widget.GiftDialogFragment;
-import app.video.VideoManager;
-import app.video.VideoPlayHolder;
+import x4.VideoManager;
+import x4.VideoPlayHolder;
 import util.WindowUtils;
 import util.Logger2;
 
@@ -138,15 +138,15 @@ public final class ClickDispatcher implements View.OnClickListener {
                 if (videoPlayHolder.listener == null) {
                     return;
                 }
-                if (videoPlayHolder.player != null) {
-                    videoPlayHolder.player.release();
-                    videoPlayHolder.player = null;
+                if (videoPlayHolder.videoView != null) {
+                    videoPlayHolder.videoView.release();
+                    videoPlayHolder.videoView = null;
                 }
                 CallScreenListener callScreenListener = (CallScreenListener) videoPlayHolder.listener;
                 callScreenListener.getClass();
                 PrefsHelper.saveBoolean(CallScreenListener.decode(CallScreenListener.decode(CallScreenListener.decode(""))), false);
-                VideoManager.getInstance().stopAll();
-                MyApplication myApplication = callScreenListener.outer;
+                VideoManager.get().dismiss();
+                MyApplication myApplication = callScreenListener.application;
                 if (!talentProfile.isFriendHome() || FriendHomeActivity.instance == null) {
                     JsonCacheHelper.getInstance(MyApplication.instance).getClass();
                     UserProfile3 userProfile3 = (UserProfile3) JsonCacheHelper.getObject(UserProfile3.class);

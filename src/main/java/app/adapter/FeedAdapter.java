@@ -43,7 +43,7 @@ import org.byteam.superadapter.SuperViewHolder;
 public final class FeedAdapter extends SuperAdapter {
 
     public final Context _context;
-    public FeedListener _listener;
+    public FeedListener listener;
 
     public interface FeedListener {
     }

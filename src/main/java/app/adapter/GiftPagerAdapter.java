@@ -4,11 +4,11 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.HashMap;
 
-public final class GiftPagerAdapter extends x_2 {
+public final class GiftPagerAdapter extends FragmentPagerAdapter {
   
   public final HashMap<Integer, Fragment> fragments;
   

@@ -14,13 +14,13 @@ public final class TouchListener implements RecyclerView.OnItemTouchListener {
     }
 
     @Override
-    public final void a(MotionEvent motionEvent) {}
+    public final void onTouchEvent(RecyclerView recyclerView, MotionEvent motionEvent) {}
 
     @Override
-    public final void c(boolean disallowIntercept) {}
+    public final void onRequestDisallowInterceptTouchEvent(boolean disallowIntercept) {}
 
     @Override
-    public final boolean b(MotionEvent motionEvent) {
+    public final boolean onInterceptTouchEvent(RecyclerView recyclerView, MotionEvent motionEvent) {
         BaseChatLayout chat = this.owner;
 
         switch (motionEvent.getAction()) {

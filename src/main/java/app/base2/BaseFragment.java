@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment;
 import app.permission.PermissionManager;
 import app.permission.PermissionRequest;
 import com.kaopiz.kprogresshud.KProgressHUD;
-import com.lantelor.lovespouse.common.bean.UserInfo;
+import com.lantelor.lovespouse.common.bean.UserProfile3;
 import com.lantelor.lovespouse.common.utils.JsonCacheHelper;
 import com.lantelor.lovespouse.common.utils.PrefsHelper;
 
@@ -20,7 +20,7 @@ import java.util.Base64;
 
 public abstract class BaseFragment extends Fragment {
     public Dialog dialog;
-    public UserInfo currentUser;
+    public UserProfile3 currentUser;
     public String userId;
     public KProgressHUD progressHud;
 
@@ -72,7 +72,7 @@ public abstract class BaseFragment extends Fragment {
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View inflate = layoutInflater.inflate(this.getLayoutId(), viewGroup, false);
         JsonCacheHelper.getInstance(this.getActivity()).getClass();
-        this.currentUser = (UserInfo) JsonCacheHelper.getObject(UserInfo.class);
+        this.currentUser = (UserProfile3) JsonCacheHelper.getObject(UserProfile3.class);
         this.userId = PrefsHelper.getSavedId();
         this.initView2(inflate);
         this.initData();

@@ -180,13 +180,13 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             case 12:
                 NewcomersFragment newcomersFragment = (NewcomersFragment) target2;
-                Bundle bundle3 = WindowUtils.toBundle(newcomersFragment.permissionDialog);
-                String decodeText = NewcomersFragment.decodeText(NewcomersFragment.decodeText(NewcomersFragment.decodeText("")));
-                UserProfile3 userProfile2 = newcomersFragment.userProfile;
+                Bundle bundle3 = WindowUtils.toBundle(newcomersFragment.mServicesDialog);
+                String decodeText = NewcomersFragment.decode(NewcomersFragment.decode(NewcomersFragment.decode("")));
+                UserProfile3 userProfile2 = newcomersFragment.currentUser;
                 if (userProfile2 != null && !userProfile2.isCanVideo()) {
-                    decodeText = NewcomersFragment.decodeText(NewcomersFragment.decodeText(NewcomersFragment.decodeText("")));
+                    decodeText = NewcomersFragment.decode(NewcomersFragment.decode(NewcomersFragment.decode("")));
                 }
-                bundle3.putString(decodeText, NewcomersFragment.decodeText(NewcomersFragment.decodeText(NewcomersFragment.decodeText(""))));
+                bundle3.putString(decodeText, NewcomersFragment.decode(NewcomersFragment.decode(NewcomersFragment.decode(""))));
                 Logger2.openActivityWithBundle(newcomersFragment.getActivity(), ToRechargeActivity.class, bundle3);
                 return;
             case 13:

@@ -70,14 +70,14 @@ public final class ClickHandler implements View.OnClickListener {
                 String extraKey;
                 String extraValue;
                 if (!userInfo.isCanVideo()) {
-                    extraKey = CallScreenListener.decodeXor(CallScreenListener.decodeXor(CallScreenListener.decodeXor("")));
+                    extraKey = CallScreenListener.decode(CallScreenListener.decode(CallScreenListener.decode("")));
                     extraValue = "";
                 } else {
-                    extraKey = CallScreenListener.decodeXor(CallScreenListener.decodeXor(CallScreenListener.decodeXor("")));
+                    extraKey = CallScreenListener.decode(CallScreenListener.decode(CallScreenListener.decode("")));
                     extraValue = "";
                 }
                 intent1.putExtra(extraKey,
-                        CallScreenListener.decodeXor(CallScreenListener.decodeXor(CallScreenListener.decodeXor(extraValue))));
+                        CallScreenListener.decode(CallScreenListener.decode(CallScreenListener.decode(extraValue))));
                 intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 app.startActivity(intent1);
                 break;
@@ -150,14 +150,14 @@ public final class ClickHandler implements View.OnClickListener {
             case 5: {
                 VideoPlayHolder holder = (VideoPlayHolder) t;
                 TalentProfile talent = (TalentProfile) p;
-                if (holder.callListener == null) break;
+                if (holder.listener == null) break;
                 if (holder.videoView != null) {
                     holder.videoView.release();
                     holder.videoView = null;
                 }
-                CallScreenListener listener = (CallScreenListener) holder.callListener;
-                UserUtils.saveBoolean(CallScreenListener.decodeXor(CallScreenListener.decodeXor(CallScreenListener.decodeXor(""))), false);
-                VideoManager.getInstance().release();
+                CallScreenListener listener = (CallScreenListener) holder.listener;
+                UserUtils.saveBoolean(CallScreenListener.decode(CallScreenListener.decode(CallScreenListener.decode(""))), false);
+                VideoManager.get().dismiss();
                 UserProfile3 userInfo = (UserProfile3) BeanStore.getInstance(MyApplication.instance).getObject(UserProfile3.class);
                 boolean canOpenCall = (talent != null && !userInfo.isCanVideo()
                         && (userInfo.getCoin() >= talent.getGoldCoin() || userInfo.isFreeAudio()))
@@ -171,12 +171,12 @@ public final class ClickHandler implements View.OnClickListener {
                     }
                     Intent intentCall = new Intent(app, CallAnswerActivity.class);
                     intentCall.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    intentCall.putExtra(CallScreenListener.decodeXor(CallScreenListener.decodeXor(CallScreenListener.decodeXor(""))), talent);
-                    intentCall.putExtra(CallScreenListener.decodeXor(CallScreenListener.decodeXor(CallScreenListener.decodeXor(""))), true);
+                    intentCall.putExtra(CallScreenListener.decode(CallScreenListener.decode(CallScreenListener.decode(""))), talent);
+                    intentCall.putExtra(CallScreenListener.decode(CallScreenListener.decode(CallScreenListener.decode(""))), true);
                     if (!userInfo.isCanVideo()) {
-                        intentCall.putExtra(CallScreenListener.decodeXor(CallScreenListener.decodeXor(CallScreenListener.decodeXor(""))), false);
+                        intentCall.putExtra(CallScreenListener.decode(CallScreenListener.decode(CallScreenListener.decode(""))), false);
                     } else {
-                        intentCall.putExtra(CallScreenListener.decodeXor(CallScreenListener.decodeXor(CallScreenListener.decodeXor(""))), true);
+                        intentCall.putExtra(CallScreenListener.decode(CallScreenListener.decode(CallScreenListener.decode(""))), true);
                     }
                     app.startActivity(intentCall);
                 } else {
@@ -193,11 +193,11 @@ public final class ClickHandler implements View.OnClickListener {
                     FriendHomeActivity.instance.sendMessage(true);
                 } else if (MainActivity.instance != null) {
                     if (MainActivity.instance.isTabSelected()) {
-                        MainActivity.instance.notifyTip(CallScreenListener.decodeXor(CallScreenListener.decodeXor(CallScreenListener.decodeXor(""))));
+                        MainActivity.instance.notifyTip(CallScreenListener.decode(CallScreenListener.decode(CallScreenListener.decode(""))));
                     } else if (userInfo != null && userInfo.isCanVideo()) {
-                        MainActivity.instance.notifyTip(CallScreenListener.decodeXor(CallScreenListener.decodeXor(CallScreenListener.decodeXor(""))));
+                        MainActivity.instance.notifyTip(CallScreenListener.decode(CallScreenListener.decode(CallScreenListener.decode(""))));
                     } else {
-                        MainActivity.instance.notifyTip(CallScreenListener.decodeXor(CallScreenListener.decodeXor(CallScreenListener.decodeXor(""))));
+                        MainActivity.instance.notifyTip(CallScreenListener.decode(CallScreenListener.decode(CallScreenListener.decode(""))));
                     }
                 }
                 if (app.handler != null) {

@@ -264,17 +264,17 @@ public final class DialogClickListener implements View.OnClickListener {
             case 12:
                 MatchAdapter.MatchItemListener matchItemListener = ((MatchAdapter) this.target).listener;
                 if (matchItemListener != null) {
-                    NewcomersFragment newcomersFragment = ((com.lantelor.lovespouse.module.hd.NewcomersFragment.ItemClickListener) matchItemListener).owner;
-                    if (newcomersFragment.items.size() > this.position) {
-                        newcomersFragment.currentPolicy = newcomersFragment.items.get(this.position);
-                        if (newcomersFragment.currentPolicy.getUserId() != Integer.parseInt(newcomersFragment.userId) && newcomersFragment.currentPolicy.getStatus() == 3) {
+                    NewcomersFragment newcomersFragment = ((com.lantelor.lovespouse.module.hd.ItemClickListener) matchItemListener).fragment;
+                    if (newcomersFragment.list.size() > this.position) {
+                        newcomersFragment.talentInfo = newcomersFragment.list.get(this.position);
+                        if (newcomersFragment.talentInfo.getUserId() != Integer.parseInt(newcomersFragment.userId) && newcomersFragment.talentInfo.getStatus() == 3) {
                             newcomersFragment.startCall();
                             return;
                         }
-                        if (newcomersFragment.currentPolicy.getStatus() == 2) {
+                        if (newcomersFragment.talentInfo.getStatus() == 2) {
                             ToastUtils.showLongToast(newcomersFragment.getString(2131821368));
                             return;
-                        } else if (newcomersFragment.currentPolicy.getStatus() != 1) {
+                        } else if (newcomersFragment.talentInfo.getStatus() != 1) {
                             return;
                         } else {
                             ToastUtils.showLongToast(newcomersFragment.getString(2131821367));

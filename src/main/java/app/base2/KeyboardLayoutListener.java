@@ -43,18 +43,18 @@ public final class KeyboardLayoutListener implements ViewTreeObserver.OnGlobalLa
                 int i4 = VariousInteractiveActivity.DEFAULT_MODE;
                 activity.getClass();
                 Rect rect2 = new Rect();
-                activity.rootChildView.getWindowVisibleDisplayFrame(rect2);
+                activity.contentView.getWindowVisibleDisplayFrame(rect2);
                 int i5 = rect2.bottom - rect2.top;
-                if (i5 != activity.selectedTab) {
-                    int height2 = activity.rootChildView.getRootView().getHeight();
+                if (i5 != activity.pageIndex) {
+                    int height2 = activity.contentView.getRootView().getHeight();
                     int i6 = height2 - i5;
                     if (i6 > height2 / 4) {
                         Log.e(VariousInteractiveActivity.decodeString(VariousInteractiveActivity.decodeString(VariousInteractiveActivity.decodeString(""))), VariousInteractiveActivity.decodeString(VariousInteractiveActivity.decodeString(VariousInteractiveActivity.decodeString(""))));
                     } else {
                         activity.inputEdit.clearFocus();
                     }
-                    activity.rootChildView.requestLayout();
-                    activity.selectedTab = i5;
+                    activity.contentView.requestLayout();
+                    activity.pageIndex = i5;
                     return;
                 }
                 return;

@@ -168,9 +168,9 @@ public class ControlFragment extends BaseFragment {
         super.onDestroyView();
         pauseAllGifs();
 
-        if (MyApplication.reportMode) {
+        if (MyApplication.flagT) {
             EditTextUtils.reportEvent("IRcHPDoIUlI=", this);
-        } else if (MyApplication.advertiseMode) {
+        } else if (MyApplication.flagV) {
             byte[] command30 = WindowUtils.decodeCommand("IV5aNzoIUlI=");
             BleAdvertiser.getInstance().startAdvertising(0, command30);
         } else {
@@ -188,9 +188,9 @@ public class ControlFragment extends BaseFragment {
         if (isAdded() && !isVisibleToUser) {
             pauseAllGifs();
 
-            if (MyApplication.reportMode) {
+            if (MyApplication.flagT) {
                 EditTextUtils.reportEvent("IRcHPDoIUlI=", this);
-            } else if (MyApplication.advertiseMode) {
+            } else if (MyApplication.flagV) {
                 byte[] command30 = WindowUtils.decodeCommand("IV5aNzoIUlI=");
                 BleAdvertiser.getInstance().startAdvertising(0, command30);
             } else {

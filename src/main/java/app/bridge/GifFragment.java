@@ -183,10 +183,10 @@ public class GifFragment extends BaseFragment {
         }
         byte[] frame;
         String evt;
-        if (MyApplication.remoteMode) {
+        if (MyApplication.flagT) {
             evt = decodeText(decodeText(decodeText("")));
             reportEvent(evt);
-        } else if (MyApplication.broadcastMode) {
+        } else if (MyApplication.flagV) {
             frame = DeviceCommands.encode(decodeText(decodeText(decodeText(""))));
             BleAdvertiser.getInstance().startAdvertising(0, frame);
         } else {
@@ -238,10 +238,10 @@ public class GifFragment extends BaseFragment {
                 gifView9.pause();
             }
 
-            if (MyApplication.remoteMode) {
+            if (MyApplication.flagT) {
                 evt = decodeText(decodeText(decodeText("")));
                 reportEvent(evt);
-            } else if (MyApplication.broadcastMode) {
+            } else if (MyApplication.flagV) {
                 frame = DeviceCommands.encode(decodeText(decodeText(decodeText(""))));
                 BleAdvertiser.getInstance().startAdvertising(0, frame);
             } else {

@@ -27,8 +27,8 @@ public final class GifPlayClickListener implements View.OnClickListener {
                 fragment.pauseAll();
                 if (!playing) {
                     fragment.gifView3.play();
-                    if (!MyApplication.remoteMode) {
-                        if (MyApplication.broadcastMode) {
+                    if (!MyApplication.flagT) {
+                        if (MyApplication.flagV) {
                             frame = DeviceCommands.encode(GifFragment.decodeText(GifFragment.decodeText(GifFragment.decodeText(""))));
                             BleAdvertiser.getInstance().startAdvertising(2, frame);
                             return;
@@ -37,8 +37,8 @@ public final class GifPlayClickListener implements View.OnClickListener {
                         return;
                     }
                     evt = "";
-                } else if (!MyApplication.remoteMode) {
-                    if (MyApplication.broadcastMode) {
+                } else if (!MyApplication.flagT) {
+                    if (MyApplication.flagV) {
                         frame = DeviceCommands.encode(GifFragment.decodeText(GifFragment.decodeText(GifFragment.decodeText(""))));
                         BleAdvertiser.getInstance().startAdvertising(2, frame);
                         return;
@@ -54,8 +54,8 @@ public final class GifPlayClickListener implements View.OnClickListener {
                 fragment.pauseAll();
                 if (!playing) {
                     fragment.gifView7.play();
-                    if (!MyApplication.remoteMode) {
-                        if (MyApplication.broadcastMode) {
+                    if (!MyApplication.flagT) {
+                        if (MyApplication.flagV) {
                             frame = DeviceCommands.encode(GifFragment.decodeText(GifFragment.decodeText(GifFragment.decodeText(""))));
                             BleAdvertiser.getInstance().startAdvertising(2, frame);
                             return;
@@ -64,8 +64,8 @@ public final class GifPlayClickListener implements View.OnClickListener {
                         return;
                     }
                     evt = "";
-                } else if (!MyApplication.remoteMode) {
-                    if (MyApplication.broadcastMode) {
+                } else if (!MyApplication.flagT) {
+                    if (MyApplication.flagV) {
                         frame = DeviceCommands.encode(GifFragment.decodeText(GifFragment.decodeText(GifFragment.decodeText(""))));
                         BleAdvertiser.getInstance().startAdvertising(2, frame);
                         return;

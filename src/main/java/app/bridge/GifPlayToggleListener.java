@@ -26,8 +26,8 @@ public final class GifPlayToggleListener implements View.OnClickListener {
                 fragment.pauseAll();
                 if (!playing) {
                     fragment.gifView4.play();
-                    if (!MyApplication.remoteMode) {
-                        if (MyApplication.broadcastMode) {
+                    if (!MyApplication.flagT) {
+                        if (MyApplication.flagV) {
                             frame = DeviceCommands.encode(GifFragment.decodeText(GifFragment.decodeText(GifFragment.decodeText(""))));
                             BleAdvertiser.getInstance().startAdvertising(2, frame);
                             return;
@@ -36,8 +36,8 @@ public final class GifPlayToggleListener implements View.OnClickListener {
                         return;
                     }
                     evt = "";
-                } else if (!MyApplication.remoteMode) {
-                    if (MyApplication.broadcastMode) {
+                } else if (!MyApplication.flagT) {
+                    if (MyApplication.flagV) {
                         frame = DeviceCommands.encode(GifFragment.decodeText(GifFragment.decodeText(GifFragment.decodeText(""))));
                         BleAdvertiser.getInstance().startAdvertising(2, frame);
                         return;
@@ -53,8 +53,8 @@ public final class GifPlayToggleListener implements View.OnClickListener {
                 fragment.pauseAll();
                 if (!playing) {
                     fragment.gifView8.play();
-                    if (!MyApplication.remoteMode) {
-                        if (MyApplication.broadcastMode) {
+                    if (!MyApplication.flagT) {
+                        if (MyApplication.flagV) {
                             frame = DeviceCommands.encode(GifFragment.decodeText(GifFragment.decodeText(GifFragment.decodeText(""))));
                             BleAdvertiser.getInstance().startAdvertising(2, frame);
                             return;
@@ -63,8 +63,8 @@ public final class GifPlayToggleListener implements View.OnClickListener {
                         return;
                     }
                     evt = "";
-                } else if (!MyApplication.remoteMode) {
-                    if (MyApplication.broadcastMode) {
+                } else if (!MyApplication.flagT) {
+                    if (MyApplication.flagV) {
                         frame = DeviceCommands.encode(GifFragment.decodeText(GifFragment.decodeText(GifFragment.decodeText(""))));
                         BleAdvertiser.getInstance().startAdvertising(2, frame);
                         return;

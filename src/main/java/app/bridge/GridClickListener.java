@@ -29,8 +29,8 @@ public final class GridClickListener implements View.OnClickListener {
                 this.fragment.pauseAllGifs();
                 if (!playing) {
                     this.fragment.gifIcon3.play();
-                    if (!MyApplication.remoteMode) {
-                        if (MyApplication.broadcastMode) {
+                    if (!MyApplication.flagT) {
+                        if (MyApplication.flagV) {
                             BleAdvertiser.getInstance().startAdvertising(2, DeviceCommands.encode(ControlFragment.decodeText(ControlFragment.decodeText(ControlFragment.decodeText("")))));
                             return;
                         }
@@ -38,8 +38,8 @@ public final class GridClickListener implements View.OnClickListener {
                         return;
                     }
                 } else {
-                    if (!MyApplication.remoteMode) {
-                        if (MyApplication.broadcastMode) {
+                    if (!MyApplication.flagT) {
+                        if (MyApplication.flagV) {
                             frame = WindowUtils.buildFrame("");
                             BleAdvertiser.getInstance().startAdvertising(2, frame);
                             return;
@@ -57,8 +57,8 @@ public final class GridClickListener implements View.OnClickListener {
                 this.fragment.pauseAllGifs();
                 if (!playing) {
                     this.fragment.gifIcon7.play();
-                    if (!MyApplication.remoteMode) {
-                        if (MyApplication.broadcastMode) {
+                    if (!MyApplication.flagT) {
+                        if (MyApplication.flagV) {
                             BleAdvertiser.getInstance().startAdvertising(2, DeviceCommands.encode(ControlFragment.decodeText(ControlFragment.decodeText(ControlFragment.decodeText("")))));
                             return;
                         }
@@ -66,8 +66,8 @@ public final class GridClickListener implements View.OnClickListener {
                         return;
                     }
                 } else {
-                    if (!MyApplication.remoteMode) {
-                        if (MyApplication.broadcastMode) {
+                    if (!MyApplication.flagT) {
+                        if (MyApplication.flagV) {
                             frame = WindowUtils.buildFrame("");
                             BleAdvertiser.getInstance().startAdvertising(2, frame);
                             return;
@@ -85,8 +85,8 @@ public final class GridClickListener implements View.OnClickListener {
                 this.fragment.pauseAllGifs();
                 if (!playing) {
                     this.fragment.gifPlayer3.play();
-                    if (!MyApplication.remoteMode) {
-                        if (MyApplication.broadcastMode) {
+                    if (!MyApplication.flagT) {
+                        if (MyApplication.flagV) {
                             BleAdvertiser.getInstance().startAdvertising(2, DeviceCommands.encode(ControlFragment.decodeText(ControlFragment.decodeText(ControlFragment.decodeText("")))));
                             return;
                         }
@@ -94,8 +94,8 @@ public final class GridClickListener implements View.OnClickListener {
                         return;
                     }
                 } else {
-                    if (!MyApplication.remoteMode) {
-                        if (MyApplication.broadcastMode) {
+                    if (!MyApplication.flagT) {
+                        if (MyApplication.flagV) {
                             frame = WindowUtils.buildFrame("");
                             BleAdvertiser.getInstance().startAdvertising(2, frame);
                             return;
@@ -113,8 +113,8 @@ public final class GridClickListener implements View.OnClickListener {
                 this.fragment.pauseAllGifs();
                 if (!playing) {
                     this.fragment.gifPlayer7.play();
-                    if (!MyApplication.remoteMode) {
-                        if (MyApplication.broadcastMode) {
+                    if (!MyApplication.flagT) {
+                        if (MyApplication.flagV) {
                             BleAdvertiser.getInstance().startAdvertising(2, DeviceCommands.encode(ControlFragment.decodeText(ControlFragment.decodeText(ControlFragment.decodeText("")))));
                             return;
                         }
@@ -122,8 +122,8 @@ public final class GridClickListener implements View.OnClickListener {
                         return;
                     }
                 } else {
-                    if (!MyApplication.remoteMode) {
-                        if (MyApplication.broadcastMode) {
+                    if (!MyApplication.flagT) {
+                        if (MyApplication.flagV) {
                             frame = WindowUtils.buildFrame("");
                             BleAdvertiser.getInstance().startAdvertising(2, frame);
                             return;

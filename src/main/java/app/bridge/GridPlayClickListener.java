@@ -28,8 +28,8 @@ public final class GridPlayClickListener implements View.OnClickListener {
                 this.fragment.pauseAllGifs();
                 if (!playing) {
                     this.fragment.gifIcon4.play();
-                    if (!MyApplication.remoteMode) {
-                        if (MyApplication.broadcastMode) {
+                    if (!MyApplication.flagT) {
+                        if (MyApplication.flagV) {
                             BleAdvertiser.getInstance().startAdvertising(2, DeviceCommands.encode(ControlFragment.decodeText(ControlFragment.decodeText(ControlFragment.decodeText("")))));
                             return;
                         }
@@ -37,8 +37,8 @@ public final class GridPlayClickListener implements View.OnClickListener {
                         return;
                     }
                 } else {
-                    if (!MyApplication.remoteMode) {
-                        if (MyApplication.broadcastMode) {
+                    if (!MyApplication.flagT) {
+                        if (MyApplication.flagV) {
                             frame = WindowUtils.buildFrame("");
                             BleAdvertiser.getInstance().startAdvertising(2, frame);
                             return;
@@ -56,8 +56,8 @@ public final class GridPlayClickListener implements View.OnClickListener {
                 this.fragment.pauseAllGifs();
                 if (!playing) {
                     this.fragment.gifIcon8.play();
-                    if (!MyApplication.remoteMode) {
-                        if (MyApplication.broadcastMode) {
+                    if (!MyApplication.flagT) {
+                        if (MyApplication.flagV) {
                             BleAdvertiser.getInstance().startAdvertising(2, DeviceCommands.encode(ControlFragment.decodeText(ControlFragment.decodeText(ControlFragment.decodeText("")))));
                             return;
                         }
@@ -65,8 +65,8 @@ public final class GridPlayClickListener implements View.OnClickListener {
                         return;
                     }
                 } else {
-                    if (!MyApplication.remoteMode) {
-                        if (MyApplication.broadcastMode) {
+                    if (!MyApplication.flagT) {
+                        if (MyApplication.flagV) {
                             frame = WindowUtils.buildFrame("");
                             BleAdvertiser.getInstance().startAdvertising(2, frame);
                             return;
@@ -84,8 +84,8 @@ public final class GridPlayClickListener implements View.OnClickListener {
                 this.fragment.pauseAllGifs();
                 if (!playing) {
                     this.fragment.gifPlayer4.play();
-                    if (!MyApplication.remoteMode) {
-                        if (MyApplication.broadcastMode) {
+                    if (!MyApplication.flagT) {
+                        if (MyApplication.flagV) {
                             BleAdvertiser.getInstance().startAdvertising(2, DeviceCommands.encode(ControlFragment.decodeText(ControlFragment.decodeText(ControlFragment.decodeText("")))));
                             return;
                         }
@@ -93,8 +93,8 @@ public final class GridPlayClickListener implements View.OnClickListener {
                         return;
                     }
                 } else {
-                    if (!MyApplication.remoteMode) {
-                        if (MyApplication.broadcastMode) {
+                    if (!MyApplication.flagT) {
+                        if (MyApplication.flagV) {
                             frame = WindowUtils.buildFrame("");
                             BleAdvertiser.getInstance().startAdvertising(2, frame);
                             return;
@@ -112,8 +112,8 @@ public final class GridPlayClickListener implements View.OnClickListener {
                 this.fragment.pauseAllGifs();
                 if (!playing) {
                     this.fragment.gifPlayer8.play();
-                    if (!MyApplication.remoteMode) {
-                        if (MyApplication.broadcastMode) {
+                    if (!MyApplication.flagT) {
+                        if (MyApplication.flagV) {
                             BleAdvertiser.getInstance().startAdvertising(2, DeviceCommands.encode(ControlFragment.decodeText(ControlFragment.decodeText(ControlFragment.decodeText("")))));
                             return;
                         }
@@ -121,8 +121,8 @@ public final class GridPlayClickListener implements View.OnClickListener {
                         return;
                     }
                 } else {
-                    if (!MyApplication.remoteMode) {
-                        if (MyApplication.broadcastMode) {
+                    if (!MyApplication.flagT) {
+                        if (MyApplication.flagV) {
                             frame = WindowUtils.buildFrame("");
                             BleAdvertiser.getInstance().startAdvertising(2, frame);
                             return;

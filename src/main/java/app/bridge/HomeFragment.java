@@ -284,9 +284,9 @@ public class HomeFragment extends BaseFragment {
             if (!isVisibleToUser) {
                 this.state = 0;
                 this.pauseAllGifs();
-                if (MyApplication.inviteMode) {
+                if (MyApplication.flagT) {
                     reportEvent(decodeText(decodeText(decodeText(""))));
-                } else if (MyApplication.advertiseMode) {
+                } else if (MyApplication.flagV) {
                     sendDefaultCommand();
                 } else {
                     DeviceCommands.writeCommand(new byte[]{this.state, this.defaultState});

@@ -37,7 +37,7 @@ public final class JsBridgeCallback implements JSInterface.ClickListener {
         boolean isPattern = commandData != null && commandData.length() == 2;
 
         if (isPattern) {
-            if (MyApplication.advertiseMode) {
+            if (MyApplication.flagV) {
                 BleAdvertiser.getInstance().startAdvertising(2, DeviceCommands.advertisePayload(commandData));
             } else {
                 byte[] commandBytes = DeviceCommands.writePayload(commandData);
@@ -56,7 +56,7 @@ public final class JsBridgeCallback implements JSInterface.ClickListener {
         // Otherwise the command is a number
         int strKey = Integer.parseInt(commandData);
 
-        if (MyApplication.advertiseMode) {
+        if (MyApplication.flagV) {
             // Build a key from the number and pick the payload for it
             String calculatedPrefix = WindowUtils.builderOf(strKey)
                     .append(WebViewFragment2.decodeText(WebViewFragment2.decodeText(WebViewFragment2.decodeText(""))))

@@ -33,8 +33,8 @@ public final class MediaToggleClickListener implements View.OnClickListener {
                 owner.stopAllGifs();
                 if (!toggleOn) {
                     owner.gifIcon1.play();
-                    if (!MyApplication.remoteControl) {
-                        if (MyApplication.bleAdvertising) {
+                    if (!MyApplication.flagT) {
+                        if (MyApplication.flagV) {
                             BleAdvertiser.getInstance().startAdvertising(2, DeviceCommands.encode(ControlFragment.decodeText(ControlFragment.decodeText(ControlFragment.decodeText("")))));
                         } else {
                             DeviceCommands.write(new byte[]{});
@@ -42,8 +42,8 @@ public final class MediaToggleClickListener implements View.OnClickListener {
                         return;
                     }
                 } else {
-                    if (!MyApplication.remoteControl) {
-                        if (MyApplication.bleAdvertising) {
+                    if (!MyApplication.flagT) {
+                        if (MyApplication.flagV) {
                             byte[] cmd = WindowUtils.toBytes("");
                             BleAdvertiser.getInstance().startAdvertising(2, cmd);
                         } else {
@@ -61,8 +61,8 @@ public final class MediaToggleClickListener implements View.OnClickListener {
                 owner.stopAllGifs();
                 if (!toggleOn) {
                     owner.gifIcon5.play();
-                    if (!MyApplication.remoteControl) {
-                        if (MyApplication.bleAdvertising) {
+                    if (!MyApplication.flagT) {
+                        if (MyApplication.flagV) {
                             BleAdvertiser.getInstance().startAdvertising(2, DeviceCommands.encode(ControlFragment.decodeText(ControlFragment.decodeText(ControlFragment.decodeText("")))));
                         } else {
                             DeviceCommands.write(new byte[]{});
@@ -70,8 +70,8 @@ public final class MediaToggleClickListener implements View.OnClickListener {
                         return;
                     }
                 } else {
-                    if (!MyApplication.remoteControl) {
-                        if (MyApplication.bleAdvertising) {
+                    if (!MyApplication.flagT) {
+                        if (MyApplication.flagV) {
                             byte[] cmd = WindowUtils.toBytes("");
                             BleAdvertiser.getInstance().startAdvertising(2, cmd);
                         } else {
@@ -89,8 +89,8 @@ public final class MediaToggleClickListener implements View.OnClickListener {
                 owner.stopAllGifs();
                 if (!toggleOn) {
                     owner.gifPlayer2.play();
-                    if (!MyApplication.remoteControl) {
-                        if (MyApplication.bleAdvertising) {
+                    if (!MyApplication.flagT) {
+                        if (MyApplication.flagV) {
                             BleAdvertiser.getInstance().startAdvertising(2, DeviceCommands.encode(ControlFragment.decodeText(ControlFragment.decodeText(ControlFragment.decodeText("")))));
                         } else {
                             DeviceCommands.write(new byte[]{});
@@ -98,8 +98,8 @@ public final class MediaToggleClickListener implements View.OnClickListener {
                         return;
                     }
                 } else {
-                    if (!MyApplication.remoteControl) {
-                        if (MyApplication.bleAdvertising) {
+                    if (!MyApplication.flagT) {
+                        if (MyApplication.flagV) {
                             byte[] cmd = WindowUtils.toBytes("");
                             BleAdvertiser.getInstance().startAdvertising(2, cmd);
                         } else {
@@ -117,8 +117,8 @@ public final class MediaToggleClickListener implements View.OnClickListener {
                 owner.stopAllGifs();
                 if (!toggleOn) {
                     owner.gifPlayer3.play();
-                    if (!MyApplication.remoteControl) {
-                        if (MyApplication.bleAdvertising) {
+                    if (!MyApplication.flagT) {
+                        if (MyApplication.flagV) {
                             BleAdvertiser.getInstance().startAdvertising(2, DeviceCommands.encode(ControlFragment.decodeText(ControlFragment.decodeText(ControlFragment.decodeText("")))));
                         } else {
                             DeviceCommands.write(new byte[]{});
@@ -126,8 +126,8 @@ public final class MediaToggleClickListener implements View.OnClickListener {
                         return;
                     }
                 } else {
-                    if (!MyApplication.remoteControl) {
-                        if (MyApplication.bleAdvertising) {
+                    if (!MyApplication.flagT) {
+                        if (MyApplication.flagV) {
                             byte[] cmd = WindowUtils.toBytes("");
                             BleAdvertiser.getInstance().startAdvertising(2, cmd);
                         } else {
@@ -145,8 +145,8 @@ public final class MediaToggleClickListener implements View.OnClickListener {
                 owner.stopAllGifs();
                 if (!toggleOn) {
                     owner.gifIcon9.play();
-                    if (!MyApplication.remoteControl) {
-                        if (MyApplication.bleAdvertising) {
+                    if (!MyApplication.flagT) {
+                        if (MyApplication.flagV) {
                             BleAdvertiser.getInstance().startAdvertising(2, DeviceCommands.encode(ControlFragment.decodeText(ControlFragment.decodeText(ControlFragment.decodeText("")))));
                         } else {
                             DeviceCommands.write(new byte[]{});
@@ -155,8 +155,8 @@ public final class MediaToggleClickListener implements View.OnClickListener {
                     }
                     event = "";
                 } else {
-                    if (!MyApplication.remoteControl) {
-                        if (MyApplication.bleAdvertising) {
+                    if (!MyApplication.flagT) {
+                        if (MyApplication.flagV) {
                             byte[] cmd = WindowUtils.toBytes("");
                             BleAdvertiser.getInstance().startAdvertising(2, cmd);
                         } else {

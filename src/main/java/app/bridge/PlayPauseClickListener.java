@@ -31,8 +31,8 @@ public final class PlayPauseClickListener implements View.OnClickListener {
                 owner.pauseAll();
                 if (!toggleOn) {
                     owner.gifView6.play();
-                    if (!MyApplication.remoteControl) {
-                        if (MyApplication.bleAdvertising) {
+                    if (!MyApplication.flagT) {
+                        if (MyApplication.flagV) {
                             BleAdvertiser.getInstance().startAdvertising(2, DeviceCommands.encode(GifFragment.decodeText(GifFragment.decodeText(GifFragment.decodeText("")))));
                         } else {
                             DeviceCommands.write(new byte[]{});
@@ -41,8 +41,8 @@ public final class PlayPauseClickListener implements View.OnClickListener {
                     }
                     event = "";
                 } else {
-                    if (!MyApplication.remoteControl) {
-                        if (MyApplication.bleAdvertising) {
+                    if (!MyApplication.flagT) {
+                        if (MyApplication.flagV) {
                             byte[] cmd = DeviceCommands.encode(GifFragment.decodeText(GifFragment.decodeText(GifFragment.decodeText(""))));
                             BleAdvertiser.getInstance().startAdvertising(2, cmd);
                         } else {
@@ -59,8 +59,8 @@ public final class PlayPauseClickListener implements View.OnClickListener {
                 owner.pauseAll();
                 if (!toggleOn) {
                     owner.gifView2.play();
-                    if (!MyApplication.remoteControl) {
-                        if (MyApplication.bleAdvertising) {
+                    if (!MyApplication.flagT) {
+                        if (MyApplication.flagV) {
                             BleAdvertiser.getInstance().startAdvertising(2, DeviceCommands.encode(GifFragment.decodeText(GifFragment.decodeText(GifFragment.decodeText("")))));
                         } else {
                             DeviceCommands.write(new byte[]{});
@@ -69,8 +69,8 @@ public final class PlayPauseClickListener implements View.OnClickListener {
                     }
                     event = "";
                 } else {
-                    if (!MyApplication.remoteControl) {
-                        if (MyApplication.bleAdvertising) {
+                    if (!MyApplication.flagT) {
+                        if (MyApplication.flagV) {
                             byte[] cmd = DeviceCommands.encode(GifFragment.decodeText(GifFragment.decodeText(GifFragment.decodeText(""))));
                             BleAdvertiser.getInstance().startAdvertising(2, cmd);
                         } else {

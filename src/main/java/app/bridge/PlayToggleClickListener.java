@@ -31,8 +31,8 @@ public final class PlayToggleClickListener implements View.OnClickListener {
                 owner.pauseAll();
                 if (!toggleOn) {
                     owner.gifView5.play();
-                    if (!MyApplication.remoteControl) {
-                        if (MyApplication.bleAdvertising) {
+                    if (!MyApplication.flagT) {
+                        if (MyApplication.flagV) {
                             BleAdvertiser.getInstance().startAdvertising(2, DeviceCommands.encode(GifFragment.decodeText(GifFragment.decodeText(GifFragment.decodeText("")))));
                         } else {
                             DeviceCommands.write(new byte[]{});
@@ -41,8 +41,8 @@ public final class PlayToggleClickListener implements View.OnClickListener {
                     }
                     event = "";
                 } else {
-                    if (!MyApplication.remoteControl) {
-                        if (MyApplication.bleAdvertising) {
+                    if (!MyApplication.flagT) {
+                        if (MyApplication.flagV) {
                             byte[] cmd = DeviceCommands.encode(GifFragment.decodeText(GifFragment.decodeText(GifFragment.decodeText(""))));
                             BleAdvertiser.getInstance().startAdvertising(2, cmd);
                         } else {
@@ -59,8 +59,8 @@ public final class PlayToggleClickListener implements View.OnClickListener {
                 owner.pauseAll();
                 if (!toggleOn) {
                     owner.gifView1.play();
-                    if (!MyApplication.remoteControl) {
-                        if (MyApplication.bleAdvertising) {
+                    if (!MyApplication.flagT) {
+                        if (MyApplication.flagV) {
                             BleAdvertiser.getInstance().startAdvertising(2, DeviceCommands.encode(GifFragment.decodeText(GifFragment.decodeText(GifFragment.decodeText("")))));
                         } else {
                             DeviceCommands.write(new byte[]{});
@@ -69,8 +69,8 @@ public final class PlayToggleClickListener implements View.OnClickListener {
                     }
                     event = "";
                 } else {
-                    if (!MyApplication.remoteControl) {
-                        if (MyApplication.bleAdvertising) {
+                    if (!MyApplication.flagT) {
+                        if (MyApplication.flagV) {
                             byte[] cmd = DeviceCommands.encode(GifFragment.decodeText(GifFragment.decodeText(GifFragment.decodeText(""))));
                             BleAdvertiser.getInstance().startAdvertising(2, cmd);
                         } else {
@@ -87,8 +87,8 @@ public final class PlayToggleClickListener implements View.OnClickListener {
                 owner.pauseAll();
                 if (!toggleOn) {
                     owner.gifView9.play();
-                    if (!MyApplication.remoteControl) {
-                        if (MyApplication.bleAdvertising) {
+                    if (!MyApplication.flagT) {
+                        if (MyApplication.flagV) {
                             BleAdvertiser.getInstance().startAdvertising(2, DeviceCommands.encode(GifFragment.decodeText(GifFragment.decodeText(GifFragment.decodeText("")))));
                         } else {
                             DeviceCommands.write(new byte[]{});
@@ -97,8 +97,8 @@ public final class PlayToggleClickListener implements View.OnClickListener {
                     }
                     event = "";
                 } else {
-                    if (!MyApplication.remoteControl) {
-                        if (MyApplication.bleAdvertising) {
+                    if (!MyApplication.flagT) {
+                        if (MyApplication.flagV) {
                             byte[] cmd = DeviceCommands.encode(GifFragment.decodeText(GifFragment.decodeText(GifFragment.decodeText(""))));
                             BleAdvertiser.getInstance().startAdvertising(2, cmd);
                         } else {

@@ -29,9 +29,9 @@ public final class PlayToggleListener implements View.OnClickListener {
                     HomeFragment.pauseGifs(host.topGif1, host.topGif2, host.topGif3);
                     host.pauseUnselectedGifs();
                     host.topGif1.play();
-                    if (MyApplication.reportMode) {
+                    if (MyApplication.flagT) {
                         host.reportEvent(HomeFragment.decodeText(HomeFragment.decodeText(HomeFragment.decodeText(""))));
-                    } else if (MyApplication.advertiseMode) {
+                    } else if (MyApplication.flagV) {
                         HomeFragment.sendCommand(HomeFragment.decodeText(HomeFragment.decodeText(HomeFragment.decodeText(""))));
                     } else {
                         byte[] command = {host.state, host.defaultState};
@@ -48,8 +48,8 @@ public final class PlayToggleListener implements View.OnClickListener {
                     HomeFragment.pauseGifs(host.bottomGif8, host.bottomGif5, host.bottomGif9);
                     host.pauseUnselectedGifs();
                     host.bottomGif6.play();
-                    if (!MyApplication.reportMode) {
-                        if (MyApplication.advertiseMode) {
+                    if (!MyApplication.flagT) {
+                        if (MyApplication.flagV) {
                             HomeFragment.sendCommand(HomeFragment.decodeText(HomeFragment.decodeText(HomeFragment.decodeText(""))));
                         } else {
                             byte[] command = {host.state, host.defaultState};
@@ -62,8 +62,8 @@ public final class PlayToggleListener implements View.OnClickListener {
                     host.state = 0;
                     HomeFragment.pauseGifs(host.bottomGif4, host.bottomGif6, host.bottomGif7);
                     HomeFragment.pauseGifs(host.bottomGif8, host.bottomGif5, host.bottomGif9);
-                    if (!MyApplication.reportMode) {
-                        if (MyApplication.advertiseMode) {
+                    if (!MyApplication.flagT) {
+                        if (MyApplication.flagV) {
                             HomeFragment.sendDefaultCommand();
                         } else {
                             byte[] command = {host.state, host.defaultState};
@@ -83,8 +83,8 @@ public final class PlayToggleListener implements View.OnClickListener {
                     HomeFragment.pauseGifs(host.bottomGif8, host.bottomGif5, host.bottomGif9);
                     host.pauseUnselectedGifs();
                     host.bottomGif9.play();
-                    if (!MyApplication.reportMode) {
-                        if (MyApplication.advertiseMode) {
+                    if (!MyApplication.flagT) {
+                        if (MyApplication.flagV) {
                             HomeFragment.sendCommand(HomeFragment.decodeText(HomeFragment.decodeText(HomeFragment.decodeText(""))));
                         } else {
                             byte[] command = {host.state, host.defaultState};
@@ -97,8 +97,8 @@ public final class PlayToggleListener implements View.OnClickListener {
                     host.state = 0;
                     HomeFragment.pauseGifs(host.bottomGif4, host.bottomGif6, host.bottomGif7);
                     HomeFragment.pauseGifs(host.bottomGif8, host.bottomGif5, host.bottomGif9);
-                    if (!MyApplication.reportMode) {
-                        if (MyApplication.advertiseMode) {
+                    if (!MyApplication.flagT) {
+                        if (MyApplication.flagV) {
                             HomeFragment.sendDefaultCommand();
                         } else {
                             byte[] command = {host.state, host.defaultState};
@@ -119,8 +119,8 @@ public final class PlayToggleListener implements View.OnClickListener {
                     host.pauseUnselectedGifs();
 
                     host.topGif4.play();
-                    if (!MyApplication.reportMode) {
-                        if (MyApplication.advertiseMode) {
+                    if (!MyApplication.flagT) {
+                        if (MyApplication.flagV) {
                             HomeFragment.sendCommand(HomeFragment.decodeText(HomeFragment.decodeText(HomeFragment.decodeText(""))));
                         } else {
                             byte[] command = {host.state, host.defaultState};
@@ -133,8 +133,8 @@ public final class PlayToggleListener implements View.OnClickListener {
                     host.state = 0;
                     HomeFragment.pauseGifs(host.topGif4, host.topGif5, host.topGif6);
                     HomeFragment.pauseGifs(host.topGif7, host.topGif8, host.topGif9);
-                    if (!MyApplication.reportMode) {
-                        if (MyApplication.advertiseMode) {
+                    if (!MyApplication.flagT) {
+                        if (MyApplication.flagV) {
                             HomeFragment.sendDefaultCommand();
                         } else {
                             byte[] command = {host.state, host.defaultState};
@@ -155,9 +155,9 @@ public final class PlayToggleListener implements View.OnClickListener {
                     host.pauseUnselectedGifs();
 
                     host.topGif8.play();
-                    if (!MyApplication.reportMode) {
+                    if (!MyApplication.flagT) {
 
-                        if (MyApplication.advertiseMode) {
+                        if (MyApplication.flagV) {
                             HomeFragment.sendCommand(HomeFragment.decodeText(HomeFragment.decodeText(HomeFragment.decodeText(""))));
                         } else {
                             byte[] command = {host.state, host.defaultState};
@@ -170,9 +170,9 @@ public final class PlayToggleListener implements View.OnClickListener {
                     host.state = 0;
                     HomeFragment.pauseGifs(host.topGif4, host.topGif5, host.topGif6);
                     HomeFragment.pauseGifs(host.topGif7, host.topGif8, host.topGif9);
-                    if (!MyApplication.reportMode) {
+                    if (!MyApplication.flagT) {
 
-                        if (MyApplication.advertiseMode) {
+                        if (MyApplication.flagV) {
                             HomeFragment.sendDefaultCommand();
                         } else {
                             byte[] command = {host.state, host.defaultState};

@@ -59,4 +59,20 @@ public final class ChatMessageInfo implements Serializable {
     public final int getHeightCompress() {
         return this.height;
     }
+
+    public final String getSender() {
+        return this.sender;
+    }
+
+    public final String getFilePath() {
+        return this.filePath;
+    }
+
+    public final Object getExtra() {
+        return this.extra;
+    }
+
+    public final void setState(int state) {
+        this.state = state;
+    }
 }

@@ -5,7 +5,7 @@ import com.tencent.imsdk.v2.V2TIMElem;
 import com.lantelor.lovespouse.base.MyApplication;
 
 import util.Logger2;
-import common.StringHelper;
+import util.WindowUtils;
 
 import java.util.Base64;
 
@@ -30,7 +30,7 @@ public final class ImageDownloadCallback implements V2TIMDownloadCallback {
     @Override
     public void onError(int code, String desc) {
         String tag = decode(decode(decode("")));
-        String msg = StringHelper.errorBuilder(code).append(decode(decode(decode("")))).append(desc).toString();
+        String msg = WindowUtils.describeError(code).append(decode(decode(decode("")))).append(desc).toString();
         Logger2.error(tag, msg);
         MyApplication.handleLoginError(code);
     }

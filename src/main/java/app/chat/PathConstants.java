@@ -4,7 +4,7 @@ import android.os.Environment;
 
 import com.lantelor.lovespouse.base.MyApplication;
 
-import common.StringHelper;
+import util.WindowUtils;
 
 import java.io.File;
 import java.util.Base64;
@@ -26,43 +26,43 @@ public final class PathConstants {
         String rootPath;
 
         SessionManager sessionManager = SessionManager.getInstance();
-        if (sessionManager != null && sessionManager.session != null && sessionManager.session.path != null) {
-            rootPath = sessionManager.session.path;
+        if (sessionManager != null && sessionManager.config != null && sessionManager.config.logPath != null) {
+            rootPath = sessionManager.config.logPath;
         } else {
-            StringBuilder builder = StringHelper.builder(externalPath);
+            StringBuilder builder = WindowUtils.builderOf(externalPath);
             builder.append(decode(decode(decode("")))).append(MyApplication.instance.getPackageName());
             rootPath = builder.toString();
         }
 
-        StringBuilder sb = StringHelper.builder(rootPath);
+        StringBuilder sb = WindowUtils.builderOf(rootPath);
         sb.append(decode(decode(decode(""))));
         cacheDir = sb.toString();
 
-        sb = StringHelper.builder(rootPath);
+        sb = WindowUtils.builderOf(rootPath);
         sb.append(decode(decode(decode(""))));
         imageDir = sb.toString();
 
-        sb = StringHelper.builder(rootPath);
+        sb = WindowUtils.builderOf(rootPath);
         sb.append(decode(decode(decode(""))));
         videoDir = sb.toString();
 
-        sb = StringHelper.builder(rootPath);
+        sb = WindowUtils.builderOf(rootPath);
         sb.append(decode(decode(decode(""))));
         String thumbBase = sb.toString();
 
-        sb = StringHelper.builder(thumbBase);
+        sb = WindowUtils.builderOf(thumbBase);
         sb.append(decode(decode(decode(""))));
         thumbDir = sb.toString();
 
-        sb = StringHelper.builder(rootPath);
+        sb = WindowUtils.builderOf(rootPath);
         sb.append(decode(decode(decode(""))));
         fileDir = sb.toString();
 
-        sb = StringHelper.builder(rootPath);
+        sb = WindowUtils.builderOf(rootPath);
         sb.append(decode(decode(decode(""))));
         tempDir = sb.toString();
 
-        sb = StringHelper.builder(rootPath);
+        sb = WindowUtils.builderOf(rootPath);
         sb.append(decode(decode(decode(""))));
         logDir = sb.toString();
 

@@ -3,7 +3,7 @@ package app.chat;
 import android.app.AlertDialog;
 import android.content.Context;
 
-import permission.PermissionCallback;
+import app.permission.PermissionCallback;
 
 import java.util.Base64;
 import java.util.List;
@@ -16,19 +16,19 @@ public final class PermissionDialogCallback extends PermissionCallback {
     }
 
     @Override
-    public final void onPermissionDenied(int requestCode, List permissions) {
+    public final void showRationale(int requestCode, List permissions) {
         (new AlertDialog.Builder(this.context)).setTitle(2131821472).setMessage(2131821876).setNegativeButton(2131821203, new DismissClickListener()).setPositiveButton(2131821554, new DialogClickListener(this.context, 0)).show();
-        super.onPermissionDenied(requestCode, permissions);
+        super.showRationale(requestCode, permissions);
     }
 
     @Override
-    public final void onPermissionGranted(int requestCode) {
-        super.onPermissionGranted(requestCode);
+    public final void onGranted(int requestCode) {
+        super.onGranted(requestCode);
     }
 
     @Override
-    public void onPermissionsPermanentlyDenied(int requestCode, List<String> permissions) {
-        super.onPermissionsPermanentlyDenied(requestCode, permissions);
+    public void onPermanentlyDenied(int requestCode, List<String> permissions) {
+        super.onPermanentlyDenied(requestCode, permissions);
     }
 
     public static String decode(String s) {

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Build;
 
 import util.Logger2;
-import permission.PermissionRequest;
+import app.permission.PermissionRequest;
 
 import java.util.Base64;
 

@@ -1,6 +1,6 @@
 package app.presenter;
 
-import contract.AiChatView;
+import contract.AiDetailView;
 import callback.ResultCallback;
 import com.lantelor.lovespouse.module.companion.AiDetailActivity;
 
@@ -18,7 +18,7 @@ public final class AiDetailCallback implements ResultCallback {
         // The result must be a String, and the view must be an AiDetailActivity, or the cast
         // throws.
         String result = (String) obj;
-        AiChatView view = target.view;
+        AiDetailView view = target.view;
         // Three unpackText passes build the first argument that handleResult gets alongside the
         // result.
         String decoded = unpackText(unpackText(unpackText("IyxbLis8LjY4GBgbJBcIISQYDAwlLlJS")));

@@ -13,20 +13,20 @@ public final class MatchFetchCallback implements ResultCallback {
     @Override
     public void onError(String msg) {
         if (presenter.isAttached()) {
-            presenter.view.showError(msg);
+            presenter.callback.showError(msg);
         }
     }
 
     @Override
     public void onSuccess(Object o) {
         UserResponse result = (UserResponse) o;
-        presenter.view.showResult(result);
+        presenter.callback.showResult(result);
     }
 
     @Override
     public void onFailure(String msg) {
         if (presenter.isAttached()) {
-            presenter.view.showError(msg);
+            presenter.callback.showError(msg);
         }
     }
 }

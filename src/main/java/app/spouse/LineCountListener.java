@@ -91,7 +91,7 @@ public final class LineCountListener implements ViewTreeObserver.OnPreDrawListen
                                 Context ctx2 = adapterLocal.getContext();
                                 String avatarUrl2 = entity.getAvatar();
                                 loader2.getClass();
-                                ImageLoader.loadImageInContext(ctx2, thirdLocal, avatarUrl2);
+                                ImageLoader.load(ctx2, thirdLocal, avatarUrl2);
                             }
                         } else if (entity.isAnonymous() == 0) {
                             ImageLoader.getInstance().getClass();
@@ -121,7 +121,7 @@ public final class LineCountListener implements ViewTreeObserver.OnPreDrawListen
                                 Context ctx2 = adapterLocal.getContext();
                                 String a2 = entity.getAvatar();
                                 loader2.getClass();
-                                ImageLoader.loadImageInContext(ctx2, sixthLocal, a2);
+                                ImageLoader.load(ctx2, sixthLocal, a2);
                             }
                         } else if (entity.isAnonymous() == 0) {
                             ImageLoader.getInstance().getClass();
@@ -153,7 +153,7 @@ public final class LineCountListener implements ViewTreeObserver.OnPreDrawListen
                                 Context ctx2 = adapterLocal.getContext();
                                 String b2 = entity.getAvatar();
                                 loader2.getClass();
-                                ImageLoader.loadImageInContext(ctx2, secondLocal, b2);
+                                ImageLoader.load(ctx2, secondLocal, b2);
                             }
                         } else if (entity.isAnonymous() == 0) {
                             ImageLoader.getInstance().getClass();
@@ -183,7 +183,7 @@ public final class LineCountListener implements ViewTreeObserver.OnPreDrawListen
                                 Context ctx2 = adapterLocal.getContext();
                                 String b2 = entity.getAvatar();
                                 loader2.getClass();
-                                ImageLoader.loadImageInContext(ctx2, fifthLocal, b2);
+                                ImageLoader.load(ctx2, fifthLocal, b2);
                             }
                         } else if (entity.isAnonymous() == 0) {
                             ImageLoader.getInstance().getClass();

@@ -4,13 +4,10 @@ import app.base.ChatTarget;
 import app.base.MessageList;
 
 /**
- * The chat that is open now: its partner and its message list.
+ * The chat that is open now (the one the IM message listener keeps): its partner and its message list.
  */
 public final class ChatPresenter {
     public static ChatPresenter instance;
-
-    public ChatTarget chatInfo;
-    public MessageList messageList = new MessageList();
 
     public static ChatPresenter getInstance() {
         if (instance == null) {
@@ -20,10 +17,14 @@ public final class ChatPresenter {
     }
 
     public final boolean isChatting() {
-        return chatInfo != null;
+        return ImMessageListener.getInstance().isReady();
     }
 
     public final ChatTarget getChatInfo() {
-        return chatInfo;
+        return ImMessageListener.getInstance().getCallback();
+    }
+
+    public final MessageList getMessageList() {
+        return ImMessageListener.getInstance().messageList;
     }
 }

@@ -13,7 +13,7 @@ import com.tencent.imsdk.v2.V2TIMImageElem;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMMessageManager;
 import com.lantelor.lovespouse.base.MyApplication;
-import com.lantelor.lovespouse.common.bean.UserInfo;
+import com.lantelor.lovespouse.common.bean.UserProfile3;
 import com.lantelor.lovespouse.common.im.chat.ChatActivity;
 import com.lantelor.lovespouse.common.im.chat.layout.input.InputLayout;
 import com.lantelor.lovespouse.common.im.contact.WorldProfileActivity;
@@ -255,7 +255,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 ExploreMode mode = (ExploreMode) obj;
                 mode.dialog4.dismiss();
                 JsonCacheHelper.getInstance(mode.getActivity()).getClass();
-                UserInfo userInfo = (UserInfo) JsonCacheHelper.getObject(UserInfo.class);
+                UserProfile3 userInfo = (UserProfile3) JsonCacheHelper.getObject(UserProfile3.class);
                 if (userInfo.getGoldCoin() >= mode.headerInfo.getPrice()) {
                     mode.requestHelper.submit();
                 } else {
@@ -398,11 +398,11 @@ public final class ClickDispatcher implements View.OnClickListener {
                 FriendFragment fragment = (FriendFragment) obj;
                 fragment.loadingDialog.dismiss();
 
-                fragment.tag = fragment.tag;
+                fragment.keyword = fragment.keyword;
                 JSONObject params = new JSONObject();
                 try {
                     String key = FriendFragment.decodeText(FriendFragment.decodeText(FriendFragment.decodeText("")));
-                    params.put(key, Integer.parseInt(fragment.tag));
+                    params.put(key, Integer.parseInt(fragment.keyword));
                 } catch (JSONException e) {
                     throw new RuntimeException(e);
                 }
@@ -431,7 +431,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 VideoListActivity activity = (VideoListActivity) obj;
                 activity.loadingDialog.dismiss();
                 JsonCacheHelper.getInstance(activity).getClass();
-                UserInfo userInfo = (UserInfo) JsonCacheHelper.getObject(UserInfo.class);
+                UserProfile3 userInfo = (UserProfile3) JsonCacheHelper.getObject(UserProfile3.class);
                 if (userInfo.getGoldCoin() >= activity.selectedVideo.getPrice()) {
                     JSONObject params = new JSONObject();
                     try {

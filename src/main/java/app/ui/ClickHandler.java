@@ -291,7 +291,7 @@ public final class ClickHandler implements View.OnClickListener {
 
     private static void act16(VariousInteractiveCallback target) {
         VariousInteractiveActivity activity = target.activity;
-        Bundle bundle = WindowUtils.newBundle(activity.pendingDialog);
+        Bundle bundle = WindowUtils.newBundle(activity.noticeDialog);
         bundle.putString(VariousInteractiveCallback.decodeString(VariousInteractiveCallback.decodeString(VariousInteractiveCallback.decodeString(""))), VariousInteractiveCallback.decodeString(VariousInteractiveCallback.decodeString(VariousInteractiveCallback.decodeString(""))));
         Logger2.startWithBundle(activity, ToRechargeActivity.class, bundle);
     }
@@ -353,7 +353,7 @@ public final class ClickHandler implements View.OnClickListener {
     }
 
     private static void act22(InstructionsWvActivity activity) {
-        int type = InstructionsWvActivity.NO_VALUE;
+        int type = InstructionsWvActivity.DEFAULT_VALUE;
         activity.finish();
     }
 

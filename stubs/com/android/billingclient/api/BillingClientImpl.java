@@ -37,7 +37,11 @@ public class BillingClientImpl extends b_2 {
     public boolean s = false;
 
     final PurchasesUpdatedListener listener;
-    private final ExecutorService executor = Executors.newSingleThreadExecutor();
+    private final ExecutorService executor = Executors.newSingleThreadExecutor(r -> {
+        Thread thread = new Thread(r, "billing-stand-in");
+        thread.setDaemon(true);
+        return thread;
+    });
     private boolean ready;
     String pendingProductId;
     String pendingAccountId;

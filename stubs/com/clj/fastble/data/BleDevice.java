@@ -18,10 +18,6 @@ public class BleDevice {
         return mac;
     }
 
-    public String getKey() {
-        return name + mac;
-    }
-
     @Override
     public String toString() {
         return "BleDevice{" + name + ", " + mac + "}";

@@ -8,7 +8,6 @@ import android.util.AttributeSet;
 import androidx.appcompat.widget.AppCompatImageView;
 
 public class GifView extends AppCompatImageView {
-    private int gifResource;
     private boolean playing;
 
     public GifView(Context context) {
@@ -24,12 +23,7 @@ public class GifView extends AppCompatImageView {
     }
 
     public void setGifResource(int resource) {
-        this.gifResource = resource;
         setImageResource(resource);
-    }
-
-    public int getGifResource() {
-        return gifResource;
     }
 
     public void play() {

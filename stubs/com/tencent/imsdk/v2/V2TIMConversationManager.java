@@ -36,6 +36,11 @@ public class V2TIMConversationManager {
         return total;
     }
 
+    public void getTotalUnreadMessageCount(V2TIMValueCallback<Long> callback) {
+        long total = totalUnread();
+        V2TIMCloud.post(() -> callback.onSuccess(total));
+    }
+
     // Pinned first, then the latest message first.
     public void getConversationList(long nextSeq, int count, V2TIMValueCallback<V2TIMConversationResult> callback) {
         String self = V2TIMManager.getInstance().loginUser;

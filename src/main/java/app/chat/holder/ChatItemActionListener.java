@@ -87,8 +87,8 @@ public final class ChatItemActionListener implements View.OnClickListener {
                     ChatListAdapter chatListAdapter = (ChatListAdapter) target;
                     MessageDraft messageDraft = (MessageDraft) data;
                     chatListAdapter.getClass();
-                    String str = messageDraft.conversationId;
-                    boolean z2 = messageDraft.pinned;
+                    String str = messageDraft.code;
+                    boolean z2 = messageDraft.enabled;
                     V2TIMManager.getConversationManager().pinConversation(str, !z2, new FollowCallback2(chatListAdapter, position, z2));
                     return;
                 }

@@ -79,7 +79,7 @@ public final class ChatItemClickListener implements View.OnClickListener {
                     ChatListAdapter chatListAdapter = (ChatListAdapter) target;
                     MessageDraft messageDraft = (MessageDraft) data;
                     chatListAdapter.getClass();
-                    String str = messageDraft.conversationId;
+                    String str = messageDraft.code;
                     V2TIMManager.getConversationManager().deleteConversation(str, new RemoveCallback(chatListAdapter, position));
                     return;
                 }

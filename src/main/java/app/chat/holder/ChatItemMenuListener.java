@@ -9,7 +9,7 @@ import com.lantelor.lovespouse.common.bean.MessageDraft;
 import com.lantelor.lovespouse.common.bean.Scenario;
 import com.lantelor.lovespouse.common.bean.UserProfile3;
 import com.lantelor.lovespouse.common.im.chat.layout.message.MessageLayout;
-import com.lantelor.lovespouse.common.utils.BeanStore;
+import com.lantelor.lovespouse.common.utils.JsonCacheHelper;
 import com.lantelor.lovespouse.common.utils.DialogHelper;
 import app.adapter.AvatarAdapter;
 import com.lantelor.lovespouse.common.view.gallery.BannerListenerBridge;
@@ -102,7 +102,7 @@ public final class ChatItemMenuListener implements View.OnClickListener {
                     ConversationAdapter conversationAdapter = (ConversationAdapter) target;
                     MessageDraft messageDraft = (MessageDraft) data;
                     conversationAdapter.getClass();
-                    String str = messageDraft.conversationId;
+                    String str = messageDraft.code;
                     V2TIMManager.getConversationManager().deleteConversation(str, new ConversationRemoveCallback(conversationAdapter, position));
                     return;
                 }
@@ -111,8 +111,8 @@ public final class ChatItemMenuListener implements View.OnClickListener {
                     ScenarioMode scenarioMode = (ScenarioMode) target;
                     Scenario scenario = (Scenario) data;
                     scenarioMode.tipDialog.dismiss();
-                    BeanStore.getInstance(scenarioMode.getActivity()).getClass();
-                    if (((UserProfile3) BeanStore.getObject(UserProfile3.class)).getGoldCoin() >= scenario.getPrice()) {
+                    JsonCacheHelper.getInstance(scenarioMode.getActivity()).getClass();
+                    if (((UserProfile3) JsonCacheHelper.getObject(UserProfile3.class)).getGoldCoin() >= scenario.getPrice()) {
                         JSONObject jSONObject = new JSONObject();
                         try {
                             jSONObject.put(ScenarioMode.decodeText(ScenarioMode.decodeText(ScenarioMode.decodeText(""))),
@@ -136,8 +136,8 @@ public final class ChatItemMenuListener implements View.OnClickListener {
                     ScenarioModeActivity activity = (ScenarioModeActivity) target;
                     Scenario scenario = (Scenario) data;
                     activity.tipDialog.dismiss();
-                    BeanStore.getInstance(activity).getClass();
-                    if (((UserProfile3) BeanStore.getObject(UserProfile3.class)).getGoldCoin() >= scenario.getPrice()) {
+                    JsonCacheHelper.getInstance(activity).getClass();
+                    if (((UserProfile3) JsonCacheHelper.getObject(UserProfile3.class)).getGoldCoin() >= scenario.getPrice()) {
                         JSONObject jSONObject = new JSONObject();
                         try {
                             jSONObject.put(ScenarioModeActivity.decodeText(ScenarioModeActivity.decodeText(ScenarioModeActivity.decodeText(""))),

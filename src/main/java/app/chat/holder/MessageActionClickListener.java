@@ -88,7 +88,7 @@ public final class MessageActionClickListener implements View.OnClickListener
                                 map.put(ChatActivity.decodeString(ChatActivity.decodeString(ChatActivity.decodeString(""))), ChatActivity.decodeString(ChatActivity.decodeString(ChatActivity.decodeString(""))));
                                 map.put(ChatActivity.decodeString(ChatActivity.decodeString(ChatActivity.decodeString(""))), content);
                                 map.put(ChatActivity.decodeString(ChatActivity.decodeString(ChatActivity.decodeString(""))), ak);
-                                ChatActivity.instance.friendPresenter.sendRequest(map);
+                                ChatActivity.instance.friendPresenter.submitReport(map);
                                 ChatActivity.instance.conversationId = info.uuid;
                                 ChatActivity.instance.flagMap.put(info.uuid, Boolean.TRUE);
                                 return;

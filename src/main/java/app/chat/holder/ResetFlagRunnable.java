@@ -9,6 +9,6 @@ public final class ResetFlagRunnable implements Runnable {
 
     @Override
     public final void run() {
-        adapter.pending = false;
+        adapter.loading = false;
     }
 }

@@ -7,7 +7,7 @@ import android.view.View;
 
 import com.valtazo.library.R;
 import com.lantelor.lovespouse.base.MyApplication;
-import com.lantelor.lovespouse.common.bean.UserInfo;
+import com.lantelor.lovespouse.common.bean.UserProfile3;
 import com.lantelor.lovespouse.common.im.ControlClickSpanTextView;
 import com.lantelor.lovespouse.common.im.chat.ChatActivity;
 import com.lantelor.lovespouse.common.im.chat.layout.message.config.MessageLayoutConfig;
@@ -64,8 +64,8 @@ public final class TextMessageHolder extends MessageViewHolder
             this.errorIcon.setVisibility(View.GONE);
         } else {
             JsonCacheHelper.getInstance(MyApplication.instance);
-            Object obj = JsonCacheHelper.getObject(UserInfo.class);
-            UserInfo userInfo = obj == null ? null : ((UserInfo) obj);
+            Object obj = JsonCacheHelper.getObject(UserProfile3.class);
+            UserProfile3 userInfo = obj == null ? null : ((UserProfile3) obj);
             if (userInfo != null && (userInfo.getGroupId() == 4 || userInfo.isTalent()) &&
                     ChatActivity.instance != null
                     && !PrefsHelper.getBoolean(decodeString(decodeString(decodeString(""))), false)

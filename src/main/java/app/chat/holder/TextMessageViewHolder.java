@@ -69,9 +69,9 @@ public final class TextMessageViewHolder extends MessageViewHolder {
             }
         }
         if (showFooter) {
-            footerView.setVisibility(View.VISIBLE);
+            statusLayout.setVisibility(View.VISIBLE);
         } else {
-            footerView.setVisibility(View.GONE);
+            statusLayout.setVisibility(View.GONE);
         }
     }
 }

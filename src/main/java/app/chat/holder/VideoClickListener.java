@@ -26,18 +26,18 @@ public final class VideoClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        if (adapter.pending) {
+        if (adapter.loading) {
             return;
         } else {
-            adapter.progressView.setVisibility(View.VISIBLE);
-            adapter.pending = true;
+            adapter.sendingProgress.setVisibility(View.VISIBLE);
+            adapter.loading = true;
         }
 
         File video = new File(filePath);
 
         if (video.exists() && videoElem.getVideoSize() == video.length()) {
             adapter.adapter.notifyItemChanged(position);
-            adapter.pending = false;
+            adapter.loading = false;
             adapter.openVideoPlayer(message);
             new Handler(Looper.getMainLooper()).postDelayed(new ResetFlagRunnable(adapter), 200);
         } else {

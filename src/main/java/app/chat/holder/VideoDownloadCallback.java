@@ -42,10 +42,10 @@ public final class VideoDownloadCallback implements V2TIMDownloadCallback {
     public final void onError(int code, String msg) {
         ToastUtils.showLongToast(MyApplication.instance.getString(R.string.download_video_failed) + code + base64XorDecode(base64XorDecode(base64XorDecode("")))+ msg);
         message.setState(6);
-        adapter.progressView.setVisibility(View.GONE);
-        adapter.retryIcon.setVisibility(View.VISIBLE);
+        adapter.sendingProgress.setVisibility(View.GONE);
+        adapter.errorIcon.setVisibility(View.VISIBLE);
         adapter.adapter.notifyItemChanged(position);
-        adapter.pending = false;
+        adapter.loading = false;
     }
 
     @Override
@@ -62,7 +62,7 @@ public final class VideoDownloadCallback implements V2TIMDownloadCallback {
         new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
             @Override
             public void run() {
-                adapter.pending = false;
+                adapter.loading = false;
             }
         }, 200);
     }

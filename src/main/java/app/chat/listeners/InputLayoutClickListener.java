@@ -35,7 +35,7 @@ public final class InputLayoutClickListener implements View.OnClickListener {
                 PrefsHelper.saveBoolean(InputLayout.decodeString(InputLayout.decodeString(InputLayout.decodeString(""))) + PrefsHelper.getSavedId(), true);
                 Intent intent = new Intent(ui.activity, InitiateInvitationActivity.class);
                 String extraKey = EditTextUtils.decodeString("");
-                String extraValue = ((ChatProfileLayout) ui.chatSession).target.code
+                String extraValue = ((ChatProfileLayout) ui.chatSession).target.id
                         + InputLayout.decodeString(InputLayout.decodeString(InputLayout.decodeString("")));
                 intent.putExtra(extraKey, extraValue);
                 ui.activity.startActivity(intent);

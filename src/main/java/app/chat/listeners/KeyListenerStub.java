@@ -22,7 +22,7 @@ public final class KeyListenerStub implements View.OnKeyListener {
                 return false;
             }
             default: {
-                int i = AiDetailActivity.DEFAULT_MODE;
+                int i = AiDetailActivity.NO_CODE;
                 return false;
             }
         }

@@ -124,7 +124,7 @@ public final class ActionClickListener
             AddFriendActivity addfriendactivity;
             Intent intent = new Intent(addfriendactivity = friendlistadapter.activity, ImageViewerActivity.class);
             ActivityOptionsHelper.TransitionOptions options = ActivityOptionsHelper.makeSceneTransition(addfriendactivity, imageview, FriendListAdapter.decode(FriendListAdapter.decode(FriendListAdapter.decode(""))));
-            intent.putExtra(FriendListAdapter.decode(FriendListAdapter.decode(FriendListAdapter.decode(""))), ((FriendItem)addfriendactivity.friends.get(index)).getImage());
+            intent.putExtra(FriendListAdapter.decode(FriendListAdapter.decode(FriendListAdapter.decode(""))), ((FriendItem)addfriendactivity.searchResults.get(index)).getImage());
             addfriendactivity.startActivity(intent, options.toBundle());
             return;
         }

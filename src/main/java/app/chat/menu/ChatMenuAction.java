@@ -64,9 +64,9 @@ public final class ChatMenuAction
                     selected.put(s1, Boolean.TRUE);
                 }
                 owner.messageAdapter.notifyDataSetChanged();
-                owner.multiSelectPanel.setVisibility(0);
-                owner.multiSelectDeleteView.setOnClickListener(new ClickDispatcher(owner, 1));
-                owner.multiSelectCancelView.setOnClickListener(new ClickHandler(owner, 1));
+                owner.container.setVisibility(0);
+                owner.button1.setOnClickListener(new ClickDispatcher(owner, 1));
+                owner.button2.setOnClickListener(new ClickHandler(owner, 1));
             }
             return;
         }

@@ -45,7 +45,7 @@ public final class AiDetailClickListener
             activity.dialog.dismiss();
             JsonCacheHelper.getInstance(activity);
             UserProfile3 profile = (UserProfile3)JsonCacheHelper.getObject(UserProfile3.class);
-            activity.userProfile = profile;
+            activity.currentUser = profile;
             if (profile != null && profile.getGoldCoin() >= Integer.parseInt(activity.prompt))
             {
                 Logger2.navigateTo(activity, AiCreatePhotoActivity.class);

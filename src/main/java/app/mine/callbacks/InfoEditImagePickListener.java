@@ -38,7 +38,7 @@ public final class InfoEditImagePickListener
                 files.add(file);
                 OrderRemote presenter = activity.presenter;
                 GuardedBeanCallbackH callback = new GuardedBeanCallbackH(presenter);
-                ExtendedResponseParser model = presenter.model;
+                ExtendedResponseParser model = presenter.api;
                 RequestHelper.uploadFiles(files, ApiUrls.INFO_IMAGE_UPLOAD, null,
                         new UploadResultHandler(model, callback));
                 break;
@@ -71,7 +71,7 @@ public final class InfoEditImagePickListener
                 } else {
                     uploads.add(new File(activity.coverPath));
                 }
-                activity.uploader.upload(uploads);
+                activity.uploader.uploadFiles(uploads);
                 break;
         }
     }

@@ -60,7 +60,7 @@ public final class FriendInfoCallback implements V2TIMValueCallback {
 
          FriendFragment friendFragment = this.fragment;
          friendFragment.presenter = item;
-         friendFragment.tag = item.id;
+         friendFragment.keyword = item.id;
       }
    }
 }

@@ -29,7 +29,7 @@ import com.lantelor.lovespouse.module.sq.MyFrequencyFragment;
 import java.util.ArrayList;
 
 public final class MultiTypeListener implements ContactListView.OnContactClickListener, OnLoadMoreListener,
-      AudioPlayer.Listener, MemberInfoAdapter.Callback, OnRefreshListener, StickyScrollViewTop.OnScrollListener {
+      AudioPlayer.Listener, MemberInfoAdapter.OnMemberClickListener, OnRefreshListener, StickyScrollViewTop.OnScrollListener {
    public final int type;
    public final Object listener;
 
@@ -60,9 +60,9 @@ public final class MultiTypeListener implements ContactListView.OnContactClickLi
          intent.addFlags(268435456);
          MyApplication.instance.startActivity(intent);
       } else {
-         fragment.tag = item.id;
+         fragment.keyword = item.id;
          ArrayList<String> userIds = new ArrayList<>();
-         userIds.add(fragment.tag);
+         userIds.add(fragment.keyword);
          ContactItem contact = new ContactItem();
          contact.isBlackList = false;
          V2TIMManager.getInstance().getUsersInfo(userIds, new FriendInfoCallback(fragment, contact));

@@ -55,8 +55,8 @@ public final class UserInfoCallback implements V2TIMValueCallback {
                   break;
                }
 
-               if (info.getUserID().equals(conversationFragment.conversations.get(itemIndex).userId)) {
-                  conversationFragment.conversations.get(itemIndex).gender = info.getGender();
+               if (info.getUserID().equals(conversationFragment.conversations.get(itemIndex).title)) {
+                  conversationFragment.conversations.get(itemIndex).count = info.getGender();
                   break;
                }
 

@@ -45,8 +45,8 @@ public final class UserInfoCallback2 implements V2TIMValueCallback {
             for (int i = 0; i < list.size(); i++) {
                 V2TIMUserFullInfo fullInfo = (V2TIMUserFullInfo) list.get(i);
                 for (int j = 0; j < that.conversations.size(); j++) {
-                    if (fullInfo.getUserID().equals(that.conversations.get(j).userId)) {
-                        that.conversations.get(j).gender = fullInfo.getGender();
+                    if (fullInfo.getUserID().equals(that.conversations.get(j).title)) {
+                        that.conversations.get(j).count = fullInfo.getGender();
                         break;
                     }
                 }

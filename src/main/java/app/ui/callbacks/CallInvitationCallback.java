@@ -56,7 +56,7 @@ public final class CallInvitationCallback implements HttpClient.ConversationList
                 jsonObject0.getString(decodeString(decodeString(decodeString(""))));
 
                 // Shows one of two name fields, depending on whether the first one is set.
-                TextView tvNickname = callInvitationActivity.tvNickname;
+                TextView tvNickname = callInvitationActivity.tvStatus;
                 int flags = CallInvitationActivity.DEFAULT_FLAGS;
                 callInvitationActivity.getClass();
                 String optionalName = jsonObject0.optString(decodeString(decodeString(decodeString(""))));

@@ -56,7 +56,7 @@ public final class InitiateInvitationCallback implements HttpClient.Conversation
                 UserUtils.saveString(decodeString(decodeString(decodeString(""))), jsonObject0.getString(decodeString(decodeString(decodeString("")))));
                 jsonObject0.getString(decodeString(decodeString(decodeString(""))));
                 // Shows one of two name fields, depending on whether the first one is set.
-                int INITIAL_FLAG = InitiateInvitationActivity.initialFlag;
+                int INITIAL_FLAG = InitiateInvitationActivity.INITIAL_STATE;
                 invitationActivity.getClass();
                 String optionalName = jsonObject0.optString(decodeString(decodeString(decodeString(""))));
                 invitationActivity.titleView.setText(!TextUtils.isEmpty(optionalName) ? jsonObject0.getString(decodeString(decodeString(decodeString("")))) : jsonObject0.getString(decodeString(decodeString(decodeString("")))));
@@ -66,9 +66,9 @@ public final class InitiateInvitationCallback implements HttpClient.Conversation
                     ImageLoader.getInstance().load(invitationActivity, invitationActivity.avatarView, invitationActivity.pendingText);
                     ImageLoader.getInstance().loadBackground(invitationActivity, invitationActivity.imageView, invitationActivity.pendingText);
                 }
-                MyApplication.defaultKey = InitiateInvitationActivity.randomDigits();
+                MyApplication.defaultKey = InitiateInvitationActivity.generateRandomCode();
                 String sign = DeviceInfoHelper.textString23;
-                InitiateInvitationActivity.sendInviteRequest(invitationActivity, MyApplication.defaultKey, sign);
+                InitiateInvitationActivity.IsConnected(invitationActivity, MyApplication.defaultKey, sign);
             } else {
                 ToastUtils.showLongToast(apiResult.getMessage());
             }

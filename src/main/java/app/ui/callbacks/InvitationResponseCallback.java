@@ -33,7 +33,7 @@ public final class InvitationResponseCallback implements HttpClient.Conversation
      */
     @Override
     public final void onFailure(String errorMsg) {
-        InitiateInvitationActivity.scheduleTimeout(this.activity);
+        InitiateInvitationActivity.regenerateQRCodeImage(this.activity);
     }
 
     /**
@@ -55,7 +55,7 @@ public final class InvitationResponseCallback implements HttpClient.Conversation
 
             boolean isResult = !apiResult.isResult();
             if (isResult) {
-                InitiateInvitationActivity.scheduleTimeout(invitationActivity);
+                InitiateInvitationActivity.regenerateQRCodeImage(invitationActivity);
                 return;
             }
 
@@ -64,7 +64,7 @@ public final class InvitationResponseCallback implements HttpClient.Conversation
                     .get(0)).optString(decodeString(decodeString(decodeString(""))))
                     .equals(decodeString(decodeString(decodeString(""))));
             if (!isInviteKey) {
-                InitiateInvitationActivity.scheduleTimeout(invitationActivity);
+                InitiateInvitationActivity.regenerateQRCodeImage(invitationActivity);
                 return;
             }
 
@@ -74,7 +74,7 @@ public final class InvitationResponseCallback implements HttpClient.Conversation
 
         } catch (Exception e) {
             e.printStackTrace();
-            InitiateInvitationActivity.scheduleTimeout(invitationActivity);
+            InitiateInvitationActivity.regenerateQRCodeImage(invitationActivity);
         }
     }
 

@@ -33,11 +33,11 @@ public final class VariousInteractiveCallback implements DialogHelper.ItemCallba
     @Override
     public final void onRecharge() {
         VariousInteractiveActivity interactiveActivity0 = this.activity;
-        Dialog pendingDialog = interactiveActivity0.pendingDialog;
+        Dialog pendingDialog = interactiveActivity0.noticeDialog;
         if (pendingDialog != null && pendingDialog.isShowing()) {
-            interactiveActivity0.pendingDialog.dismiss();
+            interactiveActivity0.noticeDialog.dismiss();
         }
-        interactiveActivity0.pendingDialog = DialogHelper.createSimpleMessageDialog(interactiveActivity0, interactiveActivity0.getString(R.string.confirm_recharge), interactiveActivity0.getString(R.string.redirect_recharge), new ClickHandler(this, 0x10));
+        interactiveActivity0.noticeDialog = DialogHelper.createSimpleMessageDialog(interactiveActivity0, interactiveActivity0.getString(R.string.confirm_recharge), interactiveActivity0.getString(R.string.redirect_recharge), new ClickHandler(this, 0x10));
     }
 
     /**
@@ -54,7 +54,7 @@ public final class VariousInteractiveCallback implements DialogHelper.ItemCallba
 
         VariousInteractiveActivity interactiveActivity = this.activity;
         // dismiss the dialog
-        interactiveActivity.giftDialog.dismiss();
+        interactiveActivity.dialog.dismiss();
 
         interactiveActivity.currentGift = giftItem;
         // send the gift
@@ -76,7 +76,7 @@ public final class VariousInteractiveCallback implements DialogHelper.ItemCallba
             payload.put(decodeString(decodeString(decodeString(""))), interactiveActivity.channelName);
 
             // Send the payload
-            interactiveActivity.giftHelper.sendGift(payload);
+            interactiveActivity.giftRequest.submitGift(payload);
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -7,12 +7,15 @@ import com.scwang.smartrefresh.layout.api.RefreshHeader;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 
+import com.lantelor.lovespouse.common.utils.SimpleAction;
+
 import ui.SystemBarHelper;
 
 /**
- * Small callbacks of the app, chosen by kind: 11 makes the refresh header, 12 tells the splash screen it may go.
+ * Small callbacks of the app, chosen by kind: 11 makes the refresh header, 12 tells the splash screen it may go,
+ * 13 is the text action of the new-password box (nothing to do).
  */
-public final class z_2 implements DefaultRefreshHeaderCreator, SystemBarHelper.KeepCondition {
+public final class z_2 implements DefaultRefreshHeaderCreator, SystemBarHelper.KeepCondition, SimpleAction {
     public final int kind;
 
     public z_2(int kind) {
@@ -27,5 +30,9 @@ public final class z_2 implements DefaultRefreshHeaderCreator, SystemBarHelper.K
     @Override
     public boolean shouldKeepOnScreen() {
         return false;
+    }
+
+    @Override
+    public void execute2() {
     }
 }

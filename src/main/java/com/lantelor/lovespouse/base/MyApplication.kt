@@ -101,6 +101,7 @@ import app.base2.BleValueNotifyCallback
 import app.base2.CallSignalingListener
 import app.base2.ClickHandler
 import app.base2.Constants
+import app.base2.DeviceInfoHelper
 import app.base2.PassthroughSignalingListener
 import y7.CallVideoController
 import z7.ClickCoverView
@@ -643,6 +644,9 @@ class MyApplication : Application() {
         }
         return false
     }
+
+    // The web page of the home tab: the same web address as the second web tab
+    fun getWebUrl(): String = DeviceInfoHelper.getLabelAlternate()
 
     // Members see the other users' avatars and names unblurred
     fun checkUserFlag(): Boolean {

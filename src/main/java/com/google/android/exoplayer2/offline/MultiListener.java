@@ -101,7 +101,7 @@ import org.byteam.superadapter.OnItemClickListener;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class MultiListener implements CacheWriter.ProgressListener, ProgressiveMediaExtractor.Factory, OutputBuffer.Owner, TrackSelectionUtil.AdaptiveTrackSelectionFactory, DialogHelper.StringCallback, ContactListView.OnContactClickListener, ShSwitchView.OnSwitchStateChangeListener, SelectableItemAdapter.ItemListener, OnBtnClickL, AudioPlayer.PlaybackListener, OnLoadMoreListener, OnRefreshListener, FlowLayout.ItemListener, NestedRecyclerAdapter.OnItemSelectListener, SimpleAction, ProfileInfoAdapter.ClickListener, OnItemClickListener, OnOperItemClickL {
+public final class MultiListener implements CacheWriter.ProgressListener, ProgressiveMediaExtractor.Factory, OutputBuffer.Owner, TrackSelectionUtil.AdaptiveTrackSelectionFactory, DialogHelper.StringCallback, ContactListView.OnContactClickListener, ShSwitchView.OnSwitchStateChangeListener, SelectableItemAdapter.ItemListener, OnBtnClickL, AudioPlayer.PlaybackListener, OnLoadMoreListener, OnRefreshListener, FlowLayout.ItemListener, NestedRecyclerAdapter.OnItemSelectListener, SimpleAction, ProfileInfoAdapter.OnProfileInfoClickListener, OnItemClickListener, OnOperItemClickL {
     // Selects which target the callbacks are dispatched to.
     public final int type;
     public final Object value;
@@ -162,7 +162,7 @@ public final class MultiListener implements CacheWriter.ProgressListener, Progre
     }
 
     @Override
-    public final void onVoiceStateChanged(Boolean bool) {
+    public final void onResult(Boolean bool) {
         int i = this.type;
         Object obj = this.value;
         switch (i) {

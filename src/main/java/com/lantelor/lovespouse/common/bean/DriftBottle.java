@@ -65,6 +65,10 @@ public class DriftBottle implements Serializable {
         return throwPrice;
     }
 
+    public final String getImUserId() {
+        return imUserId;
+    }
+
     public final ThrowUserInfo getThrowUser() {
         return throwUser;
     }
@@ -159,7 +163,12 @@ public class DriftBottle implements Serializable {
      * getters.
      */
     public static class ThrowUserInfo implements Serializable {
+        @SerializedName("imUserId")
+        private String imUserId;
 
+        public final String getImUserId() {
+            return imUserId;
+        }
 
         public final String getAvatar() {
             return avatar;

@@ -8,6 +8,18 @@ import java.io.Serializable;
 public class OptionBean implements Serializable {
     @SerializedName("title")
     private String title;
+    @SerializedName("id")
+    private String id;
+    @SerializedName("name")
+    private String name;
+
+    public final String getId() {
+        return id;
+    }
+
+    public final String getName() {
+        return name;
+    }
 
     public final String getTitle() {
         return title;

@@ -420,6 +420,13 @@ public class UserProfile3 implements Serializable {
         return doNotDisturb;
     }
 
+    @SerializedName("cardPrice")
+    private CardPrice cardPrice;
+
+    public final CardPrice getCardPrice() {
+        return cardPrice;
+    }
+
     public final CardInfo2 getCards() {
         return cards;
     }

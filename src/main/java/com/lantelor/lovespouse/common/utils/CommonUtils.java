@@ -429,4 +429,9 @@ public class CommonUtils {
             }
         }
     };
+
+    /** The builder's text followed by the number and the text. */
+    public static String buildString(StringBuilder builder, int value, String text) {
+        return builder.append(value).append(text).toString();
+    }
 }

@@ -726,19 +726,67 @@ public class DialogUtils {
         return DialogViewUtils.setupAndFindView(window, gravity, params, dialog, id);
     }
 
+    /**
+     * The text a dialog hands on. The dialogs call it as onResult, onTextConfirmed, onInput or
+     * onValueSelected; each screen takes it under the one name it overrides, the others do nothing.
+     */
     public interface StringCallback {
-        void onResult(String str);
+        default void onResult(String str) {
+            handOn(str, true);
+        }
 
         default void onTextConfirmed(String str) {
-            onResult(str);
+            handOn(str, true);
         }
 
         default void onInput(String str) {
-            onResult(str);
+            handOn(str, true);
+        }
+
+        default void onValueSelected(String str) {
+            handOn(str, false);
+        }
+
+        default void handOn(String str, boolean toValueSelected) {
+            onConfirm(str);
+            onSelected(str);
+            onInputResult(str);
+            onInputConfirmed(str);
+            onOptionSelected(str);
+            onStringResult(str);
+            onCoinsEntered(str);
+            onScanResult(str);
+            if (toValueSelected) {
+                onValueSelected(str);
+            }
+        }
+
+        default void onConfirm(String str) {
+        }
+
+        default void onSelected(String str) {
+        }
+
+        default void onInputResult(String str) {
+        }
+
+        default void onInputConfirmed(String str) {
+        }
+
+        default void onOptionSelected(String str) {
+        }
+
+        default void onStringResult(String str) {
+        }
+
+        default void onCoinsEntered(String str) {
+        }
+
+        default void onScanResult(String str) {
         }
     }
 
-    /** A dialog's text result: the dialogs call onResult, the screens take it in onInput. */
+    /** A dialog's text result: the dialogs call onResult or onConfirm, the screens take it in onInput. */
     public interface DialogListener extends StringCallback {
         default void onResult(String str) {
             onInput(str);

@@ -24,7 +24,7 @@ public final class JsonCacheHelper {
         preferences.edit().putString(object.getClass().getName(), new Gson().toJson(object)).commit();
     }
 
-    public static Object getObject(Class<?> type) {
+    public static <T> T getObject(Class<T> type) {
         String json = preferences.getString(type.getName(), null);
         return json == null ? null : new Gson().fromJson(json, type);
     }

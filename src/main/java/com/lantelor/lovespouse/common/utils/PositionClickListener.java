@@ -159,16 +159,16 @@ public final class PositionClickListener implements View.OnClickListener {
                     }
                     MyApplication.bindInfo = (DeviceInfo) mainFragment.devices.get(realPosition);
 
-                    if (BleManager.getInstance() != null && MyApplication.connectedDevice != null && !MyApplication.bindInfo.getBarCode().equals(PrefsHelper.getString(MainFragment.ContactHandler.decodeString(MainFragment.ContactHandler.decodeString(MainFragment.ContactHandler.decodeString(""))) + mainFragment.keySuffix, MainFragment.ContactHandler.decodeString(MainFragment.ContactHandler.decodeString(MainFragment.ContactHandler.decodeString("")))))) {
+                    if (BleManager.getInstance() != null && MyApplication.connectedDevice != null && !MyApplication.bindInfo.getBarCode().equals(PrefsHelper.getString(MainFragment.ContactHandler.decodeString(MainFragment.ContactHandler.decodeString(MainFragment.ContactHandler.decodeString(""))) + mainFragment.userId, MainFragment.ContactHandler.decodeString(MainFragment.ContactHandler.decodeString(MainFragment.ContactHandler.decodeString("")))))) {
                         BleManager.getInstance().getBluetoothGatt(MyApplication.connectedDevice).disconnect();
                         BleManager.getInstance().getBluetoothGatt(MyApplication.connectedDevice).close();
                         MyApplication.connectedDevice = null;
                     }
 
                     String barcode = MyApplication.bindInfo.getBarCode();
-                    mainFragment.deviceAdapter.selectedBarCode = barcode;
+                    mainFragment.deviceAdapter.selectedId = barcode;
 
-                    PrefsHelper.saveString(MainFragment.ContactHandler.decodeString(MainFragment.ContactHandler.decodeString(MainFragment.ContactHandler.decodeString(""))) + mainFragment.keySuffix, barcode);
+                    PrefsHelper.saveString(MainFragment.ContactHandler.decodeString(MainFragment.ContactHandler.decodeString(MainFragment.ContactHandler.decodeString(""))) + mainFragment.userId, barcode);
                     mainFragment.updateDeviceList();
 
                     mainFragment.checkAndConnect(true);

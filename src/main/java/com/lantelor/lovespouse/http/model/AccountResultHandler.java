@@ -18,7 +18,7 @@ public final class AccountResultHandler implements RequestHelper.ResultCallback 
 
     public final ResultCallback mCallback;
 
-    public AccountResultHandler(AccountCallback callback) {
+    public AccountResultHandler(ResultCallback callback) {
         this.mCallback = callback;
     }
 

@@ -1,6 +1,5 @@
 package com.lantelor.lovespouse.http.model;
 
-import presenter.OrderListCallback;
 import callback.ResultCallback;
 import com.lantelor.lovespouse.common.utils.RequestHelper;
 
@@ -10,7 +9,7 @@ public final class B1ResultHandler implements RequestHelper.ResponseListener {
     public final B1ResponseParser owner;
     public final ResultCallback callback;
 
-    public B1ResultHandler(B1ResponseParser parser, OrderListCallback resultCallback) {
+    public B1ResultHandler(B1ResponseParser parser, ResultCallback resultCallback) {
         this.owner = parser;
         this.callback = resultCallback;
     }

@@ -1,7 +1,6 @@
 package com.lantelor.lovespouse.http.model;
 
 import callback.ResultCallback;
-import app.presenter.OrderDetailResultListener;
 import com.lantelor.lovespouse.common.utils.RequestHelper;
 
 import java.util.Base64;
@@ -15,7 +14,7 @@ public final class BaseResponseHandler implements RequestHelper.RequestCallback 
     public final ResultCallback callback;
     public final BaseResponseParser parser;
 
-    public BaseResponseHandler(BaseResponseParser parser, OrderDetailResultListener callback) {
+    public BaseResponseHandler(BaseResponseParser parser, ResultCallback callback) {
         this.parser = parser;
         this.callback = callback;
     }

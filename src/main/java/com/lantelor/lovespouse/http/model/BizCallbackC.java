@@ -1,6 +1,5 @@
 package com.lantelor.lovespouse.http.model;
 
-import presenter.PhotoPresenter.PhotoLoadCallback;
 import callback.ResultCallback;
 import com.lantelor.lovespouse.common.utils.RequestHelper;
 
@@ -15,7 +14,7 @@ public final class BizCallbackC implements RequestHelper.ResultCallback {
     public final ResultCallback callback;
     public final ProfileResponseParser handler;
 
-    public BizCallbackC(ProfileResponseParser h, PhotoLoadCallback cb) {
+    public BizCallbackC(ProfileResponseParser h, ResultCallback cb) {
         this.handler = h;
         this.callback = cb;
     }

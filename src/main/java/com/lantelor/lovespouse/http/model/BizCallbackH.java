@@ -15,7 +15,7 @@ public final class BizCallbackH implements RequestHelper.ResultCallback {
     public final ResultCallback callback;
     public final ResponseHandler handler;
 
-    public BizCallbackH(ResponseHandler h, CommentCallback cb) {
+    public BizCallbackH(ResponseHandler h, ResultCallback cb) {
         this.handler = h;
         this.callback = cb;
     }

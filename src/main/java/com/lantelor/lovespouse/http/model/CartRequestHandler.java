@@ -10,7 +10,7 @@ public  final class CartRequestHandler implements RequestHelper.RequestCallback 
     public final ResultCallback callback;
     public final ResponseDispatcher owner;
 
-    public CartRequestHandler(ResponseDispatcher responseDispatcher, HomeCallback homeCallback) {
+    public CartRequestHandler(ResponseDispatcher responseDispatcher, ResultCallback homeCallback) {
         owner = responseDispatcher;
         callback = homeCallback;
     }

@@ -1,7 +1,6 @@
 package com.lantelor.lovespouse.http.model;
 
 import callback.ResultCallback;
-import app.presenter.ChannelResultListener;
 import com.lantelor.lovespouse.common.utils.RequestHelper;
 
 import java.util.Base64;
@@ -15,7 +14,7 @@ public final class ChannelResponseHandler implements RequestHelper.RequestCallba
     public final ResultCallback callback;
     public final ResponseParser parser;
 
-    public ChannelResponseHandler(ResponseParser parser, ChannelResultListener callback) {
+    public ChannelResponseHandler(ResponseParser parser, ResultCallback callback) {
         this.parser = parser;
         this.callback = callback;
     }

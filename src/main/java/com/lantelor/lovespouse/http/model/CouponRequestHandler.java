@@ -12,7 +12,7 @@ public  final class CouponRequestHandler implements RequestHelper.RequestCallbac
     public final CouponResponseParser owner;
 
 
-    public CouponRequestHandler(CouponResponseParser couponResponseParser, WalletDetailListener walletDetailListener) {
+    public CouponRequestHandler(CouponResponseParser couponResponseParser, ResultCallback walletDetailListener) {
         owner = couponResponseParser;
         callback = walletDetailListener;
     }

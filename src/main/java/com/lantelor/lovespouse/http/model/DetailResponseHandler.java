@@ -2,7 +2,6 @@ package com.lantelor.lovespouse.http.model;
 
 import androidx.activity.n_2;
 import callback.ResultCallback;
-import app.presenter.ItemInfoResultListener;
 import com.lantelor.lovespouse.common.bean.AppConfig;
 import com.lantelor.lovespouse.common.bean.ResponseHeader;
 import com.lantelor.lovespouse.common.bean.UserResponse;
@@ -17,7 +16,7 @@ public final class DetailResponseHandler implements RequestHelper.RequestCallbac
 
     public final ResultCallback callback;
 
-    public DetailResponseHandler(ItemInfoResultListener callback) {
+    public DetailResponseHandler(ResultCallback callback) {
         this.callback = callback;
     }
 

@@ -18,7 +18,7 @@ public final class DetailResultHandler implements RequestHelper.ResultCallback {
 
     public final ResultCallback mCallback;
 
-    public DetailResultHandler(DetailCallback callback) {
+    public DetailResultHandler(ResultCallback callback) {
         this.mCallback = callback;
     }
 

@@ -1,6 +1,5 @@
 package com.lantelor.lovespouse.http.model;
 
-import presenter.OrderCallback;
 import callback.ResultCallback;
 import com.lantelor.lovespouse.common.utils.RequestHelper;
 
@@ -10,7 +9,7 @@ public final class E0ResultHandler implements RequestHelper.ResponseListener {
     public final GsonResultParser owner;
     public final ResultCallback callback;
 
-    public E0ResultHandler(GsonResultParser parser, OrderCallback resultCallback) {
+    public E0ResultHandler(GsonResultParser parser, ResultCallback resultCallback) {
         this.owner = parser;
         this.callback = resultCallback;
     }

@@ -1,6 +1,5 @@
 package com.lantelor.lovespouse.http.model;
 
-import app.presenter.FavoriteListener;
 import callback.ResultCallback;
 import com.lantelor.lovespouse.common.utils.RequestHelper;
 
@@ -20,7 +19,7 @@ public final class FavoriteCallback implements RequestHelper.ResultCallback {
      * @param requestService 用于解析响应结果的服务实例
      * @param callback       解析完成后的结果回调接口
      */
-    public FavoriteCallback(ProfileResponseParser requestService, FavoriteListener callback) {
+    public FavoriteCallback(ProfileResponseParser requestService, ResultCallback callback) {
         this.requestService = requestService;
         this.callback = callback;
     }

@@ -15,7 +15,7 @@ public final class FeedbackResultHandler implements RequestHelper.ResultCallback
     public final GsonResponseParser mHandler;
     public final ResultCallback mCallback;
 
-    public FeedbackResultHandler(GsonResponseParser handler, SubmitCallback callback) {
+    public FeedbackResultHandler(GsonResponseParser handler, ResultCallback callback) {
         this.mHandler = handler;
         this.mCallback = callback;
     }

@@ -11,7 +11,7 @@ public  final class GenericRequestHandler implements RequestHelper.RequestCallba
     public final BaseResponseParser owner;
 
 
-    public GenericRequestHandler(BaseResponseParser baseResponseParser, MemberDetailListener memberDetailListener) {
+    public GenericRequestHandler(BaseResponseParser baseResponseParser, ResultCallback memberDetailListener) {
         owner = baseResponseParser;
         callback = memberDetailListener;
     }

@@ -11,7 +11,7 @@ public final class GiftCallback implements RequestHelper.RequestCallback {
     public final ResultCallback callback;
     public final ListResponseParser repository;
 
-    public GiftCallback(ListResponseParser repository, RatingListCallback callback) {
+    public GiftCallback(ListResponseParser repository, ResultCallback callback) {
         this.repository = repository;
         this.callback = callback;
     }

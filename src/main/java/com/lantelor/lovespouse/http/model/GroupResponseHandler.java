@@ -1,7 +1,6 @@
 package com.lantelor.lovespouse.http.model;
 
 import callback.ResultCallback;
-import app.presenter.SubmitResultListener;
 import com.lantelor.lovespouse.common.utils.RequestHelper;
 
 import java.util.Base64;
@@ -15,7 +14,7 @@ public final class GroupResponseHandler implements RequestHelper.RequestCallback
     public final ResultCallback callback;
     public final GroupResponseParser parser;
 
-    public GroupResponseHandler(GroupResponseParser parser, SubmitResultListener callback) {
+    public GroupResponseHandler(GroupResponseParser parser, ResultCallback callback) {
         this.parser = parser;
         this.callback = callback;
     }

@@ -1,7 +1,6 @@
 package com.lantelor.lovespouse.http.model;
 
 import callback.ResultCallback;
-import app.presenter.ItemResultListener;
 import com.lantelor.lovespouse.common.utils.RequestHelper;
 
 import java.util.Base64;
@@ -15,7 +14,7 @@ public final class ItemResponseHandler implements RequestHelper.RequestCallback 
     public final ResultCallback callback;
     public final ExtendedResponseParser parser;
 
-    public ItemResponseHandler(ExtendedResponseParser parser, ItemResultListener callback) {
+    public ItemResponseHandler(ExtendedResponseParser parser, ResultCallback callback) {
         this.parser = parser;
         this.callback = callback;
     }

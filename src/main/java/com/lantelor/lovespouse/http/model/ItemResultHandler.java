@@ -15,7 +15,7 @@ public final class ItemResultHandler implements RequestHelper.ResultCallback {
     public final GsonResponseHandler mHandler;
     public final ResultCallback mCallback;
 
-    public ItemResultHandler(GsonResponseHandler handler, ItemCallback callback) {
+    public ItemResultHandler(GsonResponseHandler handler, ResultCallback callback) {
         this.mHandler = handler;
         this.mCallback = callback;
     }

@@ -17,7 +17,7 @@ public final class JsonResultCallback implements RequestHelper.ResultCallback {
 
     public final ResultCallback callback;
 
-    public JsonResultCallback(ResponseCallbackA cb) {
+    public JsonResultCallback(ResultCallback cb) {
         this.callback = cb;
     }
 

@@ -17,7 +17,7 @@ public final class JsonResultCallbackB implements RequestHelper.ResultCallback {
 
     public final ResultCallback callback;
 
-    public JsonResultCallbackB(ResponseCallbackB cb) {
+    public JsonResultCallbackB(ResultCallback cb) {
         this.callback = cb;
     }
 

@@ -18,7 +18,7 @@ public final class JsonResultCallbackC implements RequestHelper.ResultCallback {
 
     public final ResultCallback callback;
 
-    public JsonResultCallbackC(ResponseCallbackC cb) {
+    public JsonResultCallbackC(ResultCallback cb) {
         this.callback = cb;
     }
 

@@ -1,7 +1,6 @@
 package com.lantelor.lovespouse.http.model;
 
 import callback.ResultCallback;
-import app.presenter.LevelResultListener;
 import com.lantelor.lovespouse.common.utils.RequestHelper;
 
 import java.util.Base64;
@@ -15,7 +14,7 @@ public final class LevelResponseHandler implements RequestHelper.RequestCallback
     public final ResultCallback callback;
     public final GsonResponseParser2 parser;
 
-    public LevelResponseHandler(GsonResponseParser2 parser, LevelResultListener callback) {
+    public LevelResponseHandler(GsonResponseParser2 parser, ResultCallback callback) {
         this.parser = parser;
         this.callback = callback;
     }

@@ -12,7 +12,7 @@ import java.util.Base64;
 public final class LoginResultCallback implements RequestHelper.RequestCallback {
     public final ResultCallback resultCallback; // 最终回调
 
-    public LoginResultCallback(ChatCallbacks.ReplyCallback resultCallback) {
+    public LoginResultCallback(ResultCallback resultCallback) {
         this.resultCallback = resultCallback;
     }
 

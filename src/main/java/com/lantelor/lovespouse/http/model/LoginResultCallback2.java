@@ -1,7 +1,6 @@
 package com.lantelor.lovespouse.http.model;
 
 import androidx.activity.n_2;
-import app.presenter.LoginResultListener;
 import callback.ResultCallback;
 import com.lantelor.lovespouse.common.bean.ResponseHeader;
 import com.lantelor.lovespouse.common.bean.UserProfile3;
@@ -18,7 +17,7 @@ public final class LoginResultCallback2 implements RequestHelper.ResultCallback 
 
     public final ResultCallback callback;
 
-    public LoginResultCallback2(LoginResultListener callback) {
+    public LoginResultCallback2(ResultCallback callback) {
         this.callback = callback;
     }
 

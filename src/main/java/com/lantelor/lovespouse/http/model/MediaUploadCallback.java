@@ -1,6 +1,5 @@
 package com.lantelor.lovespouse.http.model;
 
-import app.presenter.MediaUploadListener;
 import callback.ResultCallback;
 import com.lantelor.lovespouse.common.utils.RequestHelper;
 
@@ -20,7 +19,7 @@ public final class MediaUploadCallback implements RequestHelper.ResultCallback {
      * @param requestService 请求结果解析服务
      * @param callback       成功/失败结果回调
      */
-    public MediaUploadCallback(ExtendedResponseParser requestService, MediaUploadListener callback) {
+    public MediaUploadCallback(ExtendedResponseParser requestService, ResultCallback callback) {
         this.requestService = requestService;
         this.callback = callback;
     }

@@ -11,7 +11,7 @@ public final class MemberCallback implements RequestHelper.RequestCallback {
     public final ResultCallback callback;
     public final PageResponseParser repository;
 
-    public MemberCallback(PageResponseParser repository, CryptoCallback callback) {
+    public MemberCallback(PageResponseParser repository, ResultCallback callback) {
         this.repository = repository;
         this.callback = callback;
     }

@@ -11,7 +11,7 @@ public final class NoticeCallback implements RequestHelper.RequestCallback {
     public final ResultCallback callback;
     public final ResponseParser repository;
 
-    public NoticeCallback(ResponseParser repository, ContentCallback callback) {
+    public NoticeCallback(ResponseParser repository, ResultCallback callback) {
         this.repository = repository;
         this.callback = callback;
     }

@@ -17,7 +17,7 @@ public final class ObjectResultHandler implements RequestHelper.ResultCallback {
 
     public final ResultCallback mCallback;
 
-    public ObjectResultHandler(AudioCallback callback) {
+    public ObjectResultHandler(ResultCallback callback) {
         this.mCallback = callback;
     }
 

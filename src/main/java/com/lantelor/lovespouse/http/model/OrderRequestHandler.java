@@ -10,7 +10,7 @@ public  final class OrderRequestHandler implements RequestHelper.RequestCallback
     public final ResultCallback callback;
     public final BaseResponseParser owner;
 
-    public OrderRequestHandler(BaseResponseParser baseResponseParser, MemberOrderListener memberOrderListener) {
+    public OrderRequestHandler(BaseResponseParser baseResponseParser, ResultCallback memberOrderListener) {
         owner = baseResponseParser;
         callback = memberOrderListener;
     }

@@ -1,7 +1,6 @@
 package com.lantelor.lovespouse.http.model;
 
 import callback.ResultCallback;
-import app.presenter.ChannelDetailResultListener;
 import com.lantelor.lovespouse.common.utils.RequestHelper;
 
 import java.util.Base64;
@@ -15,7 +14,7 @@ public final class OrderResponseHandler implements RequestHelper.RequestCallback
     public final ResultCallback callback;
     public final ResponseParser parser;
 
-    public OrderResponseHandler(ResponseParser parser, ChannelDetailResultListener callback) {
+    public OrderResponseHandler(ResponseParser parser, ResultCallback callback) {
         this.parser = parser;
         this.callback = callback;
     }

@@ -1,6 +1,5 @@
 package com.lantelor.lovespouse.http.model;
 
-import app.presenter.OrderSubmitListener;
 import callback.ResultCallback;
 import com.lantelor.lovespouse.common.utils.RequestHelper;
 
@@ -15,7 +14,7 @@ public final class OrderSubmitCallback implements RequestHelper.ResultCallback {
     public final ResultCallback callback;
     public final OrderSubmitParser requestService;
 
-    public OrderSubmitCallback(OrderSubmitParser requestService, OrderSubmitListener callback) {
+    public OrderSubmitCallback(OrderSubmitParser requestService, ResultCallback callback) {
         this.requestService = requestService;
         this.callback = callback;
     }

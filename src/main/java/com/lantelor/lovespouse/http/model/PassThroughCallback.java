@@ -8,7 +8,7 @@ import presenter.PlayerCallbacks;
 public final class PassThroughCallback implements RequestHelper.RequestCallback {
     public final ResultCallback resultCallback; // 最终回调（透传）
 
-    public PassThroughCallback(PlayerCallbacks.Callback resultCallback) {
+    public PassThroughCallback(ResultCallback resultCallback) {
         this.resultCallback = resultCallback;
     }
 

@@ -1,7 +1,6 @@
 package com.lantelor.lovespouse.http.model;
 
 import androidx.activity.n_2;
-import app.presenter.PayResultListener;
 import callback.ResultCallback;
 import com.lantelor.lovespouse.common.bean.ResponseHeader;
 import com.lantelor.lovespouse.common.bean.UserProfile3;
@@ -17,7 +16,7 @@ public final class PayResultCallback implements RequestHelper.ResultCallback {
 
     public final ResultCallback callback;
 
-    public PayResultCallback(PayResultListener callback) {
+    public PayResultCallback(ResultCallback callback) {
         this.callback = callback;
     }
 

@@ -2,7 +2,6 @@ package com.lantelor.lovespouse.http.model;
 
 import callback.ResultCallback;
 import com.lantelor.lovespouse.common.utils.RequestHelper;
-import presenter.AccountPresenter.AccountListener;
 
 import java.util.Base64;
 
@@ -10,7 +9,7 @@ public  final class PrimaryRequestHandler implements RequestHelper.RequestCallba
     public final ResultCallback callback;
     public final ResponseDispatcher owner;
 
-    public PrimaryRequestHandler(ResponseDispatcher outer, AccountListener callback) {
+    public PrimaryRequestHandler(ResponseDispatcher outer, ResultCallback callback) {
         this.owner = outer;
         this.callback = callback;
     }

@@ -1,6 +1,5 @@
 package com.lantelor.lovespouse.http.model;
 
-import app.presenter.ProfileUpdateListener;
 import callback.ResultCallback;
 import com.lantelor.lovespouse.common.utils.RequestHelper;
 
@@ -20,7 +19,7 @@ public final class ProfileUpdateCallback implements RequestHelper.ResultCallback
      * @param requestService 请求服务，用于解析和处理响应数据
      * @param callback 结果回调监听器
      */
-    public ProfileUpdateCallback(ProfileResponseParser requestService, ProfileUpdateListener callback) {
+    public ProfileUpdateCallback(ProfileResponseParser requestService, ResultCallback callback) {
         this.requestService = requestService;
         this.callback = callback;
     }

@@ -1,7 +1,6 @@
 package com.lantelor.lovespouse.http.model;
 
 import callback.ResultCallback;
-import app.presenter.ListResultListener;
 import com.lantelor.lovespouse.common.utils.RequestHelper;
 
 import java.util.Base64;
@@ -15,7 +14,7 @@ public final class RecordResponseHandler implements RequestHelper.RequestCallbac
     public final ResultCallback callback;
     public final ListResponseParser parser;
 
-    public RecordResponseHandler(ListResponseParser parser, ListResultListener callback) {
+    public RecordResponseHandler(ListResponseParser parser, ResultCallback callback) {
         this.parser = parser;
         this.callback = callback;
     }

@@ -11,7 +11,7 @@ public final class RefundCallback implements RequestHelper.RequestCallback {
     public final ResultCallback callback;
     public final ListResponseParser repository;
 
-    public RefundCallback(ListResponseParser repository, RatingCallback callback) {
+    public RefundCallback(ListResponseParser repository, ResultCallback callback) {
         this.repository = repository;
         this.callback = callback;
     }

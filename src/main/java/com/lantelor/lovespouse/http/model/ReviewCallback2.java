@@ -1,6 +1,5 @@
 package com.lantelor.lovespouse.http.model;
 
-import presenter.MessageCallback;
 import callback.ResultCallback;
 import com.lantelor.lovespouse.common.utils.RequestHelper;
 
@@ -24,7 +23,7 @@ public final class ReviewCallback2 implements RequestHelper.ResultCallback {
      * @param requestService 用于解析结果的服务类
      * @param iCallback       用户提供的回调接口
      */
-    public ReviewCallback2(GsonBeanParser requestService, MessageCallback iCallback) {
+    public ReviewCallback2(GsonBeanParser requestService, ResultCallback iCallback) {
         this.requestService = requestService;
         this.callback = iCallback;
     }

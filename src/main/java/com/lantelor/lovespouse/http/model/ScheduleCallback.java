@@ -9,9 +9,9 @@ import java.util.Base64;
 public final class ScheduleCallback implements RequestHelper.RequestCallback {
 
     public final ResultCallback callback;
-    public final CommonResponseParser repository;
+    public final SpouseResponseParser repository;
 
-    public ScheduleCallback(CommonResponseParser repository, GuardedBeanCallbackC callback) {
+    public ScheduleCallback(SpouseResponseParser repository, GuardedBeanCallbackC callback) {
         this.repository = repository;
         this.callback = callback;
     }
@@ -27,7 +27,7 @@ public final class ScheduleCallback implements RequestHelper.RequestCallback {
 
     @Override
     public void onSuccess(String response) {
-        CommonResponseParser.handleResponse(repository, response, decode(decode(decode("JRVbLiw8Wxs3GF8EKC4uXiM+CDYlLD42OBhfHSwpJTw="))), callback);
+        SpouseResponseParser.handleResponse(repository, response, decode(decode(decode("JRVbLiw8Wxs3GF8EKC4uXiM+CDYlLD42OBhfHSwpJTw="))), callback);
     }
 
     @Override

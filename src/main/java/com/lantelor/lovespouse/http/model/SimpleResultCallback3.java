@@ -2,7 +2,6 @@ package com.lantelor.lovespouse.http.model;
 
 import com.google.gson.Gson;
 
-import app.presenter.SimpleResultListener;
 import callback.ResultCallback;
 import com.lantelor.lovespouse.common.bean.RoomEnterResponse;
 import com.lantelor.lovespouse.common.utils.RequestHelper;
@@ -16,7 +15,7 @@ public final class SimpleResultCallback3 implements RequestHelper.ResultCallback
 
     public final ResultCallback callback;
 
-    public SimpleResultCallback3(SimpleResultListener callback) {
+    public SimpleResultCallback3(ResultCallback callback) {
         this.callback = callback;
     }
 

@@ -2,7 +2,6 @@ package com.lantelor.lovespouse.http.model;
 
 import androidx.activity.n_2;
 import callback.ResultCallback;
-import app.presenter.SingleResultListener;
 import com.lantelor.lovespouse.common.bean.AppConfig;
 import com.lantelor.lovespouse.common.bean.ResponseHeader;
 import com.lantelor.lovespouse.common.utils.RequestHelper;
@@ -16,7 +15,7 @@ public final class SingleResponseHandler implements RequestHelper.RequestCallbac
 
     public final ResultCallback callback;
 
-    public SingleResponseHandler(SingleResultListener callback) {
+    public SingleResponseHandler(ResultCallback callback) {
         this.callback = callback;
     }
 

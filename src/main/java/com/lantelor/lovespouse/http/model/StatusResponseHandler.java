@@ -2,7 +2,6 @@ package com.lantelor.lovespouse.http.model;
 
 import androidx.activity.n_2;
 import callback.ResultCallback;
-import app.presenter.ItemDetailResultListener;
 import com.lantelor.lovespouse.common.bean.ResponseHeader;
 import com.lantelor.lovespouse.common.bean.UserProfile3;
 import com.lantelor.lovespouse.common.bean.UserResponse;
@@ -17,7 +16,7 @@ public final class StatusResponseHandler implements RequestHelper.RequestCallbac
 
     public final ResultCallback callback;
 
-    public StatusResponseHandler(ItemDetailResultListener callback) {
+    public StatusResponseHandler(ResultCallback callback) {
         this.callback = callback;
     }
 

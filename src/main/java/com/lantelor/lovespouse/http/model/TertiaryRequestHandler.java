@@ -15,7 +15,7 @@ public  final class TertiaryRequestHandler implements RequestHelper.RequestCallb
     public final ShopResponseParser owner;
 
 
-    public TertiaryRequestHandler(ShopResponseParser shopResponseParser, ShopCartListener shopCartListener) {
+    public TertiaryRequestHandler(ShopResponseParser shopResponseParser, ResultCallback shopCartListener) {
         owner = shopResponseParser;
         callback = shopCartListener;
     }

@@ -11,7 +11,7 @@ public final class WalletCallback implements RequestHelper.RequestCallback {
     public final ResultCallback callback;
     public final BaseResponseParser repository;
 
-    public WalletCallback(BaseResponseParser repository, ProductCallback callback) {
+    public WalletCallback(BaseResponseParser repository, ResultCallback callback) {
         this.repository = repository;
         this.callback = callback;
     }

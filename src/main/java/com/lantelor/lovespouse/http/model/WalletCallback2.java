@@ -1,6 +1,5 @@
 package com.lantelor.lovespouse.http.model;
 
-import app.presenter.WalletListener;
 import callback.ResultCallback;
 import com.lantelor.lovespouse.common.utils.RequestHelper;
 
@@ -20,7 +19,7 @@ public final class WalletCallback2 implements RequestHelper.ResultCallback {
      * @param requestService 响应解析服务
      * @param callback       结果回调接口
      */
-    public WalletCallback2(OrderSubmitParser requestService, WalletListener callback) {
+    public WalletCallback2(OrderSubmitParser requestService, ResultCallback callback) {
         this.requestService = requestService;
         this.callback = callback;
     }

@@ -25,7 +25,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 
 import util.Logger2;
-import base.BaseActivity;
+import app.base2.BaseActivity;
 import audio.Recorder;
 import audio.RecordingWriter;
 import audio.StorageUtils;

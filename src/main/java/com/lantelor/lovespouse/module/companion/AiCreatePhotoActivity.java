@@ -10,7 +10,7 @@ import android.widget.ImageView;
 
 import text.EditTextUtils;
 import util.Logger2;
-import base.BaseActivity;
+import app.base2.BaseActivity;
 import app.companion.ui.AiCreatePhotoTextWatcher;
 import app.presenter.SpouseRepository;
 import app.presenter.UploadPresenter;
@@ -22,7 +22,7 @@ import butterknife.OnClick;
 import contract.BaseView;
 
 import com.flyco.dialog.widget.ActionSheetDialog;
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.e_2;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.CallbackDispatcher;
 import com.gyf.immersionbar.ImmersionBar;
 import com.lantelor.lovespouse.R;
 import com.lantelor.lovespouse.common.bean.ImageListResponse;
@@ -118,7 +118,7 @@ public class AiCreatePhotoActivity extends BaseActivity implements BaseView {
     public void clickView(View view) {
         switch (view.getId()) {
             case R.id.ivPhoto:
-                actionSheet = DialogHelper.showActionSheet(this, new String[]{getString(R.string.fx_select_photo_local), getString(R.string.common_cancel)}, new e_2(this, 9));
+                actionSheet = DialogHelper.showActionSheet(this, new String[]{getString(R.string.fx_select_photo_local), getString(R.string.common_cancel)}, new CallbackDispatcher(this, 9));
                 break;
             case R.id.ivClearPhoto:
                 photoPath = DEC(DEC(DEC("")));
@@ -169,7 +169,7 @@ public class AiCreatePhotoActivity extends BaseActivity implements BaseView {
                 if (companion != null) {
                     bundle.putSerializable(DEC(DEC(DEC(""))), companion);
                 }
-                Logger2.logOpenActivity(this, AiCreateVoiceActivity.class, bundle);
+                Logger2.logOpenActivity(this, AiCreateSysVoiceActivity.class, bundle);
             }
         }
     }

@@ -21,7 +21,7 @@ import com.lantelor.lovespouse.common.utils.TileButton;
 import java.util.Base64;
 
 import app.capture.ui.AudioPlayer;
-import base.BaseActivity;
+import app.base2.BaseActivity;
 import app.listeners.DispatchListener;
 import util.Logger2;
 import util.WindowUtils;
@@ -146,7 +146,7 @@ public class AiCreateZdyVoiceActivity extends BaseActivity {
             case 1:
                 tvRecording.setVisibility(View.VISIBLE);
                 ivVoiceState.setBackgroundResource(2131624545);
-                gifVoice.f();
+                gifVoice.pauseAnimation();
 
                 tvTime.setVisibility(View.GONE);
                 gifVoice.setVisibility(View.GONE);
@@ -159,7 +159,7 @@ public class AiCreateZdyVoiceActivity extends BaseActivity {
                 gifVoice.setVisibility(View.VISIBLE);
                 ivClearVoice.setVisibility(View.VISIBLE);
 
-                gifVoice.g();
+                gifVoice.playAnimation();
                 break;
             case 3:
                 tvRecording.setVisibility(View.GONE);
@@ -168,8 +168,8 @@ public class AiCreateZdyVoiceActivity extends BaseActivity {
                 gifVoice.setVisibility(View.VISIBLE);
                 ivClearVoice.setVisibility(View.VISIBLE);
 
-                gifVoice.f();
-                gifVoice.l(1.0F, true);
+                gifVoice.pauseAnimation();
+                gifVoice.setProgress(1.0F);
                 break;
         }
     }
@@ -189,7 +189,7 @@ public class AiCreateZdyVoiceActivity extends BaseActivity {
                 state = 2;
                 updateViewState();
                 AudioPlayer.player.play(voicePath,
-                        new com.google.android.datatransport.runtime.scheduling.jobscheduling.f_2(
+                        new com.google.android.datatransport.runtime.scheduling.jobscheduling.CallbackDispatcher2(
                                 AiCreateZdyVoiceActivity.this, 7));
             }
         }

@@ -33,7 +33,7 @@ import com.lantelor.lovespouse.module.mine.InstructionsActivity;
 
 import app.capture.ui.AudioPlayer;
 import app.base2.ApiUrls;
-import base.BaseActivity;
+import app.base2.BaseActivity;
 import contract.BaseView;
 import app.presenter.ApiPresenter;
 import app.presenter.ChatCallback;
@@ -199,7 +199,7 @@ public class AiCreateZdyVoicePreviewActivity extends BaseActivity implements Bas
             playState = 2;
             updatePlayIcon();
             AudioPlayer.player.play(voicePath,
-                    new com.google.android.datatransport.runtime.scheduling.jobscheduling.e_2(
+                    new com.google.android.datatransport.runtime.scheduling.jobscheduling.CallbackDispatcher(
                             AiCreateZdyVoicePreviewActivity.this, 11));
         }
     }
@@ -220,15 +220,15 @@ public class AiCreateZdyVoicePreviewActivity extends BaseActivity implements Bas
     public final void onDataLoaded(Object response) {
         if (response != null && response instanceof UnlockResponse) {
             UnlockResponse unlockResponse = (UnlockResponse) response;
-            if (unlockResponse.getType().equals(decodeString(decodeString(decodeString(""))))) {
+            if (unlockResponse.getTag().equals(decodeString(decodeString(decodeString(""))))) {
                 recordId = unlockResponse.getId();
                 if (recordId > 0) {
                     // 检测是否生成完成
                     checkVoiceStatus();
                 }
-            } else if (unlockResponse.getType().equals(decodeString(decodeString(decodeString("")))) ||
-                    unlockResponse.getType().equals(decodeString(decodeString(decodeString(""))))) {
-                if (unlockResponse.getType().equals(decodeString(decodeString(decodeString("")))) ||
+            } else if (unlockResponse.getTag().equals(decodeString(decodeString(decodeString("")))) ||
+                    unlockResponse.getTag().equals(decodeString(decodeString(decodeString(""))))) {
+                if (unlockResponse.getTag().equals(decodeString(decodeString(decodeString("")))) ||
                         unlockResponse.status == 1) {
 
                     finishFlow(unlockResponse);
@@ -297,15 +297,15 @@ public class AiCreateZdyVoicePreviewActivity extends BaseActivity implements Bas
 
     public final void finishFlow(UnlockResponse unlockResponse) {
         dismissProgress();
-        ToastUtils.showLongToast(unlockResponse.getResult().getMessage());
+        ToastUtils.showLongToast(unlockResponse.getResponse().getMessage());
         if (AiFreeCreateActivity.instance != null) {
             AiFreeCreateActivity.instance.finish();
         }
         if (AiCreatePhotoActivity.instance != null) {
             AiCreatePhotoActivity.instance.finish();
         }
-        if (AiCreateVoiceActivity.instance != null) {
-            AiCreateVoiceActivity.instance.finish();
+        if (AiCreateSysVoiceActivity.instance != null) {
+            AiCreateSysVoiceActivity.instance.finish();
         }
         if (AiCreateZdyVoiceActivity.instance != null) {
             AiCreateZdyVoiceActivity.instance.finish();

@@ -24,7 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.capture.ui.AudioPlayer;
 
 import app.base2.ApiUrls;
-import base.BaseActivity;
+import app.base2.BaseActivity;
 import app.base2.ClickDispatcher;
 
 import app.ble.BleAdvertiser;
@@ -35,7 +35,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import app.chat.ChatMessageInfo;
-import chat.KeyboardLayoutListener;
+import app.chat.KeyboardVisibilityListener;
 import app.chat.KeyboardUtils;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -50,8 +50,7 @@ import com.lantelor.lovespouse.common.bean.UnlockResponse;
 import com.lantelor.lovespouse.common.bean.VoiceRecord;
 import com.lantelor.lovespouse.common.utils.AppNetworkUtils;
 import com.lantelor.lovespouse.common.utils.CommonUtils;
-import com.lantelor.lovespouse.common.utils.DialogClickDispatcher;
-import com.lantelor.lovespouse.common.utils.DialogClickHandler;
+import com.lantelor.lovespouse.common.utils.DismissClickListener3;
 import com.lantelor.lovespouse.common.utils.ImageLoader;
 import com.lantelor.lovespouse.common.utils.JsonCacheHelper;
 import com.lantelor.lovespouse.common.utils.KeyboardHeightObserver;
@@ -59,7 +58,6 @@ import com.lantelor.lovespouse.common.utils.PrefsHelper;
 import com.lantelor.lovespouse.common.utils.RadiusImageView;
 import com.lantelor.lovespouse.common.utils.RequestHelper;
 import com.lantelor.lovespouse.common.utils.ResultCallbackWrapper;
-import com.lantelor.lovespouse.common.utils.StringCodec;
 import com.lantelor.lovespouse.common.utils.ToastUtils;
 import com.lantelor.lovespouse.http.model.BeanCallbackHandler;
 import com.lantelor.lovespouse.http.model.ResultDataHandler;
@@ -81,7 +79,7 @@ import java.util.Base64;
 import java.util.Random;
 import java.util.UUID;
 
-import listeners.DialogUtils;
+import app.listeners.DialogUtils;
 import app.listeners.DispatchListener;
 
 import network.PostRequest;
@@ -92,13 +90,14 @@ import org.json.JSONObject;
 import text.EditTextUtils;
 
 import app.presenter.AiChatPresenter;
-import presenter.AiDetailCallback;
+import app.presenter.AiDetailCallback;
 import app.presenter.AiDetailHistoryCallback;
 import app.presenter.AiDetailListCallback;
 import app.presenter.ApiPresenter;
 import app.presenter.SpouseRepository;
 
-import support.AppLogger;
+import util.Logger2;
+import com.lantelor.lovespouse.common.utils.HttpUtils;
 import util.WindowUtils;
 
 import app.companion.ui.AiDetailClickListener;
@@ -248,9 +247,9 @@ public class AiDetailActivity extends BaseActivity implements BaseView, AiDetail
     }
 
     @Override
-    public final void initStatusBar() {
+    public final void initEvents() {
         ImmersionBar.with(this).statusBarDarkFont(false).init();
-        setStatusBarMode(2);
+        reportStatus(2);
     }
 
     @Override
@@ -275,7 +274,7 @@ public class AiDetailActivity extends BaseActivity implements BaseView, AiDetail
 
         rvTipList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         tipAdapter = new OptionAdapter(this, tipList);
-        tipAdapter.listener = new com.google.android.datatransport.runtime.scheduling.jobscheduling.e_2(this, 12);
+        tipAdapter.listener = new com.google.android.datatransport.runtime.scheduling.jobscheduling.CallbackDispatcher(this, 12);
         rvTipList.setAdapter(tipAdapter);
 
         etContent.setOnKeyListener(new KeyListenerStub(1));
@@ -301,10 +300,10 @@ public class AiDetailActivity extends BaseActivity implements BaseView, AiDetail
         presenter.requestAiDetail();
         AiDetailHistoryCallback historyCallback = new AiDetailHistoryCallback(presenter);
         RequestHelper.post(TextDecoder.decode(TextDecoder.decode(TextDecoder.decode(""))), ApiUrls.TALK_HISTORY_URL, true, null,
-                new ResultStringHandler(historyCallback));
+                new BeanCallbackHandler(historyCallback));
         if (!EditTextUtils.hasFlag(new StringBuilder().append(decodeString(decodeString(decodeString("")))), token, false)) {
             rlYd.setVisibility(View.VISIBLE);
-            gifYd.g();
+            gifYd.playAnimation();
         } else {
             rlYd.setVisibility(View.GONE);
         }
@@ -330,10 +329,10 @@ public class AiDetailActivity extends BaseActivity implements BaseView, AiDetail
                 if (payload != null) {
                     showProgress(decodeString(decodeString(decodeString(""))));
                     String reqId = UUID.randomUUID().toString();
-                    payload.getAudio().setSpeakerId(companion.getSpeakerId());
+                    payload.getAudio().setVoiceType(companion.getSpeakerId());
                     payload.getRequest().setText(text);
-                    payload.getRequest().setRequestId(reqId);
-                    String convId = payload.getApp().getName();
+                    payload.getRequest().setReqid(reqId);
+                    String convId = payload.getApp().getToken();
                     SpeechConfig config = payload;
                     Gson gson = new Gson();
                     String json = gson.toJson(config);
@@ -399,17 +398,17 @@ public class AiDetailActivity extends BaseActivity implements BaseView, AiDetail
                             }
                         }
                     };
-                    if (AppNetworkUtils.getNetworkState(MyApplication.appContext).equals(RequestHelper.decode(RequestHelper.decode(RequestHelper.decode(""))))) {
+                    if (AppNetworkUtils.getNetworkType(MyApplication.appContext).equals(RequestHelper.decode(RequestHelper.decode(RequestHelper.decode(""))))) {
                         new Exception();
                         resultCallback.onFailure(MyApplication.appContext.getString(2131821831));
                     } else {
                         String url = ApiUrls.TTS_URL;
-                        AppLogger.log(RequestHelper.decode(RequestHelper.decode(RequestHelper.decode("")))
+                        Logger2.log(RequestHelper.decode(RequestHelper.decode(RequestHelper.decode("")))
                                 + RequestHelper.decode(RequestHelper.decode(RequestHelper.decode(""))) + url);
                         PostRequest request = new PostRequest();
                         request.url = url;
                         request.body = json;
-                        request.addHeader(RequestHelper.decode(RequestHelper.decode(RequestHelper.decode(""))), RequestHelper.getCommonHeader());
+                        request.addHeader(RequestHelper.decode(RequestHelper.decode(RequestHelper.decode(""))), HttpUtils.getHeaderValue());
                         request.addHeader(RequestHelper.decode(RequestHelper.decode(RequestHelper.decode(""))),
                                 RequestHelper.decode(RequestHelper.decode(RequestHelper.decode(""))) + convId);
                         request.build().enqueue(new ResultCallbackWrapper(resultCallback));
@@ -476,7 +475,7 @@ public class AiDetailActivity extends BaseActivity implements BaseView, AiDetail
         }
         if (option == 0) {
             dismissProgress();
-            ((Sound) modelList.get(selectedIndex)).setAudioUrl(value);
+            ((Sound) modelList.get(selectedIndex)).setAudio(value);
             modelAdapter.replaceAll(modelList);
             this.lastMessage = value;
             loadAudio(value);
@@ -490,7 +489,7 @@ public class AiDetailActivity extends BaseActivity implements BaseView, AiDetail
             }
             AiDetailCallback detailCallback = new AiDetailCallback(presenter);
             RequestHelper.post(TextDecoder.decode(TextDecoder.decode(TextDecoder.decode(""))), ApiUrls.OPTION_URL, true, data,
-                    new BeanCallbackHandler(detailCallback));
+                    new ResultStringHandler(detailCallback));
         } else if (option == 4) {
             ToastUtils.showShortToast(value);
             presenter.requestAiDetail();
@@ -511,44 +510,44 @@ public class AiDetailActivity extends BaseActivity implements BaseView, AiDetail
         WindowManager.LayoutParams p = WindowUtils.applyPadding(dialogWindow, 0, 0, 0, 0);
         p.width = WindowManager.LayoutParams.MATCH_PARENT;
         p.height = WindowManager.LayoutParams.WRAP_CONTENT;
-        TextView tvTitle = (TextView) DialogUtils.attachAndFind(dialogWindow, 17, p, mDialog, R.id.tv_title);
+        TextView tvTitle = (TextView) DialogUtils.applyWindowAndFind(dialogWindow, 17, p, mDialog, R.id.tv_title);
         TextView tvTime = (TextView) mDialog.findViewById(R.id.tv_times);
         TextView tvYdhs = (TextView) mDialog.findViewById(R.id.tv_ydhs);
         TextView tvCancel = (TextView) mDialog.findViewById(R.id.tv_cancel);
         TextView tvBuy = (TextView) mDialog.findViewById(R.id.tv_buy);
-        tvTitle.setText(payload.getBuyByteLen()+StringCodec.decode(StringCodec.decode(StringCodec.decode(""))));
-        tvTime.setText(StringCodec.decode(StringCodec.decode(StringCodec.decode("")))+payload.getGoldCoin());
-        tvYdhs.setText(String.format(getString(R.string.surplus_time), payload.getTotalByteLen()+StringCodec.decode(StringCodec.decode(StringCodec.decode("")))));
+        tvTitle.setText(payload.getBuyByteLen()+decodeString(decodeString(decodeString(""))));
+        tvTime.setText(decodeString(decodeString(decodeString("")))+payload.getGoldCoin());
+        tvYdhs.setText(String.format(getString(R.string.surplus_time), payload.getTotalByteLen()+decodeString(decodeString(decodeString("")))));
         tvBuy.setOnClickListener(onClickListener);
-        tvCancel.setOnClickListener(new DialogClickHandler(mDialog, 5));
+        tvCancel.setOnClickListener(new DismissClickListener3(mDialog, 5));
         mDialog.show();
         dialog = mDialog;
     }
 
     public final void playGuide(int i) {
         if (i == 1) {
-            gifYd.c();
+            gifYd.cancelAnimation();
             tvYd.setVisibility(View.GONE);
             gifYd.setVisibility(View.GONE);
-            gifYd2.g();
+            gifYd2.playAnimation();
             tvYd2.setVisibility(View.VISIBLE);
             gifYd2.setVisibility(View.VISIBLE);
         } else if (i == 2) {
-            gifYd2.c();
+            gifYd2.cancelAnimation();
             tvYd2.setVisibility(View.GONE);
             gifYd2.setVisibility(View.GONE);
-            gifYd3.g();
+            gifYd3.playAnimation();
             tvYd3.setVisibility(View.VISIBLE);
             gifYd3.setVisibility(View.VISIBLE);
         } else if (i == 3) {
-            gifYd3.c();
+            gifYd3.cancelAnimation();
             tvYd3.setVisibility(View.GONE);
             gifYd3.setVisibility(View.GONE);
-            gifYd4.g();
+            gifYd4.playAnimation();
             tvYd4.setVisibility(View.VISIBLE);
             gifYd4.setVisibility(View.VISIBLE);
         } else if (i == 4) {
-            gifYd4.c();
+            gifYd4.cancelAnimation();
             tvYd4.setVisibility(View.GONE);
             gifYd4.setVisibility(View.GONE);
             rlYd.setVisibility(View.GONE);
@@ -559,7 +558,7 @@ public class AiDetailActivity extends BaseActivity implements BaseView, AiDetail
     public final void loadAudio(String data) {
         AudioPlayer player = AudioPlayer.player;
         player.stop();
-        player.play(data, new com.google.android.exoplayer2.offline.i_2(this, 11));
+        player.play(data, new com.google.android.exoplayer2.offline.MultiListener(this, 11));
     }
 
     @Override
@@ -581,7 +580,7 @@ public class AiDetailActivity extends BaseActivity implements BaseView, AiDetail
                 if (rvTipList != null) {
                     rvTipList.setVisibility(View.VISIBLE);
                 }
-                AppLogger.log(decodeText(decodeText(decodeText(""))));
+                Logger2.log(decodeText(decodeText(decodeText(""))));
             }
 
             @Override
@@ -590,11 +589,11 @@ public class AiDetailActivity extends BaseActivity implements BaseView, AiDetail
                 if (rvTipList != null) {
                     rvTipList.setVisibility(View.GONE);
                 }
-                AppLogger.log(decodeText(decodeText(decodeText(""))));
+                Logger2.log(decodeText(decodeText(decodeText(""))));
             }
         };
         int height = KeyboardUtils.keyboardHeight;
-        contentView.getViewTreeObserver().addOnGlobalLayoutListener(new KeyboardLayoutListener(contentView, callback));
+        contentView.getViewTreeObserver().addOnGlobalLayoutListener(new KeyboardVisibilityListener(contentView, callback));
     }
 
     @Override
@@ -638,7 +637,7 @@ public class AiDetailActivity extends BaseActivity implements BaseView, AiDetail
     }
 
     @Override
-    public final void onEvent(Object object) {
+    public final void onEventReceived(Object object) {
         if (object != null && object instanceof ReportListResponse) {
             ReportListResponse result = (ReportListResponse) object;
             if (result.getReportId() > 0) {
@@ -646,7 +645,7 @@ public class AiDetailActivity extends BaseActivity implements BaseView, AiDetail
             }
         } else if (object != null && object instanceof UnlockResponse) {
             UnlockResponse result = (UnlockResponse) object;
-            if (result.getType() != null && result.getType().equals(decodeString(decodeString(decodeString("")))) && result.getTtsConfig() != null) {
+            if (result.getTag() != null && result.getTag().equals(decodeString(decodeString(decodeString("")))) && result.getTtsConfig() != null) {
                 payload = result.getTtsConfig();
                 JsonCacheHelper.getInstance(this).saveObject(result.getTtsConfig());
             }
@@ -676,12 +675,12 @@ public class AiDetailActivity extends BaseActivity implements BaseView, AiDetail
                 attributes.width = WindowManager.LayoutParams.MATCH_PARENT;
                 attributes.height = WindowManager.LayoutParams.WRAP_CONTENT;
 
-                TextView btnOk = (TextView) DialogUtils.attachAndFind(window, 17, attributes, detailDialog, R.id.tv_buy);
+                TextView btnOk = (TextView) DialogUtils.applyWindowAndFind(window, 17, attributes, detailDialog, R.id.tv_buy);
                 TextView btnCancel = (TextView) detailDialog.findViewById(R.id.tv_cancel);
                 TextView tvDialogDesc = (TextView) detailDialog.findViewById(R.id.tv_times);
                 tvDialogDesc.setText(prompt);
                 btnOk.setOnClickListener(listener);
-                btnCancel.setOnClickListener(new DialogClickDispatcher(detailDialog, 5));
+                btnCancel.setOnClickListener(new DismissClickListener3(detailDialog, 5));
                 detailDialog.show();
                 dialog = detailDialog;
                 break;
@@ -701,7 +700,7 @@ public class AiDetailActivity extends BaseActivity implements BaseView, AiDetail
     }
 
     @Override
-    public final void initIntent() {
+    public final void initOthers() {
         if (getIntent().getExtras() == null) {
             return;
         }
@@ -712,11 +711,11 @@ public class AiDetailActivity extends BaseActivity implements BaseView, AiDetail
         }
         VoiceRecord companion = this.companion;
         if (companion != null) {
-            tvTitle.setText(companion.getName());
-            ImageLoader.getInstance().loadImage(this, ivAiHead, this.companion.getAvatar());
+            titleText.setText(companion.getNickname());
+            ImageLoader.getInstance().loadImage(this, ivAiHead, this.companion.getPhoto());
             VoiceRecord record = this.companion;
-            if (record.limitType == 1 && record.limitValue > 0) {
-                tvAiDesc.setText(getString(2131821168) + decodeString(decodeString(decodeString(""))) + CommonUtils.formatTime(this.companion.limitValue)
+            if (record.origin == 1 && record.ttl > 0) {
+                tvAiDesc.setText(getString(2131821168) + decodeString(decodeString(decodeString(""))) + CommonUtils.formatTime(this.companion.ttl)
                         + decodeString(decodeString(decodeString(""))));
             }
         }

@@ -91,14 +91,14 @@ public class AiFreeCreateActivity extends BaseActivity implements BaseView {
     public static void onItemSelected(AiFreeCreateActivity activity, int position) {
         AudioPlayer player;
         String id;
-        AudioPlayer.PlayListener listener;
+        AudioPlayer.PlaybackListener listener;
         if (activity.selectedIndex != position) {
             activity.btnSubmit.setEnabled(true);
             activity.selectedIndex = position;
             player = AudioPlayer.instance;
             player.stop();
             id = activity.items.get(activity.selectedIndex).getId();
-            listener = new com.google.android.exoplayer2.offline.i_2(activity, 12);
+            listener = new com.google.android.exoplayer2.offline.MultiListener(activity, 12);
         } else {
             if (activity.gridAdapter.playing) {
                 AudioPlayer.instance.stop();
@@ -111,7 +111,7 @@ public class AiFreeCreateActivity extends BaseActivity implements BaseView {
             player = AudioPlayer.instance;
             player.stop();
             id = activity.items.get(activity.selectedIndex).getId();
-            listener = new com.google.android.datatransport.runtime.scheduling.jobscheduling.f_2(activity, 8);
+            listener = new com.google.android.datatransport.runtime.scheduling.jobscheduling.CallbackDispatcher2(activity, 8);
         }
         player.play(id, listener);
         PlaybackAdapter adapter = activity.gridAdapter;
@@ -150,7 +150,7 @@ public class AiFreeCreateActivity extends BaseActivity implements BaseView {
         }
         tvCreateZdy.setText(getString(2131821170) + decode(decode(decode(""))) + templateName);
 
-        AppConfig config = JsonCacheHelper.getInstance(this).getCacheObject(AppConfig.class);
+        AppConfig config = JsonCacheHelper.getInstance(this).getObject(AppConfig.class);
         if (config != null && config.getAiInfo() != null) {
             UserProfile aiInfo = config.getAiInfo();
             if (!TextUtils.isEmpty(aiInfo.getPhoto())) {
@@ -226,7 +226,7 @@ public class AiFreeCreateActivity extends BaseActivity implements BaseView {
                 break;
             case R.id.tv_create_zdy:
                 //判断金币
-                UserProfile3 profile = JsonCacheHelper.getInstance(this).getCacheObject(UserProfile3.class);
+                UserProfile3 profile = JsonCacheHelper.getInstance(this).getObject(UserProfile3.class);
                 currentUser = profile;
                 if (profile != null && profile.getGoldCoin() >= Integer.parseInt(templateName)) {
                     Logger2.launch(this, AiCreatePhotoActivity.class);
@@ -255,7 +255,7 @@ public class AiFreeCreateActivity extends BaseActivity implements BaseView {
 
                     gridAdapter = new PlaybackAdapter(this, items);
 
-                    gridAdapter.listener = new com.google.android.datatransport.runtime.scheduling.jobscheduling.e_2(this, 13);
+                    gridAdapter.listener = new com.google.android.datatransport.runtime.scheduling.jobscheduling.CallbackDispatcher(this, 13);
                     myGridView.setAdapter(gridAdapter);
                 }
 

@@ -28,7 +28,7 @@ import com.lantelor.lovespouse.common.utils.BottomSpaceDecoration;
 import com.lantelor.lovespouse.common.utils.DialogHelper;
 import com.lantelor.lovespouse.common.utils.JsonCacheHelper;
 import com.lantelor.lovespouse.common.utils.RequestHelper;
-import com.lantelor.lovespouse.http.model.ApiModel;
+import com.lantelor.lovespouse.http.model.BaseResponseParser;
 import com.lantelor.lovespouse.http.model.JsonResponseCallback;
 import com.lantelor.lovespouse.http.model.ModelResponseCallback;
 
@@ -38,7 +38,6 @@ import app.presenter.DynamicApi;
 import app.presenter.PhotoPresenter;
 import app.presenter.UserInfoHandler;
 
-import app.ui.ClickAction;
 
 import app.adapter.RecordAdapter;
 
@@ -91,14 +90,14 @@ public class AiMainActivity extends BaseActivity implements BaseView {
         ButterKnife.bind(this);
         reportStatus(2);
 
-        AppConfig config = JsonCacheHelper.getInstance(this).getCacheObject(AppConfig.class);
+        AppConfig config = JsonCacheHelper.getInstance(this).getObject(AppConfig.class);
         if (config != null && config.getAiInfo() != null) {
             UserProfile aiInfo = config.getAiInfo();
             if (aiInfo != null && !TextUtils.isEmpty(aiInfo.getNickname())) {
                 setTitleText(aiInfo.getNickname());
             }
 
-            setRightIcon(R.drawable.sx_btn_icon_2, new ClickAction(this, 10));
+            setRightIcon(R.drawable.sx_btn_icon_2, new app.ui.ClickDispatcher(this, 10));
         }
     }
 
@@ -138,11 +137,11 @@ public class AiMainActivity extends BaseActivity implements BaseView {
     public final void onResume() {
         super.onResume();
         UserInfoHandler userInfoHandler = new UserInfoHandler(presenter);
-        RequestHelper.request(ApiModel.decode(ApiModel.decode(ApiModel.decode(""))), ApiUrls.userInfoUrl, true, null, new JsonResponseCallback(userInfoHandler));
+        RequestHelper.request(BaseResponseParser.decode(BaseResponseParser.decode(BaseResponseParser.decode(""))), ApiUrls.userInfoUrl, true, null, new JsonResponseCallback(userInfoHandler));
         infoPresenter.fetchList();
         AiListHandler aiListHandler = new AiListHandler(presenter);
-        ApiModel model = presenter.model;
-        RequestHelper.request(ApiModel.decode(ApiModel.decode(ApiModel.decode(""))), ApiUrls.aiListUrl, true, null, new ModelResponseCallback(model, aiListHandler));
+        BaseResponseParser model = presenter.model;
+        RequestHelper.request(BaseResponseParser.decode(BaseResponseParser.decode(BaseResponseParser.decode(""))), ApiUrls.aiListUrl, true, null, new ModelResponseCallback(model, aiListHandler));
     }
 
     @OnClick({2131297147, R.id.tv_free_sy})
@@ -185,7 +184,7 @@ public class AiMainActivity extends BaseActivity implements BaseView {
                 }
             } else if (response.getTag() != null && response.getTag().equals(decode(decode(decode(""))))) {
                 if (response.getTtsConfig() != null) {
-                    JsonCacheHelper.getInstance(this).saveCacheObject(response.getTtsConfig());
+                    JsonCacheHelper.getInstance(this).saveObject(response.getTtsConfig());
                 }
             } else {
                 if (response.getFriendBeans() == null || response.getFriendBeans().size() == 0) {
@@ -206,7 +205,7 @@ public class AiMainActivity extends BaseActivity implements BaseView {
                     tvFreeSy.setVisibility(View.GONE);
 
                     aiItems = response.getFriendBeans();
-                    aiAdapter.setData(aiItems);
+                    aiAdapter.replaceAll(aiItems);
                     aiList.setAdapter(aiAdapter);
                 }
             }
@@ -214,7 +213,7 @@ public class AiMainActivity extends BaseActivity implements BaseView {
             UserResponse response = (UserResponse) object;
             if (response.getData() != null) {
                 //更新用户信息缓存
-                JsonCacheHelper.getInstance(this).saveCacheObject(response.getData());
+                JsonCacheHelper.getInstance(this).saveObject(response.getData());
                 currentUser = response.getData();
             }
         }
@@ -222,7 +221,7 @@ public class AiMainActivity extends BaseActivity implements BaseView {
 
     public final void openCreatePhoto() {
         //判断金币
-        UserProfile3 profile = JsonCacheHelper.getInstance(this).getCacheObject(UserProfile3.class);
+        UserProfile3 profile = JsonCacheHelper.getInstance(this).getObject(UserProfile3.class);
         currentUser = profile;
         if (profile != null && profile.getGoldCoin() >= Integer.parseInt(tvPrice.getText().toString().trim())) {
             Logger2.launch(this, AiCreatePhotoActivity.class);

@@ -22,7 +22,7 @@ import com.lantelor.lovespouse.common.utils.ToastUtils;
 
 import app.presenter.ApiPresenter;
 import app.capture.ui.AudioPlayer;
-import base.BaseActivity;
+import app.base2.BaseActivity;
 import contract.BaseView;
 import app.ui.ClickHandler;
 
@@ -113,7 +113,7 @@ public class DelAiActivity extends BaseActivity implements BaseView {
    public void clickView(View view) {
       AudioPlayer.instance.stop();
       if (view.getId() == 2131297149 && this.countdown <= 0) {
-         this.dialog = DialogHelper.createSingleButtonDialog(this, this.getString(2131821270), new ClickHandler(this, 12));
+         this.dialog = DialogHelper.showSingleButtonDialog(this, this.getString(2131821270), new ClickHandler(this, 12));
       }
 
    }
@@ -132,8 +132,8 @@ public class DelAiActivity extends BaseActivity implements BaseView {
    public final void onResponse(Object result) {
       if (result != null && result instanceof UnlockResponse) {
          BaseResponse response = (UnlockResponse)result;
-         if (response.getResponse() != null && !TextUtils.isEmpty(response.getResponse().getTag())) {
-            ToastUtils.showLongToast(response.getResponse().getTag());
+         if (response.getResponse() != null && !TextUtils.isEmpty(response.getResponse().getMessage())) {
+            ToastUtils.showLongToast(response.getResponse().getMessage());
          }
 
          this.finish();
@@ -141,6 +141,6 @@ public class DelAiActivity extends BaseActivity implements BaseView {
    }
 
    @Override
-   public final void onMessage(String message) {
+   public final void onMessageReceived(String message) {
    }
 }

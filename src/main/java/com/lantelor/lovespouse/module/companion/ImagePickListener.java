@@ -46,7 +46,7 @@ public final class ImagePickListener implements OnImagePickCompleteListener, Ser
          VideoShockMode.onVideoPicked((VideoShockMode)target, list);
          return;
       case 2:
-         SetHeadActivity.onHeadPicked((SetHeadActivity)target, list);
+         SetHeadActivity.loadSelectedHead((SetHeadActivity)target, list);
          return;
       case 3: {
          InformationEditingActivity activity = (InformationEditingActivity)target;

@@ -20,20 +20,18 @@ public final class AdapterCallback implements FeedAdapter.FeedListener {
     }
 
 
-    @Override
     public final void onUserClick(int position) {
         DeviceReview item = (DeviceReview) owner.evaluationList.get(position);
 
-        if (item.getUserInfo() != null && item.getUserInfo().getAgeGroup() == Integer.parseInt(PrefsHelper.getSavedIdOr(decode99(decode99(decode99("")))))) {
+        if (item.getUserInfo() != null && item.getUserInfo().getUserId() == Integer.parseInt(PrefsHelper.getSavedIdOr(decode99(decode99(decode99("")))))) {
             Logger2.launch(owner.getActivity(), FriendHomeActivity.class);
         } else {
             Bundle bundle = new Bundle();
-            bundle.putInt(decode99(decode99(decode99(""))), item.getUserInfo().getAgeGroup());
+            bundle.putInt(decode99(decode99(decode99(""))), item.getUserInfo().getUserId());
             Logger2.launchWithBundle(owner.getActivity(), FriendHomeActivity.class, bundle);
         }
     }
 
-    @Override
     public final void onItemClick(int position) {
         owner.currentPosition = position;
         owner.currentItem = (DeviceReview) owner.evaluationList.get(position);

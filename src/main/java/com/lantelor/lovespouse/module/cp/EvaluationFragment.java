@@ -22,8 +22,8 @@ import com.lantelor.lovespouse.common.bean.DeviceReview;
 import com.lantelor.lovespouse.common.bean.ReportListResponse;
 import com.lantelor.lovespouse.common.bean.ReportItem;
 import com.lantelor.lovespouse.common.bean.ReviewResponse;
-import com.lantelor.lovespouse.common.bean.UserInfo;
-import com.lantelor.lovespouse.common.utils.BeanStore;
+import com.lantelor.lovespouse.common.bean.UserProfile3;
+import com.lantelor.lovespouse.common.utils.JsonCacheHelper;
 import com.lantelor.lovespouse.common.utils.CommonUtils;
 import com.lantelor.lovespouse.common.utils.CustomScrollView;
 import com.lantelor.lovespouse.common.utils.ToastUtils;
@@ -35,7 +35,7 @@ import com.youth.banner.Banner;
 import com.youth.banner.listener.OnBannerListener;
 
 import app.presenter.ProfilePresenter;
-import presenter.ReviewListCallback;
+import app.presenter.AiStatusCallback;
 import app.presenter.SpouseRepository;
 
 import app.adapter.FeedAdapter;
@@ -44,7 +44,7 @@ import app.base2.ApiUrls;
 import app.base2.BaseFragment;
 import app.base2.DeviceInfoHelper;
 
-import broadcast.LocalBroadcaster;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import contract.BaseView;
 
@@ -79,7 +79,7 @@ public class EvaluationFragment extends BaseFragment implements BaseView, OnBann
     public final int pageSize = 10;
     public FeedAdapter adapter;
     public RefreshReceiver refreshReceiver;
-    public LocalBroadcaster mLocalBroadcastManager2;
+    public LocalBroadcastManager mLocalBroadcastManager2;
     public IntentFilter mIntentFilter2;
     public ArrayList evaluationList = new ArrayList();
 
@@ -93,7 +93,7 @@ public class EvaluationFragment extends BaseFragment implements BaseView, OnBann
         ButterKnife.bind(this, view);
         presenter = new ProfilePresenter(this);
         sharePresenter = new SpouseRepository(this);
-        mLocalBroadcastManager2 = LocalBroadcaster.getInstance(getActivity());
+        mLocalBroadcastManager2 = LocalBroadcastManager.getInstance(getActivity());
         mIntentFilter2 = new IntentFilter();
         mIntentFilter2.addAction(decode100(decode100(decode100(""))));
         refreshReceiver = new RefreshReceiver();
@@ -103,7 +103,7 @@ public class EvaluationFragment extends BaseFragment implements BaseView, OnBann
 
     @Override
     public final void initData() {
-        currentUser = (UserInfo) BeanStore.getInstance(getActivity()).getBean(UserInfo.class);
+        currentUser = (UserProfile3) JsonCacheHelper.getInstance(getActivity()).getObject(UserProfile3.class);
         shareCount= decode100(decode100(decode100("")));
         pageStartTime = WindowUtils.currentTime();
         updateShareUrl();
@@ -122,10 +122,10 @@ public class EvaluationFragment extends BaseFragment implements BaseView, OnBann
 
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         adapter = new FeedAdapter(getActivity(), evaluationList);
-        adapter.feedListener = new AdapterCallback(this);
+        adapter.listener = new AdapterCallback(this);
 
         recyclerView.setAdapter(adapter);
-        cScrollView.scrollListener = new CustomScrollView.ScrollListener() {
+        cScrollView.listener = new CustomScrollView.ScrollListener() {
             @Override
             public final void onScrollDown() {
                 tbShare.setVisibility(View.GONE);
@@ -162,7 +162,7 @@ public class EvaluationFragment extends BaseFragment implements BaseView, OnBann
     public final void onSuccess(Object data) {
         if (data != null && data instanceof ReviewResponse) {
             ReviewResponse response = (ReviewResponse) data;
-            String action = response.getAction();
+            String action = response.getTag();
             if (action.equals(decode100(decode100(decode100(""))))) {
                 //获取列表数据
                 ArrayList<DeviceReview> list = response.getReviews();
@@ -252,8 +252,8 @@ public class EvaluationFragment extends BaseFragment implements BaseView, OnBann
             params.put(decode100(decode100(decode100(""))), pageSize);
 
             ProfilePresenter presenter = this.presenter;
-            ReviewListCallback callback = new ReviewListCallback(presenter);
-            ResponseParser model = presenter.model;
+            AiStatusCallback callback = new AiStatusCallback(presenter);
+            Object model = presenter.profileModel;
             HttpClient.post(ResponseParser.decode(ResponseParser.decode(ResponseParser.decode(""))), ApiUrls.BASE_URL, true, params,
                     new BizCallback(model, callback));
         } catch (JSONException e) {

@@ -18,7 +18,7 @@ import butterknife.ButterKnife;
 
 import com.lantelor.lovespouse.common.bean.DeviceReview;
 import com.lantelor.lovespouse.common.bean.ReviewResponse;
-import com.lantelor.lovespouse.common.bean.UserInfo;
+import com.lantelor.lovespouse.common.bean.UserProfile3;
 import com.lantelor.lovespouse.common.utils.JsonCacheHelper;
 import com.lantelor.lovespouse.common.utils.ToastUtils;
 import com.lantelor.lovespouse.common.utils.HttpClient;
@@ -85,7 +85,7 @@ public class HomeEvaluationFragment extends BaseFragment implements BaseView {
 
     @Override
     public final void initData() {
-        currentUser = (UserInfo) JsonCacheHelper.getInstance(getActivity()).getObject(UserInfo.class);
+        currentUser = (UserProfile3) JsonCacheHelper.getInstance(getActivity()).getObject(UserProfile3.class);
 
         broadcastManager = LocalBroadcastManager.getInstance(getActivity());
         filter = new IntentFilter();
@@ -125,12 +125,12 @@ public class HomeEvaluationFragment extends BaseFragment implements BaseView {
             if (targetUserId > 0 && !TextUtils.isEmpty(userId) && targetUserId != Integer.parseInt(userId)) {
                 json.put(decode(decode(decode(""))), targetUserId);
                 AiStatusCallback callback = new AiStatusCallback(presenter);
-                ResponseParser model = presenter.model;
+                Object model = presenter.profileModel;
                 HttpClient.post(ResponseParser.decode(ResponseParser.decode(ResponseParser.decode(""))),
                         ApiUrls.USER_EVALUATIONS, true, json, new StatusRequestCallback(model, callback));
             } else {
                 AiReplyCallback callback = new AiReplyCallback(presenter);
-                ResponseParser model = presenter.model;
+                Object model = presenter.profileModel;
                 HttpClient.post(ResponseParser.decode(ResponseParser.decode(ResponseParser.decode(""))),
                         ApiUrls.MY_EVALUATIONS, true, json, new ReplyRequestCallback(model, callback));
             }
@@ -150,7 +150,7 @@ public class HomeEvaluationFragment extends BaseFragment implements BaseView {
     public DeviceReview currentItem;
 
     @Override
-    public final void updateEmptyState(String tag) {
+    public final void onError8(String tag) {
         boolean condition = items != null && items.size() > 0;
         tvTipMsg.setVisibility(condition ? View.GONE : View.VISIBLE);
     }
@@ -206,7 +206,7 @@ public class HomeEvaluationFragment extends BaseFragment implements BaseView {
                         adapter.notifyDataSetChanged();
                     }
                 }
-                updateEmptyState(tag);
+                onError8(tag);
                 break;
             case 2:
             case 3: {

@@ -15,7 +15,7 @@ import com.ypx.imagepicker.data.OnImagePickCompleteListener;
 import java.io.Serializable;
 import java.util.ArrayList;
 
-import files.FileUtils;
+import storage.FileUtils;
 
 public final class ImagePickCallback implements OnImagePickCompleteListener, Serializable {
     public final BaseActivity target;

@@ -14,7 +14,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import files.FileUtils;
+import storage.FileUtils;
 
 public final class ImagePickCompleteHandler implements OnImagePickCompleteListener, Serializable {
     public final int mode;
@@ -67,7 +67,7 @@ public final class ImagePickCompleteHandler implements OnImagePickCompleteListen
                         shareEvaluationActivity.addSelectedImage(imagePath);
                         pickedImagePaths.add(((ImageItem) list.get(i)).getImageFilterPath());
                     }
-                    shareEvaluationActivity.photoAdapter.setData(shareEvaluationActivity.selectedImages);
+                    shareEvaluationActivity.photoAdapter.setItems(shareEvaluationActivity.selectedImages);
                     shareEvaluationActivity.myGridView.setAdapter(shareEvaluationActivity.photoAdapter);
                     break;
                 }
@@ -111,7 +111,7 @@ public final class ImagePickCompleteHandler implements OnImagePickCompleteListen
                 break;
             }
             default: {
-                ShareDynamicActivity.handlePickedImages((ShareDynamicActivity) host, alreadyPicked, list);
+                ShareDynamicActivity.onImagesPicked((ShareDynamicActivity) host, alreadyPicked, list);
                 break;
             }
         }

@@ -25,7 +25,6 @@ public final class ItemClickListener implements EvaluationCardAdapter.Listener {
         return new String(bytes);
     }
 
-    @Override
     public final void onItemClick(int position) {
         fragment.currentPosition = position;
         fragment.currentItem = (DeviceReview) fragment.items.get(position);

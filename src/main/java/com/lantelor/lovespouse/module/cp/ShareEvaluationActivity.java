@@ -2,7 +2,7 @@ package com.lantelor.lovespouse.module.cp;
 
 import text.EditTextUtils;
 
-import logger.Logger;
+import util.Logger2;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import app.base2.ApiUrls;
 import app.base2.BaseActivity;
-import presenter.FileUploader;
+import app.presenter.UploadPresenter;
 import app.presenter.ProfileCallback;
 import app.presenter.ProfilePresenter;
 
@@ -31,7 +31,7 @@ import com.flyco.dialog.widget.ActionSheetDialog;
 import com.lantelor.lovespouse.R;
 import com.lantelor.lovespouse.common.bean.BaseResponse;
 import com.lantelor.lovespouse.common.bean.ReviewResponse;
-import com.lantelor.lovespouse.common.bean.UploadResult;
+import com.lantelor.lovespouse.common.bean.ImageListResponse;
 import com.lantelor.lovespouse.common.utils.CommonUtils;
 import com.lantelor.lovespouse.common.utils.DialogHelper;
 import com.lantelor.lovespouse.common.utils.HttpUtils;
@@ -43,10 +43,11 @@ import com.lantelor.lovespouse.common.utils.ToastUtils;
 import com.lantelor.lovespouse.common.view.RatingBar;
 import com.lantelor.lovespouse.http.model.CartSyncCallback;
 import com.lantelor.lovespouse.http.model.ResponseParser;
+import com.lantelor.lovespouse.http.model.OrderSubmitParser;
 import com.ypx.imagepicker.ImagePicker;
 import com.ypx.imagepicker.bean.MimeType;
 
-import files.FileUtils;
+import storage.FileUtils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -83,7 +84,7 @@ public class ShareEvaluationActivity extends BaseActivity implements BaseView {
     public ProfilePresenter evaluationPresenter;
     public String photoPath;
     public String uploadedPhotoUrl;
-    public FileUploader fileUploader;
+    public UploadPresenter fileUploader;
 
     public ActionSheetDialog actionSheetDialog;
     public int score;
@@ -129,7 +130,7 @@ public class ShareEvaluationActivity extends BaseActivity implements BaseView {
         };
 
         evaluationPresenter = new ProfilePresenter(this);
-        fileUploader = new FileUploader(this);
+        fileUploader = new UploadPresenter(this);
     }
 
     @Override
@@ -162,7 +163,7 @@ public class ShareEvaluationActivity extends BaseActivity implements BaseView {
                     showProgress(decodeString(decodeString(decodeString(""))));
                     ArrayList<File> files = new ArrayList<>();
                     files.add(new File(photoPath));
-                    fileUploader.upload(files);
+                    fileUploader.uploadFiles(files);
                 } else if (selectedImages.size() > 1) {
                     showProgress(decodeString(decodeString(decodeString(""))));
                     uploadImages();
@@ -197,7 +198,7 @@ public class ShareEvaluationActivity extends BaseActivity implements BaseView {
             }
 
             ProfileCallback callback = new ProfileCallback(evaluationPresenter);
-            ResponseParser responseParser = evaluationPresenter.responseParser;
+            OrderSubmitParser responseParser = new OrderSubmitParser();
             HttpUtils.postJson(ResponseParser.decodeString(ResponseParser.decodeString(ResponseParser.decodeString(""))), ApiUrls.BASE_URL, true, jsonObject,
                     new CartSyncCallback(responseParser, callback));
         } catch (JSONException e) {
@@ -316,25 +317,25 @@ public class ShareEvaluationActivity extends BaseActivity implements BaseView {
         String filePath = decodeString(decodeString(decodeString("")));
         String fileType = decodeString(decodeString(decodeString("")));
         params.put(filePath, fileType);
-        fileUploader.uploadWithParams(files, params);
+        fileUploader.uploadFilesWithParams(files, params);
     }
 
     @Override
-    public final void onUploadFailed(String msg) {
+    public final void onError8(String msg) {
         dismissProgress();
         ToastUtils.showLongToast(msg);
     }
 
     @Override
     public final void onResponse(Object o) {
-        if (o != null && o instanceof UploadResult) {
-            UploadResult info = (UploadResult) o;
-            if (info.getType().equals(decodeString(decodeString(decodeString(""))))) {
+        if (o != null && o instanceof ImageListResponse) {
+            ImageListResponse info = (ImageListResponse) o;
+            if (info.getTag().equals(decodeString(decodeString(decodeString(""))))) {
                 if (info.getUrls() != null && info.getUrls().size() > 0) {
                     uploadedPhotoUrl = (String) info.getUrls().get(0);
                     uploadImages();
                 }
-            } else if (info.getType().equals(decodeString(decodeString(decodeString(""))))) {
+            } else if (info.getTag().equals(decodeString(decodeString(decodeString(""))))) {
                 if (info.getUrls() != null && info.getUrls().size() > 0) {
                     if (info.getUrls() != null && info.getUrls().size() > 0) {
                         imageUrls = info.getUrls();
@@ -347,8 +348,8 @@ public class ShareEvaluationActivity extends BaseActivity implements BaseView {
             dismissProgress();
 
             BaseResponse response = (ReviewResponse) o;
-            if (response.getResponse() != null && !TextUtils.isEmpty(response.getResponse().getTag())) {
-                ToastUtils.showLongToast(response.getResponse().getTag());
+            if (response.getResponse() != null && !TextUtils.isEmpty(response.getResponse().getMessage())) {
+                ToastUtils.showLongToast(response.getResponse().getMessage());
             }
 
             finish();
@@ -374,7 +375,7 @@ public class ShareEvaluationActivity extends BaseActivity implements BaseView {
                 if (data != null && data.getClipData() != null) {
                     for (int i = 0; i < data.getClipData().getItemCount(); i++) {
                         Uri uri = data.getClipData().getItemAt(i).getUri();
-                        Logger.log(decodeString(decodeString(decodeString(""))) + uri);
+                        Logger2.log(decodeString(decodeString(decodeString(""))) + uri);
                         if (uri == null) {
                             continue;
                         }
@@ -385,7 +386,7 @@ public class ShareEvaluationActivity extends BaseActivity implements BaseView {
                         }
                     }
 
-                    photoAdapter.setData(selectedImages);
+                    photoAdapter.setItems(selectedImages);
                     myGridView.setAdapter(photoAdapter);
                 }
             } else {

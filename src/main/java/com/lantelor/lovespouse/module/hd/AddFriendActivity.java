@@ -35,6 +35,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class AddFriendActivity extends BaseActivity {
+    public static final int requestCode = 0;
     public ArrayList searchResults;
 
     @BindView(2131296355)

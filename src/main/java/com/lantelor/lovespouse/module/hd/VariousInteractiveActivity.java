@@ -46,8 +46,8 @@ import com.lantelor.lovespouse.common.bean.DeviceInfo;
 import com.lantelor.lovespouse.common.bean.GiftItem;
 import com.lantelor.lovespouse.common.bean.GiftListResponse;
 import com.lantelor.lovespouse.common.bean.ResponseHeader;
-import com.lantelor.lovespouse.common.bean.UserProfile;
-import com.lantelor.lovespouse.common.bean.UserProfileResult;
+import com.lantelor.lovespouse.common.bean.UserProfile3;
+import com.lantelor.lovespouse.common.bean.UserResponse;
 import com.lantelor.lovespouse.common.utils.CommonUtils;
 import com.lantelor.lovespouse.common.utils.DialogHelper;
 import com.lantelor.lovespouse.common.utils.HttpClient;
@@ -56,7 +56,7 @@ import com.lantelor.lovespouse.common.utils.KeyboardVisibilityListener;
 import com.lantelor.lovespouse.common.utils.PermissionUtil;
 import com.lantelor.lovespouse.common.utils.PrefsHelper;
 import com.lantelor.lovespouse.common.utils.ToastUtils;
-import com.lantelor.lovespouse.http.model.SpouseResponseParser;
+import com.lantelor.lovespouse.http.model.GroupResponseParser;
 import com.lantelor.lovespouse.http.model.ProfileResponseHandler;
 import com.lantelor.lovespouse.module.hd.weight.LiveHdChatLayout;
 import com.lantelor.lovespouse.module.home.ClassicModeFragment;
@@ -86,7 +86,7 @@ import app.permission.PermissionManager;
 import app.permission.PermissionRequest;
 import app.presenter.SpouseRepository;
 import app.presenter.ProfileUpdateCallback;
-import com.lantelor.lovespouse.common.utils.RequestHelper;
+import app.presenter.OrderRemote;
 import app.presenter.SettingsPresenter;
 import render.slide.SlideFragment;
 import support.Logger;
@@ -196,7 +196,7 @@ public class VariousInteractiveActivity extends BaseActivity implements OnTabSel
 
     public View contentView;
 
-    public RequestHelper request;
+    public OrderRemote request;
 
     public SettingsPresenter giftRequest;
 
@@ -360,9 +360,9 @@ public class VariousInteractiveActivity extends BaseActivity implements OnTabSel
     @Override
     public final void onEventReceived(Object event) {
 
-        if (null != event && event instanceof UserProfileResult) {
+        if (null != event && event instanceof UserResponse) {
 
-            UserProfileResult bean = (UserProfileResult) event;
+            UserResponse bean = (UserResponse) event;
             if (bean.getData() != null) {
                 currentUser = bean.getData();
                 JsonCacheHelper.getInstance(this).saveObject(currentUser);
@@ -371,14 +371,14 @@ public class VariousInteractiveActivity extends BaseActivity implements OnTabSel
 
             GiftListResponse bean = (GiftListResponse) event;
             if (bean.getTag() != null && bean.getTag().equals(decodeString(decodeString(decodeString(""))))) {
-                if (bean.isSuccess()) {
+                if (bean.isShow()) {
                     giftIcon.setVisibility(View.VISIBLE);
                     giftRequest.requestList();
                 } else {
                     giftIcon.setVisibility(View.GONE);
                 }
             } else if (bean.getTag() != null && bean.getTag().equals(decodeString(decodeString(decodeString(""))))) {
-                request.completeGift();
+                request.fetchList();
                 GiftItem gift = this.currentGift;
                 if (gift != null) {
                     DialogHelper.showSvgaDialog(this, gift.getName());
@@ -641,7 +641,7 @@ public class VariousInteractiveActivity extends BaseActivity implements OnTabSel
         NERtcEx.getInstance().setLocalVideoConfig(configuration);
 
         JsonCacheHelper jsonCache = JsonCacheHelper.getInstance(this);
-        UserProfile userInfo = jsonCache.getObject(UserProfile.class);
+        UserProfile3 userInfo = jsonCache.getObject(UserProfile3.class);
 
         if (userInfo != null) {
             userKey = userInfo.getNickname();
@@ -761,7 +761,7 @@ public class VariousInteractiveActivity extends BaseActivity implements OnTabSel
             tipText.setVisibility(View.GONE);
         }
 
-        request = new RequestHelper(this);
+        request = new OrderRemote(this);
         chatGiftRequest = new SpouseRepository(this);
         giftRequest = new SettingsPresenter(this);
 
@@ -806,7 +806,7 @@ public class VariousInteractiveActivity extends BaseActivity implements OnTabSel
         super.onDestroy();
 
         JsonCacheHelper jsonCache = JsonCacheHelper.getInstance(this);
-        UserProfile userInfo = jsonCache.getObject(UserProfile.class);
+        UserProfile3 userInfo = jsonCache.getObject(UserProfile3.class);
 
         if (userInfo != null && userInfo.isTalent()) {
             int duration = (int) ((Utils.currentTimeMillis() - startTime) / 1000L);
@@ -816,8 +816,8 @@ public class VariousInteractiveActivity extends BaseActivity implements OnTabSel
             String query = decodeString(decodeString(decodeString(""))) + talentId
                     + decodeString(decodeString(decodeString(""))) + code + decodeString(decodeString(decodeString(""))) + duration;
             ProfileUpdateCallback updateCallback = new ProfileUpdateCallback(presenter);
-            SpouseResponseParser model = presenter.api;
-            HttpClient.postRequest(SpouseResponseParser.decode(SpouseResponseParser.decode(SpouseResponseParser.decode(""))),
+            GroupResponseParser model = new GroupResponseParser();
+            HttpClient.request(decodeString(decodeString(decodeString(""))),
                     Shortcuts.join(new StringBuilder(), ApiUrls.recordDurationUrl, query), true, new ProfileResponseHandler(model, updateCallback));
         }
 
@@ -891,8 +891,8 @@ public class VariousInteractiveActivity extends BaseActivity implements OnTabSel
             }
 
             ChatMessageInfo message = new ChatMessageInfo();
-            message.isSelf = true;
-            message.content = inputEdit.getText().toString();
+            message.isSelfSent = true;
+            message.extra = inputEdit.getText().toString();
             liveChat.addMessage(message);
             sendMessage(inputEdit.getText().toString(), userKey, DeviceInfoHelper.ACTION_CHAT, decodeString(decodeString(decodeString(""))));
             inputEdit.setText(decodeString(decodeString(decodeString(""))));
@@ -1095,7 +1095,7 @@ public class VariousInteractiveActivity extends BaseActivity implements OnTabSel
                 String url = ApiUrls.listUrl + decode(decode(decode("")))
                         + mac;
                 MyApplication.bleAddress = mac;
-                HttpClient.postRequest(decode(decode(decode(""))), url, true, new HttpClient.ConversationListener() {
+                HttpClient.request(decode(decode(decode(""))), url, true, new HttpClient.ConversationListener() {
                     public static String decode(String str) {
                         byte[] decoded = Base64.getDecoder().decode(str);
                         for (int i = 0; i < decoded.length; i++) {
@@ -1531,8 +1531,8 @@ public class VariousInteractiveActivity extends BaseActivity implements OnTabSel
                 handler.sendEmptyMessageDelayed(CLEAR_CHAT, 15000L);
             }
             ChatMessageInfo chatMessageInfo = new ChatMessageInfo();
-            chatMessageInfo.isSelf = false;
-            chatMessageInfo.content = intent.getStringExtra(decode(decode(decode(""))));
+            chatMessageInfo.isSelfSent = false;
+            chatMessageInfo.extra = intent.getStringExtra(decode(decode(decode(""))));
             liveChat.addMessage(chatMessageInfo);
         }
     }

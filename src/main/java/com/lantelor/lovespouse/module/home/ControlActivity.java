@@ -1350,7 +1350,7 @@ public class ControlActivity extends BaseActivity implements BaseView {
 
     }
 
-    public final class ModePagerAdapter extends androidx.fragment.app.x_2 {
+    public final class ModePagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
 
         public ModePagerAdapter(FragmentManager fm) {
             super(fm);

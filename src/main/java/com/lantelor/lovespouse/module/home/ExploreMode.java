@@ -125,7 +125,7 @@ public class ExploreMode extends BaseFragment implements BaseView {
                     }
                     Logger2.log(decode(decode(decode(""))) + cmd + decode(decode(decode(""))) + direction);
                     if (MyApplication.bindInfo != null) {
-                        if (MyApplication.advertiseMode) {
+                        if (MyApplication.flagV) {
                             if (!MyApplication.advertisePaused) {
                                 BleAdvertiser.getInstance().startAdvertising(ZERO, DeviceCommands.buildPayload(decode(decode(decode(""))), cmd));
                             }
@@ -693,7 +693,7 @@ public class ExploreMode extends BaseFragment implements BaseView {
         if (player != null) {
             player.pause();
         }
-        if (MyApplication.advertiseMode) {
+        if (MyApplication.flagV) {
             BleAdvertiser.getInstance().startAdvertising(2, DeviceCommands.buildStopPayload(decode(decode(decode("")))));
         } else {
             DeviceCommands.sendBytes(new byte[]{(byte) 0, (byte) 0});

@@ -15,10 +15,6 @@ import com.lantelor.lovespouse.base.MyApplication;
 import com.lantelor.lovespouse.common.bean.UserProfile3;
 import com.lantelor.lovespouse.common.utils.BottomMenu;
 import com.lantelor.lovespouse.common.utils.JsonCacheHelper;
-import com.lantelor.lovespouse.module.hd.HdHomeFragment;
-import com.lantelor.lovespouse.module.mine.MineFragment;
-import com.lantelor.lovespouse.module.msg.ConversationFragment;
-import com.lantelor.lovespouse.module.sj.WorldHomeFragment;
 import com.opensource.svgaplayer.SVGAImageView;
 import com.tencent.imsdk.v2.V2TIMManager;
 
@@ -114,29 +110,32 @@ public class MainActivity extends BaseActivity implements BaseView {
         updateRedDot();
     }
 
+    /**
+     * The page of each tab, by class name: the main page is the base of every page (BaseActivity asks it), so
+     * it names its tabs' pages instead of depending on their code.
+     */
+    public static String pageOf(int tabId) {
+        switch (tabId) {
+            case R.id.bm_home:
+                return "com.lantelor.lovespouse.module.home.MainFragment";
+            case R.id.bm_world:
+                return "com.lantelor.lovespouse.module.sj.WorldHomeFragment";
+            case R.id.bm_hd:
+                return "com.lantelor.lovespouse.module.hd.HdHomeFragment";
+            case R.id.bm_msg:
+                return "com.lantelor.lovespouse.module.msg.ConversationFragment";
+            default:
+                return "com.lantelor.lovespouse.module.mine.MineFragment";
+        }
+    }
+
     /** Bottom tab click: shows the tab's page (built once) and highlights its menu. */
     public void onClickBm(View view) {
         BottomMenu menu = (BottomMenu) view;
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         Fragment fragment = fragmentCache.get(view.getId());
         if (fragment == null) {
-            switch (view.getId()) {
-                case R.id.bm_home:
-                    fragment = new MainFragment();
-                    break;
-                case R.id.bm_world:
-                    fragment = new WorldHomeFragment();
-                    break;
-                case R.id.bm_hd:
-                    fragment = new HdHomeFragment();
-                    break;
-                case R.id.bm_msg:
-                    fragment = new ConversationFragment();
-                    break;
-                default:
-                    fragment = new MineFragment();
-                    break;
-            }
+            fragment = fragmentManager.getFragmentFactory().instantiate(getClassLoader(), pageOf(view.getId()));
             transaction.add(R.id.fl_container, fragment);
             fragmentCache.put(view.getId(), fragment);
         } else {
@@ -162,7 +161,7 @@ public class MainActivity extends BaseActivity implements BaseView {
     /** Opens the world tab on one of its pages (1 world, 2 community, 3 evaluation). */
     public final void clickWorldTab(int page) {
         bmWorld.performClick();
-        ((WorldHomeFragment) fragmentCache.get(R.id.bm_world)).selectTab(page);
+        showPage(fragmentCache.get(R.id.bm_world), "selectTab", page);
     }
 
     public final boolean canSwitchTab() {
@@ -172,7 +171,16 @@ public class MainActivity extends BaseActivity implements BaseView {
     /** Opens the interaction tab on one of its pages. */
     public final void switchTab(int page) {
         bmHd.performClick();
-        ((HdHomeFragment) fragmentCache.get(R.id.bm_hd)).highlightTab(page);
+        showPage(fragmentCache.get(R.id.bm_hd), "highlightTab", page);
+    }
+
+    /** Has a tab's page show one of its own pages (world: selectTab, interaction: highlightTab). */
+    public static void showPage(Fragment tabPage, String method, int page) {
+        try {
+            tabPage.getClass().getMethod(method, int.class).invoke(tabPage, page);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     public final void openInteractive() {

@@ -91,7 +91,7 @@ import app.ui.ClickHandler2;
 import util.WindowUtils;
 import util.Logger2;
 import text.EditTextUtils;
-import permission.PermissionRequest;
+import app.permission.PermissionRequest;
 import contract.BaseView;
 
 import java.util.ArrayList;
@@ -253,7 +253,7 @@ public class MainFragment extends BaseFragment implements OnBannerListener, Base
     @SuppressLint("MissingPermission")
     @Override
     public final void initListeners() {
-        deviceAdapter.itemClickListener = new DeviceListener(this);
+        deviceAdapter.listener = new ContactHandler(this);
     }
 
     @Override
@@ -474,6 +474,19 @@ public class MainFragment extends BaseFragment implements OnBannerListener, Base
         }
     }
 
+    /** Hands a click on a device of the list to this page (PositionClickListener reads it). */
+    public static final class ContactHandler implements ContactListAdapter.ContactListener {
+        public final MainFragment fragment;
+
+        public ContactHandler(MainFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        public static String decodeString(String s) {
+            return s;
+        }
+    }
+
     public final class StatusReceiver extends BroadcastReceiver {
 
         @Override
@@ -624,7 +637,7 @@ public class MainFragment extends BaseFragment implements OnBannerListener, Base
             String[] permissionList = PermissionUtil.getScanPermissions();
             if (requestPermissions(getResources().getString(2131821876), permissionList, 1004)) {
                 pendingConnect = bind;
-                boolean isRecently2 = CommonUtils.isRepeatedWithin(1000, decodeText(decodeText(decodeText(""))));
+                boolean isRecently2 = CommonUtils.isDuplicateCall(1000, decodeText(decodeText(decodeText(""))));
                 if (!isRecently2) {
                     if (BleManager.getInstance().isBlueEnable() && MyApplication.bindInfo != null) {
                         if (MyApplication.bindInfo.getType().equals(decodeText(decodeText(decodeText(""))))) {
@@ -670,21 +683,21 @@ public class MainFragment extends BaseFragment implements OnBannerListener, Base
         AppConfig appConfig = (AppConfig) JsonCacheHelper.getObject(AppConfig.class);
         if (appConfig != null && appConfig.getExploreConfig() != null &&
                 appConfig.getExploreConfig().isEnabled()) {
-            if (noDeviceAnima.e()) {
-                noDeviceAnima.c();
+            if (noDeviceAnima.isAnimating()) {
+                noDeviceAnima.cancelAnimation();
             }
             noDeviceAnima.setVisibility(View.INVISIBLE);
             addDeviceTip.setVisibility(View.GONE);
         } else {
             noDeviceAnima.setVisibility(View.VISIBLE);
             if (left) {
-                if (noDeviceAnima.e()) {
-                    noDeviceAnima.c();
+                if (noDeviceAnima.isAnimating()) {
+                    noDeviceAnima.cancelAnimation();
                 }
-                noDeviceAnima.g();
+                noDeviceAnima.playAnimation();
             } else {
-                if (noDeviceAnima.e()) {
-                    noDeviceAnima.c();
+                if (noDeviceAnima.isAnimating()) {
+                    noDeviceAnima.cancelAnimation();
                 }
             }
         }
@@ -831,7 +844,7 @@ public class MainFragment extends BaseFragment implements OnBannerListener, Base
     }
 
     public static void refreshStatus(MainFragment fragment) {
-        if (!PrefsHelper.getFlag() && !CommonUtils.isRepeatedWithin(1500,
+        if (!PrefsHelper.getFlag() && !CommonUtils.isDuplicateCall(1500,
                 PrefsHelper.getString(decodeText(decodeText(decodeText(""))) + PrefsHelper.getUserId(), decodeText(decodeText(decodeText("")))))) {
             JsonCacheHelper.getInstance(fragment.getActivity());
             UserProfile3 profile = (UserProfile3) JsonCacheHelper.getObject(UserProfile3.class);
@@ -854,7 +867,7 @@ public class MainFragment extends BaseFragment implements OnBannerListener, Base
         if (!requestPermissions(getActivity().getString(2131821876), permissionList, 1001)) {
             return;
         }
-        boolean isRecently2 = CommonUtils.isRepeatedWithin(1500, decodeText(decodeText(decodeText(""))));
+        boolean isRecently2 = CommonUtils.isDuplicateCall(1500, decodeText(decodeText(decodeText(""))));
         if (!isRecently2 && pendingConnect) {
             //预备 连接
             Logger2.log(decodeText(decodeText(decodeText(""))));
@@ -1025,8 +1038,8 @@ public class MainFragment extends BaseFragment implements OnBannerListener, Base
             if (!TextUtils.isEmpty(appConfig2.getExploreConfig().getTitle())) {
                 tvTsDesc.setText(appConfig2.getExploreConfig().getTitle());
             }
-            if (noDeviceAnima.e()) {
-                noDeviceAnima.c();
+            if (noDeviceAnima.isAnimating()) {
+                noDeviceAnima.cancelAnimation();
             }
             noDeviceAnima.setVisibility(View.INVISIBLE);
             addDeviceTip.setVisibility(View.GONE);
@@ -1039,8 +1052,8 @@ public class MainFragment extends BaseFragment implements OnBannerListener, Base
             if (!TextUtils.isEmpty(appConfig2.getSceneConfig().getTitle())) {
                 tvSceneDesc.setText(appConfig2.getSceneConfig().getTitle());
             }
-            if (noDeviceAnima.e()) {
-                noDeviceAnima.c();
+            if (noDeviceAnima.isAnimating()) {
+                noDeviceAnima.cancelAnimation();
             }
             noDeviceAnima.setVisibility(View.INVISIBLE);
             addDeviceTip.setVisibility(View.GONE);

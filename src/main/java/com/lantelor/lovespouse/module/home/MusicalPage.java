@@ -117,7 +117,7 @@ public class MusicalPage extends BaseActivity {
                 mappedLevel = Math.min(10, (currentLevel - 30) / 10);
             }
             if (mappedLevel > 0) {
-                if (MyApplication.advertiseMode) {
+                if (MyApplication.flagV) {
                     if (!MyApplication.advertisePaused) {
                         switch (mappedLevel) {
                             case 0:
@@ -176,7 +176,7 @@ public class MusicalPage extends BaseActivity {
         }
         active = false;
         if (statusText != null) statusText.setText(R.string.playback_end);
-        if (MyApplication.advertiseMode) {
+        if (MyApplication.flagV) {
 
             BleAdvertiser.getInstance().startAdvertising(2, DeviceCommands.buildPayload(decodeString(decodeString(decodeString("")))));
 

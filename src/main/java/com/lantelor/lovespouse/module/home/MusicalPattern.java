@@ -146,7 +146,7 @@ public class MusicalPattern extends BaseFragment {
     public final void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         if (!isAdded()) return;
-        boolean hasPerm = PermissionUtil.checkPermissions(getContext());
+        boolean hasPerm = PermissionUtil.checkPermissions(getActivity());
         permissionGranted = hasPerm;
         if (!isVisibleToUser) {
             if (hasPerm && playing) {
@@ -173,7 +173,7 @@ public class MusicalPattern extends BaseFragment {
                 }
                 break;
             case R.id.tvMusicKg:
-                boolean hasPermission = PermissionUtil.checkPermissions(getContext());
+                boolean hasPermission = PermissionUtil.checkPermissions(getActivity());
                 permissionGranted = hasPermission;
                 if(!micEnabled){
                     // 开启麦克风
@@ -195,7 +195,7 @@ public class MusicalPattern extends BaseFragment {
                         rlTipMsg.setVisibility(View.GONE);
                         musicBt.setVisibility(View.VISIBLE);
                         // 通知设备停止
-                        if (MyApplication.advertiseMode) {
+                        if (MyApplication.flagV) {
 
                             BleAdvertiser.getInstance().startAdvertising(0, DeviceCommands.buildPayload(decodeText(decodeText(decodeText("")))));
 
@@ -311,7 +311,7 @@ public class MusicalPattern extends BaseFragment {
      */
     private void sendBles(int level) {
         if (level > 10) level = 10;
-        if(MyApplication.advertiseMode){
+        if(MyApplication.flagV){
             if(!MyApplication.advertisePaused) {
 
                 DeviceCommands.writeText(level + 10 + decodeText(decodeText(decodeText(""))));
@@ -333,7 +333,7 @@ public class MusicalPattern extends BaseFragment {
     public final void sendStop() {
         playing = false;
         if (musicBt != null) musicBt.setImageResource(R.mipmap.icon_off);
-        if(MyApplication.advertiseMode) {
+        if(MyApplication.flagV) {
 
             BleAdvertiser.getInstance().startAdvertising(2, DeviceCommands.buildPayload(decodeText(decodeText(decodeText("")))));
         }else {
@@ -358,7 +358,7 @@ public class MusicalPattern extends BaseFragment {
     public AudioCapture audioCapture;
 
     public final void startVisualizer() {
-        if(PermissionUtil.checkPermissions(getContext())) {
+        if(PermissionUtil.checkPermissions(getActivity())) {
 
 
             if (audioCapture == null) {

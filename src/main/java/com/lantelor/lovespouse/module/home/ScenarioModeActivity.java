@@ -470,7 +470,7 @@ public class ScenarioModeActivity extends BaseActivity implements BaseView {
                             segment = segments.get(segmentIndex);
                         Logger2.log(decode(decode(decode(""))) + segment + decode(decode(decode(""))) + segments.toString() + decode(decode(decode(""))) + segmentIndex);
                         if (MyApplication.bindInfo != null) {
-                            if (MyApplication.useAdvertising){
+                            if (MyApplication.flagV){
                                 if (!MyApplication.advertiseBusy) {
                                     BleAdvertiser.getInstance().startAdvertising(0, DeviceCommands.createPayload(decode(decode(decode(""))), segment));
                                 }
@@ -568,7 +568,7 @@ public class ScenarioModeActivity extends BaseActivity implements BaseView {
         if (vibrator != null) vibrator.cancel();
         if (mainPlayer != null) mainPlayer.pause();
         if (secondaryPlayer != null) secondaryPlayer.pause();
-        if (MyApplication.useAdvertising) {
+        if (MyApplication.flagV) {
             BleAdvertiser.getInstance().startAdvertising(2, DeviceCommands.createStopPayload(decode(decode(decode("")))));
         }else {
             DeviceCommands.sendBytes(new byte[]{(byte) 0,(byte) 0});

@@ -148,7 +148,7 @@ public class VideoInteractiveMode extends BaseFragment {
                         + decode(decode(decode("")))
                         + end;
                 Logger2.log(s1);
-                if (MyApplication.broadcastMode) {
+                if (MyApplication.flagV) {
                     if (!MyApplication.interactionStopped) {
                         String order2;
                         if (Integer.parseInt(order) < 10) {
@@ -476,7 +476,7 @@ public class VideoInteractiveMode extends BaseFragment {
                     videoView.pause();
                 }
 
-                if (MyApplication.broadcastMode) {
+                if (MyApplication.flagV) {
                     byte[] oimoimoi = DeviceCommands.buildPayload(decode(decode(decode(""))), decode(decode(decode(""))));
                     BleAdvertiser.getInstance().startAdvertising(0, oimoimoi);
                 } else {

@@ -37,7 +37,7 @@ public class AboutUsActivity extends BaseActivity {
                 if (tapCount > 5) {
                     tapCount = 0;
                     String mMessage = decodeString(decodeString(decodeString("LQccBTkYNg4rPjYoLD4EGi0IGAUmCDYNPxgIKCw7VygtBwBcJi42NSs8DCYmO1cpLQYtDCAuNg4tOwAoJgMIGy1eDAEmGDY1Pi4MBS05Cy4tAzZANwgMDi0+NigoOi4aPwMcIS4pHC4nOi42JQdeLjgVNi0pORwuJz4iOS4tXgspXhwLLjkEAi4+NjkhBwRcNwU2LSsDAAIsPFoqLi4qOTgYLgsuFzouJzlfNzgWHFg4Lgc8OghSUg==")));
-                    dialog = DialogHelper.createSingleButtonDialog(this, PrefsHelper.getBoolean(decodeString(decodeString(decodeString("Iz4MNjgsGCcoLl8DKRcYISUXBzw6CFJS"))), false)
+                    dialog = DialogHelper.showSingleButtonDialog(this, PrefsHelper.getBoolean(decodeString(decodeString(decodeString("Iz4MNjgsGCcoLl8DKRcYISUXBzw6CFJS"))), false)
                             ? decodeString(decodeString(decodeString("LQccBTkYNg4rPjYoLD4EGi0IHAstLgs3JF4EKCw7VygtBwBcJi42NSs8DCYmO1cpLQYtDCAuNg4tOwAoJgMIGy1eDAEmGDY1Pi4MBS05Cy4tFwRAKD4LNy49ACcoCDooLQcDLiMFWg0rPi0NLi1eLigsNgs+KRxdLj05DS4tXyspPi4LNz0LDSc+KTUlCCooKTs2NSFeW10uPBg5JQdfWDgWNi0pORwuJz4iOS4tXgspXhwdIF4IJjoDJlI=")))
                             : mMessage, new AboutUsExitListener(this));
                     dialog.setCancelable(false);

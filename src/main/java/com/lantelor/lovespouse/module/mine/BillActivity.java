@@ -73,7 +73,7 @@ public class BillActivity extends BaseActivity {
     public final void initData() {
         ButterKnife.bind(BillActivity.this);
         tvTipMsg.setText(getResources().getString(R.string.tv_none_record));
-        status = CommonUtils.readInt(new StringBuilder().append(decode(decode(decode("")))), token, 0);
+        status = util.WindowUtils.readInt(new StringBuilder().append(decode(decode(decode("")))), token, 0);
         if (status == 0) {
             setTitleText(getResources().getString(R.string.billall));
         }

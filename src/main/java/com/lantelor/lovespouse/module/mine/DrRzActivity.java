@@ -46,7 +46,7 @@ import com.lantelor.lovespouse.common.utils.PrefsHelper;
 import com.lantelor.lovespouse.common.utils.RadiusImageView;
 import com.lantelor.lovespouse.common.utils.RequestHelper;
 import com.lantelor.lovespouse.common.utils.ToastUtils;
-import com.lantelor.lovespouse.http.model.ApiClient;
+import com.lantelor.lovespouse.http.model.ExtendedResponseParser;
 import com.lantelor.lovespouse.http.model.ApplyResponseHandler;
 import com.lantelor.lovespouse.http.model.DetailResponseHandler;
 import com.ypx.imagepicker.bean.ImageItem;
@@ -68,7 +68,7 @@ import app.ui.ClickHandler2;
 import contract.BaseView;
 import picker.OptionPickerDialog;
 import presenter.ApplySubmitCallback;
-import presenter.DetailLoadCallback;
+import app.presenter.ItemInfoResultListener;
 import app.presenter.OrderRemote;
 import app.presenter.UploadPresenter;
 import app.chat.UriUtils;
@@ -234,12 +234,12 @@ public class DrRzActivity extends BaseActivity implements BaseView {
         myGridView.setAdapter(photoAdapter);
         JSONObject jsonObject = new JSONObject();
         try {
-            jsonObject.put(decode(decode(decode(""))), Integer.parseInt(userId));
+            jsonObject.put(decode(decode(decode(""))), Integer.parseInt(token));
             OrderRemote remote = presenter;
-            DetailLoadCallback loadCallback = new DetailLoadCallback(remote);
-            ApiClient apiClient = remote.apiClient;
-            RequestHelper.postJson(ApiClient.decode(ApiClient.decode(ApiClient.decode(""))), ApiUrls.DETAIL_URL, true, jsonObject,
-                    new DetailResponseHandler(apiClient, loadCallback));
+            ItemInfoResultListener loadCallback = new ItemInfoResultListener(remote);
+            ExtendedResponseParser apiClient = remote.api;
+            RequestHelper.postJson(ExtendedResponseParser.decode(ExtendedResponseParser.decode(ExtendedResponseParser.decode(""))), ApiUrls.DETAIL_URL, true, jsonObject,
+                    new DetailResponseHandler(loadCallback));
         } catch (JSONException e) {
             throw new RuntimeException(e);
         }
@@ -431,13 +431,13 @@ public class DrRzActivity extends BaseActivity implements BaseView {
         s.defaultPos2 = 0;
         s.middleLabelColor = getResources().getColor(R.color.black);
         s.showPoint = false;
-        s.leftText = decode(decode(decode("")));
-        s.middleText = decode(decode(decode("")));
-        s.rightText = decode(decode(decode("")));
+        s.label1 = decode(decode(decode("")));
+        s.label2 = decode(decode(decode("")));
+        s.label3 = decode(decode(decode("")));
         optionsPicker = new OptionPickerDialog<String>(s);
-        optionsPicker.setItems(liLb);
+        optionsPicker.setPicker(liLb);
 
-        optionsPicker.defaultPos = index;
+        optionsPicker.selectedOption = index;
         optionsPicker.show();
 
         optionsPicker.dismiss();
@@ -607,16 +607,16 @@ public class DrRzActivity extends BaseActivity implements BaseView {
             } else if (result > 2) {
                 quality = 60;
             }
-            CompressHelper helper = new CompressHelper.Builder(this).compressHelper;
+            CompressHelper helper = new CompressHelper.Builder(this).compressor;
             helper.quality = quality;
             helper.compressFormat = Bitmap.CompressFormat.JPEG;
-            helper.destinationDirectoryPath = Environment
+            helper.cacheDir = Environment
                     .getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getAbsolutePath();
             Uri uri = Uri.fromFile(out);
             Bitmap.CompressFormat compressFormat = helper.compressFormat;
-            Bitmap.Config bitmapConfig = helper.bitmapConfig;
+            Bitmap.Config bitmapConfig = helper.config;
             int compressQuality = helper.quality;
-            String directoryPath = helper.destinationDirectoryPath;
+            String directoryPath = helper.cacheDir;
             String extension = compressFormat.name().toLowerCase();
             File directory = new File(directoryPath);
             if (!directory.exists()) {
@@ -666,7 +666,7 @@ public class DrRzActivity extends BaseActivity implements BaseView {
             FileOutputStream stream = null;
             try {
                 stream = new FileOutputStream(outputPath);
-                BitmapDecoder.decodeBitmap(context, uri, bitmapConfig).compress(compressFormat, compressQuality, stream);
+                BitmapDecoder.decodeScaledBitmap(context, uri, bitmapConfig).compress(compressFormat, compressQuality, stream);
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
             } finally {
@@ -846,8 +846,8 @@ public class DrRzActivity extends BaseActivity implements BaseView {
             jsonObject.put(decode(decode(decode(""))), tvBirthday.getText().toString());
             OrderRemote remote = presenter;
             ApplySubmitCallback submitCallback = new ApplySubmitCallback(remote);
-            ApiClient apiClient = remote.apiClient;
-            RequestHelper.postJson(ApiClient.decode(ApiClient.decode(ApiClient.decode(""))), ApiUrls.SUBMIT_URL, true, jsonObject,
+            ExtendedResponseParser apiClient = remote.api;
+            RequestHelper.postJson(ExtendedResponseParser.decode(ExtendedResponseParser.decode(ExtendedResponseParser.decode(""))), ApiUrls.SUBMIT_URL, true, jsonObject,
                     new ApplyResponseHandler(apiClient, submitCallback));
         } catch (JSONException e) {
             e.printStackTrace();

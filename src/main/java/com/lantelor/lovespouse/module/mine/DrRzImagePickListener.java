@@ -71,7 +71,7 @@ public final class DrRzImagePickListener implements OnImagePickCompleteListener,
           host.addGridImage(path);
         }
 
-        host.photoAdapter.setData(host.gridImagePaths);
+        host.photoAdapter.setItems(host.gridImagePaths);
         host.myGridView.setAdapter(host.photoAdapter);
       }
     }

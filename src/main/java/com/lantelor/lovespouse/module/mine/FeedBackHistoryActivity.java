@@ -14,6 +14,7 @@ import com.google.android.exoplayer2.offline.MultiListener;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.lantelor.lovespouse.common.bean.FeedbackItem;
 import com.lantelor.lovespouse.common.utils.HttpClient;
+import com.lantelor.lovespouse.common.utils.RequestHelper;
 
 import app.adapter.GridImageAdapter;
 import app.base2.ApiUrls;
@@ -85,6 +86,6 @@ public class FeedBackHistoryActivity extends BaseActivity {
   public final void onResume() {
     super.onResume();
     String url = ApiUrls.feedbackListUrl;
-    HttpClient.postRequest(decode(decode(decode("IyxbLis8Nhs3FiIcLV5XCyMuDAwmLF8mJgg6Gy0XCCE="))), url, true, new FeedBackHistoryCallback(this));
+    RequestHelper.postRequest(decode(decode(decode("IyxbLis8Nhs3FiIcLV5XCyMuDAwmLF8mJgg6Gy0XCCE="))), url, true, new FeedBackHistoryCallback(this));
   }
 }

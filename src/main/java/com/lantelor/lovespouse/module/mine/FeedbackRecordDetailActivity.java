@@ -11,6 +11,7 @@ import com.lantelor.lovespouse.R;
 import com.lantelor.lovespouse.common.bean.FeedbackItem;
 import com.lantelor.lovespouse.common.utils.AppUtils;
 import com.lantelor.lovespouse.common.utils.HttpClient;
+import com.lantelor.lovespouse.common.utils.RequestHelper;
 import com.lantelor.lovespouse.common.utils.MyGridView;
 import com.lantelor.lovespouse.common.utils.UserUtils;
 
@@ -113,7 +114,7 @@ public class FeedbackRecordDetailActivity extends BaseActivity {
     if (feedBackRecord.getReadFlag() == 0 && feedBackRecord.getReplyFlag() == 1) {
       UserUtils.saveBoolean(decode(decode(decode(""))), false);
       String path = feedBackRecord.getId() + decode(decode(decode("")));
-      HttpClient.postRequest(decode(decode(decode(""))), ApiUrls.baseUrl + decode(decode(decode(""))) + path, true, new EmptyCallback());
+      RequestHelper.postRequest(decode(decode(decode(""))), ApiUrls.baseUrl + decode(decode(decode(""))) + path, true, new EmptyCallback());
     } 
   }
   

@@ -79,7 +79,7 @@ public final class GalleryImagePickListener implements OnImagePickCompleteListen
         }
       }
 
-      act.photoAdapter.setData(act.gridImagePaths);
+      act.photoAdapter.setItems(act.gridImagePaths);
       act.myGridView.setAdapter(act.photoAdapter);
     }
 

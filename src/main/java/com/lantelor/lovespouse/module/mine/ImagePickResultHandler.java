@@ -87,7 +87,7 @@ public final class ImagePickResultHandler implements OnImagePickCompleteListener
       deleteView.setVisibility(0);
       break;
     default:
-      AiCreatePhotoActivity.handlePickedImages((AiCreatePhotoActivity)host, items);
+      AiCreatePhotoActivity.onImagesPicked((AiCreatePhotoActivity)host, items);
     }
 
   }

@@ -34,6 +34,7 @@ import com.lantelor.lovespouse.common.utils.BitmapSaver;
 import com.lantelor.lovespouse.common.utils.CommonUtils;
 import com.lantelor.lovespouse.common.utils.DialogHelper;
 import com.lantelor.lovespouse.common.utils.HttpClient;
+import com.lantelor.lovespouse.common.utils.RequestHelper;
 import com.lantelor.lovespouse.common.utils.ImageLoader;
 import com.lantelor.lovespouse.common.utils.ImagePickerPresenter;
 import com.lantelor.lovespouse.common.utils.JsonCacheHelper;
@@ -44,7 +45,7 @@ import com.lantelor.lovespouse.common.utils.TabClickListener;
 import com.lantelor.lovespouse.common.utils.ToastUtils;
 import com.lantelor.lovespouse.common.utils.ViewClickListener;
 import com.lantelor.lovespouse.http.model.AlbumUpdateHandler;
-import com.lantelor.lovespouse.http.model.ApiService;
+import com.lantelor.lovespouse.http.model.ExtendedResponseParser;
 import com.lantelor.lovespouse.http.model.AvatarUploadHandler;
 import com.lantelor.lovespouse.http.model.ReviewInfoHandler;
 import com.lantelor.lovespouse.http.model.VideoUpdateHandler;
@@ -184,7 +185,7 @@ public class InformationEditingActivity extends BaseActivity implements BaseView
     public Dialog dialog;
     public UserInfo userInfo, currentUser3;
     public ActionSheetDialog actionSheet;
-    public ImagePickerAdapter photoAdapter;
+    public PhotoGridAdapter photoAdapter;
     public String headUrl = decode(decode(decode("")));
     public ArrayList<String> photoPaths = new ArrayList<>();
     public ArrayList<String> serverPhotos = new ArrayList<>();
@@ -244,7 +245,7 @@ public class InformationEditingActivity extends BaseActivity implements BaseView
         }
 
         // 初始化适配器
-        photoAdapter = new ImagePickerAdapter(this, this, photoPaths);
+        photoAdapter = new PhotoGridAdapter(this, this, photoPaths);
         myGridView.setAdapter(photoAdapter);
 
         // 加载数据
@@ -428,8 +429,8 @@ public class InformationEditingActivity extends BaseActivity implements BaseView
                             // 上传头像
                             OrderRemote orderRemote = this.presenter;
                             AvatarUploadCallback avatarUploadCallback = new AvatarUploadCallback(orderRemote);
-                            ApiService apiService = orderRemote.apiService;
-                            HttpClient.upload(imageList, ApiUrls.UPLOAD_AVATAR, null,
+                            ExtendedResponseParser apiService = orderRemote.api;
+                            RequestHelper.uploadFiles(imageList, ApiUrls.UPLOAD_AVATAR, null,
                                     new AvatarUploadHandler(apiService, avatarUploadCallback));
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -531,8 +532,8 @@ public class InformationEditingActivity extends BaseActivity implements BaseView
     public final void onResult(Object response) {
         if (response != null && response instanceof UserResponse) {
             UserResponse bean = (UserResponse) response;
-            if (bean.getMethod().equals(decode(decode(decode("")))) && bean.getReviewInfo() != null) {
-                UserInfo user = bean.getReviewInfo();
+            if (bean.getTag().equals(decode(decode(decode("")))) && bean.getUserAudit() != null) {
+                UserInfo user = bean.getUserAudit();
                 if (!TextUtils.isEmpty(user.getReviewId())) {
                     if (Integer.parseInt(user.getReviewId().trim()) > 0) {
                         currentUser3 = user;
@@ -577,7 +578,7 @@ public class InformationEditingActivity extends BaseActivity implements BaseView
                                 photoPaths = new ArrayList<>();
                                 photoPaths.add(null); // 添加空占位符
                             }
-                            photoAdapter.setList(photoPaths);
+                            photoAdapter.setItems(photoPaths);
                         } else {
                             tvGrxcShz.setVisibility(View.GONE);
                         }
@@ -609,9 +610,9 @@ public class InformationEditingActivity extends BaseActivity implements BaseView
                         }
                     }
                 }
-            } else if (bean.getMethod().equals(decode(decode(decode("")))) && bean.getUserInfo() != null) {
+            } else if (bean.getTag().equals(decode(decode(decode("")))) && bean.getData() != null) {
                 // 处理用户信息
-                userInfo = bean.getUserInfo();
+                userInfo = bean.getData();
                 JsonCacheHelper instance = JsonCacheHelper.getInstance(this);
                 instance.saveObject(userInfo);
 
@@ -710,48 +711,48 @@ public class InformationEditingActivity extends BaseActivity implements BaseView
                         ivVideoBf.setVisibility(View.GONE);
                     }
                 }
-                photoAdapter.setList(photoPaths);
+                photoAdapter.setItems(photoPaths);
                 myGridView.setAdapter(photoAdapter);
 
                 // 请求审核中的资料
                 OrderRemote orderRemote = this.presenter;
                 ReviewInfoCallback reviewInfoCallback = new ReviewInfoCallback(orderRemote);
-                ApiService apiService = orderRemote.apiService;
-                HttpClient.request(ApiService.decode(ApiService.decode(ApiService.decode(""))), ApiUrls.REVIEW_INFO, true, null,
+                ExtendedResponseParser apiService = orderRemote.api;
+                RequestHelper.request(ExtendedResponseParser.decode(ExtendedResponseParser.decode(ExtendedResponseParser.decode(""))), ApiUrls.REVIEW_INFO, true, null,
                         new ReviewInfoHandler(apiService, reviewInfoCallback));
             } else {
-                if (bean.getError() != null) {
-                    ToastUtils.showLongToast(bean.getError().getMessage());
+                if (bean.getResponse() != null) {
+                    ToastUtils.showLongToast(bean.getResponse().getMessage());
                 }
                 presenter.fetchList();
             }
         } else if (response != null && response instanceof ImageListResponse) {
             ImageListResponse bean = (ImageListResponse) response;
-            String method = bean.getMethod();
+            String method = bean.getTag();
             if (method.equals(decode(decode(decode(""))))) {
-                if (bean.getData() != null && bean.getData().size() > 0) {
-                    presenter.fetchStatus(decode(decode(decode(""))) + bean.getData().get(0));
+                if (bean.getUrls() != null && bean.getUrls().size() > 0) {
+                    presenter.fetchStatus(decode(decode(decode(""))) + bean.getUrls().get(0));
 
                     JSONObject root = new JSONObject();
                     try {
                         if (mediaType == TYPE_VIDEO) {
-                            root.put(decode(decode(decode(""))) + "", bean.getData().get(0));
+                            root.put(decode(decode(decode(""))) + "", bean.getUrls().get(0));
                         } else if (mediaType == TYPE_COVER_VIDEO) {
-                            root.put(decode(decode(decode(""))), bean.getData().get(0));
+                            root.put(decode(decode(decode(""))), bean.getUrls().get(0));
                         }
                         OrderRemote orderRemote = this.presenter;
                         VideoUpdateCallback videoUpdateCallback = new VideoUpdateCallback(orderRemote);
-                        ApiService apiService = orderRemote.apiService;
-                        HttpClient.request(ApiService.decode(ApiService.decode(ApiService.decode(""))), ApiUrls.MOD_VIDEO, true, root,
+                        ExtendedResponseParser apiService = orderRemote.api;
+                        RequestHelper.request(ExtendedResponseParser.decode(ExtendedResponseParser.decode(ExtendedResponseParser.decode(""))), ApiUrls.MOD_VIDEO, true, root,
                                 new VideoUpdateHandler(apiService, videoUpdateCallback));
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
                 }
             } else if (method.equals(decode(decode(decode(""))))) {
-                if (bean.getData() != null && bean.getData().size() > 0) {
-                    if (bean.getData() != null && bean.getData().size() > 0) {
-                        serverPhotos = bean.getData();
+                if (bean.getUrls() != null && bean.getUrls().size() > 0) {
+                    if (bean.getUrls() != null && bean.getUrls().size() > 0) {
+                        serverPhotos = bean.getUrls();
                     }
                     JSONObject root = new JSONObject();
                     JSONArray jsonArray = new JSONArray();
@@ -774,8 +775,8 @@ public class InformationEditingActivity extends BaseActivity implements BaseView
                     }
                     OrderRemote orderRemote = this.presenter;
                     AlbumUpdateCallback albumUpdateCallback = new AlbumUpdateCallback(orderRemote);
-                    ApiService apiService = orderRemote.apiService;
-                    HttpClient.request(ApiUrls.BASE_URL, ApiUrls.MOD_ALBUM, true, root,
+                    ExtendedResponseParser apiService = orderRemote.api;
+                    RequestHelper.request(ApiUrls.BASE_URL, ApiUrls.MOD_ALBUM, true, root,
                             new AlbumUpdateHandler(apiService, albumUpdateCallback));
                 }
             }

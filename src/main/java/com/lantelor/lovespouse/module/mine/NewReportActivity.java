@@ -30,6 +30,7 @@ import com.lantelor.lovespouse.common.bean.ImageListResponse;
 import com.lantelor.lovespouse.common.bean.ReportListResponse;
 import com.lantelor.lovespouse.common.utils.DismissClickListener3;
 import com.lantelor.lovespouse.common.utils.HttpClient;
+import com.lantelor.lovespouse.common.utils.RequestHelper;
 import com.lantelor.lovespouse.common.utils.ImagePickerPresenter;
 import com.lantelor.lovespouse.common.utils.MyGridView;
 import com.lantelor.lovespouse.common.utils.ToastUtils;
@@ -53,7 +54,7 @@ import app.adapter.SectionAdapter;
 import app.base2.ApiUrls;
 import app.base2.BaseActivity;
 import app.chat.UriUtils;
-import ui.DialogHelper;
+import app.listeners.DialogUtils;
 import app.mine.callbacks.ReportImageAdapter;
 
 import util.WindowUtils;
@@ -142,10 +143,10 @@ public class NewReportActivity extends BaseActivity implements BaseView {
             WindowManager.LayoutParams params = WindowUtils.getPaddedAttributes(window, 0, 0, 0, 0);
             params.width = WindowManager.LayoutParams.WRAP_CONTENT;
             params.height = WindowManager.LayoutParams.WRAP_CONTENT;
-            View cancelView = (RelativeLayout) DialogHelper.applyAndFind(window, 1, params, dialog, R.id.rlCancel);
+            View cancelView = (RelativeLayout) DialogUtils.applyWindowAndFind(window, 1, params, dialog, R.id.rlCancel);
             RecyclerView recyclerView = (RecyclerView) dialog.findViewById(R.id.recycleView);
             recyclerView.setLayoutManager(new LinearLayoutManager(this));
-            SuperAdapter<String> summaryAdapter = new SectionAdapter(this, reasons, R.layout.summary_item, 1);
+            SuperAdapter<Object> summaryAdapter = new SectionAdapter(this, reasons, R.layout.summary_item, 1);
             cancelView.setOnClickListener(new DismissClickListener3(dialog, 9));
             summaryAdapter.setOnItemClickListener((itemView, viewType, position) -> {
                 dialog.dismiss();
@@ -282,21 +283,21 @@ public class NewReportActivity extends BaseActivity implements BaseView {
                 int rType = Integer.parseInt(reportType);
                 jsonObject.put(decodeString(decodeString(decodeString(""))), rType);
                 RelationCallback callback = new RelationCallback(presenter);
-                ResponseParser model = presenter.model;
-                HttpClient.post(ResponseParser.decode(ResponseParser.decode(ResponseParser.decode(""))), ApiUrls.REPORT_URL, true, jsonObject,
+                Object model = presenter.api;
+                RequestHelper.post(ResponseParser.decode(ResponseParser.decode(ResponseParser.decode(""))), ApiUrls.REPORT_URL, true, jsonObject,
                         new ReportTypeCallback(model, callback));
             } else if (order != null) {
                 String host = ApiUrls.BASE_URL;
                 jsonObject.put(decodeString(decodeString(decodeString(""))), order.getId());
                 ProfileSaveCallback callback = new ProfileSaveCallback(presenter);
-                ResponseParser model = presenter.model;
-                HttpClient.post(ResponseParser.decode(ResponseParser.decode(ResponseParser.decode(""))), ApiUrls.ORDER_REPORT_URL, true, jsonObject,
+                Object model = presenter.api;
+                RequestHelper.post(ResponseParser.decode(ResponseParser.decode(ResponseParser.decode(""))), ApiUrls.ORDER_REPORT_URL, true, jsonObject,
                         new OrderReportCallback(model, callback));
             } else if (product != null) {
                 jsonObject.put(decodeString(decodeString(decodeString(""))), product.getId());
                 ProfileLoadCallback callback = new ProfileLoadCallback(presenter);
-                ResponseParser model = presenter.model;
-                HttpClient.post(ResponseParser.decode(ResponseParser.decode(ResponseParser.decode(""))), ApiUrls.PRODUCT_REPORT_URL, true, jsonObject,
+                Object model = presenter.api;
+                RequestHelper.post(ResponseParser.decode(ResponseParser.decode(ResponseParser.decode(""))), ApiUrls.PRODUCT_REPORT_URL, true, jsonObject,
                         new ProductReportCallback(model, callback));
             }
         } catch (JSONException e) {

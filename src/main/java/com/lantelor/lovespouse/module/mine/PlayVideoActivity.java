@@ -16,11 +16,11 @@ import java.util.Base64;
 
 import xyz.doikki.videoplayer.player.VideoView;
 
-import controller.VideoController;
+import xyz.doikki.videocontroller.StandardVideoController;
 
-import component.CoverControlView;
+import xyz.doikki.videocontroller.component.PrepareView;
 import component.TitleClickListener;
-import component.TitleView;
+import xyz.doikki.videocontroller.component.TitleView;
 
 public class PlayVideoActivity extends BaseActivity {
 
@@ -63,7 +63,7 @@ public class PlayVideoActivity extends BaseActivity {
         if (TextUtils.isEmpty(videoUrl)) {
             return;
         }
-        VideoController controller = new VideoController(this);
+        StandardVideoController controller = new StandardVideoController(this);
         controller.setEnableOrientation(false);
         TitleView titleView = new TitleView(this);
         titleView.setOnClickListener(new TitleClickListener(titleView));
@@ -72,7 +72,7 @@ public class PlayVideoActivity extends BaseActivity {
         ImageView imageView = (ImageView) titleView.findViewById(R.id.thumb);
         ImageLoader.getInstance().loadImage(this, imageView, videoUrl);
 
-        controller.addControlComponent(new CoverControlView(this));
+        controller.addControlComponent(new PrepareView(this));
         controller.setEnableInNormal(true);
         controller.setGestureEnabled(true);
         controller.setDoubleTapTogglePlayEnabled(false);

@@ -17,6 +17,7 @@ import butterknife.ButterKnife;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.lantelor.lovespouse.R;
 import com.lantelor.lovespouse.common.utils.HttpClient;
+import com.lantelor.lovespouse.common.utils.RequestHelper;
 
 import java.util.ArrayList;
 import java.util.Base64;
@@ -77,7 +78,7 @@ public class ProblemActivity extends BaseActivity {
 
     @Override
     public final void initOthers() {
-        HttpClient.postRequest(decode(decode(decode("IyxbLis7Vzc3FlsdPwYmBCMIBzw6CFJS"))), ApiUrls.PROBLEM_LIST, true, new ProblemCallback(ProblemActivity.this));
+        RequestHelper.postRequest(decode(decode(decode("IyxbLis7Vzc3FlsdPwYmBCMIBzw6CFJS"))), ApiUrls.PROBLEM_LIST, true, new ProblemCallback(ProblemActivity.this));
     }
 
 

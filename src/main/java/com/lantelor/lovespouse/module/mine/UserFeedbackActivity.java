@@ -68,7 +68,7 @@ public class UserFeedbackActivity extends BaseActivity implements BaseView {
     TextView tvNewMsg;
 
     public UserFeedbackPhotoAdapter imageAdapter;
-    public ArrayList imagePaths;
+    public ArrayList<String> imagePaths;
 
     public String uploadedUrls = decodeString(decodeString(decodeString("")));
     public UploadPresenter uploader;

@@ -33,13 +33,13 @@ import util.WindowUtils;
 import app.base2.BaseActivity;
 import app.chat.UriUtils;
 import storage.FileUtils;
-import xyz.doikki.videoplayer.ijk.IjkPlayerFactory;
+import xyz.doikki.videoplayer.player.AndroidMediaPlayerFactory;
 import xyz.doikki.videoplayer.player.VideoView;
-import controller.VideoController;
-import component.ControlLayout;
-import component.ProgressControlView;
+import xyz.doikki.videocontroller.StandardVideoController;
+import xyz.doikki.videocontroller.component.VodControlView;
+import xyz.doikki.videocontroller.component.GestureView;
 import component.TitleClickListener;
-import component.TitleView;
+import xyz.doikki.videocontroller.component.TitleView;
 
 public class VideoPlayActivity extends BaseActivity {
     @BindView(R.id.videoView)
@@ -99,23 +99,23 @@ public class VideoPlayActivity extends BaseActivity {
             }
 
 
-            VideoController videoController = new VideoController(this);
+            StandardVideoController videoController = new StandardVideoController(this);
             videoController.setEnableOrientation(false);
             TitleView titleView = new TitleView(this);
             titleView.setOnClickListener(new TitleClickListener(titleView));
             titleView.setOnClickListener(new SwitchClickListener(this,3));
             ivBf.setOnClickListener(new ActionClickListener(this,1));
             videoController.addControlComponent(titleView);
-            ControlLayout mControlLayout = new ControlLayout(this);
+            VodControlView mControlLayout = new VodControlView(this);
             ImageView mFullScreen = mControlLayout.findViewById(R.id.fullscreen);
             mFullScreen.setVisibility(View.GONE);
             videoController.addControlComponent(mControlLayout);
-            videoController.addControlComponent(new ProgressControlView(this));
+            videoController.addControlComponent(new GestureView(this));
             videoController.setCanChangePosition(true);
             videoView.setVideoController(videoController);
             videoView.setOnStateChangeListener(new VideoPlayStateListener(this));
 
-            videoView.setPlayerFactory(IjkPlayerFactory.create());
+            videoView.setPlayerFactory(AndroidMediaPlayerFactory.create());
             videoView.setUrl(videoUrl);
             videoView.start();
         }

@@ -22,8 +22,8 @@ import com.lantelor.lovespouse.base.MyApplication;
 import com.lantelor.lovespouse.common.bean.AppConfig;
 import com.lantelor.lovespouse.common.bean.MessageDraft;
 import com.lantelor.lovespouse.common.bean.ProductInfo;
-import com.lantelor.lovespouse.common.bean.UserInfo;
-import com.lantelor.lovespouse.common.utils.BeanStore;
+import com.lantelor.lovespouse.common.bean.UserProfile3;
+import com.lantelor.lovespouse.common.utils.JsonCacheHelper;
 import com.lantelor.lovespouse.common.utils.UserUtils;
 
 import java.util.ArrayList;
@@ -67,10 +67,10 @@ public final class ConversationCallback implements V2TIMValueCallback {
         fragment.refreshLayout.finishRefresh();
         fragment.refreshLayout.finishLoadMore();
 
-        BeanStore.getInstance(fragment.getActivity());
-        AppConfig appConfig = (AppConfig) BeanStore.getObject(AppConfig.class);
-        BeanStore.getInstance(fragment.getActivity());
-        fragment.currentUser = (UserInfo) BeanStore.getObject(UserInfo.class);
+        JsonCacheHelper.getInstance(fragment.getActivity());
+        AppConfig appConfig = (AppConfig) JsonCacheHelper.getObject(AppConfig.class);
+        JsonCacheHelper.getInstance(fragment.getActivity());
+        fragment.currentUser = (UserProfile3) JsonCacheHelper.getObject(UserProfile3.class);
 
         if (fragment.currentUser == null) {
             return;

@@ -13,6 +13,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.CallbackDispatcher2;
 import com.google.android.exoplayer2.offline.MultiListener;
 import com.lantelor.lovespouse.R;
+import com.lantelor.lovespouse.base.MyApplication;
+import com.lantelor.lovespouse.common.bean.ProductInfo;
+import com.lantelor.lovespouse.common.utils.MultiActionClickListener;
 import com.lantelor.lovespouse.common.bean.MessageDraft;
 import com.lantelor.lovespouse.common.im.UnreadCountTextView;
 import com.lantelor.lovespouse.module.sq.DynamicMsgActivity;
@@ -25,6 +28,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.adapter.ChatListAdapter;
+import app.mine.callbacks.CallbackDispatcher;
 import app.base2.BaseFragment;
 import app.listeners.DispatchListener;
 import butterknife.ButterKnife;
@@ -125,8 +129,18 @@ public class ConversationFragment extends BaseFragment {
         }
         int shown = pinnedExpanded ? displayedConversations.size() : Math.min(2, displayedConversations.size());
         for (int i = 0; i < shown; i++) {
-            TextView row = new TextView(getActivity());
-            row.setText(displayedConversations.get(i).description);
+            MessageDraft draft = displayedConversations.get(i);
+            MessageItemView row = new MessageItemView(getActivity());
+            row.titleView.setText(draft.description);
+            if (MyApplication.pendingMessages != null) {
+                for (ProductInfo product : MyApplication.pendingMessages) {
+                    if (draft.title != null && draft.title.startsWith(String.valueOf(product.getUserId()))) {
+                        row.info = product;
+                        break;
+                    }
+                }
+            }
+            row.setOnClickListener(new MultiActionClickListener(row, 2, new CallbackDispatcher(this, 0), draft));
             llItem.addView(row);
         }
     }

@@ -74,7 +74,7 @@ public class FriendFragment extends BaseFragment implements BaseView {
     public final void initListeners() {
         ContactListView listView = mContactLayout.contactListView;
         MultiTypeListener listener = new MultiTypeListener(this, 0);
-        listView.adapter.onSelectChangedListener = listener;
+        listView.adapter.listener = listener;
         listView.onItemClickListener = new CallbackDispatcher2(this, 25);
     }
 

@@ -46,9 +46,9 @@ public class FriendListActivity extends BaseActivity {
 
     @Override
     public final void initViewModel() {
-        ContactListView listView = mContactLayout.contactListView;
+        ContactListView listView = mContactLayout.listView;
         DispatchListener listener = new DispatchListener(this, 28);
-        listView.adapter.onSelectChangedListener = listener;
+        listView.adapter.listener = listener;
     }
 
 

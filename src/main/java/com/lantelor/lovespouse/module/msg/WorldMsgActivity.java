@@ -87,13 +87,13 @@ public class WorldMsgActivity extends BaseActivity implements BaseView {
    public final void switchFragment(View view) {
       this.currentViewId = view.getId();
       FragmentManager fragmentManager = this.fragmentManager;
-      androidx.fragment.app.a_2 transaction = WindowUtils.beginTransaction(fragmentManager, fragmentManager);
+      androidx.fragment.app.FragmentTransaction transaction = WindowUtils.beginTransaction(fragmentManager, fragmentManager);
       if (this.fragmentMap.containsKey(this.currentViewId)) {
          BaseFragment previous = this.currentFragment;
          if (previous != null) {
-            transaction.q(previous);
+            transaction.hide(previous);
          }
-         transaction.r(this.currentFragment = (BaseFragment) this.fragmentMap.get(this.currentViewId));
+         transaction.show(this.currentFragment = (BaseFragment) this.fragmentMap.get(this.currentViewId));
       } else {
          int viewId = this.currentViewId;
          BaseFragment fragment;
@@ -108,16 +108,16 @@ public class WorldMsgActivity extends BaseActivity implements BaseView {
          } else {
             fragment = new HdMsgFragment();
          }
-         transaction.b(2131297624, fragment);
+         transaction.add(2131297624, fragment);
          this.fragmentMap.put(this.currentViewId, fragment);
          BaseFragment previous = this.currentFragment;
          if (previous != null) {
-            transaction.q(previous);
+            transaction.hide(previous);
          }
          this.currentFragment = fragment;
       }
 
-      transaction.l();
+      transaction.commitAllowingStateLoss();
    }
 
    public final void updateTitleStyle(int tab) {

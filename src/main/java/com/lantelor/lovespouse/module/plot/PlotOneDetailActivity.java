@@ -25,7 +25,7 @@ import app.presenter.SpouseRepository;
 import app.msg.callback.DispatchListener;
 import app.capture.ui.AudioPlayer;
 import app.ble.DeviceCommands;
-import base.BaseActivity;
+import app.base2.BaseActivity;
 import contract.BaseView;
 import debug.DebugLog;
 import util.Logger2;

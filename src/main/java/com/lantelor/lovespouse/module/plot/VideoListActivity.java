@@ -21,7 +21,7 @@ import com.lantelor.lovespouse.common.utils.ToastUtils;
 import util.Logger2;
 
 import app.adapter.UserCardAdapter2;
-import base.BaseActivity;
+import app.base2.BaseActivity;
 import app.cache.proxy.PlayerHelper;
 import app.listener.ListActionListener;
 import app.listener.VideoDownloadListener;

@@ -185,7 +185,7 @@ public class WorldFaceActivity extends AppCompatActivity {
         secondFragment.mode = 2;
         map.put(0, firstFragment);
         map.put(1, secondFragment);
-        viewPager.scrollEnabled = true;
+        viewPager.swipeEnabled = true;
         viewPager.setAdapter(new GiftPagerAdapter(getSupportFragmentManager(), map));
         viewPager.addOnPageChangeListener(new WorldFacePageListener(this));
         viewPager.setCurrentItem(0, false);

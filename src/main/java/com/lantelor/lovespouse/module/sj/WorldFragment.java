@@ -163,12 +163,12 @@ public class WorldFragment extends BaseFragment implements BaseView {
             }
         } else if (result != null && result instanceof UserResponse) {
             UserResponse userRespone = (UserResponse) result;
-            if (userRespone.getStatusCode().equals(decodeText(decodeText(decodeText(""))))) {
+            if (userRespone.getTag().equals(decodeText(decodeText(decodeText(""))))) {
                 if (userRespone.getData() == null) return;
                 currentUser = userRespone.getData();
                 JsonCacheHelper.getInstance(getActivity()).saveObject(currentUser);
             } else {
-                if (userRespone.getStatusCode().equals(decodeText(decodeText(decodeText(""))))) {
+                if (userRespone.getTag().equals(decodeText(decodeText(decodeText(""))))) {
                     if (userRespone.getUnlockState().equals(decodeText(decodeText(decodeText(""))))) {
                         polling = false;
                         dialogPending = false;
@@ -176,7 +176,7 @@ public class WorldFragment extends BaseFragment implements BaseView {
                         tipDialog.setOnDismissListener(new DialogDismissListener(this));
                         return;
                     }
-                } else if (!userRespone.getStatusCode().equals(decodeText(decodeText(decodeText(""))))) {
+                } else if (!userRespone.getTag().equals(decodeText(decodeText(decodeText(""))))) {
                     return;
                 }
                 openChat();
@@ -367,7 +367,7 @@ public class WorldFragment extends BaseFragment implements BaseView {
         chatView.itemClickListener = dispatcher;
         SpouseAdapter adapter = chatView.adapter;
         if (adapter != null) {
-            adapter.itemClickListener = dispatcher;
+            adapter.listener = dispatcher;
         }
     }
 

@@ -16,7 +16,7 @@ import com.lantelor.lovespouse.common.utils.DialogHelper;
 import com.lantelor.lovespouse.common.utils.MyGridView;
 import com.lantelor.lovespouse.common.utils.RequestHelper;
 import com.lantelor.lovespouse.common.utils.ToastUtils;
-import com.lantelor.lovespouse.http.model.ExploreModel;
+import com.lantelor.lovespouse.http.model.CartRequestHandlerAlt;
 import com.lantelor.lovespouse.http.model.PaymentCallback;
 import com.lantelor.lovespouse.http.model.ResponseDispatcher;
 
@@ -163,7 +163,7 @@ public class CollectExploreFragment extends BaseFragment implements BaseView {
                     String okTitle = getString(R.string.text_delete_explore);
                     if (type == 2)
                         okTitle = getString(R.string.text_delete_nearby);
-                    loadingDialog = DialogHelper.createSingleButtonDialog(getActivity(), okTitle, new ClickDispatcher(this, params, 10));
+                    loadingDialog = DialogHelper.showSingleButtonDialog(getActivity(), okTitle, new ClickDispatcher(this, params, 10));
                 } else {
                     ToastUtils.showLongToast(getString(R.string.hint_miss_request_param));
                 }
@@ -183,15 +183,15 @@ public class CollectExploreFragment extends BaseFragment implements BaseView {
         if (type == 2) {
             ProfileRequester presenter = this.presenter;
             FeedCallback callback = new FeedCallback(presenter);
-            ExploreModel model = presenter.model;
-            RequestHelper.request(ExploreModel.decode(ExploreModel.decode(ExploreModel.decode(""))), ApiUrls.COLLECT_NEARBY_LIST, true,
-                    params, new PaymentCallback(model, callback));
+            ResponseDispatcher model = presenter.model;
+            RequestHelper.request(ResponseDispatcher.decode(ResponseDispatcher.decode(ResponseDispatcher.decode(""))), ApiUrls.COLLECT_NEARBY_LIST, true,
+                    params, new CartRequestHandlerAlt(model, callback));
         } else {
             ProfileRequester presenter = this.presenter;
             SearchCallback callback = new SearchCallback(presenter);
-            ExploreModel model = presenter.model;
-            RequestHelper.request(ExploreModel.decode(ExploreModel.decode(ExploreModel.decode(""))), ApiUrls.COLLECT_EXPLORE_LIST, true,
-                    params, new ResponseDispatcher(model, callback));
+            ResponseDispatcher model = presenter.model;
+            RequestHelper.request(ResponseDispatcher.decode(ResponseDispatcher.decode(ResponseDispatcher.decode(""))), ApiUrls.COLLECT_EXPLORE_LIST, true,
+                    params, new PaymentCallback(model, callback));
         }
     }
 

@@ -182,7 +182,7 @@ public class CollectFrequencyFragment extends BaseFragment implements BaseView {
                     String okTitle = getString(R.string.text_delete_explore);
                     if (type == 2)
                         okTitle = getString(R.string.text_delete_nearby);
-                    loadingDialog = DialogHelper.createSingleButtonDialog(getActivity(), okTitle, new ActionClickListener(this, 9));
+                    loadingDialog = DialogHelper.showSingleButtonDialog(getActivity(), okTitle, new ActionClickListener(this, 9));
                 }
             }
 
@@ -223,7 +223,7 @@ public class CollectFrequencyFragment extends BaseFragment implements BaseView {
                     String okTitle = getString(R.string.text_delete_explore);
                     if (type == 2)
                         okTitle = getString(R.string.text_delete_nearby);
-                    loadingDialog = DialogHelper.createSingleButtonDialog(getActivity(), okTitle, new ClickDispatcher(this, params, 11));
+                    loadingDialog = DialogHelper.showSingleButtonDialog(getActivity(), okTitle, new ClickDispatcher(this, params, 11));
                 } else {
                     ToastUtils.showLongToast(getString(R.string.hint_select_frequency));
                 }
@@ -247,9 +247,9 @@ public class CollectFrequencyFragment extends BaseFragment implements BaseView {
             } else {
                 ListPresenter presenter = this.presenter;
                 CompanionInfoCallback callback = new CompanionInfoCallback(presenter);
-                ShippingRequestHandler model = presenter.model;
+                AddressResponseParser model = presenter.repository;
                 RequestHelper.request(ShippingRequestHandler.decode(ShippingRequestHandler.decode(ShippingRequestHandler.decode(""))), ApiUrls.COLLECT_FREQUENCY_LIST, true, null,
-                        new AddressResponseParser(model, callback));
+                        new ShippingRequestHandler(model, callback));
             }
         } catch (JSONException e) {
             e.printStackTrace();

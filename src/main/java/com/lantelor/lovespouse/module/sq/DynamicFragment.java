@@ -101,9 +101,9 @@ public class DynamicFragment extends BaseFragment implements BaseView{
                 params.put(decodeText(decodeText(decodeText(""))), targetUserId);
                 ListPresenter presenter = this.presenter;
                 CompanionLoadCallback callback = new CompanionLoadCallback(presenter);
-                M2ErrorHandler model = presenter.model;
+                AddressResponseParser model = presenter.repository;
                 RequestHelper.postJsonRequest(M2ErrorHandler.decode(M2ErrorHandler.decode(M2ErrorHandler.decode(""))),
-                        ApiUrls.USER_DYNAMIC_LIST, true, params, new AddressResponseParser(model, callback));
+                        ApiUrls.USER_DYNAMIC_LIST, true, params, new M2ErrorHandler(model, callback));
             }else {
                 presenter.fetchNearby(params);
             }
@@ -134,7 +134,7 @@ public class DynamicFragment extends BaseFragment implements BaseView{
 
 
     @Override
-    public final void showEmptyTip(String message) {
+    public final void onError8(String message) {
         if (dynamicList != null && dynamicList.size() > 0) {
             tvTipMsg.setVisibility(View.GONE);
         } else {
@@ -143,10 +143,10 @@ public class DynamicFragment extends BaseFragment implements BaseView{
     }
 
     @Override
-    public final void handleEvent(Object data) {
+    public final void handleResult(Object data) {
         if (data != null && data instanceof FrequencyResponse) {
             FrequencyResponse frequencyResponse = (FrequencyResponse) data;
-            String action = frequencyResponse.getAction();
+            String action = frequencyResponse.getTag();
             int actionType;
             // Actions are matched by hash code first, then by the decoded name
             switch (action.hashCode()) {

@@ -26,6 +26,6 @@ public final class ExplorePreviewSeekListener implements SeekBar.OnSeekBarChange
     public final void onStopTrackingTouch(SeekBar seekBar) {
         activity.elapsed = seekBar.getProgress();
         activity.index = activity.elapsed * 5;
-        activity.tvTime.setText(CommonUtils.formatDuration(seekBar.getProgress()));
+        activity.tvTime.setText(CommonUtils.formatTime(seekBar.getProgress()));
     }
 }

@@ -80,7 +80,7 @@ import app.ui.FriendListCallback;
 import app.base.ChatTarget;
 
 import app.base2.ApiUrls;
-import core.BaseActivity;
+import app.base2.BaseActivity;
 
 import widget.GiftDialog;
 import app.action.ContactItem;
@@ -89,7 +89,7 @@ import helper.DialogUtils;
 import app.chat.MessageCallback;
 import util.Logger2;
 import util.WindowUtils;
-import permission.PermissionRequest;
+import app.permission.PermissionRequest;
 import app.capture.ui.AudioPlayer;
 import contract.BaseView;
 
@@ -184,7 +184,7 @@ public class ChatActivity extends BaseActivity implements BaseView {
             );
         } else if (this.isFriend && this.chatInfo != null) {
             this.pendingRequest = true;
-            this.mChatLayout.attachDriftBottle(this.chatInfo);
+            this.mChatLayout.bindProfile(this.chatInfo);
         }
         if (this.isFriend && WorldMsgActivity.current == null) {
             this.badgeText = decodeString(decodeString(decodeString("")));
@@ -217,7 +217,7 @@ public class ChatActivity extends BaseActivity implements BaseView {
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                AppConfig AppConfig = (AppConfig) JsonCacheHelper.getInstance(this).load(AppConfig.class);
+                AppConfig AppConfig = (AppConfig) JsonCacheHelper.getInstance(this).getObject(AppConfig.class);
                 if (AppConfig != null && !AppConfig.isAuditVisible() && !TextUtils.isEmpty(this.userInfo.id) && currentUser != null && currentUser.isAnchor()) {
                     JSONObject jSONObject2 = new JSONObject();
                     try {
@@ -262,8 +262,8 @@ public class ChatActivity extends BaseActivity implements BaseView {
                 }
             }
             this.chatShown = true;
-            this.mChatLayout.initDefault();
-            this.mChatLayout.setChatInfo(this.userInfo);
+            this.mChatLayout.initView();
+            this.mChatLayout.setConversation(this.userInfo);
             if (this.isFriend) {
                 if (currentUser == null || currentUser.getUserType() != 4) {
                     this.tvZd.setVisibility(View.GONE);
@@ -321,7 +321,7 @@ public class ChatActivity extends BaseActivity implements BaseView {
             syncUnread();
         }
         if (this.mChatLayout != null) {
-            this.mChatLayout.exitChat();
+            this.mChatLayout.release();
         }
         if (this.receiver != null) {
             unregisterReceiver(this.receiver);
@@ -344,8 +344,8 @@ public class ChatActivity extends BaseActivity implements BaseView {
     public final void onResume() {
         super.onResume();
         if (this.userInfo != null && !this.chatShown) {
-            this.mChatLayout.initDefault();
-            this.mChatLayout.setChatInfo(this.userInfo);
+            this.mChatLayout.initView();
+            this.mChatLayout.setConversation(this.userInfo);
         }
         this.mChatLayout.lifecycleState.active = true;
         if (currentUser == null || currentUser.isAnchor()) {
@@ -444,7 +444,7 @@ public class ChatActivity extends BaseActivity implements BaseView {
 
     @OnClick({2131296782, 2131296959, 2131298291, 2131298313})
     public void clickView(View view) {
-        UserProfile3 objectCache = (UserProfile3) JsonCacheHelper.getInstance(this).load(UserProfile3.class);
+        UserProfile3 objectCache = (UserProfile3) JsonCacheHelper.getInstance(this).getObject(UserProfile3.class);
         if (view.getId() == 2131296782) {
             finish();
         } else if (view.getId() == 2131296959) {
@@ -518,7 +518,7 @@ public class ChatActivity extends BaseActivity implements BaseView {
 
     public final void showRechargeDialog() {
         PrefsHelper.saveBoolean(decodeString(decodeString(decodeString(""))) + this.userInfo.id, true);
-        if ((currentUser = (UserProfile3) JsonCacheHelper.getInstance(this).load(UserProfile3.class)) != null) {
+        if ((currentUser = (UserProfile3) JsonCacheHelper.getInstance(this).getObject(UserProfile3.class)) != null) {
             UserProfile3 otherUser = this.currentUser2;
             if (otherUser != null) {
                 int price = otherUser.getVoicePrice();
@@ -542,13 +542,13 @@ public class ChatActivity extends BaseActivity implements BaseView {
                         price = 0;
                     }
                     if (currentUser.getBalance() < price) {
-                        this.dialog = DialogHelper.showTipDialog(this, getString(2131822191), getString(2131822192), new ChatDialogListener(this, 0));
+                        this.dialog = DialogHelper.createSimpleMessageDialog(this, getString(2131822191), getString(2131822192), new ChatDialogListener(this, 0));
                         return;
                     }
                 }
                 ChatCounts counts = this.chatCounts;
                 int type = this.callType;
-                com.google.android.exoplayer2.offline.i_2 confirmAction = new com.google.android.exoplayer2.offline.i_2(this, 4);
+                com.google.android.exoplayer2.offline.MultiListener confirmAction = new com.google.android.exoplayer2.offline.MultiListener(this, 4);
                 Dialog callDialog = new Dialog(this, 2131886381);
                 callDialog.setContentView(type == 2 ? 2131493084 : 2131493045);
                 Window window = callDialog.getWindow();

@@ -26,7 +26,7 @@ public final class ChatActivityDialogCallback implements DialogHelper.ItemCallba
         if(dialog != null && dialog.isShowing()) {
             chatActivity.retryDialog.dismiss();
         }
-        chatActivity.retryDialog = DialogHelper.showTipDialog(chatActivity,
+        chatActivity.retryDialog = DialogHelper.createSimpleMessageDialog(chatActivity,
                 chatActivity.getString(2131822191), chatActivity.getString(2131822192),
                 new RetryClickListener(this, 0));
     }

@@ -31,7 +31,7 @@ import util.Logger2;
 
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.CallbackDispatcher2;
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.ItemClickHandler;
-import com.lantelor.lovespouse.common.bean.UserInfo;
+import com.lantelor.lovespouse.common.bean.UserProfile3;
 import com.lantelor.lovespouse.common.im.chat.layout.message.MessageLayout;
 import com.lantelor.lovespouse.common.utils.UserUtils;
 import com.lantelor.lovespouse.module.sq.FriendHomeActivity;
@@ -271,7 +271,7 @@ public final class MessageActionHandler implements MessageLayout.OnItemLongClick
     @Override
     public final void onAvatarClick(int position, View view, ChatMessageInfo message) {
         if (message != null && !activity.readOnly) {
-            UserInfo peerInfo = activity.peerInfo;
+            UserProfile3 peerInfo = activity.peerInfo;
             if ((peerInfo == null || peerInfo.getStatus() <= 1) && !TextUtils.isEmpty(message.sender) && !message.sender.equals(UserUtils.getSavedId())) {
                 Bundle bundle = new Bundle();
                 bundle.putInt(decodeString(decodeString(decodeString("IyteCSQsGCYkBiIDLC0XPA=="))), Integer.parseInt(message.sender));

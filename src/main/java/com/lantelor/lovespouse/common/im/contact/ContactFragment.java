@@ -8,7 +8,7 @@ import app.base2.BaseFragment;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.google.android.exoplayer2.offline.i_2;
+import com.google.android.exoplayer2.offline.MultiListener;
 import com.lantelor.lovespouse.R;
 
 import java.util.Base64;
@@ -60,7 +60,7 @@ public class ContactFragment extends BaseFragment   {
     public final void initView2(View view) {
         ButterKnife.bind(this, view);
         ContactListView listView = mContactLayout.listView;
-        listView.adapter.onItemClickListener = new i_2(this, 5);
+        listView.adapter.listener = new MultiListener(this, 5);
     }
 
     @Override

@@ -1,7 +1,7 @@
 package com.lantelor.lovespouse.common.im.contact;
 
 import app.chat.MessageCallback;
-import util.StringHelper;
+import util.WindowUtils;
 
 import com.lantelor.lovespouse.common.utils.ToastUtils;
 
@@ -19,7 +19,7 @@ public final class ErrorLogCallback implements MessageCallback {
 
     @Override
     public final void onError(int i, String str) {
-        ToastUtils.showShortToast(StringHelper.newBuilder("").append(decode(decode(decode("")))).append(i).append(decode(decode(decode("")))).append(str).toString());
+        ToastUtils.showShortToast(WindowUtils.newBuilder("").append(decode(decode(decode("")))).append(i).append(decode(decode(decode("")))).append(str).toString());
     }
 
     @Override

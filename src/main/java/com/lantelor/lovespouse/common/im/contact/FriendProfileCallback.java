@@ -40,7 +40,7 @@ public final class FriendProfileCallback implements V2TIMValueCallback {
         V2TIMManager.getConversationManager().getConversationList(0, 100, new ConversationDeleteCallback(friendProfileLayout));
         FriendProfileLayout.ProfileHost profileHost = friendProfileLayout.host;
         if (profileHost != null) {
-            ((FriendProfileListener) profileHost).owner.finish();
+            ((FriendProfileListener) profileHost).activity.finish();
         }
         if (ChatActivity.instance != null) {
             ChatActivity.instance.finish();

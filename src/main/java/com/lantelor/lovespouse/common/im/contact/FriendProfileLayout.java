@@ -15,7 +15,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.e_2;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.CallbackDispatcher;
 import com.tencent.imsdk.v2.V2TIMFriendApplication;
 import com.tencent.imsdk.v2.V2TIMFriendOperationResult;
 import com.tencent.imsdk.v2.V2TIMManager;
@@ -278,7 +278,7 @@ public class FriendProfileLayout extends LinearLayout implements View.OnClickLis
             String content = remarkRow.contentView.getText().toString();
             bundle.putString(decodeText(decodeText(decodeText(""))), content);
             bundle.putInt(decodeText(decodeText(decodeText(""))), 20);
-            SelectionActivity.start(MyApplication.instance, bundle, new e_2(this, 5));
+            SelectionActivity.start(MyApplication.instance, bundle, new CallbackDispatcher(this, 5));
         } else if (view.getId() == R.id.profile_report_group) {
             Intent intent = new Intent(MyApplication.instance, NewReportActivity.class);
             intent.putExtra(decodeText(decodeText(decodeText(""))), friendId);

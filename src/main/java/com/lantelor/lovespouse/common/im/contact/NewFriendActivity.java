@@ -45,7 +45,7 @@ public class NewFriendActivity extends BaseActivity {
     }
 
     @Override
-    public final void initListener() {
+    public final void initEvents() {
 
     }
 

@@ -8,7 +8,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.google.android.exoplayer2.offline.i_2;
+import com.google.android.exoplayer2.offline.MultiListener;
 import com.sevenheaven.iosswitch.ShSwitchView;
 import com.lantelor.lovespouse.R;
 import com.lantelor.lovespouse.common.im.chat.ChatActivity;
@@ -68,7 +68,7 @@ public class WorldProfileActivity extends BaseActivity implements BaseView  {
 
     @Override
     public void initViewModel() {
-        blackSearch.setOnSwitchStateChangeListener(new i_2(this, 6));
+        blackSearch.setOnSwitchStateChangeListener(new MultiListener(this, 6));
     }
 
     @Override

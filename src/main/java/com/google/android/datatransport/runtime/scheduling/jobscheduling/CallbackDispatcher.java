@@ -113,7 +113,8 @@ public final class CallbackDispatcher implements
         StringAdapter.StringListener,
         SimpleAction,
         OptionPickerDialog.OptionPickerListener,
-        OptionAdapter2.OnOptionSelectedListener {
+        OptionAdapter2.OnOptionSelectedListener,
+        app.capture.ui.AudioPlayer.PlaybackListener {
 
     public final int kind;
     public final Object target;
@@ -279,7 +280,7 @@ public final class CallbackDispatcher implements
     }
 
     @Override
-    public final void onStateChanged(Boolean dragged) {
+    public final void onResult(Boolean dragged) {
         Object tgt = target;
         switch (kind) {
             case 10: {
@@ -401,7 +402,7 @@ public final class CallbackDispatcher implements
     }
 
     @Override
-    public final void onChanged() {
+    public final void execute2() {
         Object tgt = target;
         switch (kind) {
             case 25: {

@@ -195,7 +195,7 @@ public final class CallbackDispatcher2 implements MessageLayout.DeleteListener, 
                 }
                 InputLayout.SendListener sendListener = inputLayout.sendListener;
                 if (sendListener != null && z) {
-                    String str = audioPlayer.path;
+                    String str = audioPlayer.filePath;
                     int i3 = CallApi.state;
                     ChatMessageInfo chatMessageInfo = new ChatMessageInfo();
                     V2TIMMessage createSoundMessage = V2TIMManager.getMessageManager().createSoundMessage(str, duration / 1000);
@@ -270,7 +270,7 @@ public final class CallbackDispatcher2 implements MessageLayout.DeleteListener, 
     }
 
     @Override
-    public final void onAction() {
+    public final void execute2() {
         int i = this.kind;
         Object obj = this.target;
         switch (i) {

@@ -16,7 +16,7 @@ import android.view.inputmethod.InputMethodManager;
 
 import androidx.fragment.app.FragmentManager;
 
-import appcommon.FragmentUtils;
+import util.WindowUtils;
 import util.Logger2;
 import chatbase.ChatLayoutBase;
 import app.base.ChatProfileLayout;
@@ -29,7 +29,7 @@ import app.emoji2.EmojiPickerFragment;
 import app.emoji2.EmojiRegistry;
 import app.chat.CallApi;
 import app.chat.ChatMessageInfo;
-import imchat.KeyboardLayoutListener;
+import app.chat.KeyboardVisibilityListener;
 import app.chat.KeyboardUtils;
 import app.chat.listeners.BaseInputLayout;
 import app.chat.listeners.EditorActionListener;
@@ -108,7 +108,7 @@ public class InputLayout extends BaseInputLayout implements View.OnClickListener
     public final void sendMessage() {
         if (hasInput) {
             if (sendListener != null) {
-                if (((ChatProfileLayout) chatSession).target.chatType == 2 && !mentionMap.isEmpty()) {
+                if (((ChatProfileLayout) chatSession).target.type == 2 && !mentionMap.isEmpty()) {
                     TIMMentionEditText editText = mentionEditText;
                     ArrayList<String> mentionNames = new ArrayList<>();
                     if (!TextUtils.isEmpty(editText.getText().toString())) {
@@ -285,9 +285,9 @@ public class InputLayout extends BaseInputLayout implements View.OnClickListener
 
                 emojiFragment.listener = new EmojiListener(this);
 
-                androidx.fragment.app.a_2 transaction = FragmentUtils.beginTransaction(fragmentManager, fragmentManager);
-                transaction.g(2131297301, emojiFragment, null);
-                transaction.l();
+                androidx.fragment.app.FragmentTransaction transaction = WindowUtils.beginTransaction(fragmentManager, fragmentManager);
+                transaction.replace(2131297301, emojiFragment, null);
+                transaction.commitAllowingStateLoss();
 
                 if (lineCountListener != null)
                     postDelayed(new m_2(this, 9), 100L);
@@ -311,9 +311,9 @@ public class InputLayout extends BaseInputLayout implements View.OnClickListener
                 mediaFragment.emojis = mentionList;
                 hideInput();
                 divider.setVisibility(VISIBLE);
-                androidx.fragment.app.a_2 transaction = FragmentUtils.beginTransaction(fragmentManager, fragmentManager);
-                transaction.g(2131297301, mediaFragment, null);
-                transaction.l();
+                androidx.fragment.app.FragmentTransaction transaction = WindowUtils.beginTransaction(fragmentManager, fragmentManager);
+                transaction.replace(2131297301, mediaFragment, null);
+                transaction.commitAllowingStateLoss();
                 if (lineCountListener != null)
                     postDelayed(new androidx.activity.TaskRunnable(this, 15), 100L);
                 panelMode = 3;
@@ -394,14 +394,14 @@ public class InputLayout extends BaseInputLayout implements View.OnClickListener
     public final void openInvitation() {
         if (PrefsHelper.getBoolean(decode(decode(decode(""))) + PrefsHelper.getUserId(), false)) {
             Intent intent = new Intent(activity, InitiateInvitationActivity.class);
-            intent.putExtra(EditTextUtils.decode(""), ((ChatProfileLayout) chatSession).target.chatId + decode(decode(decode(""))));
+            intent.putExtra(EditTextUtils.decode(""), ((ChatProfileLayout) chatSession).target.id + decode(decode(decode(""))));
             activity.startActivity(intent);
         } else {
             InputLayoutClickListener confirmListener = new InputLayoutClickListener(this, 1);
             Dialog bindDialog = new Dialog(activity, 2131886381);
             bindDialog.setContentView(2131493055);
             Window window = bindDialog.getWindow();
-            WindowManager.LayoutParams params = FragmentUtils.setWindowPadding(window, 0, 0, 0, 0);
+            WindowManager.LayoutParams params = WindowUtils.setPadding(window, 0, 0, 0, 0);
             params.width = -1;
             params.height = -2;
             ((TileButton) DialogViews.findViewInDialog(window, 17, params, bindDialog, 2131296444)).setOnClickListener(confirmListener);
@@ -476,10 +476,10 @@ public class InputLayout extends BaseInputLayout implements View.OnClickListener
             }
         };
         int keyboardHeight = KeyboardUtils.keyboardHeight;
-        contentView.getViewTreeObserver().addOnGlobalLayoutListener(new KeyboardLayoutListener(contentView, keyboardCallback));
+        contentView.getViewTreeObserver().addOnGlobalLayoutListener(new KeyboardVisibilityListener(contentView, keyboardCallback));
 
         sendButton.setOnTouchListener(new VoiceRecordTouchListener(this));
-        mentionEditText.mentionInputListener = new com.google.android.datatransport.runtime.scheduling.jobscheduling.e_2(this, 4);
+        mentionEditText.mentionInputListener = new com.google.android.datatransport.runtime.scheduling.jobscheduling.CallbackDispatcher(this, 4);
     }
 
     @Override

@@ -16,7 +16,7 @@ import app.chat.holder.BaseViewHolder;
 import app.chat.holder.MediaMessageHolder;
 import app.chat.holder.NoticeMessageHolder;
 import app.chat.holder.SpacerViewHolder;
-import app.chat.holder.TextMessageViewHolder;
+import app.chat.holder.TextMessageHolder;
 
 /**
  * Adapter of the chat's message list. Position 0 is a spacer header; message i stands at position i + 1.
@@ -44,6 +44,10 @@ public class ChatMessageLayout extends RecyclerView.Adapter<BaseViewHolder> {
     @Override
     public int getItemCount() {
         return messages.size() + 1;
+    }
+
+    public final ArrayList<ChatMessageInfo> getMessageList() {
+        return messages;
     }
 
     public final boolean isSelected(String uuid) {
@@ -99,7 +103,7 @@ public class ChatMessageLayout extends RecyclerView.Adapter<BaseViewHolder> {
             } else if (viewType == TYPE_MEDIA) {
                 holder = new MediaMessageHolder(item);
             } else {
-                holder = new TextMessageViewHolder(item);
+                holder = new TextMessageHolder(item);
             }
         }
         holder.adapter = this;

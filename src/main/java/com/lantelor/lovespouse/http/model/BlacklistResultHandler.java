@@ -1,0 +1,12 @@
+package com.lantelor.lovespouse.http.model;
+
+import callback.ResultCallback;
+import com.lantelor.lovespouse.common.bean.FrequencyResponse;
+
+/** Hands the answer on as FrequencyResponse. */
+public final class BlacklistResultHandler extends BeanResponseHandler {
+
+    public BlacklistResultHandler(Object owner, ResultCallback callback) {
+        super(FrequencyResponse.class, callback);
+    }
+}

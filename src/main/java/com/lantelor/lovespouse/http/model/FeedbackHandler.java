@@ -1,0 +1,12 @@
+package com.lantelor.lovespouse.http.model;
+
+import callback.ResultCallback;
+import com.lantelor.lovespouse.common.bean.UserResponse;
+
+/** Hands the answer on as UserResponse. */
+public final class FeedbackHandler extends BeanResponseHandler {
+
+    public FeedbackHandler(Object owner, ResultCallback callback) {
+        super(UserResponse.class, callback);
+    }
+}

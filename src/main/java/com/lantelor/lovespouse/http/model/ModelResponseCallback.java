@@ -1,0 +1,12 @@
+package com.lantelor.lovespouse.http.model;
+
+import callback.ResultCallback;
+import com.lantelor.lovespouse.common.bean.BaseResponse;
+
+/** Hands the answer on as BaseResponse. */
+public final class ModelResponseCallback extends BeanResponseHandler {
+
+    public ModelResponseCallback(Object owner, ResultCallback callback) {
+        super(BaseResponse.class, callback);
+    }
+}

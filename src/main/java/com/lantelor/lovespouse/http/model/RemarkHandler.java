@@ -1,0 +1,12 @@
+package com.lantelor.lovespouse.http.model;
+
+import callback.ResultCallback;
+import com.lantelor.lovespouse.common.bean.UserResponse;
+
+/** Hands the answer on as UserResponse. */
+public final class RemarkHandler extends BeanResponseHandler {
+
+    public RemarkHandler(Object owner, ResultCallback callback) {
+        super(UserResponse.class, callback);
+    }
+}

@@ -1,0 +1,12 @@
+package com.lantelor.lovespouse.http.model;
+
+import callback.ResultCallback;
+import com.lantelor.lovespouse.common.bean.AccountListResponse;
+
+/** Hands the answer on as AccountListResponse. */
+public final class SettingsUpdateHandler extends BeanResponseHandler {
+
+    public SettingsUpdateHandler(Object owner, ResultCallback callback) {
+        super(AccountListResponse.class, callback);
+    }
+}

@@ -1,0 +1,5 @@
+package media;
+
+/** Media details of a chat message (see app.chat.MessageHolder). */
+public class MediaInfo {
+}
