@@ -43,6 +43,14 @@ public interface BaseView {
     }
 
     default void onRequestSuccess(Object data) {
+        onQueryResult(data);
+    }
+
+    default void onQueryResult(Object data) {
+        onSuccess3(data);
+    }
+
+    default void onSuccess3(Object data) {
     }
 
     default void showToast(String message) {
@@ -66,6 +74,10 @@ public interface BaseView {
     }
 
     default void onTitleChanged(String message) {
+        onLoadSuccess(message);
+    }
+
+    default void onLoadSuccess(String message) {
     }
 
     default void onSuccess(Object data) {

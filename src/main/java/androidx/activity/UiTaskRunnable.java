@@ -161,7 +161,7 @@ public final class UiTaskRunnable implements Runnable {
             JSONObject object = new JSONObject();
             try {
                object.put(VideoCallActivity$DelayTask.decodeString(VideoCallActivity$DelayTask.decodeString(VideoCallActivity$DelayTask.decodeString(""))), activity.callId);
-               activity.callApi.submitReport(object);
+               activity.callApi.saveProfile(object);
             } catch (JSONException e) {
                e.printStackTrace();
             }
@@ -190,20 +190,20 @@ public final class UiTaskRunnable implements Runnable {
          return;
       }
       case 15: {
-         RechargeGoldActivity activity = ((PurchaseCallback)target).this$0;
-         String message = activity.getString(2131821860) + PurchaseCallback.decodeText(PurchaseCallback.decodeText(PurchaseCallback.decodeText("")));
+         RechargeGoldActivity activity = ((PurchaseCallback)target).owner;
+         String message = activity.getString(2131821860) + PurchaseCallback.decodeString(PurchaseCallback.decodeString(PurchaseCallback.decodeString("")));
          int flag = RechargeGoldActivity.initFlag;
          activity.showTip(message);
          return;
       }
       case 16:
-         ((ScanActivity.CloseTask)target).this$0.finish();
+         ((ScanActivity.CloseTask)target).owner.finish();
          return;
       case 17: {
          PurchaseListener listener = (PurchaseListener)target;
          listener.getClass();
          int flag = ScanDetailActivity.initFlag;
-         listener.this$0.reload();
+         listener.owner.webView.reload();
          return;
       }
       case 18: {

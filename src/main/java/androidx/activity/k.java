@@ -28,6 +28,10 @@ public final class k implements Runnable {
                 // The first start counts down like any later round.
                 new TaskRunnable(new CountdownTickTask(((InitialCountdownTask) target).activity), 17).run();
                 return;
+            case 20:
+                // The buyer left the store's purchase sheet: the recharge page stops waiting.
+                ((com.lantelor.lovespouse.module.mine.RechargeGoldActivity.PurchaseCallback) target).owner.dismissProgress();
+                return;
             default:
         }
     }

@@ -65,7 +65,7 @@ public final class AdapterClickListener implements View.OnClickListener {
         switch (action) {
             case 0: // ProfileTagAdapter
                 if (((ProfileTagAdapter) target).listener != null) {
-                    int billType = BillActivity.billType;
+                    int billType = BillActivity.FLAG_NONE;
                 }
                 break;
 

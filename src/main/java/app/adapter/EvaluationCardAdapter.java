@@ -43,7 +43,7 @@ public final class EvaluationCardAdapter extends SuperAdapter {
     public final Context context;
     public Listener listener;
 
-    public EvaluationCardAdapter(androidx.fragment.app.m_2 context, List<DeviceReview> items) {
+    public EvaluationCardAdapter(androidx.fragment.app.FragmentActivity context, List<DeviceReview> items) {
         super(context, items, 2131493184);
         this.context = context;
     }

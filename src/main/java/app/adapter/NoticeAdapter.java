@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.m_2;
+import androidx.fragment.app.FragmentActivity;
 
 import com.lantelor.lovespouse.common.bean.RoomEvent;
 import com.lantelor.lovespouse.common.im.UnreadCountTextView;
@@ -27,7 +27,7 @@ public final class NoticeAdapter extends SuperAdapter<RoomEvent> {
     public Callback listener;
     public final Context context;
 
-    public NoticeAdapter(m_2 activity, ArrayList<RoomEvent> data) {
+    public NoticeAdapter(FragmentActivity activity, ArrayList<RoomEvent> data) {
         super(activity, data, 2131493017);
         this.context = activity;
     }

@@ -45,6 +45,7 @@ public final class ApiUrls {
     public static final String DETAIL_URL = "api/detail";
     public static final String DJ_URL = "api/dj";
     public static final String DYNAMIC_MSG_LIST = "api/dynamic_msg_list";
+    public static final String SYS_MSG_LIST = "api/sys_msg_list";
     public static final String EMAIL_CODE_URL = "api/email_code";
     public static final String FANS = "api/fans";
     public static final String FEEDBACK = "api/feedback";
@@ -52,6 +53,7 @@ public final class ApiUrls {
     public static final String FORM = "api/form";
     public static final String FORM_URL = "api/form";
     public static final String FORUM_DETAIL = "api/forum_detail";
+    public static final String FREQUENCY_DETAIL_URL = "api/frequency_detail";
     public static final String FRIEND_CHECK_URL = "api/friend_check";
     public static final String FRIEND_GIFTS = "api/friend_gifts";
     public static final String GIFT_RANK = "api/gift_rank";

@@ -114,7 +114,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 BaseInputLayout baseInputLayout = (BaseInputLayout) target2;
                 if (!PrefsHelper.getBoolean(BaseInputLayout.decodeString(BaseInputLayout.decodeString(BaseInputLayout.decodeString(""))), false)) {
                     if (!PrefsHelper.getBoolean(BaseInputLayout.decodeString(BaseInputLayout.decodeString(BaseInputLayout.decodeString(""))), false)) {
-                        baseInputLayout.handleClick();
+                        baseInputLayout.hideRecordingUi();
                     }
                 } else {
                     ChatActivity chatActivity = ChatActivity.instance;
@@ -250,9 +250,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                 Logger2.openActivity(changePasswordActivity, ForgetPwdActivity.class);
                 return;
             case 23:
-                DrRzActivity drRzActivity = ((PhotoGridAdapter) target2).activity;
+                DrRzActivity drRzActivity = ((PhotoGridAdapter) target2).owner;
                 drRzActivity.pickSource = 2;
-                drRzActivity.choosePhoto();
+                drRzActivity.showPickSourceDialog();
                 return;
             case 24:
                 ReportImageAdapter reportImageAdapter = (ReportImageAdapter) target2;
@@ -261,7 +261,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 newReportActivity.actionSheet = DialogHelper.showActionSheet(newReportActivity, new String[]{newReportActivity2.getString(R.string.from_gallery), newReportActivity2.getString(R.string.take_pictures)}, new f_2(newReportActivity, 20));
                 return;
             case 25:
-                PlayVideoActivity.onReloadClick((PlayVideoActivity) target2);
+                PlayVideoActivity.restartPlayback((PlayVideoActivity) target2);
                 return;
             case 26:
                 ((ScanActivity) target2).dialog.dismiss();

@@ -75,7 +75,6 @@ import com.lantelor.lovespouse.module.mine.DrRzActivity;
 import com.lantelor.lovespouse.module.mine.DrRzActivity.PhotoGridAdapter;
 import com.lantelor.lovespouse.module.mine.FeedbackRecordDetailActivity;
 import com.lantelor.lovespouse.module.mine.ImageViewerActivity;
-import com.lantelor.lovespouse.module.mine.ImagePickerAdapter;
 import com.lantelor.lovespouse.module.mine.NewReportActivity;
 import com.lantelor.lovespouse.module.mine.UserFeedbackPhotoAdapter;
 import com.lantelor.lovespouse.module.msg.HdMsgFragment;
@@ -372,7 +371,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 feedbackRecordDetailActivity.startActivity(intent);
                 return;
             case 21:
-                ImagePickerAdapter.removeImage((ImagePickerAdapter) this.target, this.position);
+                com.lantelor.lovespouse.module.mine.PhotoGridAdapter.removeImage((com.lantelor.lovespouse.module.mine.PhotoGridAdapter) this.target, this.position);
                 return;
             case 22:
                 NewReportActivity newReportActivity = ((ReportImageAdapter) this.target).activity;

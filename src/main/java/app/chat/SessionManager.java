@@ -2,11 +2,9 @@ package app.chat;
 
 import com.tencent.imsdk.v2.V2TIMSDKConfig;
 
-import app.msg.callback.FriendApplicationCallback;
-
 public final class SessionManager {
     public static SessionManager instance;
-    public FriendApplicationCallback session;
+    public FriendApplicationCallback session = new FriendApplicationCallback();
     public V2TIMSDKConfig sdkConfig;
     public ImConfig config;
 

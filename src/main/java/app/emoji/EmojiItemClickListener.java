@@ -20,6 +20,6 @@ public final class EmojiItemClickListener implements AdapterView.OnItemClickList
         int pagePosition = (int) parent.getTag();
         int emojiPosition = pagePosition * EmojiPagerAdapter.EMOJI_PER_PAGE + position;
         SessionHolder emojiEntity = adapter.emojis.get(emojiPosition);
-        emojiEntity.listener.getClass();
+        emojiEntity.session.getClass();
     }
 }

@@ -172,10 +172,10 @@ public class EmojiPickerFragment extends DefaultChatLayout implements View.OnCli
                 ImageView fromView = indicator.indicators.get(fromIndex);
                 ImageView toView = indicator.indicators.get(toIndex);
                 Animator leaveAnimator = ObjectAnimator.ofFloat(fromView,
-                        EmojiIndicatorView.decodeString(EmojiIndicatorView.decodeString(EmojiIndicatorView.decodeString(""))),
+                        EmojiIndicatorView.decode(EmojiIndicatorView.decode(EmojiIndicatorView.decode(""))),
                         1.0f, 0.25f);
                 ObjectAnimator leaveAnimator2 = ObjectAnimator.ofFloat(fromView,
-                        EmojiIndicatorView.decodeString(EmojiIndicatorView.decodeString(EmojiIndicatorView.decodeString(""))),
+                        EmojiIndicatorView.decode(EmojiIndicatorView.decode(EmojiIndicatorView.decode(""))),
                         1.0f, 0.25f);
                 AnimatorSet hideAnimator = indicator.hideAnimator;
                 if (hideAnimator != null && hideAnimator.isRunning()) {
@@ -186,10 +186,10 @@ public class EmojiPickerFragment extends DefaultChatLayout implements View.OnCli
                 indicator.hideAnimator.play(leaveAnimator).with(leaveAnimator2);
                 indicator.hideAnimator.setDuration(100L);
                 ObjectAnimator enterAnimator = ObjectAnimator.ofFloat(toView,
-                        EmojiIndicatorView.decodeString(EmojiIndicatorView.decodeString(EmojiIndicatorView.decodeString(""))),
+                        EmojiIndicatorView.decode(EmojiIndicatorView.decode(EmojiIndicatorView.decode(""))),
                         0.25f, 1.0f);
                 ObjectAnimator enterAnimator2 = ObjectAnimator.ofFloat(toView,
-                        EmojiIndicatorView.decodeString(EmojiIndicatorView.decodeString(EmojiIndicatorView.decodeString(""))),
+                        EmojiIndicatorView.decode(EmojiIndicatorView.decode(EmojiIndicatorView.decode(""))),
                         0.25f, 1.0f);
                 AnimatorSet showAnimator = indicator.showAnimator;
                 if (showAnimator != null && showAnimator.isRunning()) {

@@ -311,7 +311,7 @@ public final class DispatchListener implements OnSelectListener, Synchronization
                 return;
             case 7:
                 CameraActivity cameraActivity = (CameraActivity) this.target;
-                MediaPickCallback mediaPickCallback = CameraActivity.mediaPickCallback;
+                MediaPickCallback mediaPickCallback = CameraActivity.mediaCallback;
                 cameraActivity.finish();
                 return;
             default:

@@ -156,6 +156,12 @@ public final class ListPresenter {
 
     }
 
+    /** The user's own frequencies that can be shared. */
+    public void loadList() {
+        HttpUtils.postJson(AddressResponseParser.decode(AddressResponseParser.decode(AddressResponseParser.decode(""))),
+                ApiUrls.SHARE_ITEM_LIST, true, null, new NearbyResultHandler(repository, new CompanionLoadCallback(this)));
+    }
+
     public void fetchRecommend(JSONObject data, int type) {
 
         ResultCallback callback = new ResultCallback() {

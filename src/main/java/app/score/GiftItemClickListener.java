@@ -7,7 +7,7 @@ import android.widget.AdapterView;
 import app.adapter.ItemAdapter;
 import app.base2.BaseFragment;
 
-import com.lantelor.lovespouse.common.bean.UserInfo;
+import com.lantelor.lovespouse.common.bean.UserProfile3;
 import com.lantelor.lovespouse.module.sj.GiftFragment;
 
 import java.io.Serializable;
@@ -29,9 +29,9 @@ public final class GiftItemClickListener implements AdapterView.OnItemClickListe
             default: {
                 GiftFragment what = (GiftFragment) this.owner;
                 int DEFAULT_TYPE = GiftFragment.DEFAULT_TYPE;
-                UserInfo userInfo = what.currentUser;
+                UserProfile3 userInfo = what.currentUser;
                 if ((userInfo == null
-                        || userInfo.getGoldCoin() >= what.gifts.get(position).getPrice())) {
+                        || userInfo.getGoldCoin() >= what.gifts.get(position).getGoldQty())) {
                     ItemAdapter itemAdapter = what.adapter;
                     itemAdapter.selectedIndex = position;
                     itemAdapter.notifyDataSetHasChanged();

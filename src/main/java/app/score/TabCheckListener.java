@@ -67,7 +67,7 @@ public final class TabCheckListener implements RadioGroup.OnCheckedChangeListene
                 return;
             case 1:
                 TimeModeFragment timeModeFragment = (TimeModeFragment) this.remark;
-                timeModeFragment.clear = true;
+                timeModeFragment.shouldClear = true;
                 if (MyApplication.flagT) {
                     String decodeText = TimeModeFragment.decodeText(TimeModeFragment.decodeText(TimeModeFragment.decodeText("")));
                     switch (i) {

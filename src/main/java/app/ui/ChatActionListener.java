@@ -44,7 +44,7 @@ public final class ChatActionListener implements DialogHelper.StringCallback, On
     }
 
     @Override
-    public final void onItemSelected(int selected) {
+    public final void onSelect(int selected) {
         int index = this.kind;
         Object target = this.target;
         Object extra = this.extra;
@@ -165,7 +165,7 @@ public final class ChatActionListener implements DialogHelper.StringCallback, On
                 break;
             case 2:
                 String text = activity.getString(R.string.black_target_ask);
-                activity.dialog = DialogHelper.showConfirmDialog(activity, text, false, new ChatOptionClickListener(activity, 1));
+                activity.dialog = DialogHelper.createSimpleDialog(activity, text, false, new ChatOptionClickListener(activity, 1));
                 return;
 
             case 3:

@@ -157,12 +157,12 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 2: {
                 InputLayout layout = (InputLayout) obj;
                 layout.dialog.dismiss();
-                Logger2.startActivity(layout.context, BindEmailActivity.class);
+                Logger2.startActivity(layout.activity, BindEmailActivity.class);
                 break;
             }
             case 3: {
                 BaseInputLayout layout = (BaseInputLayout) obj;
-                int state = BaseInputLayout.state;
+                int state = BaseInputLayout.MODE_NONE;
                 layout.showRecordingUi();
                 break;
             }
@@ -327,14 +327,14 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 22: {
                 ChangePasswordActivity activity = (ChangePasswordActivity) obj;
-                activity.flag = true ^ activity.flag;
+                activity.oldVisible = true ^ activity.oldVisible;
 
-                if (activity.flag) {
-                    activity.passwordInput.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
-                    activity.toggleIcon.setImageResource(2131624228);
+                if (activity.oldVisible) {
+                    activity.oldPassword.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
+                    activity.toggleOld.setImageResource(2131624228);
                 } else {
-                    activity.passwordInput.setTransformationMethod(PasswordTransformationMethod.getInstance());
-                    activity.toggleIcon.setImageResource(2131624229);
+                    activity.oldPassword.setTransformationMethod(PasswordTransformationMethod.getInstance());
+                    activity.toggleOld.setImageResource(2131624229);
                 }
                 break;
             }

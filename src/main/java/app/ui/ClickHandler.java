@@ -188,7 +188,7 @@ public final class ClickHandler implements View.OnClickListener {
         int pos = FriendApplicationAdapter.DEFAULT_VIEW_TYPE;
         Intent intent = new Intent(MyApplication.instance, FriendProfileActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        intent.putExtra(FriendApplicationAdapter.decode229(FriendApplicationAdapter.decode229(FriendApplicationAdapter.decode229(""))),
+        intent.putExtra(FriendApplicationAdapter.decode(FriendApplicationAdapter.decode(FriendApplicationAdapter.decode(""))),
                 target);
         MyApplication.instance.startActivity(intent);
     }
@@ -376,13 +376,13 @@ public final class ClickHandler implements View.OnClickListener {
     }
 
     private static void act26(ChangePasswordActivity activity) {
-        activity.passwordVisible = !activity.passwordVisible;
-        if (activity.passwordVisible) {
-            activity.passwordInput.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
-            activity.eyeIcon.setImageResource(2131624228);
+        activity.newVisible = !activity.newVisible;
+        if (activity.newVisible) {
+            activity.newPassword.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
+            activity.toggleNew.setImageResource(2131624228);
         } else {
-            activity.passwordInput.setTransformationMethod(PasswordTransformationMethod.getInstance());
-            activity.eyeIcon.setImageResource(2131624229);
+            activity.newPassword.setTransformationMethod(PasswordTransformationMethod.getInstance());
+            activity.toggleNew.setImageResource(2131624229);
         }
     }
 

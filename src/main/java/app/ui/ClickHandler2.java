@@ -58,7 +58,6 @@ import com.lantelor.lovespouse.module.mine.GalleryImagePickListener;
 import com.lantelor.lovespouse.module.mine.ImageViewerActivity;
 import com.lantelor.lovespouse.module.mine.ProblemActivity;
 import com.lantelor.lovespouse.module.mine.ScanActivity;
-import com.lantelor.lovespouse.module.mine.VideoPickListener;
 import com.lantelor.lovespouse.module.sj.ToRechargeActivity;
 import com.ypx.imagepicker.ImagePicker;
 import com.ypx.imagepicker.bean.MimeType;
@@ -291,20 +290,20 @@ public final class ClickHandler2 implements View.OnClickListener {
 
             case 24: {
                 BillActivity billActivity = (BillActivity) target;
-                DialogHelper.showSelectionDialog(billActivity, billActivity.selectionItems, new BillListener(billActivity));
+                DialogHelper.showSelectionDialog(billActivity, billActivity.statusNames, new BillListener(billActivity));
                 return;
             }
 
             case 25: {
                 ChangePasswordActivity activity1 = (ChangePasswordActivity) target;
-                activity1.passwordVisible = !activity1.passwordVisible;
-                if (activity1.passwordVisible) {
-                    activity1.passwordInput.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
-                    activity1.visibilityIcon.setImageResource(2131624228);
+                activity1.confirmVisible = !activity1.confirmVisible;
+                if (activity1.confirmVisible) {
+                    activity1.confirmPassword.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
+                    activity1.toggleConfirm.setImageResource(2131624228);
                     return;
                 }
-                activity1.passwordInput.setTransformationMethod(PasswordTransformationMethod.getInstance());
-                activity1.visibilityIcon.setImageResource(2131624229);
+                activity1.confirmPassword.setTransformationMethod(PasswordTransformationMethod.getInstance());
+                activity1.toggleConfirm.setImageResource(2131624229);
                 return;
             }
 
@@ -380,7 +379,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                                     .mimeTypes(types)
                                     .setVideoSinglePick(true)
                                     .showCamera(false)
-                                    .pick(activity, new VideoPickListener(activity, 1));
+                                    .pick(activity, new com.lantelor.lovespouse.module.mine.ImagePickResultHandler(activity, 1));
                         } else {
                             // Multi-image selection
                             ArrayList targetList = new ArrayList<>();

@@ -11,8 +11,7 @@ import android.widget.RelativeLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import actions.ActionClickListener;
-import clicks.ClickDispatcher;
+import app.ui.ClickDispatcher;
 import app.ui.ClickHandler;
 import app.chat.PermissionHelper;
 
@@ -95,7 +94,7 @@ public abstract class BaseInputLayout extends LinearLayout {
         this.menuLayout.setOnClickListener(new ClickDispatcher(this, 3));
         this.voiceLayout.setOnClickListener(new ClickHandler(this, 2));
         this.sendLayout.setOnClickListener(new ChatSendClickListener());
-        this.actionLayout.setOnClickListener(new ActionClickListener(this, 3));
+        this.actionLayout.setOnClickListener(new app.base2.ClickDispatcher(this, 3));
     }
 
     // Base64-decodes the input and XORs every byte with 0x6F

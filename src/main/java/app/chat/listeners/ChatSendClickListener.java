@@ -13,7 +13,7 @@ public final class ChatSendClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         ChatActivity activity = ChatActivity.instance;
         if (activity != null) {
-            ArrayList<GiftItem> arrayList = activity.itemList;
+            ArrayList<GiftItem> arrayList = activity.giftItems;
             if (arrayList == null || arrayList.size() <= 0) {
                 activity.historyLoader.load();
             } else {

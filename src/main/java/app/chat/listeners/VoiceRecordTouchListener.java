@@ -42,7 +42,7 @@ public final class VoiceRecordTouchListener implements View.OnTouchListener {
                     layout.scaleFactor = event.getY();
                     InputLayout.LineCountListener listener = layout.lineCountListener;
                     if (listener != null) {
-                        ((InputListener) listener).onRecordStateChanged(1);
+                        ((InputListener) listener).onLineCountChanged(1);
                     }
                     layout.sendButton.setText(MyApplication.instance.getString(R.string.cancel_record));
                     AudioPlayer player = AudioPlayer.instance;
@@ -90,7 +90,7 @@ public final class VoiceRecordTouchListener implements View.OnTouchListener {
                     layout.enabled = event.getY() - layout.scaleFactor < -100.0f;
                     InputLayout.LineCountListener endListener = layout.lineCountListener;
                     if (endListener != null) {
-                        ((InputListener) endListener).onRecordStateChanged(2);
+                        ((InputListener) endListener).onLineCountChanged(2);
                     }
                     AudioPlayer instance = AudioPlayer.instance;
                     instance.stopRecording();
@@ -104,13 +104,13 @@ public final class VoiceRecordTouchListener implements View.OnTouchListener {
                         layout.enabled = true;
                         InputLayout.LineCountListener cancelListener = layout.lineCountListener;
                         if (cancelListener != null) {
-                            ((InputListener) cancelListener).onRecordStateChanged(3);
+                            ((InputListener) cancelListener).onLineCountChanged(3);
                         }
                     } else {
                         if (layout.enabled) {
                             InputLayout.LineCountListener recordingListener = layout.lineCountListener;
                             if (recordingListener != null) {
-                                ((InputListener) recordingListener).onRecordStateChanged(1);
+                                ((InputListener) recordingListener).onLineCountChanged(1);
                             }
                         }
                         layout.enabled = false;

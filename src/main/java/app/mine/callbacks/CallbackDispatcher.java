@@ -115,9 +115,9 @@ public final class CallbackDispatcher implements SelectableAdapter.SelectListene
                         secondKey = CollectExploreFragment.decodeText(secondKey);
                         payload.put(secondKey, text);
 
-                        ListPresenter presenter = collectFrag.presenter;
+                        ProfileRequester presenter = collectFrag.presenter;
                         DetailCallback callback = new DetailCallback(presenter);
-                        AddressResponseParser model = presenter.model;
+                        ResponseDispatcher model = presenter.model;
                         String decoded = "";
                         decoded = AddressResponseParser.decodeString(decoded);
                         decoded = AddressResponseParser.decodeString(decoded);
@@ -149,9 +149,9 @@ public final class CallbackDispatcher implements SelectableAdapter.SelectListene
                         secondKey = CollectFrequencyFragment.decodeText(secondKey);
                         body.put(secondKey, text);
 
-                        ProfileRequester presenter = frequencyFrag.presenter;
+                        ListPresenter presenter = frequencyFrag.presenter;
                         FollowCallback callback = new FollowCallback(presenter);
-                        ResponseDispatcher model = presenter.model;
+                        AddressResponseParser model = presenter.repository;
                         String decoded = "";
                         decoded = ResponseDispatcher.decodeString(decoded);
                         decoded = ResponseDispatcher.decodeString(decoded);
@@ -228,11 +228,11 @@ public final class CallbackDispatcher implements SelectableAdapter.SelectListene
                 CommunityFragment commFrag = (CommunityFragment) target;
                 commFrag.page = 1;
                 commFrag.loadData();
-                commFrag.helper.refresh();
+                commFrag.helper.loadConfig();
                 break;
             case 8:
                 DynamicDetailActivity dynDetailActivity = (DynamicDetailActivity) target;
-                dynDetailActivity.refreshData();
+                dynDetailActivity.loadDetail();
                 break;
             case 9:
                 DynamicMsgActivity dynMsgActivity = (DynamicMsgActivity) target;

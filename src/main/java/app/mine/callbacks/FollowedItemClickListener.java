@@ -34,8 +34,7 @@ public final class FollowedItemClickListener implements StatusTagAdapter.OnStatu
         }
         return new String(data);
     }
-    @Override
-    public void onStatusClick(int position) {
+    public void openFriendHome(int position) {
         if(CommonUtils.isDuplicateCall(1000,decodeText(decodeText(decodeText(""))))){
             return;
         }

@@ -27,7 +27,7 @@ public final class ReportImageAdapter extends HolderAdapter {
     }
 
     @Override
-    public void convert(ViewHolder holder, int position, Object data) {
+    public void bindView(ViewHolder holder, int position, Object data) {
         RadiusImageView imageView = (RadiusImageView) holder.getView(R.id.iv_upload_image);
         if (activity.images.get(position) != null
                 && !TextUtils.isEmpty((CharSequence) activity.images.get(position))) {

@@ -46,14 +46,14 @@ public final class MultiTypeListener implements ContactListView.OnContactClickLi
    @Override
    public final void onComplete(Boolean result) {
       PlotListActivity activity = (PlotListActivity)this.listener;
-      activity.currentPosition = -1;
+      activity.currentIndex = -1;
       ChatAdapter adapter = activity.plotAdapter;
       adapter.selectedPosition = -1;
       adapter.notifyDataSetChanged();
    }
 
    @Override
-   public final void onItemClick(int position, ContactItem item) {
+   public final void onItemClick2(int position, ContactItem item) {
       FriendFragment fragment = (FriendFragment)this.listener;
       if (position == 0) {
          Intent intent = new Intent(MyApplication.instance, NewFriendActivity.class);
@@ -115,7 +115,7 @@ public final class MultiTypeListener implements ContactListView.OnContactClickLi
             rankActivity.requestRank();
             break;
          default:
-            ((MyFrequencyFragment)this.listener).presenter.refresh();
+            ((MyFrequencyFragment)this.listener).presenter.fetchBlacklist();
       }
 
    }

@@ -31,12 +31,12 @@ public final class DynamicDetailClickListener implements View.OnClickListener {
             case 0:
                 w_instance = activity;
                 JsonCacheHelper.getInstance(w_instance);
-                activity.userProfile = (UserProfile3) JsonCacheHelper.getObject(UserProfile3.class);
-                if (activity.userProfile.getUnlockCard() > 0) {
+                activity.currentUser = (UserProfile3) JsonCacheHelper.getObject(UserProfile3.class);
+                if (activity.currentUser.getUnlockCard() > 0) {
                     activity.dialog.dismiss();
                     activity.useUnlockCard();
                 } else {
-                    if (activity.userProfile.getCards() == null || activity.userProfile.getCards().getPrice() > activity.userProfile.getGoldCoin()) {
+                    if (activity.currentUser.getCards() == null || activity.currentUser.getCards().getPrice() > activity.currentUser.getGoldCoin()) {
                         activity.dialog = DialogHelper.createSimpleMessageDialog(activity,
                                 activity.getString(R.string.confirm_buy_unlock_wechat),
                                 activity.getString(R.string.confirm_cost_message),
@@ -46,7 +46,7 @@ public final class DynamicDetailClickListener implements View.OnClickListener {
                         try {
                             jsonObject.put(DynamicDetailActivity.decode(DynamicDetailActivity.decode(DynamicDetailActivity.decode(""))), 3);
                             jsonObject.put(DynamicDetailActivity.decode(DynamicDetailActivity.decode(DynamicDetailActivity.decode(""))), 1);
-                            activity.unlockRequest.send(jsonObject);
+                            activity.settingsRemote.submitSettings(jsonObject);
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
@@ -57,7 +57,7 @@ public final class DynamicDetailClickListener implements View.OnClickListener {
 
             default:
                 w_instance = activity;
-                w_instance.onMoreClick();
+                w_instance.showActionMenu();
                 break;
         }
     }

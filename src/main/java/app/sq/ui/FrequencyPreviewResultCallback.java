@@ -22,11 +22,11 @@ public final class FrequencyPreviewResultCallback implements HttpClient.Conversa
                 decode(decode(decode("")))));
         FrequencyPreviewActivity activity = this.activity;
         if (header.isResult()) {
-            activity.previewData = (Frequency) androidx.activity.n_2.E(Frequency.class, androidx.activity.n_2.s(json,
+            activity.pattern = (Frequency) androidx.activity.n_2.E(Frequency.class, androidx.activity.n_2.s(json,
                     decode(decode(decode("")))));
         }
 
-        FrequencyPreviewActivity.initPlayback(activity);
+        FrequencyPreviewActivity.onPatternLoaded(activity);
     }
 
     public static String decode(String encryptedText) {
@@ -41,6 +41,6 @@ public final class FrequencyPreviewResultCallback implements HttpClient.Conversa
     public void onFailure(String json) {
         ToastUtils.showLongToast(json);
 
-        FrequencyPreviewActivity.initPlayback(activity);
+        FrequencyPreviewActivity.onPatternLoaded(activity);
     }
 }

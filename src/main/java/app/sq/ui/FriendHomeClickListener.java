@@ -31,12 +31,12 @@ public final class FriendHomeClickListener implements View.OnClickListener {
             case 0:
                 w_instance = activity;
                 JsonCacheHelper.getInstance(w_instance);
-                activity.userProfile = (UserProfile3) JsonCacheHelper.getObject(UserProfile3.class);
-                if (activity.userProfile.getUnlockCard() > 0) {
+                activity.currentUser = (UserProfile3) JsonCacheHelper.getObject(UserProfile3.class);
+                if (activity.currentUser.getUnlockCard() > 0) {
                     activity.dialog.dismiss();
                     activity.useUnlockCard();
                 } else {
-                    if (activity.userProfile.getCards() == null || activity.userProfile.getCards().getPrice() > activity.userProfile.getGoldCoin()) {
+                    if (activity.currentUser.getCards() == null || activity.currentUser.getCards().getPrice() > activity.currentUser.getGoldCoin()) {
                         String title = activity.getString(R.string.confirm_buy_unlock_wechat);
                         String message = activity.getString(R.string.confirm_cost_message);
                         activity.dialog = DialogHelper.createSimpleMessageDialog(activity, title, message, new FriendHomeActionListener(activity, 0));
@@ -45,7 +45,7 @@ public final class FriendHomeClickListener implements View.OnClickListener {
                         try {
                             jsonObject.put(FriendHomeActivity.decode(FriendHomeActivity.decode(FriendHomeActivity.decode(""))), 3);
                             jsonObject.put(FriendHomeActivity.decode(FriendHomeActivity.decode(FriendHomeActivity.decode(""))), 1);
-                            activity.unlockRequest.send(jsonObject);
+                            activity.actionPresenter.submitSettings(jsonObject);
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }

@@ -76,7 +76,7 @@ public final class VariousInteractiveCallback implements DialogHelper.ItemCallba
             payload.put(decodeString(decodeString(decodeString(""))), interactiveActivity.channelName);
 
             // Send the payload
-            interactiveActivity.giftRequest.submitGift(payload);
+            interactiveActivity.giftRequest.requestProfile(payload);
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -26,7 +26,19 @@ public final class m_2 implements Runnable {
                 }
                 return;
             }
+            case 20:
+                // The store knows no product for the chosen package.
+                noProduct(((com.lantelor.lovespouse.module.mine.RechargeGoldActivity.PurchaseCallback) target).owner);
+                return;
+            case 21:
+                noProduct(((com.lantelor.lovespouse.module.mine.ScanDetailActivity.PurchaseListener) target).owner);
+                return;
             default:
         }
+    }
+
+    private static void noProduct(app.base2.BaseActivity activity) {
+        activity.dismissProgress();
+        com.lantelor.lovespouse.common.utils.ToastUtils.showLongToast(activity.getString(com.lantelor.lovespouse.R.string.toast_only_google_pay));
     }
 }

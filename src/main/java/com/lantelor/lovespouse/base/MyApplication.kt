@@ -360,7 +360,11 @@ class MyApplication : Application() {
     }
 
     override fun onTerminate() {
-        unregisterReceiver(stateReceiver)
+        // stateReceiver is registered by initBle(), which not every run reaches
+        try {
+            unregisterReceiver(stateReceiver)
+        } catch (e: IllegalArgumentException) {
+        }
         super.onTerminate()
     }
 

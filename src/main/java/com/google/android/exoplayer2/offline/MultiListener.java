@@ -281,7 +281,7 @@ public final class MultiListener implements CacheWriter.ProgressListener, Progre
                 SettingLanguageActivity settingLanguageActivity = (SettingLanguageActivity) obj;
                 KeyValue keyValue = (KeyValue) settingLanguageActivity.items.get(i2);
                 keyValue.getClass();
-                settingLanguageActivity.confirmDialog = DialogHelper.createSingleButtonDialog(settingLanguageActivity, settingLanguageActivity.getResources().getString(2131821642), new SettingItemClickListener(settingLanguageActivity, keyValue, 6));
+                settingLanguageActivity.dialog = DialogHelper.createSingleButtonDialog(settingLanguageActivity, settingLanguageActivity.getResources().getString(2131821642), new SettingItemClickListener(settingLanguageActivity, keyValue, 6));
                 return;
         }
     }
@@ -298,8 +298,8 @@ public final class MultiListener implements CacheWriter.ProgressListener, Progre
                 return;
             default:
                 BillActivity billActivity = (BillActivity) obj;
-                billActivity.pageNum++;
-                billActivity.loadData();
+                billActivity.page++;
+                billActivity.loadBills();
                 return;
         }
     }

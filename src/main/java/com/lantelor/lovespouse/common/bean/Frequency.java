@@ -49,6 +49,21 @@ public class Frequency implements Serializable {
 
     @SerializedName("adUnitId") private String adUnitId;
     @SerializedName("user_id") private int userId;
+    @SerializedName("intervals") private String intervals;
+    @SerializedName("custom_id") private int customId;
+    @SerializedName("system_id") private int systemId;
+
+    public final String getIntervals() {
+        return intervals;
+    }
+
+    public final int getCustomId() {
+        return customId;
+    }
+
+    public final int getSystemId() {
+        return systemId;
+    }
 
     public final int getId() {
         return this.id;

@@ -505,4 +505,17 @@ public class UserProfile3 implements Serializable {
     public final String getIdnum() {
         return idnum;
     }
+
+    @SerializedName("pairStatus")
+    private int pairStatus;
+    @SerializedName("sexLockState")
+    private int sexLockState;
+
+    public final int getPairStatus() {
+        return pairStatus;
+    }
+
+    public final int getSexLockState() {
+        return sexLockState;
+    }
 }

@@ -82,7 +82,7 @@ public final class AddFriendDialog extends Dialog implements View.OnClickListene
                     // 未填写验证信息时使用默认文案
                     String wording = TextUtils.isEmpty(inputMessage)
                             ? MyApplication.instance.getResources().getString(2131820950) : inputMessage;
-                    V2TIMFriendAddApplication application = new V2TIMFriendAddApplication(helper.host.userId);
+                    V2TIMFriendAddApplication application = new V2TIMFriendAddApplication(helper.host.friendId);
                     application.setAddWording(wording);
                     application.setAddType(2);
                     application.setAddSource(FriendRequestHelper.decodeString(

@@ -26,7 +26,7 @@ import java.util.List;
 
 import util.Logger2;
 import app.listeners.NotificationBuilder;
-import permissions.PermissionRequest;
+import app.permission.PermissionRequest;
 
 public final class NotificationHelper {
     public static String decode20(String encoded) {

@@ -190,7 +190,7 @@ public final class PositionClickListener implements View.OnClickListener {
                     JSONObject jsonObject = new JSONObject();
                     try {
 
-                        if (followedActivity.listType == 0) {
+                        if (followedActivity.sourceType == 0) {
                             if (item.getType() == 1) {
                                 jsonObject.put(FollowedItemClickListener.decodeText(FollowedItemClickListener.decodeText(FollowedItemClickListener.decodeText(""))), 2);
                             } else {
@@ -282,7 +282,7 @@ public final class PositionClickListener implements View.OnClickListener {
             case 13: {
                 NumberedAdapter.NumberSelectListener selectListener = ((NumberedAdapter) holder).listener;
                 if (selectListener != null) {
-                    ((ChatActionListener) selectListener).onItemSelected(position);
+                    ((ChatActionListener) selectListener).onSelect(position);
                 }
                 break;
             }

@@ -2,7 +2,6 @@ package com.lantelor.lovespouse.http.model;
 
 import callback.ResultCallback;
 import com.lantelor.lovespouse.common.utils.RequestHelper;
-import app.presenter.DetailCallback;
 
 import java.util.Base64;
 
@@ -17,7 +16,7 @@ public  final class AddressRequestHandler implements RequestHelper.RequestCallba
 
 
 
-    public AddressRequestHandler(ResponseDispatcher responseDispatcher, DetailCallback detailCallback) {
+    public AddressRequestHandler(ResponseDispatcher responseDispatcher, ResultCallback detailCallback) {
         owner = responseDispatcher;
         this.callback = detailCallback;
     }

@@ -4,14 +4,13 @@ import androidx.activity.n_2;
 import com.lantelor.lovespouse.common.bean.ResponseHeader;
 import com.lantelor.lovespouse.common.utils.RequestHelper;
 import callback.ResultCallback;
-import app.presenter.AiDetailResultCallback;
 
 import java.util.Base64;
 
 public final class AiDetailResultRequestCallback implements RequestHelper.RequestCallback {
     public final ResultCallback callback;
 
-    public AiDetailResultRequestCallback(AiDetailResultCallback callback) {
+    public AiDetailResultRequestCallback(ResultCallback callback) {
         this.callback = callback;
     }
 

@@ -5,7 +5,6 @@ import callback.ResultCallback;
 import com.lantelor.lovespouse.common.bean.ResponseHeader;
 import com.lantelor.lovespouse.common.bean.TextBlock;
 import com.lantelor.lovespouse.common.utils.RequestHelper;
-import app.presenter.AiDetailHistoryCallback;
 
 import java.util.ArrayList;
 import java.util.Base64;
@@ -18,7 +17,7 @@ public final class BeanCallbackHandler implements RequestHelper.ResultCallback {
 
     public final ResultCallback mCallback;
 
-    public BeanCallbackHandler(AiDetailHistoryCallback callback) {
+    public BeanCallbackHandler(ResultCallback callback) {
         this.mCallback = callback;
     }
 

@@ -1,6 +1,5 @@
 package com.lantelor.lovespouse.http.model;
 
-import app.presenter.AiChatCallback;
 import callback.ResultCallback;
 import com.lantelor.lovespouse.common.utils.RequestHelper;
 
@@ -15,7 +14,7 @@ public final class BizCallbackA implements RequestHelper.ResultCallback {
     public final ResultCallback callback;
     public final AiResponseParser handler;
 
-    public BizCallbackA(AiResponseParser h, AiChatCallback cb) {
+    public BizCallbackA(AiResponseParser h, ResultCallback cb) {
         this.handler = h;
         this.callback = cb;
     }

@@ -15,7 +15,7 @@ public final class BizCallbackD implements RequestHelper.ResultCallback {
     public final ResultCallback callback;
     public final AiResponseParser handler;
 
-    public BizCallbackD(AiResponseParser h, AiReplyCallback cb) {
+    public BizCallbackD(AiResponseParser h, ResultCallback cb) {
         this.handler = h;
         this.callback = cb;
     }

@@ -15,7 +15,7 @@ public final class BizCallbackI implements RequestHelper.ResultCallback {
     public final ResultCallback callback;
     public final AiResponseParser handler;
 
-    public BizCallbackI(AiResponseParser h, AiStatusCallback cb) {
+    public BizCallbackI(AiResponseParser h, ResultCallback cb) {
         this.handler = h;
         this.callback = cb;
     }

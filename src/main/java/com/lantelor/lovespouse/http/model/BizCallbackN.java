@@ -15,7 +15,7 @@ public final class BizCallbackN implements RequestHelper.ResultCallback {
     public final ResultCallback callback;
     public final AiResponseParser handler;
 
-    public BizCallbackN(AiResponseParser h, AiHistoryCallback cb) {
+    public BizCallbackN(AiResponseParser h, ResultCallback cb) {
         this.handler = h;
         this.callback = cb;
     }

@@ -2,7 +2,6 @@ package com.lantelor.lovespouse.http.model;
 
 import callback.ResultCallback;
 import com.lantelor.lovespouse.common.utils.RequestHelper;
-import app.presenter.FeedCallback;
 
 import java.util.Base64;
 
@@ -10,7 +9,7 @@ public  final class CartRequestHandlerAlt implements RequestHelper.RequestCallba
     public final ResultCallback callback;
     public final ResponseDispatcher owner;
 
-    public CartRequestHandlerAlt(ResponseDispatcher responseDispatcher, FeedCallback feedCallback) {
+    public CartRequestHandlerAlt(ResponseDispatcher responseDispatcher, ResultCallback feedCallback) {
         owner = responseDispatcher;
         callback = feedCallback;
     }

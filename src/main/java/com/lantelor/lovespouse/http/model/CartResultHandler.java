@@ -6,7 +6,6 @@ import com.lantelor.lovespouse.common.bean.Frequency;
 import com.lantelor.lovespouse.common.bean.FrequencyResponse;
 import com.lantelor.lovespouse.common.bean.ResponseHeader;
 import com.lantelor.lovespouse.common.utils.RequestHelper;
-import app.presenter.GuardedBeanCallbackF;
 
 import java.util.Base64;
 
@@ -18,7 +17,7 @@ public final class CartResultHandler implements RequestHelper.ResultCallback {
 
     public final ResultCallback mCallback;
 
-    public CartResultHandler(GuardedBeanCallbackF callback) {
+    public CartResultHandler(ResultCallback callback) {
         this.mCallback = callback;
     }
 

@@ -1,6 +1,5 @@
 package com.lantelor.lovespouse.http.model;
 
-import app.presenter.ProfileCallback;
 import callback.ResultCallback;
 import com.lantelor.lovespouse.common.utils.RequestHelper;
 
@@ -15,7 +14,7 @@ public final class CartSyncCallback implements RequestHelper.ResultCallback {
     public final OrderSubmitParser requestService;
     public final ResultCallback callback;
 
-    public CartSyncCallback(OrderSubmitParser requestService, ProfileCallback callback) {
+    public CartSyncCallback(OrderSubmitParser requestService, ResultCallback callback) {
         this.requestService = requestService;
         this.callback = callback;
     }

@@ -2,7 +2,6 @@ package com.lantelor.lovespouse.http.model;
 
 import com.lantelor.lovespouse.common.utils.RequestHelper;
 import callback.ResultCallback;
-import presenter.DynamicApi;
 
 import java.util.Base64;
 
@@ -10,7 +9,7 @@ public final class DynamicHeartRequestCallback implements RequestHelper.RequestC
     public final ResultCallback callback;
     public final ExtendedResponseParser parser;
 
-    public DynamicHeartRequestCallback(ExtendedResponseParser parser,DynamicApi.HeartCallback callback) {
+    public DynamicHeartRequestCallback(ExtendedResponseParser parser,ResultCallback callback) {
         this.parser = parser;
         this.callback = callback;
     }

@@ -1,6 +1,5 @@
 package com.lantelor.lovespouse.http.model;
 
-import app.presenter.ListLoadCallback;
 import callback.ResultCallback;
 import com.lantelor.lovespouse.common.utils.RequestHelper;
 
@@ -10,7 +9,7 @@ public final class E0EmptyHandler implements RequestHelper.ResponseListener {
     public final GsonResultParser owner;
     public final ResultCallback callback;
 
-    public E0EmptyHandler(GsonResultParser parser, ListLoadCallback resultCallback) {
+    public E0EmptyHandler(GsonResultParser parser, ResultCallback resultCallback) {
         this.owner = parser;
         this.callback = resultCallback;
     }

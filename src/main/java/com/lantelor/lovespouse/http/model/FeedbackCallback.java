@@ -1,6 +1,5 @@
 package com.lantelor.lovespouse.http.model;
 
-import app.presenter.SettingsCallback2;
 import callback.ResultCallback;
 import com.lantelor.lovespouse.common.utils.RequestHelper;
 
@@ -11,7 +10,7 @@ public final class FeedbackCallback implements RequestHelper.RequestCallback {
     public final ResultCallback callback;
     public final SettingsResponseParser repository;
 
-    public FeedbackCallback(SettingsResponseParser repository, SettingsCallback2 callback) {
+    public FeedbackCallback(SettingsResponseParser repository, ResultCallback callback) {
         this.repository = repository;
         this.callback = callback;
     }

@@ -6,7 +6,6 @@ import com.lantelor.lovespouse.common.bean.CollectResponse;
 import com.lantelor.lovespouse.common.bean.CountItem;
 import com.lantelor.lovespouse.common.bean.ResponseHeader;
 import com.lantelor.lovespouse.common.utils.RequestHelper;
-import app.presenter.ProfilePresenterCallback;
 
 import java.util.ArrayList;
 import java.util.Base64;
@@ -19,7 +18,7 @@ public final class ListResultHandler implements RequestHelper.ResultCallback {
 
     public final ResultCallback mCallback;
 
-    public ListResultHandler(ProfilePresenterCallback callback) {
+    public ListResultHandler(ResultCallback callback) {
         this.mCallback = callback;
     }
 

@@ -2,7 +2,6 @@ package com.lantelor.lovespouse.http.model;
 
 import callback.ResultCallback;
 import com.lantelor.lovespouse.common.utils.RequestHelper;
-import app.presenter.RecordBeanCallbackC;
 
 import java.util.Base64;
 
@@ -10,7 +9,7 @@ public  final class MemberRequestHandler implements RequestHelper.RequestCallbac
     public final ResultCallback callback;
     public final SettingsResponseParser owner;
 
-    public MemberRequestHandler(SettingsResponseParser settingsResponseParser, RecordBeanCallbackC recordBeanCallbackC) {
+    public MemberRequestHandler(SettingsResponseParser settingsResponseParser, ResultCallback recordBeanCallbackC) {
         owner = settingsResponseParser;
         callback = recordBeanCallbackC;
     }

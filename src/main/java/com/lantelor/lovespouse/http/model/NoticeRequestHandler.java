@@ -2,7 +2,6 @@ package com.lantelor.lovespouse.http.model;
 
 import callback.ResultCallback;
 import com.lantelor.lovespouse.common.utils.RequestHelper;
-import app.presenter.RecordBeanCallback;
 
 import java.util.Base64;
 
@@ -11,7 +10,7 @@ public  final class NoticeRequestHandler implements RequestHelper.RequestCallbac
     public final SettingsResponseParser owner;
 
 
-    public NoticeRequestHandler(SettingsResponseParser settingsResponseParser, RecordBeanCallback recordBeanCallback) {
+    public NoticeRequestHandler(SettingsResponseParser settingsResponseParser, ResultCallback recordBeanCallback) {
         owner = settingsResponseParser;
         callback = recordBeanCallback;
     }

@@ -1,7 +1,7 @@
 package com.lantelor.lovespouse.http.model;
 
 /** The request model of the talent list and record requests: it names their hidden request tags. */
-public final class OrderApi {
+public final class OrderApi extends SettingsResponseParser {
 
     /** The hidden strings stay as they are. */
     public static String decodeString(String s) {

@@ -1,6 +1,5 @@
 package com.lantelor.lovespouse.http.model;
 
-import app.presenter.UserCallback;
 import callback.ResultCallback;
 import com.lantelor.lovespouse.common.utils.RequestHelper;
 
@@ -20,7 +19,7 @@ public final class OrderDetailCallback implements RequestHelper.ResultCallback {
      * @param requestService 用于解析响应结果的服务
      * @param callback       用户自定义的回调接口
      */
-    public OrderDetailCallback(GsonResultParser requestService, UserCallback callback) {
+    public OrderDetailCallback(GsonResultParser requestService, ResultCallback callback) {
         this.requestService = requestService;
         this.callback = callback;
     }

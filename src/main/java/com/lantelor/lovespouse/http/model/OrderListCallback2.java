@@ -1,6 +1,5 @@
 package com.lantelor.lovespouse.http.model;
 
-import app.presenter.ProfileCallback3;
 import callback.ResultCallback;
 import com.lantelor.lovespouse.common.utils.RequestHelper;
 
@@ -20,7 +19,7 @@ public final class OrderListCallback2 implements RequestHelper.ResultCallback {
      * @param requestService 请求服务，用于解析响应数据
      * @param callback 结果回调监听器
      */
-    public OrderListCallback2(GsonResultParser requestService, ProfileCallback3 callback) {
+    public OrderListCallback2(GsonResultParser requestService, ResultCallback callback) {
         this.requestService = requestService;
         this.callback = callback;
     }

@@ -2,7 +2,6 @@ package com.lantelor.lovespouse.http.model;
 
 import callback.ResultCallback;
 import com.lantelor.lovespouse.common.utils.RequestHelper;
-import app.presenter.ListSaveCallback;
 
 import java.util.Base64;
 
@@ -15,7 +14,7 @@ public final class ParsedResultHandler implements RequestHelper.ResultCallback {
     public final GsonResultParser mHandler;
     public final ResultCallback mCallback;
 
-    public ParsedResultHandler(GsonResultParser handler, ListSaveCallback callback) {
+    public ParsedResultHandler(GsonResultParser handler, ResultCallback callback) {
         this.mHandler = handler;
         this.mCallback = callback;
     }

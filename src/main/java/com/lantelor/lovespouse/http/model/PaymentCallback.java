@@ -1,6 +1,5 @@
 package com.lantelor.lovespouse.http.model;
 
-import app.presenter.SearchCallback;
 import callback.ResultCallback;
 import com.lantelor.lovespouse.common.utils.RequestHelper;
 
@@ -11,7 +10,7 @@ public final class PaymentCallback implements RequestHelper.RequestCallback {
     public final ResultCallback callback;
     public final ResponseDispatcher repository;
 
-    public PaymentCallback(ResponseDispatcher repository, SearchCallback callback) {
+    public PaymentCallback(ResponseDispatcher repository, ResultCallback callback) {
         this.repository = repository;
         this.callback = callback;
     }

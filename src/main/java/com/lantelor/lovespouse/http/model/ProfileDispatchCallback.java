@@ -2,7 +2,6 @@ package com.lantelor.lovespouse.http.model;
 
 import com.lantelor.lovespouse.common.utils.RequestHelper;
 import callback.ResultCallback;
-import app.presenter.ProfilePresenterCallbackB;
 
 import java.util.Base64;
 
@@ -10,7 +9,7 @@ public final class ProfileDispatchCallback implements RequestHelper.RequestCallb
     public final ResultCallback callback;
     public final ResponseDispatcher parser;
 
-    public ProfileDispatchCallback(ResponseDispatcher parser,ProfilePresenterCallbackB callback) {
+    public ProfileDispatchCallback(ResponseDispatcher parser,ResultCallback callback) {
         this.parser = parser;
         this.callback = callback;
     }

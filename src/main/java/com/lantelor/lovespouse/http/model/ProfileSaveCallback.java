@@ -1,6 +1,5 @@
 package com.lantelor.lovespouse.http.model;
 
-import app.presenter.RecordBeanCallbackB;
 import callback.ResultCallback;
 import com.lantelor.lovespouse.common.utils.RequestHelper;
 
@@ -11,7 +10,7 @@ public final class ProfileSaveCallback implements RequestHelper.RequestCallback 
     public final ResultCallback callback;
     public final SettingsResponseParser repository;
 
-    public ProfileSaveCallback(SettingsResponseParser repository, RecordBeanCallbackB callback) {
+    public ProfileSaveCallback(SettingsResponseParser repository, ResultCallback callback) {
         this.repository = repository;
         this.callback = callback;
     }

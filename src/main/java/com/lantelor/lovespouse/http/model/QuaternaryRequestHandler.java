@@ -2,7 +2,6 @@ package com.lantelor.lovespouse.http.model;
 
 import callback.ResultCallback;
 import com.lantelor.lovespouse.common.utils.RequestHelper;
-import app.presenter.PresenterCallback;
 
 import java.util.Base64;
 
@@ -10,7 +9,7 @@ public  final class QuaternaryRequestHandler implements RequestHelper.RequestCal
     public final ResultCallback callback;
     public final SettingsResponseParser owner;
 
-    public QuaternaryRequestHandler(SettingsResponseParser settingsResponseParser, PresenterCallback presenterCallback) {
+    public QuaternaryRequestHandler(SettingsResponseParser settingsResponseParser, ResultCallback presenterCallback) {
         owner = settingsResponseParser;
         callback = presenterCallback;
     }

@@ -1,7 +1,6 @@
 package com.lantelor.lovespouse.http.model;
 
 import androidx.activity.n_2;
-import app.presenter.AiDetailListCallback;
 import callback.ResultCallback;
 import com.lantelor.lovespouse.common.bean.ResponseHeader;
 import com.lantelor.lovespouse.common.bean.Sound;
@@ -12,7 +11,7 @@ import java.util.Base64;
 public final class R2ResultDataHandler implements RequestHelper.ResponseListener {
     public final ResultCallback callback;
 
-    public R2ResultDataHandler(AiDetailListCallback resultCallback) {
+    public R2ResultDataHandler(ResultCallback resultCallback) {
         this.callback = resultCallback;
     }
 

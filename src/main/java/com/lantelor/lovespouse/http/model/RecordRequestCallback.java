@@ -2,7 +2,6 @@ package com.lantelor.lovespouse.http.model;
 
 import com.lantelor.lovespouse.common.utils.RequestHelper;
 import callback.ResultCallback;
-import app.presenter.RecordResultCallback;
 
 import java.util.Base64;
 
@@ -10,7 +9,7 @@ public final class RecordRequestCallback implements RequestHelper.RequestCallbac
     public final ResultCallback callback;
     public final SettingsResponseParser parser;
 
-    public RecordRequestCallback(SettingsResponseParser parser,RecordResultCallback callback) {
+    public RecordRequestCallback(SettingsResponseParser parser,ResultCallback callback) {
         this.parser = parser;
         this.callback = callback;
     }

@@ -1,7 +1,6 @@
 package com.lantelor.lovespouse.http.model;
 
 import androidx.activity.n_2;
-import app.presenter.AiDetailCallback;
 import callback.ResultCallback;
 import com.lantelor.lovespouse.common.bean.ResponseHeader;
 import com.lantelor.lovespouse.common.utils.RequestHelper;
@@ -11,7 +10,7 @@ import java.util.Base64;
 public final class ResultStringHandler implements RequestHelper.ResponseListener {
     public final ResultCallback callback;
 
-    public ResultStringHandler(AiDetailCallback resultCallback) {
+    public ResultStringHandler(ResultCallback resultCallback) {
         this.callback = resultCallback;
     }
 

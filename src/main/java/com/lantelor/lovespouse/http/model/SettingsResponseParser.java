@@ -9,7 +9,7 @@ import java.util.Base64;
 /**
  * Parses a MatchingResponse, sets its tag and dispatches to success or failure.
  */
-public final class SettingsResponseParser {
+public class SettingsResponseParser {
 
     public static void parseAndDispatch(SettingsResponseParser parser, String result, String tag, ResultCallback callback) {
         // The body must be a non-empty JSON document, because Gson returns null for an empty one.

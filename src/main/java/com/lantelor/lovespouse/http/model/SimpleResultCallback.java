@@ -4,14 +4,13 @@ import androidx.activity.n_2;
 import com.lantelor.lovespouse.common.bean.ResponseHeader;
 import com.lantelor.lovespouse.common.utils.RequestHelper;
 import callback.ResultCallback;
-import app.presenter.AiDetailCallback2;
 
 import java.util.Base64;
 
 public final class SimpleResultCallback implements RequestHelper.RequestCallback {
     public final ResultCallback callback;
 
-    public SimpleResultCallback(AiDetailCallback2 callback) {
+    public SimpleResultCallback(ResultCallback callback) {
         this.callback = callback;
     }
 

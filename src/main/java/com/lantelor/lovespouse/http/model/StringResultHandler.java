@@ -4,7 +4,6 @@ import androidx.activity.n_2;
 import callback.ResultCallback;
 import com.lantelor.lovespouse.common.bean.ResponseHeader;
 import com.lantelor.lovespouse.common.utils.RequestHelper;
-import app.presenter.AiDetailTextCallback;
 
 import java.util.Base64;
 
@@ -16,7 +15,7 @@ public final class StringResultHandler implements RequestHelper.ResultCallback {
 
     public final ResultCallback mCallback;
 
-    public StringResultHandler(AiDetailTextCallback callback) {
+    public StringResultHandler(ResultCallback callback) {
         this.mCallback = callback;
     }
 

@@ -2,7 +2,6 @@ package com.lantelor.lovespouse.http.model;
 
 import com.lantelor.lovespouse.common.utils.RequestHelper;
 import callback.ResultCallback;
-import presenter.DynamicApi;
 
 import java.util.Base64;
 
@@ -10,7 +9,7 @@ public final class TypedOwnerCallback implements RequestHelper.RequestCallback {
     public final ResultCallback callback;
     public final ExtendedResponseParser parser;
 
-    public TypedOwnerCallback(ExtendedResponseParser parser,DynamicApi.BindCallback callback) {
+    public TypedOwnerCallback(ExtendedResponseParser parser,ResultCallback callback) {
         this.parser = parser;
         this.callback = callback;
     }

@@ -1,6 +1,5 @@
 package com.lantelor.lovespouse.http.model;
 
-import app.presenter.GuardedBeanCallbackB;
 import callback.ResultCallback;
 import com.lantelor.lovespouse.common.utils.RequestHelper;
 
@@ -14,7 +13,7 @@ public final class UserInfoCallback implements RequestHelper.ResultCallback {
     public final AddressResponseParser requestService;
     public final ResultCallback callback;
 
-    public UserInfoCallback(AddressResponseParser requestService, GuardedBeanCallbackB callback) {
+    public UserInfoCallback(AddressResponseParser requestService, ResultCallback callback) {
         this.requestService = requestService;
         this.callback = callback;
     }

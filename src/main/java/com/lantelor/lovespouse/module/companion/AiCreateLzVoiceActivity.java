@@ -29,7 +29,7 @@ import app.base2.BaseActivity;
 import audio.Recorder;
 import audio.RecordingWriter;
 import audio.StorageUtils;
-import compat.PermissionChecker;
+import androidx.core.content.PermissionChecker;
 
 public class AiCreateLzVoiceActivity extends BaseActivity {
 
@@ -69,10 +69,10 @@ public class AiCreateLzVoiceActivity extends BaseActivity {
                 .init();
         reportStatus(2);
 
-        lavDh.f();
-        lavDh.l(1.0f, true);
-        lavBtn.f();
-        lavBtn.l(1.0f, true);
+        lavDh.pauseAnimation();
+        lavDh.setProgress(1.0F);
+        lavBtn.pauseAnimation();
+        lavBtn.setProgress(1.0F);
     }
 
     @Override
@@ -113,8 +113,8 @@ public class AiCreateLzVoiceActivity extends BaseActivity {
                                     + recorder.audioRecord.getState());
                     recorder.audioRecord.startRecording();
                     new Thread(new RecordingWriter(recorder)).start();
-                    lavDh.g();
-                    lavBtn.g();
+                    lavDh.playAnimation();
+                    lavBtn.playAnimation();
                     state = 1;
                     handler.postDelayed(tickTask, 1000);
                 }
@@ -145,8 +145,8 @@ public class AiCreateLzVoiceActivity extends BaseActivity {
             }
         }
         handler.removeCallbacks(tickTask);
-        lavDh.c();
-        lavBtn.c();
+        lavDh.cancelAnimation();
+        lavBtn.cancelAnimation();
 
         String audioFilePath = StorageUtils.buildFilePathStrict(audioFileName);
 

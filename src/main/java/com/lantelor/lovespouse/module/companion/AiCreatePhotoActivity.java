@@ -34,7 +34,7 @@ import com.lantelor.lovespouse.common.utils.TileButton;
 import com.lantelor.lovespouse.common.utils.ToastUtils;
 import com.ypx.imagepicker.bean.ImageItem;
 
-import files.FileUtils;
+import storage.FileUtils;
 
 import java.io.File;
 import java.util.ArrayList;

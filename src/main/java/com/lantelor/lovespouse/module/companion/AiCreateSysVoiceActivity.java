@@ -8,9 +8,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import butterknife.BindView;
-import butterknife.ButterKnife;
-import butterknife.OnClick;
 
 import contract.BaseView;
 
@@ -45,13 +42,9 @@ import text.EditTextUtils;
  */
 public class AiCreateSysVoiceActivity extends BaseActivity implements BaseView {
     public static AiCreateSysVoiceActivity instance;
-    @BindView(R.id.tv_user_agreement)
     TextView tvUserAgreement;
-    @BindView(R.id.my_grid_view)
     MyGridView myGridView;
-    @BindView(R.id.btn_submit)
     com.lantelor.lovespouse.common.utils.TileButton btnSubmit;
-    @BindView(R.id.iv_check)
     ImageView ivCheck;
 
     public PlaybackAdapter adapter;
@@ -102,7 +95,13 @@ public class AiCreateSysVoiceActivity extends BaseActivity implements BaseView {
     @Override
     public final void initData() {
         instance = this;
-        ButterKnife.bind(this);
+        tvUserAgreement = findViewById(R.id.tv_user_agreement);
+        myGridView = findViewById(R.id.my_grid_view);
+        btnSubmit = findViewById(R.id.btn_submit);
+        ivCheck = findViewById(R.id.iv_check);
+        btnSubmit.setOnClickListener(this::clickView);
+        ivCheck.setOnClickListener(this::clickView);
+        findViewById(R.id.tv_create_zdy).setOnClickListener(this::clickView);
         presenter = new ApiPresenter();
         presenter.view = this;
         presenter.loadList();
@@ -127,7 +126,6 @@ public class AiCreateSysVoiceActivity extends BaseActivity implements BaseView {
         tvUserAgreement.setText(spannable);
     }
 
-    @OnClick({R.id.btn_submit, R.id.iv_check, R.id.tv_create_zdy})
     public void clickView(View view) {
         AudioPlayer.instance.stop();
         switch (view.getId()) {

@@ -20,7 +20,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.gyf.immersionbar.ImmersionBar;
 import com.lantelor.lovespouse.R;
 import com.lantelor.lovespouse.common.bean.UnlockResponse;
-import com.lantelor.lovespouse.common.bean.UploadResult;
+import com.lantelor.lovespouse.common.bean.ImageListResponse;
 import com.lantelor.lovespouse.common.bean.VoiceRecord;
 import com.lantelor.lovespouse.common.utils.CommonUtils;
 import com.lantelor.lovespouse.common.utils.HttpClient;
@@ -101,13 +101,13 @@ public class AiCreateZdyVoicePreviewActivity extends BaseActivity implements Bas
             case 2: // 播放中
                 ivBf.setImageResource(2131623944);
                 gifVoice.setVisibility(View.VISIBLE);
-                gifVoice.g();
+                gifVoice.playAnimation();
                 break;
             case 3: // 暂停
                 ivBf.setImageResource(2131623941);
                 gifVoice.setVisibility(View.VISIBLE);
-                gifVoice.f();
-                gifVoice.l(1.0F, true);
+                gifVoice.pauseAnimation();
+                gifVoice.setProgress(1.0F);
                 break;
         }
     }
@@ -239,8 +239,8 @@ public class AiCreateZdyVoicePreviewActivity extends BaseActivity implements Bas
                     }
                 }
             }
-        } else if (response != null && response instanceof UploadResult) {
-            UploadResult uploadResult = (UploadResult) response;
+        } else if (response != null && response instanceof ImageListResponse) {
+            ImageListResponse uploadResult = (ImageListResponse) response;
             if (uploadResult.getUrls().size() > 0) {
                 String url = (String) uploadResult.getUrls().get(0);
                 // 提交
@@ -286,7 +286,7 @@ public class AiCreateZdyVoicePreviewActivity extends BaseActivity implements Bas
             jsonObject.put(decodeString(decodeString(decodeString(""))), recordId);
             ApiPresenter presenter = this.presenter;
             ChatCallback callback = new ChatCallback(presenter);
-            BaseResponseParser parser = presenter.responseParser;
+            BaseResponseParser parser = presenter.model;
             HttpClient.post(BaseResponseParser.decodeString(BaseResponseParser.decodeString(
                             BaseResponseParser.decodeString(""))), ApiUrls.baseUrl, true, jsonObject,
                     new DirectResponseHandler(parser, callback));

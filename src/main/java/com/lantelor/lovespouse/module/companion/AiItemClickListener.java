@@ -34,7 +34,7 @@ public final class AiItemClickListener implements RecordAdapter.RecordItemListen
         Bundle bundle = new Bundle();
         item = activity.aiItems.get(position);
         if(((VoiceRecord)item).getStatus() == 1) {
-            activity.templatePresenter.sendRequest(AiItemClickListener.decode98(AiItemClickListener.decode98(AiItemClickListener.decode98(""))));
+            activity.templatePresenter.postAction(AiItemClickListener.decode98(AiItemClickListener.decode98(AiItemClickListener.decode98(""))));
             AudioPlayer.instance.stop();
             bundle.putSerializable(AiItemClickListener.decode98(AiItemClickListener.decode98(AiItemClickListener.decode98(""))), (Serializable)activity.aiItems.get(position));
             bundle.putInt(AiItemClickListener.decode98(AiItemClickListener.decode98(AiItemClickListener.decode98(""))), position);

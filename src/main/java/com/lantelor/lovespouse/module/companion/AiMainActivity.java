@@ -34,7 +34,7 @@ import com.lantelor.lovespouse.http.model.ModelResponseCallback;
 
 import app.presenter.AiListHandler;
 import app.presenter.ApiPresenter;
-import app.presenter.DynamicApi;
+import presenter.DynamicApi;
 import app.presenter.PhotoPresenter;
 import app.presenter.UserInfoHandler;
 

@@ -43,7 +43,7 @@ public final class ImagePickListener implements OnImagePickCompleteListener, Ser
          return;
       }
       case 1:
-         VideoShockMode.onVideoPicked((VideoShockMode)target, list);
+         VideoShockMode.handlePickedVideo((VideoShockMode)target, list);
          return;
       case 2:
          SetHeadActivity.loadSelectedHead((SetHeadActivity)target, list);

@@ -1,5 +1,6 @@
 package com.lantelor.lovespouse.module.hd;
 
+import android.app.Activity;
 import android.view.View;
 
 import app.chat.ChatMessageInfo;
@@ -7,9 +8,9 @@ import app.chat.MessageCallback;
 
 import com.lantelor.lovespouse.common.utils.ToastUtils;
 
-/** Result of sending a barrage message in the voice call: the sent message shows over the call. */
+/** Result of sending a barrage message in a voice or video call: the sent message shows over the call. */
 public final class BarrageSendCallback implements MessageCallback {
-    public final VoiceCallActivity activity;
+    public final Activity activity;
     public final ChatMessageInfo message;
 
     public BarrageSendCallback(VoiceCallActivity activity, ChatMessageInfo message) {
@@ -17,16 +18,33 @@ public final class BarrageSendCallback implements MessageCallback {
         this.message = message;
     }
 
+    public BarrageSendCallback(VideoCallActivity activity, ChatMessageInfo message) {
+        this.activity = activity;
+        this.message = message;
+    }
+
     @Override
     public void onSuccess(Object data) {
         activity.runOnUiThread(() -> {
-            activity.chatMessageInput.setText("");
             message.isSelfSent = true;
-            activity.rlvBarrage.setVisibility(View.VISIBLE);
-            activity.rlvBarrage.addMessage(message);
-            if (activity.timerHandler != null) {
-                activity.timerHandler.removeMessages(5);
-                activity.timerHandler.sendEmptyMessageDelayed(5, 15_000);
+            if (activity instanceof VoiceCallActivity) {
+                VoiceCallActivity call = (VoiceCallActivity) activity;
+                call.chatMessageInput.setText("");
+                call.rlvBarrage.setVisibility(View.VISIBLE);
+                call.rlvBarrage.addMessage(message);
+                if (call.timerHandler != null) {
+                    call.timerHandler.removeMessages(5);
+                    call.timerHandler.sendEmptyMessageDelayed(5, 15_000);
+                }
+            } else {
+                VideoCallActivity call = (VideoCallActivity) activity;
+                call.mEditText.setText("");
+                call.rlvBarrage.setVisibility(View.VISIBLE);
+                call.rlvBarrage.addMessage(message);
+                if (call.uiHandler != null) {
+                    call.uiHandler.removeMessages(5);
+                    call.uiHandler.sendEmptyMessageDelayed(5, 15_000);
+                }
             }
         });
     }

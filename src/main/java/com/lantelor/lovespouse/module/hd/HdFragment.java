@@ -132,7 +132,7 @@ public class HdFragment extends BaseFragment implements BaseView {
    }
 
    public final void showConfirmDialog(String name, String id) {
-      this.dialog3 = DialogHelper.createSingleButtonDialog(
+      this.dialog3 = DialogHelper.showSingleButtonDialog(
          this.getActivity(), String.format(this.getString(2131821033), name), new DialogActionListener(this, id, 5)
       );
    }

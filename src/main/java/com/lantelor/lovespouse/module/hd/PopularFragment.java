@@ -147,7 +147,7 @@ public class PopularFragment extends BaseFragment implements BaseView {
 
             String tag = response.getTag();
             if (tag.equals(decode(decode(decode(""))))) {
-                isMatched = response.isMatched();
+                isMatched = response.isMatching();
                 if (!isMatched) {
                     tbPp.setText(getString(R.string.bfppp));
                     tvMatch.setVisibility(View.GONE);
@@ -177,7 +177,7 @@ public class PopularFragment extends BaseFragment implements BaseView {
     @Override
     public final void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
-        Logger2.info(decode(decode(decode(""))) + hidden);
+        Logger2.logInfo(decode(decode(decode(""))) + hidden);
         if (!hidden) {
             matchCount = decode(decode(decode("")));
             resumeTime = WindowUtils.now();
@@ -213,7 +213,7 @@ public class PopularFragment extends BaseFragment implements BaseView {
     @Override
     public final void onResume() {
         super.onResume();
-        Logger2.info(decode(decode(decode(""))));
+        Logger2.logInfo(decode(decode(decode(""))));
         resumeTime = new Date().getTime();
         JsonCacheHelper.getInstance(getActivity());
         currentUser = JsonCacheHelper.getObject(UserProfile3.class);

@@ -348,7 +348,7 @@ public class VideoCallActivity extends BaseActivity implements BaseView {
 
         ivLwBtn.playAnimation();
 
-        emojiMap = CommonUtils.createDefaultMap();
+        emojiMap = CommonUtils.getStringMap();
         userId = PrefsHelper.getString(decodeString(decodeString(decodeString(""))), decodeString(decodeString(decodeString(""))));
 
         // 设置回调接口
@@ -448,13 +448,13 @@ public class VideoCallActivity extends BaseActivity implements BaseView {
                 imm.showSoftInput(mEditText, 0);// 显示键盘
                 break;
             case 2131296855:
-                DialogHelper.showPriceDialog(this, priceInfo, 2);
+                DialogHelper.showStatsDialog(this, priceInfo, 2);
                 break;
             case 2131296857:
                 if (CommonUtils.isDuplicateCall(1000, decodeString(decodeString(decodeString(""))))) {
                     return;
                 }
-                dialog = DialogHelper.showConfirmDialog(this, getString(2131821057), new ClickDispatcher(this, 14));
+                dialog = DialogHelper.showSingleButtonDialog(this, getString(2131821057), new ClickDispatcher(this, 14));
                 break;
             case R.id.iv_qp_btn:
                 // 礼物
@@ -565,7 +565,7 @@ public class VideoCallActivity extends BaseActivity implements BaseView {
         JSONObject obj = new JSONObject();
         try {
             obj.put(decodeString(decodeString(decodeString(""))), callId);
-            callApi.submitReport(obj);
+            callApi.saveProfile(obj);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -1238,7 +1238,7 @@ public class VideoCallActivity extends BaseActivity implements BaseView {
         // 构造文本消息
         ChatMessageInfo info = CallApi.createTextMessage(content);
 
-        PhotoGridAdapter callback = new PhotoGridAdapter(activity, info);
+        BarrageSendCallback callback = new BarrageSendCallback(activity, info);
         activity.imClient.sendMessage(info, false, callback);
     }
 
@@ -1251,7 +1251,7 @@ public class VideoCallActivity extends BaseActivity implements BaseView {
             if (currentUser == null) {
                 return;
             }
-            if (currentUser.getBalance() < price && !currentUser.isTalent()) {
+            if (currentUser.getGoldCoin() < price && !currentUser.isTalent()) {
                 showRechargeDialog(decodeString(decodeString(decodeString(""))));
             } else {
                 friendCountdown = seconds;
@@ -1259,7 +1259,7 @@ public class VideoCallActivity extends BaseActivity implements BaseView {
                 try {
                     obj.put(decodeString(decodeString(decodeString(""))), friendCountdown);
                     obj.put(decodeString(decodeString(decodeString(""))), callId);
-                    giftApi.submitGift(obj);
+                    giftApi.submitUpdate(obj);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }

@@ -401,7 +401,7 @@ public class VoiceCallActivity extends BaseActivity implements BaseView {
 
         rlvBarrage.listener = new com.google.android.datatransport.runtime.scheduling.jobscheduling.CallbackDispatcher2(this, 12);
 
-        sessionParams = CommonUtils.createDefaultMap();
+        sessionParams = CommonUtils.getStringMap();
 
         cacheSuffix = PrefsHelper.getString(decodeString(decodeString(decodeString(""))), decodeString(decodeString(decodeString("")))
         );
@@ -595,7 +595,7 @@ public class VoiceCallActivity extends BaseActivity implements BaseView {
         try {
             RtcEngineConfig config = new RtcEngineConfig();
             config.mContext = getBaseContext();
-            config.mAppId = DeviceInfoHelper.getAppId(this);
+            config.mAppId = DeviceInfoHelper.getVersionLabel(this);
             config.mEventHandler = rtcEventHandler;
             rtcEngine = RtcEngine.create(config);
         } catch (Exception e) {
@@ -662,7 +662,7 @@ public class VoiceCallActivity extends BaseActivity implements BaseView {
                 break;
 
             case R.id.ivTx:
-                currentDialog = DialogHelper.createSingleButtonDialog(this, getString(R.string.s_3), new ClickHandler2(this, 16));
+                currentDialog = DialogHelper.showSingleButtonDialog(this, getString(R.string.s_3), new ClickHandler2(this, 16));
                 break;
 
             case R.id.ivMute:// 声音
@@ -779,7 +779,7 @@ public class VoiceCallActivity extends BaseActivity implements BaseView {
                     object.put(decodeString(decodeString(decodeString(""))), decodeString(decodeString(decodeString("")))
                     );
                     object.put(decodeString(decodeString(decodeString(""))), friendId);
-                    chatPresenter.submitGift(object);
+                    chatPresenter.requestProfile(object);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -1006,7 +1006,7 @@ public class VoiceCallActivity extends BaseActivity implements BaseView {
                                 );
 
                                 if (bean != null) {
-                                    ImageLoader.getInstance().loadImage(VoiceCallActivity.this, ivDevicePhoto2, bean.getImageUrl());
+                                    ImageLoader.getInstance().loadImage(VoiceCallActivity.this, ivDevicePhoto2, bean.getPics());
                                 }
 
                                 toastMessage = getString(R.string.tips_14);
@@ -1150,7 +1150,7 @@ public class VoiceCallActivity extends BaseActivity implements BaseView {
             activity.ivDevicePhoto.setImageResource(R.drawable.device1);
         } else {
             ImageLoader.getInstance().loadImage(activity, activity.ivDevicePhoto,
-                    MyApplication.bindInfo.getImageUrl());
+                    MyApplication.bindInfo.getPics());
         }
     }
 }

@@ -30,6 +30,7 @@ import com.lantelor.lovespouse.module.sq.CollectExploreFragment;
 import com.lantelor.lovespouse.module.sq.CollectFrequencyFragment;
 import com.lantelor.lovespouse.module.sq.CommunityFragment;
 import com.lantelor.lovespouse.module.sq.ExplorePreviewActivity;
+import com.lantelor.lovespouse.module.sq.ExploreItemListener;
 
 import java.util.ArrayList;
 
@@ -83,7 +84,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 fragment.loadingDialog.dismiss();
 
                 ArrayList<String> friendToDel = new ArrayList<>();
-                friendToDel.add(fragment.tag);
+                friendToDel.add(fragment.keyword);
 
                 V2TIMManager.getFriendshipManager().deleteFromFriendList(friendToDel, 2,
                         new FriendListCallback(fragment));
@@ -98,7 +99,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 break;
             }
             case 4: {
-                ((VideoDetailActivity)target).exitDialog.dismiss();
+                ((VideoDetailActivity)target).dialog.dismiss();
                 break;
             }
             case 5: {
@@ -107,14 +108,14 @@ public final class ActionClickListener implements View.OnClickListener {
                 break;
             }
             case 6: {
-                ToRechargeActivity activity = ((ToRechargeActivity.ConfirmListener) this.target).owner;
-                activity.dialog.dismiss();
+                RechargeGoldActivity activity = ((RechargeGoldActivity.PurchaseCallback) this.target).owner;
+                activity.loadingDialog.dismiss();
 
-                activity.agreed = true;
+                activity.isAgreed = true;
                 activity.adapter.selected = true;
                 activity.adapter.notifyDataSetHasChanged();
-                activity.presenter.load(
-                        ToRechargeActivity.ConfirmListener.decodeString(ToRechargeActivity.ConfirmListener.decodeString(ToRechargeActivity.ConfirmListener.decodeString(""))));
+                activity.viewHelper.postAction(
+                        RechargeGoldActivity.PurchaseCallback.decodeString(RechargeGoldActivity.PurchaseCallback.decodeString(RechargeGoldActivity.PurchaseCallback.decodeString(""))));
                 break;
             }
             case 7: {
@@ -126,7 +127,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 break;
             }
             case 8: {
-                CollectExploreFragment fragment = ((CollectExploreFragment.ExploreItemListener) target).owner;
+                CollectExploreFragment fragment = ((ExploreItemListener) target).fragment;
 
                 fragment.loadingDialog.dismiss();
 
@@ -137,9 +138,9 @@ public final class ActionClickListener implements View.OnClickListener {
 
                     params.put(CollectExploreFragment.decodeText(CollectExploreFragment.decodeText(CollectExploreFragment.decodeText(""))), array);
                     if (2 == fragment.type) {
-                        fragment.presenter.removeCollect(params);
+                        fragment.presenter.submitRecord(params);
                     } else {
-                        fragment.presenter.removeFavorite(params);
+                        fragment.presenter.submitProfile(params);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -148,7 +149,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 break;
             }
             case 9: {
-                CollectFrequencyFragment fragment = ((CollectFrequencyFragment.FrequencyItemListener) target).owner;
+                CollectFrequencyFragment fragment = (CollectFrequencyFragment) target;
 
                 fragment.loadingDialog.dismiss();
 
@@ -163,7 +164,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     params.put(CollectFrequencyFragment.decodeText(CollectFrequencyFragment.decodeText(CollectFrequencyFragment.decodeText(""))), fragment.selectedItem.getId());
                     ListPresenter presenter = fragment.presenter;
                     OptionLoadCallback callback = new OptionLoadCallback(presenter);
-                    AddressResponseParser model = presenter.model;
+                    AddressResponseParser model = presenter.repository;
                     RequestHelper.postJson(AddressResponseParser.decodeString(AddressResponseParser.decodeString(AddressResponseParser.decodeString(""))),
                             ApiUrls.COLLECT_FREQUENCY, true, params, new BizCallbackE(model, callback));
                 } catch (JSONException e) {

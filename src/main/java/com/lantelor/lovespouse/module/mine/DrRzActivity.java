@@ -3,6 +3,7 @@ package com.lantelor.lovespouse.module.mine;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.Context;
+import java.util.List;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.DataSetObserver;
@@ -210,7 +211,7 @@ public class DrRzActivity extends BaseActivity implements BaseView {
 
         gridImagePaths = new ArrayList();
         gridImagePaths.add(null);
-        photoAdapter = new HolderAdapter(this, gridImagePaths, 2131493171) {
+        photoAdapter = new PhotoGridAdapter(this, gridImagePaths, 2131493171) {
             @Override
             public final void bindView(ViewHolder holder, int position, Object obj) {
                 RadiusImageView photo = (RadiusImageView) holder.getView(2131297649);
@@ -254,6 +255,15 @@ public class DrRzActivity extends BaseActivity implements BaseView {
     }
 
 
+    /** The photo grid of the page; its delete and add buttons reach the page through owner. */
+    public abstract class PhotoGridAdapter extends HolderAdapter {
+        public final DrRzActivity owner = DrRzActivity.this;
+
+        public PhotoGridAdapter(Context context, List items, int layoutId) {
+            super(context, items, layoutId);
+        }
+    }
+
     public final class AgreementSpan extends ClickableSpan {
         @Override
         public final void onClick(View widget) {
@@ -286,6 +296,10 @@ public class DrRzActivity extends BaseActivity implements BaseView {
     @Override
     public final void initViewModel() {
 
+    }
+
+    @Override
+    public final void initOthers() {
     }
 
     @OnClick({2131297983, 2131296923, 2131296973, 2131296883, 2131296918, 2131296880,

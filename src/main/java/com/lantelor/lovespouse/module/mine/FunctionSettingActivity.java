@@ -245,7 +245,7 @@ public class FunctionSettingActivity extends BaseActivity implements BaseView {
     }
 
     @Override
-    public final void initObservers() {
+    public final void initOthers() {
 
     }
 

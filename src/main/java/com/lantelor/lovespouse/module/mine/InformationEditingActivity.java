@@ -28,7 +28,7 @@ import com.google.gson.Gson;
 import com.lantelor.lovespouse.R;
 import com.lantelor.lovespouse.base.MyApplication;
 import com.lantelor.lovespouse.common.bean.ImageListResponse;
-import com.lantelor.lovespouse.common.bean.UserInfo;
+import com.lantelor.lovespouse.common.bean.UserProfile3;
 import com.lantelor.lovespouse.common.bean.UserResponse;
 import com.lantelor.lovespouse.common.utils.BitmapSaver;
 import com.lantelor.lovespouse.common.utils.CommonUtils;
@@ -183,7 +183,7 @@ public class InformationEditingActivity extends BaseActivity implements BaseView
     public String videoPath;
     public String coverPath;
     public Dialog dialog;
-    public UserInfo userInfo, currentUser3;
+    public UserProfile3 userInfo, currentUser3;
     public ActionSheetDialog actionSheet;
     public PhotoGridAdapter photoAdapter;
     public String headUrl = decode(decode(decode("")));
@@ -234,7 +234,7 @@ public class InformationEditingActivity extends BaseActivity implements BaseView
 
         // 获取用户信息
         JsonCacheHelper instance = JsonCacheHelper.getInstance(this);
-        userInfo = (UserInfo) instance.getObject(UserInfo.class);
+        userInfo = (UserProfile3) instance.getObject(UserProfile3.class);
 
         // 设置签名监听
         etSign.addTextChangedListener(new SignatureTextWatcher(this));
@@ -533,13 +533,13 @@ public class InformationEditingActivity extends BaseActivity implements BaseView
         if (response != null && response instanceof UserResponse) {
             UserResponse bean = (UserResponse) response;
             if (bean.getTag().equals(decode(decode(decode("")))) && bean.getUserAudit() != null) {
-                UserInfo user = bean.getUserAudit();
-                if (!TextUtils.isEmpty(user.getReviewId())) {
-                    if (Integer.parseInt(user.getReviewId().trim()) > 0) {
+                UserProfile3 user = bean.getUserAudit();
+                if (!TextUtils.isEmpty(user.getId())) {
+                    if (Integer.parseInt(user.getId().trim()) > 0) {
                         currentUser3 = user;
-                        if (currentUser3.getNickNameStatus() == 3 && !TextUtils.isEmpty(currentUser3.getNickName())) {
+                        if (currentUser3.getNicknameStatus() == 3 && !TextUtils.isEmpty(currentUser3.getNickname())) {
                             tvNcShz.setVisibility(View.VISIBLE);
-                            nickName.setText(currentUser3.getNickName());
+                            nickName.setText(currentUser3.getNickname());
                         } else {
                             tvNcShz.setVisibility(View.GONE);
                         }
@@ -564,13 +564,13 @@ public class InformationEditingActivity extends BaseActivity implements BaseView
                         } else {
                             tvTxShz.setVisibility(View.GONE);
                         }
-                        if (currentUser3.getAlbumStatus() == 3 && currentUser3.getAlbumJson() != null && currentUser3.getAlbumJson().length() > 0) {
+                        if (currentUser3.getImgsStatus() == 3 && currentUser3.getImgs() != null && currentUser3.getImgs().length() > 0) {
                             tvGrxcShz.setVisibility(View.VISIBLE);
 
-                            if (!TextUtils.isEmpty(currentUser3.getAlbumJson())) {
+                            if (!TextUtils.isEmpty(currentUser3.getImgs())) {
                                 photoPaths = new ArrayList<>();
                                 Gson gson = new Gson();
-                                String[] photosArrays = gson.fromJson(currentUser3.getAlbumJson(), String[].class);
+                                String[] photosArrays = gson.fromJson(currentUser3.getImgs(), String[].class);
                                 List<String> photoList = Arrays.asList(photosArrays);
                                 photoPaths.addAll(photoList);
                                 serverPhotos = new ArrayList<>();
@@ -582,11 +582,11 @@ public class InformationEditingActivity extends BaseActivity implements BaseView
                         } else {
                             tvGrxcShz.setVisibility(View.GONE);
                         }
-                        if (currentUser3.getPersonalVideoStatus() == 3 && !TextUtils.isEmpty(currentUser3.getPersonalVideo())) {
+                        if (currentUser3.getVideoStatus() == 3 && !TextUtils.isEmpty(currentUser3.getVideo())) {
                             tvGrspShz.setVisibility(View.VISIBLE);
 
-                            if (!TextUtils.isEmpty(currentUser3.getPersonalVideo())) {
-                                ImageLoader.getInstance().loadVideoFrame(this, ivGrVideo, currentUser3.getPersonalVideo());
+                            if (!TextUtils.isEmpty(currentUser3.getVideo())) {
+                                ImageLoader.getInstance().loadVideoFrame(this, ivGrVideo, currentUser3.getVideo());
                                 ivGrVideoBf.setVisibility(View.VISIBLE);
                             } else {
                                 ivAddGrVideo.setVisibility(View.GONE);
@@ -616,7 +616,7 @@ public class InformationEditingActivity extends BaseActivity implements BaseView
                 JsonCacheHelper instance = JsonCacheHelper.getInstance(this);
                 instance.saveObject(userInfo);
 
-                idNumber.setText(userInfo.getIdNumber());
+                idNumber.setText(userInfo.getIdnum());
 
                 sex.setText(decode(decode(decode(""))));
                 if (!TextUtils.isEmpty(userInfo.getSex())) {
@@ -661,7 +661,7 @@ public class InformationEditingActivity extends BaseActivity implements BaseView
                     ivSex.setVisibility(View.VISIBLE);
                 }
 
-                nickName.setText(userInfo.getNickName());
+                nickName.setText(userInfo.getNickname());
                 tvWeight.setText(userInfo.getWeight());
                 tvHeight.setText(userInfo.getHeight());
 
@@ -683,9 +683,9 @@ public class InformationEditingActivity extends BaseActivity implements BaseView
                     etSign.setText(userInfo.getSign());
                 }
 
-                if (userInfo.getAlbum() != null && userInfo.getAlbum().size() > 0) {
+                if (userInfo.getImgArr() != null && userInfo.getImgArr().size() > 0) {
                     photoPaths = new ArrayList<>();
-                    for (String photoPath : userInfo.getAlbum()) {
+                    for (String photoPath : userInfo.getImgArr()) {
                         addPhotoPath(photoPath);
                     }
                     serverPhotos = new ArrayList<>();
@@ -694,17 +694,17 @@ public class InformationEditingActivity extends BaseActivity implements BaseView
                     photoPaths.add(null); // 添加空占位符
                 }
 
-                if (userInfo.isVideoEnabled()) {
+                if (userInfo.isCanVideo()) {
                     rlVideo.setVisibility(View.VISIBLE);
-                    if (!TextUtils.isEmpty(userInfo.getPersonalVideo())) {
-                        ImageLoader.getInstance().loadVideoFrame(this, ivGrVideo, userInfo.getPersonalVideo());
+                    if (!TextUtils.isEmpty(userInfo.getVideo())) {
+                        ImageLoader.getInstance().loadVideoFrame(this, ivGrVideo, userInfo.getVideo());
                         ivGrVideoBf.setVisibility(View.VISIBLE);
                     } else {
                         ivAddGrVideo.setVisibility(View.GONE);
                         ivGrVideoBf.setVisibility(View.GONE);
                     }
-                    if (!TextUtils.isEmpty(userInfo.getCoverVideoUrl())) {
-                        ImageLoader.getInstance().loadVideoFrame(this, ivFmVideo, userInfo.getCoverVideoUrl());
+                    if (!TextUtils.isEmpty(userInfo.getCoverVideo())) {
+                        ImageLoader.getInstance().loadVideoFrame(this, ivFmVideo, userInfo.getCoverVideo());
                         ivVideoBf.setVisibility(View.VISIBLE);
                     } else {
                         ivAddFmVideo.setVisibility(View.GONE);
@@ -811,12 +811,12 @@ public class InformationEditingActivity extends BaseActivity implements BaseView
                 startActivity(intent);
                 break;
             case 2131296918:
-                if (currentUser3 != null && currentUser3.getPersonalVideoStatus() == 3 && !TextUtils.isEmpty(currentUser3.getPersonalVideo())) {
+                if (currentUser3 != null && currentUser3.getVideoStatus() == 3 && !TextUtils.isEmpty(currentUser3.getVideo())) {
                     ToastUtils.showLongToast(getString(2131822241));
                     return;
                 }
                 intent = new Intent(this, PlayVideoActivity.class);
-                intent.putExtra(decode(decode(decode(""))), currentUser3.getPersonalVideo());
+                intent.putExtra(decode(decode(decode(""))), currentUser3.getVideo());
                 startActivity(intent);
                 break;
             case 2131297044:
@@ -824,7 +824,7 @@ public class InformationEditingActivity extends BaseActivity implements BaseView
                 if (userInfo != null && userInfo.getPairStatus() > 1) {
                     return;
                 }
-                if (currentUser3 != null && currentUser3.getAlbumStatus() == 3) {
+                if (currentUser3 != null && currentUser3.getImgsStatus() == 3) {
                     ToastUtils.showLongToast(getString(2131822244));
                     return;
                 }
@@ -840,7 +840,7 @@ public class InformationEditingActivity extends BaseActivity implements BaseView
                 showMediaSourceDialog();
                 break;
             case 2131297046:
-                if (currentUser3 != null && currentUser3.getPersonalVideoStatus() == 3 && !TextUtils.isEmpty(currentUser3.getPersonalVideo())) {
+                if (currentUser3 != null && currentUser3.getVideoStatus() == 3 && !TextUtils.isEmpty(currentUser3.getVideo())) {
                     ToastUtils.showLongToast(getString(2131822242));
                     return;
                 }
@@ -891,7 +891,7 @@ public class InformationEditingActivity extends BaseActivity implements BaseView
                 layoutBaseMoreInfo.setVisibility(View.VISIBLE);
                 break;
             case 2131297561:
-                if (currentUser3 != null && currentUser3.getNickNameStatus() == 3) {
+                if (currentUser3 != null && currentUser3.getNicknameStatus() == 3) {
                     ToastUtils.showLongToast(getString(2131822252));
                 } else {
                     dialog = DialogHelper.showInputDialog(this, getString(2131821528), getString(2131821464),
@@ -943,7 +943,6 @@ public class InformationEditingActivity extends BaseActivity implements BaseView
         }
     }
 
-    @Override
     public final void initOthers2() {
     }
 

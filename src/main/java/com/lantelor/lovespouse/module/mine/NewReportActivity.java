@@ -94,6 +94,13 @@ public class NewReportActivity extends BaseActivity implements BaseView {
     public Frequency order;
 
     // Base64-decodes the input and XORs every byte with 0x6f
+    public static int NONE;
+
+    public static void selectReason(NewReportActivity activity, Dialog dialog, int position) {
+        dialog.dismiss();
+        activity.tvSelect.setText(activity.reasons.get(position));
+    }
+
     public static String decodeString(String s) {
         byte[] bytes = Base64.getDecoder().decode(s);
         for (int i = 0; i < bytes.length; i++) {
@@ -148,10 +155,7 @@ public class NewReportActivity extends BaseActivity implements BaseView {
             recyclerView.setLayoutManager(new LinearLayoutManager(this));
             SuperAdapter<Object> summaryAdapter = new SectionAdapter(this, reasons, R.layout.summary_item, 1);
             cancelView.setOnClickListener(new DismissClickListener3(dialog, 9));
-            summaryAdapter.setOnItemClickListener((itemView, viewType, position) -> {
-                dialog.dismiss();
-                tvSelect.setText(reasons.get(position));
-            });
+            summaryAdapter.setOnItemClickListener((itemView, viewType, position) -> selectReason(this, dialog, position));
             recyclerView.setAdapter(summaryAdapter);
             dialog.show();
         }

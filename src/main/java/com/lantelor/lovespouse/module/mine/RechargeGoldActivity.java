@@ -59,6 +59,7 @@ public class RechargeGoldActivity extends BaseActivity implements BaseView {
     @BindView(R.id.btn_submit)
     TextView btnSubmit;
     public static final int DEFAULT_VALUE = 0;
+    public static int initFlag;
 
     public String productId;
     public String token2;
@@ -271,6 +272,10 @@ public class RechargeGoldActivity extends BaseActivity implements BaseView {
     @Override
     public final int getLayoutId() {
         return 2131492959;
+    }
+
+    public final void showTip(String message) {
+        ToastUtils.showLongToast(message);
     }
 
     @Override

@@ -202,7 +202,12 @@ public class ScanActivity extends BaseActivity implements QRCodeView.Delegate, B
             break;
             case R.id.optionBtn: {
                 dialog = DialogHelper.showInputDialog(this, getString(R.string.input_dialog_title_device),
-                        getString(R.string.input_dialog_msg_device), this::onFailure, this::handleScanResult);
+                        getString(R.string.input_dialog_msg_device), new DialogHelper.StringCallback() {
+                            @Override
+                            public void onScanResult(String str) {
+                                handleScanResult(str);
+                            }
+                        }, v -> dialog.dismiss());
             }
             break;
         }
@@ -234,12 +239,7 @@ public class ScanActivity extends BaseActivity implements QRCodeView.Delegate, B
                     sendBroadcast(new Intent(DecToString(DecToString(DecToString("")))));
                     MyApplication.bindInfo = deviceInfo;
                     ToastUtils.showLongToast(listResponse.getResponse().getMessage());
-                    new Timer().schedule(new TimerTask() {
-                        @Override
-                        public final void run() {
-                            runOnUiThread(ScanActivity.this::finish);
-                        }
-                    }, 300);
+                    new Timer().schedule(new CloseTask(), 300);
                 }
             }
         } else if (result != null && result instanceof AppConfig) {
@@ -281,6 +281,16 @@ public class ScanActivity extends BaseActivity implements QRCodeView.Delegate, B
         } else {
             mQRCodeView.startCamera();
             mQRCodeView.startSpotAndShowRect();
+        }
+    }
+
+    /** Closes the screen shortly after a device was bound. */
+    public final class CloseTask extends TimerTask {
+        public final ScanActivity owner = ScanActivity.this;
+
+        @Override
+        public final void run() {
+            runOnUiThread(new androidx.activity.UiTaskRunnable(this, 16));
         }
     }
 }

@@ -86,6 +86,7 @@ public class ScanDetailActivity extends BaseActivity implements BaseView {
     /**
      * 用于订单生成之后 付款流程整个支付流程
      */
+    public static int initFlag;
     public final PurchaseListener purchaseListener = new PurchaseListener();
     public final BillingRequests billingHelper = new BillingRequests();
     public String pageTitle = decodeString(decodeString(decodeString("")));
@@ -370,6 +371,7 @@ public class ScanDetailActivity extends BaseActivity implements BaseView {
     }
 
     public final class PurchaseListener implements PurchaseCallbacks {
+        public final ScanDetailActivity owner = ScanDetailActivity.this;
 
         @Override
         public final void onProductDetailsResult(ArrayList productDetails) {

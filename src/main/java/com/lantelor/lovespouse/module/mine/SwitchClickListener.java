@@ -20,13 +20,14 @@ import com.lantelor.lovespouse.common.utils.ToastUtils;
 import com.lantelor.lovespouse.module.msg.FriendFragment;
 import com.lantelor.lovespouse.module.msg.WorldMsgActivity;
 import com.lantelor.lovespouse.module.plot.VideoDetailActivity;
-import com.lantelor.lovespouse.module.plot.VideoDetailActivity.PlaybackHandler;
+import com.lantelor.lovespouse.module.plot.VideoDetailActivity.PlayHandler;
 import com.lantelor.lovespouse.module.plot.VideoDetailStateListener;
 import com.lantelor.lovespouse.module.plot.VideoListActivity;
 import com.lantelor.lovespouse.module.sj.ToRechargeActivity;
 import com.lantelor.lovespouse.module.sq.CollectExploreFragment;
 import com.lantelor.lovespouse.module.sq.CollectFrequencyFragment;
 import com.lantelor.lovespouse.module.sq.MyFrequencyFragment;
+import com.lantelor.lovespouse.module.sq.MyFrequencyActionListener;
 import com.lantelor.lovespouse.module.sq.ShareDynamicActivity;
 import com.lantelor.lovespouse.module.sq.ShareExploreActivity;
 
@@ -57,7 +58,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 activity3.isAgreed = true;
                 activity3.adapter.selected = true;
                 activity3.adapter.notifyDataSetHasChanged();
-                activity3.viewHelper.show(
+                activity3.viewHelper.postAction(
                         RechargeGoldActivity.PurchaseCallback.decodeString(RechargeGoldActivity.PurchaseCallback.decodeString(RechargeGoldActivity.PurchaseCallback.decodeString(""))));
             }
             case 2 -> {
@@ -89,14 +90,14 @@ public final class SwitchClickListener implements View.OnClickListener {
             }
             case 6 -> {
                 VideoDetailActivity activity = (VideoDetailActivity) this.target;
-                VideoDetailActivity.exitPlayback(activity);
+                VideoDetailActivity.confirmExit(activity);
             }
             case 7 -> {
-                ((VideoDetailStateListener) this.target).activity.exitDialog.dismiss();
+                ((VideoDetailStateListener) this.target).activity.dialog.dismiss();
                 ((VideoDetailStateListener) this.target).activity.finish();
             }
             case 8 -> {
-                PlaybackHandler.restoreAfterDialog((PlaybackHandler) this.target);
+                PlayHandler.restoreAfterDialog((PlayHandler) this.target);
             }
             case 9 -> {
                 VideoListActivity activity = (VideoListActivity) this.target;
@@ -113,15 +114,15 @@ public final class SwitchClickListener implements View.OnClickListener {
                 fragment.loadingDialog.dismiss();
             }
             case 12 -> {
-                MyFrequencyFragment fragment = ((MyFrequencyFragment.MyItemListener) this.target).owner;
+                MyFrequencyFragment fragment = ((MyFrequencyActionListener) this.target).owner;
                 // 时长不足 60 时只提示，不进入分享页
                 if (fragment.selectedItem.getDuration() < 60) {
                     ToastUtils.showLongToast(fragment.getString(R.string.video_must_one_minute));
                     return;
                 }
-                Bundle bundle = WindowUtils.createBundle(fragment.dialog9);
-                bundle.putSerializable(MyFrequencyFragment.MyItemListener.decodeString(MyFrequencyFragment.MyItemListener.decodeString(MyFrequencyFragment.MyItemListener.decodeString(""))), fragment.selectedItem);
-                bundle.putString(MyFrequencyFragment.MyItemListener.decodeString(MyFrequencyFragment.MyItemListener.decodeString(MyFrequencyFragment.MyItemListener.decodeString(""))), MyFrequencyFragment.MyItemListener.decodeString(MyFrequencyFragment.MyItemListener.decodeString(MyFrequencyFragment.MyItemListener.decodeString(""))));
+                Bundle bundle = WindowUtils.createBundle(fragment.dialog);
+                bundle.putSerializable(MyFrequencyActionListener.decodeText(MyFrequencyActionListener.decodeText(MyFrequencyActionListener.decodeText(""))), fragment.selectedItem);
+                bundle.putString(MyFrequencyActionListener.decodeText(MyFrequencyActionListener.decodeText(MyFrequencyActionListener.decodeText(""))), MyFrequencyActionListener.decodeText(MyFrequencyActionListener.decodeText(MyFrequencyActionListener.decodeText(""))));
                 Activity act = fragment.getActivity();
                 Logger2.startActivityWithBundle(act, ShareExploreActivity.class, bundle);
             }

@@ -50,7 +50,7 @@ public final class UserFeedbackPhotoAdapter extends HolderAdapter {
     }
 
     @Override
-    public final void bindItem(ViewHolder viewHolder, int i, Object obj) {
+    public final void bindView(ViewHolder viewHolder, int i, Object obj) {
         RadiusImageView radiusImageView = (RadiusImageView) viewHolder.getView(2131296681);
         UserFeedbackActivity userFeedbackActivity = this.userFeedbackActivity;
         if (userFeedbackActivity.imagePaths.get(i) == null || TextUtils.isEmpty(userFeedbackActivity.imagePaths.get(i))) {

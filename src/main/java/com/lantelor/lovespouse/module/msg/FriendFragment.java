@@ -22,7 +22,7 @@ import java.util.Base64;
 
 import app.action.ContactItem;
 import app.base2.BaseFragment;
-import base.Constants;
+import app.base2.Constants;
 import app.msg.callback.MultiTypeListener;
 import util.Logger2;
 import contract.BaseView;
@@ -72,10 +72,10 @@ public class FriendFragment extends BaseFragment implements BaseView {
 
     @Override
     public final void initListeners() {
-        ContactListView listView = mContactLayout.contactListView;
+        ContactListView listView = mContactLayout.listView;
         MultiTypeListener listener = new MultiTypeListener(this, 0);
         listView.adapter.listener = listener;
-        listView.onItemClickListener = new CallbackDispatcher2(this, 25);
+        listView.listener = new CallbackDispatcher2(this, 25);
     }
 
     @Override
@@ -85,7 +85,7 @@ public class FriendFragment extends BaseFragment implements BaseView {
     @Override
     public final void onDataLoaded(Object data) {
         if (data != null && data instanceof FrequencyResponse) {
-            if (((FrequencyResponse) data).getStatus().getCode() == 10000) {
+            if (((FrequencyResponse) data).getResponse().getErrorCode() == 10000) {
                 refreshList();
             }
         }

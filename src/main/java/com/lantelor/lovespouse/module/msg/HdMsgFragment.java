@@ -143,9 +143,9 @@ public class HdMsgFragment extends BaseFragment implements BaseView {
         }
         SettingsRepository presenter = this.presenter;
         SummaryCallback callback = new SummaryCallback(presenter);
-        RefundRequestHandler model = presenter.model;
+        CouponResponseParser model = presenter.model;
         HttpClient.request(RefundRequestHandler.decode(RefundRequestHandler.decode(RefundRequestHandler.decode(""))), ApiUrls.HD_MSG_LIST, true, object,
-                new CouponResponseParser(model, callback));
+                new RefundRequestHandler(model, callback));
     }
 
 }

@@ -27,7 +27,6 @@ import app.capture.ui.AudioPlayer;
 import app.ble.DeviceCommands;
 import app.base2.BaseActivity;
 import contract.BaseView;
-import debug.DebugLog;
 import util.Logger2;
 
 import java.util.ArrayList;
@@ -95,7 +94,7 @@ public class PlotOneDetailActivity extends BaseActivity implements BaseView {
                         }
                     }
                     if (detailOpen && playing) {
-                        DebugLog.print(new StringBuilder().append(decodeString(decodeString(decodeString("")))),
+                        Logger2.d(new StringBuilder().append(decodeString(decodeString(decodeString("")))),
                                 marker);
                         DeviceCommands.send(marker);
                     }
@@ -232,8 +231,8 @@ public class PlotOneDetailActivity extends BaseActivity implements BaseView {
     public final void initEvents() {
         new SpouseRepository(this);
         bgImages = new ArrayList<>();
-        if (plot.getScene() != null && plot.getScene().getImages() != null && plot.getScene().getImages().size() > 0) {
-            bgImages.addAll((Collection) plot.getScene().getImages().get(0));
+        if (plot.getScene() != null && plot.getScene().getRoom() != null && plot.getScene().getRoom().size() > 0) {
+            bgImages.addAll((Collection) plot.getScene().getRoom().get(0));
             ImageLoader.getInstance().loadImage(this, ivPlotBg, bgImages.get(0));
         }
         showConfirmDialog();
@@ -441,7 +440,7 @@ public class PlotOneDetailActivity extends BaseActivity implements BaseView {
             substring = s + (decodeString(decodeString(decodeString("")))) + stage
                     + decodeString(decodeString(decodeString("")));
         }
-        Logger2.info(decodeString(decodeString(decodeString(""))) + substring);
+        Logger2.log(decodeString(decodeString(decodeString(""))) + substring);
         AudioPlayer.INSTANCE.play(substring, new DispatchListener(this, 1));
     }
 

@@ -107,9 +107,9 @@ public class VideoDetailActivity extends BaseActivity {
         VideoController controller = new VideoController(this);
 
         PlayerHelper cacheProxy = CipherProvider.getInstance();
-        String url = cacheProxy.getProxyUrl(plot.getScene().getPlayUrl());
-        String backupUrl = !TextUtils.isEmpty(plot.getScene().getBackupUrl()) ?
-                cacheProxy.getProxyUrl(plot.getScene().getBackupUrl()) : url;
+        String url = cacheProxy.getProxyUrl(plot.getScene().getUrl());
+        String backupUrl = !TextUtils.isEmpty(plot.getScene().getUrl2()) ?
+                cacheProxy.getProxyUrl(plot.getScene().getUrl2()) : url;
 
         controller.setEnableOrientation(false);
         ControlLayout prepareView = new ControlLayout(this);

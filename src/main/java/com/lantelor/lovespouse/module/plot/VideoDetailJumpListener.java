@@ -4,9 +4,9 @@ import android.view.View;
 
 public final class VideoDetailJumpListener implements View.OnClickListener {
     public final int actionType;
-    public final VideoDetailActivity.PlaybackHandler holder;
+    public final VideoDetailActivity.PlayHandler holder;
 
-    public VideoDetailJumpListener(VideoDetailActivity.PlaybackHandler holder, int type) {
+    public VideoDetailJumpListener(VideoDetailActivity.PlayHandler holder, int type) {
         this.actionType = type;
         this.holder = holder;
     }
@@ -14,22 +14,22 @@ public final class VideoDetailJumpListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         int mode = this.actionType;
-        VideoDetailActivity.PlaybackHandler self = this.holder;
+        VideoDetailActivity.PlayHandler self = this.holder;
 
         long seekPosition;
 
         switch (mode) {
             case 0:
                 VideoDetailActivity inst = self.activity;
-                inst.exitDialog.dismiss();
-                inst.playStage = 31;
+                inst.dialog.dismiss();
+                inst.playJq = 31;
                 inst.videoView.resume();
                 break;
 
             default:
                 VideoDetailActivity inst2 = self.activity;
-                inst2.exitDialog.dismiss();
-                inst2.playStage = 43;
+                inst2.dialog.dismiss();
+                inst2.playJq = 43;
                 seekPosition = 516000L;
                 inst2.videoView.seekTo(seekPosition);
                 inst2.videoView.resume();

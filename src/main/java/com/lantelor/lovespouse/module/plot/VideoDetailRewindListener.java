@@ -4,9 +4,9 @@ import android.view.View;
 
 public final class VideoDetailRewindListener implements View.OnClickListener {
     public final int actionType;
-    public final VideoDetailActivity.PlaybackHandler holder;
+    public final VideoDetailActivity.PlayHandler holder;
 
-    public VideoDetailRewindListener(VideoDetailActivity.PlaybackHandler context, int type) {
+    public VideoDetailRewindListener(VideoDetailActivity.PlayHandler context, int type) {
         this.actionType = type;
         this.holder = context;
     }
@@ -14,14 +14,14 @@ public final class VideoDetailRewindListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         int mode = this.actionType;
-        VideoDetailActivity.PlaybackHandler thisInst = this.holder;
+        VideoDetailActivity.PlayHandler thisInst = this.holder;
         long seekMs;
 
         switch (mode) {
             case 0:
                 VideoDetailActivity vda = thisInst.activity;
-                vda.exitDialog.dismiss();
-                vda.playStage = 2;
+                vda.dialog.dismiss();
+                vda.playJq = 2;
                 seekMs = 328000L;
                 vda.videoView.seekTo(seekMs);
                 vda.videoView.resume();
@@ -29,8 +29,8 @@ public final class VideoDetailRewindListener implements View.OnClickListener {
 
             default:
                 VideoDetailActivity vda2 = thisInst.activity;
-                vda2.exitDialog.dismiss();
-                vda2.playStage = 42;
+                vda2.dialog.dismiss();
+                vda2.playJq = 42;
                 seekMs = 374000L;
                 vda2.videoView.seekTo(seekMs);
                 vda2.videoView.resume();

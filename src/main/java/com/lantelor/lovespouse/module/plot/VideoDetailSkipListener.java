@@ -4,9 +4,9 @@ import android.view.View;
 
 public final class VideoDetailSkipListener implements View.OnClickListener {
     public final int actionType;
-    public final VideoDetailActivity.PlaybackHandler holder;
+    public final VideoDetailActivity.PlayHandler holder;
 
-    public VideoDetailSkipListener(VideoDetailActivity.PlaybackHandler ctx, int actionType) {
+    public VideoDetailSkipListener(VideoDetailActivity.PlayHandler ctx, int actionType) {
         this.actionType = actionType;
         this.holder = ctx;
     }
@@ -14,22 +14,22 @@ public final class VideoDetailSkipListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         int i = this.actionType;
-        VideoDetailActivity.PlaybackHandler ctx = this.holder;
+        VideoDetailActivity.PlayHandler ctx = this.holder;
 
         long seekPosition;
 
         switch (i) {
             case 0:
                 VideoDetailActivity controller0 = ctx.activity;
-                controller0.exitDialog.dismiss();
-                controller0.playStage = 3;
+                controller0.dialog.dismiss();
+                controller0.playJq = 3;
                 controller0.videoView.resume();
                 break;
 
             default:
                 VideoDetailActivity controller1 = ctx.activity;
-                controller1.exitDialog.dismiss();
-                controller1.playStage = 41;
+                controller1.dialog.dismiss();
+                controller1.playJq = 41;
                 seekPosition = 333000L;
                 controller1.videoView.seekTo(seekPosition);
                 controller1.videoView.resume();

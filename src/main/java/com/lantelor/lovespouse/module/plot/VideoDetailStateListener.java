@@ -32,8 +32,8 @@ public final class VideoDetailStateListener implements BaseVideoView.OnStateChan
         VideoDetailActivity mActivity = activity;
         if (state == 5) {
             mActivity.ivPlay.setVisibility(View.VISIBLE);
-            mActivity.isPlaying = false;
-            mActivity.exitDialog = DialogHelper.showConfirmDialog(mActivity,
+            mActivity.isPlay = false;
+            mActivity.dialog = DialogHelper.showConfirmDialog(mActivity,
                     mActivity.getString(2131821989),
                     mActivity.getString(2131821991),
                     mActivity.getString(2131821957),
@@ -43,11 +43,11 @@ public final class VideoDetailStateListener implements BaseVideoView.OnStateChan
         }
 
         if (state == 4) {
-            mActivity.isPlaying = false;
+            mActivity.isPlay = false;
             mActivity.ivPlay.setVisibility(View.VISIBLE);
             mActivity.ivPlay.setImageResource(2131624210);
         } else {
-            mActivity.isPlaying = true;
+            mActivity.isPlay = true;
             mActivity.ivPlay.setVisibility(View.GONE);
         }
     }
@@ -74,8 +74,8 @@ public final class VideoDetailStateListener implements BaseVideoView.OnStateChan
 
     public static void replayVideo(VideoDetailStateListener listener) {
         VideoDetailActivity thiz = listener.activity;
-        thiz.exitDialog.dismiss();
-        thiz.playStage = 1;
+        thiz.dialog.dismiss();
+        thiz.playJq = 1;
         thiz.videoView.replay(true);
     }
 }

@@ -182,7 +182,7 @@ public class CollectFrequencyFragment extends BaseFragment implements BaseView {
                     String okTitle = getString(R.string.text_delete_explore);
                     if (type == 2)
                         okTitle = getString(R.string.text_delete_nearby);
-                    loadingDialog = DialogHelper.showSingleButtonDialog(getActivity(), okTitle, new ActionClickListener(this, 9));
+                    loadingDialog = DialogHelper.showSingleButtonDialog(getActivity(), okTitle, new ActionClickListener(CollectFrequencyFragment.this, 9));
                 }
             }
 

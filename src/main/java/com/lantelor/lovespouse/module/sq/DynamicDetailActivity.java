@@ -43,7 +43,6 @@ import com.lantelor.lovespouse.common.utils.MyGridView;
 import com.lantelor.lovespouse.common.utils.RadiusImageView;
 import com.lantelor.lovespouse.common.utils.DialogHelper;
 import com.lantelor.lovespouse.common.utils.PrefsHelper;
-import com.lantelor.lovespouse.common.utils.BeanStore;
 import com.lantelor.lovespouse.common.utils.KeyboardHeightObserver;
 import com.lantelor.lovespouse.common.utils.ToastUtils;
 import com.lantelor.lovespouse.common.utils.CommonUtils;
@@ -52,7 +51,8 @@ import com.lantelor.lovespouse.common.utils.ImageLoader;
 import com.lantelor.lovespouse.common.view.ExpandTextView;
 import com.lantelor.lovespouse.common.view.StickyScrollViewTop;
 import com.lantelor.lovespouse.common.view.SuitLines;
-import com.lantelor.lovespouse.http.model.ForumModel;
+import com.lantelor.lovespouse.http.model.AddressResponseParser;
+import com.lantelor.lovespouse.common.utils.JsonCacheHelper;
 import com.lantelor.lovespouse.http.model.ResponseDataHandler;
 
 import app.presenter.CompanionSyncCallback;
@@ -83,9 +83,8 @@ import app.base2.DeviceInfoHelper;
 
 import contract.BaseView;
 
-import helper.Logger;
+import util.Logger2;
 
-import detail.DynamicDetailActionListener;
 import app.sq.ui.DynamicDetailItemListener;
 import app.sq.ui.DynamicDetailRechargeListener;
 
@@ -201,8 +200,8 @@ public class DynamicDetailActivity extends BaseActivity implements BaseView {
             obj.put(decodeString(decodeString(decodeString(""))), frequency.getId());
             obj.put(decodeString(decodeString(decodeString(""))), frequency.getFrequencyId());
             CompanionSyncCallback callback = new CompanionSyncCallback(presenter);
-            ForumModel model = presenter.model;
-            RequestHelper.post(ForumModel.decode(ForumModel.decode(ForumModel.decode(""))),
+            AddressResponseParser model = presenter.repository;
+            RequestHelper.post(AddressResponseParser.decode(AddressResponseParser.decode(AddressResponseParser.decode(""))),
                     ApiUrls.FORUM_DETAIL, true, obj, new ResponseDataHandler(model, callback));
         } catch (JSONException e) {
             e.printStackTrace();
@@ -220,8 +219,8 @@ public class DynamicDetailActivity extends BaseActivity implements BaseView {
         info.type = 1;
         decodeString(decodeString(decodeString("")));
         info.id = frequency.getUserInfo().getUserId()+ decodeString(decodeString(decodeString("")));
-        info.chatName = frequency.getUserInfo().getNickname();
-        info.sex = frequency.getUserInfo().getSex()+ decodeString(decodeString(decodeString("")));
+        info.name = frequency.getUserInfo().getNickname();
+        info.avatarUrl = frequency.getUserInfo().getSex()+ decodeString(decodeString(decodeString("")));
         PrefsHelper.saveBoolean(decodeString(decodeString(decodeString(""))), true);
 
         Intent intent = new Intent(this, ChatActivity.class);
@@ -236,6 +235,18 @@ public class DynamicDetailActivity extends BaseActivity implements BaseView {
         } else {
             dialog = DialogHelper.showMenuDialog(this, null, new DynamicDetailReportListener(this, 0), new DynamicDetailRechargeListener(this, 0));
         }
+    }
+
+    /** Opens the chat with one of the user's unlock cards instead of gold coins. */
+    public void useUnlockCard() {
+        JSONObject params = new JSONObject();
+        try {
+            params.put(decode(decode(decode(""))), 3);
+            params.put(decode(decode(decode(""))), 2);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        settingsRemote.submitSettings(params);
     }
 
     public void submitUserProfile() {
@@ -452,7 +463,7 @@ public class DynamicDetailActivity extends BaseActivity implements BaseView {
 
     @Override
     public void initEvents() {
-        setRightIcon(R.drawable.more_img, new DynamicDetailActionListener(this, 1));
+        setRightIcon(R.drawable.more_img, new app.sq.ui.DynamicDetailClickListener(this, 1));
         frequency = (Frequency) getIntent().getSerializableExtra(decodeString(decodeString(decodeString(""))));
         sourceType = getIntent().getIntExtra(decodeString(decodeString(decodeString(""))), 1);
 
@@ -519,7 +530,7 @@ public class DynamicDetailActivity extends BaseActivity implements BaseView {
                 if (sourceType == 1) {
                     Bundle bundle = new Bundle();
                     bundle.putInt(decodeString(decodeString(decodeString(""))), frequency.getUserInfo().getUserId());
-                    Logger.openActivity(this, FriendHomeActivity.class, bundle);
+                    Logger2.openActivity(this, FriendHomeActivity.class, bundle);
                 } else {
                     finish();
                 }
@@ -531,7 +542,7 @@ public class DynamicDetailActivity extends BaseActivity implements BaseView {
                 Bundle bundle = new Bundle();
                 bundle.putBoolean(decodeString(decodeString(decodeString(""))), false);
                 bundle.putSerializable(decodeString(decodeString(decodeString(""))), frequency);
-                Logger.openActivity(this, FrequencyPreviewActivity.class, bundle);
+                Logger2.openActivity(this, FrequencyPreviewActivity.class, bundle);
                 break;
             case R.id.tbGz:
             case R.id.tbGz2:
@@ -558,7 +569,7 @@ public class DynamicDetailActivity extends BaseActivity implements BaseView {
                     JSONObject obj1 = new JSONObject();
                     try {
                         obj1.put(decodeString(decodeString(decodeString(""))), frequency.getFrequencyId());
-                        presenter.collectCompanionForum(obj1, frequency.getIsCollect());
+                        presenter.fetchRecommend(obj1, frequency.getIsCollect());
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -569,7 +580,7 @@ public class DynamicDetailActivity extends BaseActivity implements BaseView {
                 JSONObject obj2 = new JSONObject();
                 try {
                     obj2.put(decodeString(decodeString(decodeString(""))), frequency.getId());
-                    presenter.likeCompanionForum(obj2, frequency.getIsLike());
+                    presenter.fetchPage(obj2, frequency.getIsLike());
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -678,11 +689,11 @@ public class DynamicDetailActivity extends BaseActivity implements BaseView {
             if (res.getTag().equals(decodeString(decodeString(decodeString(""))))) {
                 if (res.getData() != null) {
                     currentUser = res.getData();
-                    BeanStore.getInstance(this).saveObject(currentUser);
+                    JsonCacheHelper.getInstance(this).saveObject(currentUser);
                 }
             } else if (res.getTag().equals(decodeString(decodeString(decodeString(""))))) {
                 if (res.getUnlockState().equals(decodeString(decodeString(decodeString(""))))) {
-                    dialog = DialogHelper.showMembershipDialog(this, new DynamicDetailActionListener(this, 0));
+                    dialog = DialogHelper.showMembershipDialog(this, new app.sq.ui.DynamicDetailClickListener(this, 0));
                     return;
                 }
                 openChat();
@@ -720,20 +731,19 @@ public class DynamicDetailActivity extends BaseActivity implements BaseView {
         }
     }
 
-    @Override
     public void deleteConversation(String identifier) {
         V2TIMManager.getConversationManager().deleteConversation(decodeString(decodeString(decodeString("")))+ identifier, new V2TIMCallback() {
 
             @Override
             public void onError(int code, String desc) {
-                Logger.logInfo(decodeString(decodeString(decodeString("")))+code+decodeString(decodeString(decodeString("")))+desc);
+                Logger2.logInfo(decodeString(decodeString(decodeString("")))+code+decodeString(decodeString(decodeString("")))+desc);
 
                 MyApplication.instance.handleLoginError(code);
             }
 
             @Override
             public void onSuccess() {
-                Logger.logInfo(decodeString(decodeString(decodeString(""))));
+                Logger2.logInfo(decodeString(decodeString(decodeString(""))));
                 Intent intent = new Intent(DeviceInfoHelper.ACTION_REFRESH);
                 DynamicDetailActivity.this.sendBroadcast(intent);
             }

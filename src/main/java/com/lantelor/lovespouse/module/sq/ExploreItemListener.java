@@ -30,7 +30,6 @@ public final class ExploreItemListener implements CollectAdapter.CollectItemList
         this.fragment = fragment;
     }
 
-    @Override
     public final void onItemClick(int position) {
         if (MyApplication.bindInfo == null) {
             fragment.loadingDialog = DialogHelper.showTwoActionDialog(fragment.getActivity(), new ClickRouter(this, 4), new DialogClickListener(position, 24, this));

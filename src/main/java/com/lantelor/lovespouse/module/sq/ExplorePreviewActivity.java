@@ -55,7 +55,7 @@ import app.base2.BaseActivity;
 
 import contract.BaseView;
 
-import music.MusicPlayer;
+import player.MusicPlayer;
 
 import util.Logger2;
 
@@ -280,11 +280,11 @@ public class ExplorePreviewActivity extends BaseActivity implements BaseView {
         super.onDestroy();
         stopPlayback();
         if (playbackController != null) {
-            TimerTaskManager tm = playbackController.timerTaskManager;
+            TimerTaskManager tm = playbackController.timer;
             if (tm != null) {
                 tm.f();
             }
-            playbackController.timerTaskManager = null;
+            playbackController.timer = null;
             playbackController = null;
         }
     }
@@ -359,8 +359,8 @@ public class ExplorePreviewActivity extends BaseActivity implements BaseView {
                     tvTotalTime.setText(CommonUtils.formatTime(totalSeconds));
                     seekbar.setMax(totalSeconds);
                     numbers = new ArrayList<>();
-                    if (exploreInfo.getFrequency().getRates() != null && !TextUtils.isEmpty(exploreInfo.getFrequency().getRates())) {
-                        String[] split = exploreInfo.getFrequency().getRates().split(decodeString(decodeString(decodeString(""))));
+                    if (exploreInfo.getFrequency().getFrequency() != null && !TextUtils.isEmpty(exploreInfo.getFrequency().getFrequency())) {
+                        String[] split = exploreInfo.getFrequency().getFrequency().split(decodeString(decodeString(decodeString(""))));
                         for (String str : split) {
                             numbers.add(str);
                             if (CommonUtils.isNumeric(str)) {
@@ -421,9 +421,9 @@ public class ExplorePreviewActivity extends BaseActivity implements BaseView {
         }
         if (play) {
             Logger2.log(decodeString(decodeString(decodeString(""))) + playbackController.isPaused());
-            if (playbackController.isPaused() && playbackController.getCurrentPosition() > 0L) {
+            if (playbackController.isPaused() && playbackController.getPosition() > 0L) {
                 // 恢复暂停的播放
-                playbackController.player.resume();
+                playbackController.core.resume();
             } else if (exploreInfo != null && exploreInfo.getMusic() != null
                     && !TextUtils.isEmpty(exploreInfo.getMusic().getUrl())) {
                 // 新播放：设置 URL 并开始播放
@@ -447,7 +447,7 @@ public class ExplorePreviewActivity extends BaseActivity implements BaseView {
         }
         // 停止设备频率
         if (MyApplication.flagV) {
-            BleAdvertiser.getInstance().send(2, DeviceCommands.encode(decodeString(decodeString(decodeString("")))));
+            BleAdvertiser.getInstance().startAdvertising(2, DeviceCommands.encode(decodeString(decodeString(decodeString("")))));
         } else {
             DeviceCommands.write(new byte[]{0, 0});
         }
@@ -500,7 +500,7 @@ public class ExplorePreviewActivity extends BaseActivity implements BaseView {
                     // 大于10时减10并标记1
                     if (MyApplication.flagV) {
                         if (!MyApplication.flagU) {
-                            BleAdvertiser.getInstance().send(0, DeviceCommands.encodeValue(decode189(decode189(decode189(""))), time));
+                            BleAdvertiser.getInstance().startAdvertising(0, DeviceCommands.encodeValue(decode189(decode189(decode189(""))), time));
                         }
                     } else if (Integer.parseInt(time) > 10) {
                         DeviceCommands.write(new byte[]{(byte) (Integer.parseInt(time) - 10), 1});

@@ -14,33 +14,33 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import ble.BleCommand;
-import ble.BleManager;
+import app.ble.BleAdvertiser;
+import app.ble.DeviceCommands;
 
-import callback.ConfigCallback;
-import callback.DetailCallback;
+import app.sq.ui.FrequencyPreviewCallback;
+import app.sq.ui.FrequencyPreviewResultCallback;
 
 import com.lantelor.lovespouse.base.MyApplication;
-import com.lantelor.lovespouse.common.bean.FrequencyBean;
-import com.lantelor.lovespouse.common.utils.HttpUtils;
-import com.lantelor.lovespouse.common.utils.PrefUtils;
-import com.lantelor.lovespouse.common.utils.StrUtils;
+import com.lantelor.lovespouse.common.bean.Frequency;
+import com.lantelor.lovespouse.common.utils.HttpClient;
+import com.lantelor.lovespouse.common.utils.PrefsHelper;
+import com.lantelor.lovespouse.common.utils.CommonUtils;
 import com.lantelor.lovespouse.common.utils.ToastUtils;
 import com.lantelor.lovespouse.common.view.PeriscopeLayout;
 import com.lantelor.lovespouse.common.view.SuitLines;
 
 import app.base2.BaseActivity;
-import core.Urls;
+import app.base2.ApiUrls;
 
 import java.util.ArrayList;
 import java.util.Base64;
 
-import log.LogUtil;
+import util.Logger2;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.widget.LinePoint;
+import app.widget.SuitLine;
 
 public class FrequencyPreviewActivity extends BaseActivity {
     @BindView(2131296841)
@@ -49,7 +49,7 @@ public class FrequencyPreviewActivity extends BaseActivity {
     ImageView ivMnOpen;
     @BindView(2131297054)
     ImageView ivXhOpen;
-    public FrequencyBean pattern;
+    public Frequency pattern;
     @BindView(2131297400)
     PeriscopeLayout periscope;
     public Vibrator vibrator;
@@ -102,24 +102,24 @@ public class FrequencyPreviewActivity extends BaseActivity {
                     }
                     String level = activity.levels.get(activity.stepIndex);
                     int gear;
-                    if (StrUtils.isNumber(level.substring(level.length() - 1))) {
+                    if (CommonUtils.isNumeric(level.substring(level.length() - 1))) {
                         gear = Integer.parseInt(level.substring(level.length() - 1));
                     } else {
                         gear = 0;
                     }
-                    LogUtil.d(decodeText(decodeText(decodeText(""))) + level
+                    Logger2.log(decodeText(decodeText(decodeText(""))) + level
                             + decodeText(decodeText(decodeText(""))) + gear);
                     if (MyApplication.connectedDevice != null) {
                         if (MyApplication.isConnectMode) {
                             if (!MyApplication.isBusy) {
-                                BleManager.getInstance().write(0, BleCommand.build(decodeText(decodeText(decodeText(""))), level));
+                                DeviceCommands.write(DeviceCommands.build(decodeText(decodeText(decodeText(""))), level));
                             }
-                        } else if (StrUtils.isNumber(level) && Integer.parseInt(level) > 10) {
-                            BleCommand.advertise(new byte[]{(byte) (Integer.parseInt(level) - 10), 1});
-                        } else if (StrUtils.isNumber(level) && Integer.parseInt(level) > 0) {
-                            BleCommand.advertise(new byte[]{(byte) Integer.parseInt(level), 0});
+                        } else if (CommonUtils.isNumeric(level) && Integer.parseInt(level) > 10) {
+                            BleAdvertiser.getInstance().startAdvertising(0, new byte[]{(byte) (Integer.parseInt(level) - 10), 1});
+                        } else if (CommonUtils.isNumeric(level) && Integer.parseInt(level) > 0) {
+                            BleAdvertiser.getInstance().startAdvertising(0, new byte[]{(byte) Integer.parseInt(level), 0});
                         } else {
-                            BleCommand.advertise(new byte[]{0, 0});
+                            BleAdvertiser.getInstance().startAdvertising(0, new byte[]{0, 0});
                         }
                     }
                     if (activity.history.size() < 10) {
@@ -132,7 +132,7 @@ public class FrequencyPreviewActivity extends BaseActivity {
                     activity.history.add(Integer.valueOf(gear));
                     for (int i = 0; i < activity.history.size(); i++) {
                         float value = activity.history.get(i).intValue();
-                        activity.points.add(new LinePoint(FrequencyPreviewActivity.decode(FrequencyPreviewActivity.decode(FrequencyPreviewActivity.decode(""))), value));
+                        activity.points.add(new SuitLine(FrequencyPreviewActivity.decode(FrequencyPreviewActivity.decode(FrequencyPreviewActivity.decode(""))), value));
                     }
                     if (activity.slBx != null) {
                         activity.slBx.setData(activity.points);
@@ -204,7 +204,7 @@ public class FrequencyPreviewActivity extends BaseActivity {
             long delay;
             if (activity.currentSecond <= activity.totalSeconds) {
                 activity.playing = true;
-                activity.tvTime.setText(StrUtils.formatTime(activity.currentSecond));
+                activity.tvTime.setText(CommonUtils.formatTime(activity.currentSecond));
                 activity.seekbar.setProgress(activity.currentSecond);
                 if (activity.handler == null) {
                     return;
@@ -224,7 +224,7 @@ public class FrequencyPreviewActivity extends BaseActivity {
             } else {
                 activity.playing = true;
                 activity.currentSecond = 0;
-                activity.tvTime.setText(StrUtils.formatTime(0));
+                activity.tvTime.setText(CommonUtils.formatTime(0));
                 if (activity.handler == null) {
                     return;
                 }
@@ -237,7 +237,7 @@ public class FrequencyPreviewActivity extends BaseActivity {
         }
     };
     public final ArrayList<Integer> history = new ArrayList<>();
-    public ArrayList<LinePoint> points = new ArrayList<>();
+    public ArrayList<SuitLine> points = new ArrayList<>();
 
     public static String decode(String text) {
         byte[] bytes = Base64.getDecoder().decode(text);
@@ -260,14 +260,14 @@ public class FrequencyPreviewActivity extends BaseActivity {
                 activity.intervals.add(str2);
             }
         }
-        LogUtil.d(decode(decode(decode(""))) + activity.levels.size() + decode(decode(decode("")))
+        Logger2.log(decode(decode(decode(""))) + activity.levels.size() + decode(decode(decode("")))
                 + activity.pattern.getFrequency());
         if (activity.handler != null) {
             activity.handler.sendEmptyMessageDelayed(0, 100L);
         }
         activity.totalSeconds = activity.pattern.getDuration();
         activity.seekStep = (int) (activity.totalSeconds * 0.1d);
-        activity.tvTotalTime.setText(StrUtils.formatTime(activity.totalSeconds));
+        activity.tvTotalTime.setText(CommonUtils.formatTime(activity.totalSeconds));
         activity.seekbar.setMax(activity.totalSeconds);
         activity.seekbar.setProgress(0);
         Handler handler = activity.handler;
@@ -288,8 +288,8 @@ public class FrequencyPreviewActivity extends BaseActivity {
     public final void initData() {
         ButterKnife.bind(this);
         setTitleText(getResources().getString(2131822001));
-        this.pattern = (FrequencyBean) getIntent().getSerializableExtra(decode(decode(decode(""))));
-        FrequencyBean extra = this.pattern;
+        this.pattern = (Frequency) getIntent().getSerializableExtra(decode(decode(decode(""))));
+        Frequency extra = this.pattern;
         if (extra == null || TextUtils.isEmpty(extra.getFrequency())) {
             ToastUtils.show(getString(2131821851));
             finish();
@@ -305,17 +305,17 @@ public class FrequencyPreviewActivity extends BaseActivity {
         } catch (JSONException e2) {
             e2.printStackTrace();
         }
-        HttpUtils.post(decode(decode(decode(""))), Urls.FREQUENCY_DETAIL_URL, true, jsonObject, new DetailCallback(this));
+        HttpClient.post(decode(decode(decode(""))), ApiUrls.FREQUENCY_DETAIL_URL, true, jsonObject, new FrequencyPreviewResultCallback(this));
         this.rightIcon.setImageResource(2131623955);
         this.slBx.setLineColors(getColor(2131099857), getColor(2131099856));
-        requestPermissionsWithTip(getString(2131821721), new String[]{decode(decode(decode("")))}, 10012);
+        checkPermissions(getString(2131821721), new String[]{decode(decode(decode("")))}, 10012);
         JSONObject jsonObject2 = new JSONObject();
         try {
             jsonObject2.put(decode(decode(decode(""))), 17);
         } catch (JSONException e3) {
             e3.printStackTrace();
         }
-        HttpUtils.post(decode(decode(decode(""))), Urls.CONFIG_URL, true, jsonObject2, new ConfigCallback(this));
+        HttpClient.post(decode(decode(decode(""))), ApiUrls.CONFIG_URL, true, jsonObject2, new FrequencyPreviewCallback(this));
         this.seekbar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onStartTrackingTouch(SeekBar seekBar) {
@@ -329,11 +329,11 @@ public class FrequencyPreviewActivity extends BaseActivity {
             public void onStopTrackingTouch(SeekBar seekBar) {
                 FrequencyPreviewActivity.this.currentSecond = seekBar.getProgress();
                 FrequencyPreviewActivity.this.stepIndex = FrequencyPreviewActivity.this.currentSecond * 5;
-                FrequencyPreviewActivity.this.tvTime.setText(StrUtils.formatDuration(seekBar.getProgress()));
+                FrequencyPreviewActivity.this.tvTime.setText(CommonUtils.formatTime(seekBar.getProgress()));
             }
         });
-        this.vibrateEnabled = PrefUtils.getBoolean(decode(decode(decode(""))) + account.getUid(), true);
-        this.loopEnabled = PrefUtils.getBoolean(decode(decode(decode(""))) + account.getUid(), true);
+        this.vibrateEnabled = PrefsHelper.getBoolean(decode(decode(decode(""))) + token, true);
+        this.loopEnabled = PrefsHelper.getBoolean(decode(decode(decode(""))) + token, true);
         if (this.vibrateEnabled) {
             this.ivMnOpen.setImageResource(2131624215);
         } else {
@@ -404,7 +404,7 @@ public class FrequencyPreviewActivity extends BaseActivity {
                 } else {
                     this.ivMnOpen.setImageResource(2131624216);
                 }
-                PrefUtils.putBoolean(decode(decode(decode(""))) + account.getUid(), this.vibrateEnabled);
+                PrefsHelper.putBoolean(decode(decode(decode(""))) + token, this.vibrateEnabled);
                 return;
             case 2131296964:
                 int total = this.totalSeconds;
@@ -416,7 +416,7 @@ public class FrequencyPreviewActivity extends BaseActivity {
                     this.currentSecond = total;
                 }
                 this.stepIndex = this.currentSecond * 5;
-                this.tvTime.setText(StrUtils.formatTime(this.currentSecond));
+                this.tvTime.setText(CommonUtils.formatTime(this.currentSecond));
                 this.seekbar.setProgress(this.currentSecond);
                 return;
             case 2131297043:
@@ -428,7 +428,7 @@ public class FrequencyPreviewActivity extends BaseActivity {
                     this.currentSecond = 0;
                 }
                 this.stepIndex = this.currentSecond * 5;
-                this.tvTime.setText(StrUtils.formatTime(this.currentSecond));
+                this.tvTime.setText(CommonUtils.formatTime(this.currentSecond));
                 this.seekbar.setProgress(this.currentSecond);
                 return;
             case 2131297054:
@@ -438,7 +438,7 @@ public class FrequencyPreviewActivity extends BaseActivity {
                 } else {
                     this.ivXhOpen.setImageResource(2131624216);
                 }
-                PrefUtils.putBoolean(decode(decode(decode(""))) + account.getUid(), this.loopEnabled);
+                PrefsHelper.putBoolean(decode(decode(decode(""))) + token, this.loopEnabled);
                 return;
             case 2131297925:
                 resetSpeedBackgrounds();
@@ -481,9 +481,9 @@ public class FrequencyPreviewActivity extends BaseActivity {
             this.handler = null;
         }
         if (MyApplication.isConnectMode) {
-            BleManager.getInstance().write(0, BleCommand.build(decode(decode(decode(""))), decode(decode(decode("")))));
+            DeviceCommands.write(DeviceCommands.build(decode(decode(decode(""))), decode(decode(decode("")))));
         } else {
-            BleCommand.advertise(BleCommand.fromHex(decode(decode(decode("")))));
+            BleAdvertiser.getInstance().startAdvertising(0, DeviceCommands.toBytes(decode(decode(decode("")))));
         }
     }
 

@@ -322,7 +322,7 @@ public class FriendHomeActivity extends BaseActivity implements BaseView {
             try {
                 exitOnFail = true;
                 jsonObject.put(decodeString(decodeString(decodeString(""))), userId);
-                presenter.submitReport(jsonObject);
+                presenter.submitProfile(jsonObject);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -417,14 +417,14 @@ public class FriendHomeActivity extends BaseActivity implements BaseView {
                 dynamicFragment.profile = userInfo;
                 PostAdapter adapter = dynamicFragment.adapter;
                 if (adapter != null) {
-                    adapter.profile = userInfo;
+                    adapter.ownerProfile = userInfo;
                 }
             }
             if (dynamicFragment2 != null) {
                 dynamicFragment2.profile = userInfo;
                 PostAdapter adapter = dynamicFragment2.adapter;
                 if (adapter != null) {
-                    adapter.profile = userInfo;
+                    adapter.ownerProfile = userInfo;
                 }
             }
             if (isSelf) {
@@ -734,9 +734,21 @@ public class FriendHomeActivity extends BaseActivity implements BaseView {
             requestProfile();
             final UserListResponse response = (UserListResponse) result;
             if (response.getResponse() != null) {
-                ToastUtils.showLongToast(response.getResponse().getTag());
+                ToastUtils.showLongToast(response.getResponse().getMessage());
             }
         }
+    }
+
+    /** Opens the chat with one of the user's unlock cards instead of gold coins. */
+    public final void useUnlockCard() {
+        JSONObject params = new JSONObject();
+        try {
+            params.put(decode(decode(decode(""))), 3);
+            params.put(decode(decode(decode(""))), 2);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        actionPresenter.submitSettings(params);
     }
 
     public final void requestRelation() {

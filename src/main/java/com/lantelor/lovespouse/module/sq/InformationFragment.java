@@ -67,7 +67,7 @@ public class InformationFragment extends BaseFragment implements BaseView {
             JSONObject obj = new JSONObject();
             try {
                 obj.put(decodeText(decodeText(decodeText(""))), this.targetUserId);
-                this.presenter.submitReport(obj);
+                this.presenter.submitProfile(obj);
             } catch (JSONException e) {
                 e.printStackTrace();
             }

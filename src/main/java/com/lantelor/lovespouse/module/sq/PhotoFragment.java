@@ -9,14 +9,14 @@ import butterknife.ButterKnife;
 
 import app.base2.BaseFragment;
 import app.listener.ClickRouter;
-import crypto.CipherProvider;
+import provider.CipherProvider;
 import action.DialogClickListener;
 import controller.VideoController;
-import components.ControlLayout;
-import components.CoverControlView;
-import components.ProgressControlView;
-import components.TitleClickListener;
-import components.TitleControlView;
+import component.ControlLayout;
+import component.CoverControlView;
+import component.ProgressControlView;
+import component.TitleClickListener;
+import xyz.doikki.videocontroller.component.TitleView;
 
 import com.valtazo.library.R;
 import com.lantelor.lovespouse.common.utils.ImageLoader;
@@ -79,7 +79,7 @@ public class PhotoFragment extends BaseFragment {
             VideoController controller = new VideoController(getActivity());
 
             controller.setEnableOrientation(true);
-            TitleControlView titleView = new TitleControlView(getActivity());
+            TitleView titleView = new TitleView(getActivity());
             titleView.setOnClickListener(new TitleClickListener(titleView));
             titleView.setOnClickListener(new ClickRouter(this, 7));
             controller.addControlComponent(titleView);
@@ -101,7 +101,7 @@ public class PhotoFragment extends BaseFragment {
             videoView.setVideoController(controller);
             // 设置播放资源
             getActivity();
-            playUrl = CipherProvider.getInstance().decrypt(videoUrl);
+            playUrl = CipherProvider.getInstance().getProxyUrl(videoUrl);
             videoView.setUrl(playUrl);
             // 进入第一页默认播放视频
             if (pageIndex == DEFAULT_POSITION) {

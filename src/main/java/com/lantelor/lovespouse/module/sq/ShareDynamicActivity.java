@@ -425,7 +425,7 @@ public class ShareDynamicActivity extends BaseActivity {
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         ItemSelectAdapter adapter = new ItemSelectAdapter(this, shareItems);
         rlContainer.setOnClickListener(new DismissClickListener2(dialog, 7));
-        adapter.onItemClickListener = new com.google.android.datatransport.runtime.scheduling.jobscheduling.c_2(this, adapter);
+        adapter.listener = new com.google.android.datatransport.runtime.scheduling.jobscheduling.c_2(this, adapter);
         mRecyclerView.setAdapter(adapter);
         dialog.show();
     }
@@ -472,7 +472,7 @@ public class ShareDynamicActivity extends BaseActivity {
 
     public static void onSingleImagePicked(ShareDynamicActivity activity, ArrayList<ImageItem> imageItems) {
         activity.addImage(imageItems.get(0).getImageFilterPath());
-        activity.imageAdapter.setImages(activity.imagePaths);
+        activity.imageAdapter.setItems(activity.imagePaths);
         activity.myGridView.setAdapter(activity.imageAdapter);
     }
 
@@ -509,7 +509,7 @@ public class ShareDynamicActivity extends BaseActivity {
                 activity.addedPaths.add(newItems.get(j).getImageFilterPath());
             }
         }
-        activity.imageAdapter.setImages(activity.imagePaths);
+        activity.imageAdapter.setItems(activity.imagePaths);
         activity.myGridView.setAdapter(activity.imageAdapter);
     }
 
@@ -539,7 +539,7 @@ public class ShareDynamicActivity extends BaseActivity {
                     }
                 }
             }
-            imageAdapter.setImages(imagePaths);
+            imageAdapter.setItems(imagePaths);
             myGridView.setAdapter(imageAdapter);
         }
     }

@@ -65,7 +65,7 @@ import app.sq.ui.ExploreDismissListener;
 import app.ui.ChatActionListener;
 
 import contract.BaseView;
-import app.media.MusicPlayer;
+import player.MusicPlayer;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -401,7 +401,7 @@ public class ShareExploreActivity extends BaseActivity implements BaseView {
                     jObj.put(decodeString(decodeString(decodeString(""))), selectedTag.getId());
                     jObj.put(decodeString(decodeString(decodeString(""))), selectedTagId);
                     ProfilePresenterCallbackB callback = new ProfilePresenterCallbackB(tagPresenter);
-                    ResponseDispatcher dispatcher = tagPresenter.dispatcher;
+                    ResponseDispatcher dispatcher = tagPresenter.model;
                     RequestHelper.request(ResponseDispatcher.decode(ResponseDispatcher.decode(ResponseDispatcher.decode(""))),
                             ApiUrls.CREATE_EXPLORE, true, jObj, new OwnerResultCallback(dispatcher, callback));
                 } catch (JSONException e) {

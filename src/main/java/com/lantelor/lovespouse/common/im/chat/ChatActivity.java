@@ -82,10 +82,10 @@ import app.base.ChatTarget;
 import app.base2.ApiUrls;
 import app.base2.BaseActivity;
 
-import widget.GiftDialog;
+import app.widget.GiftDialogFragment;
 import app.action.ContactItem;
-import contract.ResultContract;
-import helper.DialogUtils;
+import androidx.activity.result.contract.ActivityResultContracts;
+import app.listeners.DialogUtils;
 import app.chat.MessageCallback;
 import util.Logger2;
 import util.WindowUtils;
@@ -137,7 +137,7 @@ public class ChatActivity extends BaseActivity implements BaseView {
     @BindView(2131298124)
     TextView tvOnline;
 
-    public GiftDialog menuDialog;
+    public GiftDialogFragment menuDialog;
     public Dialog dialog;
     public Dialog retryDialog;
     public IntentFilter receiverFilter;
@@ -197,7 +197,7 @@ public class ChatActivity extends BaseActivity implements BaseView {
         if (this.userInfo != null) {
             fetchChatInfo();
             if (this.isFriend) {
-                if (currentUser != null && currentUser.isAnchor()) {
+                if (currentUser != null && currentUser.isTalent()) {
                     RequestHelper.postRequest(
                             decodeString(decodeString(decodeString(""))),
                             ApiUrls.ONLINE_STATUS_URL + decodeString(decodeString(decodeString(""))) + this.userInfo.id,
@@ -218,7 +218,7 @@ public class ChatActivity extends BaseActivity implements BaseView {
                     e.printStackTrace();
                 }
                 AppConfig AppConfig = (AppConfig) JsonCacheHelper.getInstance(this).getObject(AppConfig.class);
-                if (AppConfig != null && !AppConfig.isAuditVisible() && !TextUtils.isEmpty(this.userInfo.id) && currentUser != null && currentUser.isAnchor()) {
+                if (AppConfig != null && !AppConfig.isAuditVisible() && !TextUtils.isEmpty(this.userInfo.id) && currentUser != null && currentUser.isTalent()) {
                     JSONObject jSONObject2 = new JSONObject();
                     try {
                         jSONObject2.put(
@@ -234,7 +234,7 @@ public class ChatActivity extends BaseActivity implements BaseView {
                     } catch (JSONException e2) {
                         e2.printStackTrace();
                     }
-                } else if (!(currentUser == null || currentUser.isAnchor())) {
+                } else if (!(currentUser == null || currentUser.isTalent())) {
                     this.mChatLayout.inputLayout.setChatLimit(currentUser.getLimitMessage(), currentUser.getLimitCode());
                 }
                 JSONObject jSONObject3 = new JSONObject();
@@ -293,8 +293,8 @@ public class ChatActivity extends BaseActivity implements BaseView {
             arrayList.add(this.userInfo.id);
             this.chatSettings.isBlackList = false;
             V2TIMManager.getInstance().getUsersInfo(arrayList, new ChatUserInfoCallback(this));
-            V2TIMManager.getFriendshipManager().getBlackList(new FriendInfoCallback(this));
-            V2TIMManager.getFriendshipManager().getFriendList(new FriendListCallback(this));
+            V2TIMManager.getFriendshipManager().getBlackList(new FriendListCallback(this));
+            V2TIMManager.getFriendshipManager().getFriendList(new FriendInfoCallback(this));
             int i = 0;
             ChatMessageLayout adapter = this.mChatLayout.messageAdapter;
             if (adapter != null) {
@@ -348,7 +348,7 @@ public class ChatActivity extends BaseActivity implements BaseView {
             this.mChatLayout.setConversation(this.userInfo);
         }
         this.mChatLayout.lifecycleState.active = true;
-        if (currentUser == null || currentUser.isAnchor()) {
+        if (currentUser == null || currentUser.isTalent()) {
             fetchChatInfo();
         } else {
             this.chatPresenter.fetchList();
@@ -401,8 +401,8 @@ public class ChatActivity extends BaseActivity implements BaseView {
         this.chatPresenter = new ChatPresenter(this);
         this.historyLoader = new SettingsPresenter(this);
         this.friendPresenter = new ProfilePresenter2(this);
-        this.settingsMap = CommonUtils.createDefaultMap();
-        this.resultLauncher = registerForActivityResult(new ResultContract(), new ChatResultCallback(this));
+        this.settingsMap = CommonUtils.getStringMap();
+        this.resultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ChatResultCallback(this));
     }
 
     @Override
@@ -481,7 +481,7 @@ public class ChatActivity extends BaseActivity implements BaseView {
 
     public final void showGiftDialog() {
         if (!CommonUtils.isDuplicateCall(1500, decodeString(decodeString(decodeString("")))))
-            this.menuDialog = DialogHelper.showGiftDialog(this, this.giftItems, new ChatActivityDialogCallback(this));
+            this.menuDialog = DialogHelper.showBottomSheet(this, this.giftItems, new ChatActivityDialogCallback(this));
     }
 
     public final void requestCallPermission(int i) {
@@ -521,27 +521,27 @@ public class ChatActivity extends BaseActivity implements BaseView {
         if ((currentUser = (UserProfile3) JsonCacheHelper.getInstance(this).getObject(UserProfile3.class)) != null) {
             UserProfile3 otherUser = this.currentUser2;
             if (otherUser != null) {
-                int price = otherUser.getVoicePrice();
+                int price = otherUser.getInteractivePrice();
                 if (this.callType == 2) {
                     price = this.currentUser2.getVideoPrice();
                 }
-                if (!this.currentUser2.isAnchor() && currentUser.isAnchor()) {
+                if (!this.currentUser2.isTalent() && currentUser.isTalent()) {
                     if (this.callType == 2) {
                         price = currentUser.getVideoPrice();
-                        if (this.currentUser2.isVideoFree()) {
+                        if (this.currentUser2.isFreeVideo()) {
                             price = 0;
                         }
                     } else {
-                        price = currentUser.getVoicePrice();
-                        if (this.currentUser2.isVoiceFree()) {
+                        price = currentUser.getInteractivePrice();
+                        if (this.currentUser2.isFreeAudio()) {
                             price = 0;
                         }
                     }
                 } else {
-                    if (this.currentUser2.isAnchor() && (this.callType == 2 && currentUser.isVideoFree() || this.callType == 1 && currentUser.isVoiceFree())) {
+                    if (this.currentUser2.isTalent() && (this.callType == 2 && currentUser.isFreeVideo() || this.callType == 1 && currentUser.isFreeAudio())) {
                         price = 0;
                     }
-                    if (currentUser.getBalance() < price) {
+                    if (currentUser.getGoldCoin() < price) {
                         this.dialog = DialogHelper.createSimpleMessageDialog(this, getString(2131822191), getString(2131822192), new ChatDialogListener(this, 0));
                         return;
                     }
@@ -556,16 +556,16 @@ public class ChatActivity extends BaseActivity implements BaseView {
                 params.width = -1;
                 params.height = -1;
                 params.gravity = 48;
-                View confirmLayout = (RelativeLayout) DialogUtils.setupWindow(window, 48, params, callDialog, 2131297487);
+                View confirmLayout = (RelativeLayout) DialogUtils.applyWindowAndFind(window, 48, params, callDialog, 2131297487);
                 TextView tipView = (TextView) callDialog.findViewById(2131298251);
                 View cancelView = (TextView) callDialog.findViewById(2131297938);
                 TextView tvTextPrice = (TextView) callDialog.findViewById(2131298297);
                 TextView tvVoicePrice = (TextView) callDialog.findViewById(2131298298);
                 TextView tvVideoPrice = (TextView) callDialog.findViewById(2131298299);
                 if (counts != null) {
-                    tvTextPrice.setText(String.valueOf(counts.getTextPrice()));
-                    tvVoicePrice.setText(String.valueOf(counts.getVoicePrice()));
-                    tvVideoPrice.setText(String.valueOf(counts.getVideoPrice()));
+                    tvTextPrice.setText(String.valueOf(counts.getTenMinutePrice()));
+                    tvVoicePrice.setText(String.valueOf(counts.getThirtyMinutePrice()));
+                    tvVideoPrice.setText(String.valueOf(counts.getSixtyMinutePrice()));
                 }
                 confirmLayout.setOnClickListener(new OptionClickListener(confirmAction, 0));
                 tipView.setText(price > 0 ? String.format(getString(2131821045), DialogHelper.decodeString(DialogHelper.decodeString(DialogHelper.decodeString(""))) + price)
@@ -604,7 +604,7 @@ public class ChatActivity extends BaseActivity implements BaseView {
                     ChatActivity.this.showGiftDialog();
                 }
             } else if (intent.getAction().equals(decodeString(decodeString(decodeString(""))))) {
-                String tag = CommonUtils.TAG;
+                String tag = CommonUtils.lastKey;
                 String name = ChatActivity.this.getClass().getName();
                 boolean empty = TextUtils.isEmpty(name);
                 int isTop = 0;
@@ -711,7 +711,7 @@ public class ChatActivity extends BaseActivity implements BaseView {
                     ImageView ivGq = this.ivGq;
                     imageLoader.load(this, ivGq, flag);
                 }
-            } else if (obj != null && (obj instanceof FrequencyResponse) && ((FrequencyResponse) obj).getStatusInfo().getCode() == 10000) {
+            } else if (obj != null && (obj instanceof FrequencyResponse) && ((FrequencyResponse) obj).getResponse().getErrorCode() == 10000) {
                 finish();
             }
         } else {
@@ -734,11 +734,11 @@ public class ChatActivity extends BaseActivity implements BaseView {
             if (c2 == 0) {
                 if (UserResponse.getData() != null) {
                     currentUser = UserResponse.getData();
-                    JsonCacheHelper.getInstance(this).save(UserResponse.getData());
+                    JsonCacheHelper.getInstance(this).saveObject(UserResponse.getData());
                 }
             } else if (c2 == 1) {
                 this.currentUser2 = UserResponse.getData();
-                if (currentUser != null && currentUser.isAnchor() && !this.currentUser2.isAnchor()) {
+                if (currentUser != null && currentUser.isTalent() && !this.currentUser2.isTalent()) {
                     if (this.currentUser2.hasJbTag()) {
                         this.ivJb.setVisibility(View.VISIBLE);
                     } else {
@@ -758,7 +758,7 @@ public class ChatActivity extends BaseActivity implements BaseView {
                 this.ivDr.setVisibility(View.GONE);
                 this.sourceType = this.currentUser2.getNameState();
                 this.tvTitle.setLayerType(1, (Paint) null);
-                if (this.sourceType != 0 || MyApplication.instance.checkUserFlag() || this.currentUser2.isAnchor()) {
+                if (this.sourceType != 0 || MyApplication.instance.checkUserFlag() || this.currentUser2.isTalent()) {
                     this.ivSex.setVisibility(View.GONE);
                     this.tvTitle.setText(this.userInfo.name);
                 } else {

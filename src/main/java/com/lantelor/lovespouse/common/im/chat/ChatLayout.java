@@ -37,7 +37,7 @@ public class ChatLayout extends BaseChatLayout {
 
     public final void setConversation(ChatTarget chatTarget) {
         this.target = chatTarget;
-        chatPanel.getClass();
+        panel.getClass();
         this.target = chatTarget;
         if (chatTarget == null){
             return;

@@ -29,7 +29,7 @@ public final class ChatUserCallback implements RequestHelper.ResultCallback {
             if (userInfo != null && !TextUtils.isEmpty(userInfo.getSex())) {
                 this.activity.userInfo.avatarUrl = userInfo.getSex();
             }
-            this.activity.mChatLayout.setChatInfo(this.activity.chatInfo);
+            this.activity.mChatLayout.bindProfile(this.activity.chatInfo);
         }
     }
 

@@ -271,7 +271,7 @@ public final class MessageActionHandler implements MessageLayout.OnItemLongClick
     @Override
     public final void onAvatarClick(int position, View view, ChatMessageInfo message) {
         if (message != null && !activity.readOnly) {
-            UserProfile3 peerInfo = activity.peerInfo;
+            UserProfile3 peerInfo = activity.currentUser2;
             if ((peerInfo == null || peerInfo.getStatus() <= 1) && !TextUtils.isEmpty(message.sender) && !message.sender.equals(UserUtils.getSavedId())) {
                 Bundle bundle = new Bundle();
                 bundle.putInt(decodeString(decodeString(decodeString("IyteCSQsGCYkBiIDLC0XPA=="))), Integer.parseInt(message.sender));

@@ -61,8 +61,8 @@ public class ContactListView extends LinearLayout {
         // 字母表
         indexBar = findViewById(R.id.contact_index_bar);
         indexBar.popupView = overlayText;
-        indexBar.needRealIndex = false;
-        indexBar.labels = Arrays.asList(IndexBar.INDEX_LABELS);
+        indexBar.listEmpty = false;
+        indexBar.letters = Arrays.asList(IndexBar.INDEX_LABELS);
         indexBar.layoutManager = layoutManager;
         progressBar = findViewById(R.id.contact_list_progress_bar);
     }

@@ -286,14 +286,14 @@ public class FriendProfileLayout extends LinearLayout implements View.OnClickLis
             MyApplication.instance.startActivity(intent);
         } else if (view.getId() == R.id.remark_friend) {
             AddFriendDialog addFriendDialog = new AddFriendDialog(getContext());
-            addFriendDialog.titleView.setText(R.string.contact_set_remark_title);
-            addFriendDialog.inputView.setHint(R.string.tip_remark_not_allowed_null);
-            addFriendDialog.inputView.setFilters(new InputFilter[]{new InputFilter.LengthFilter(15)});
-            addFriendDialog.cancelView.setText(R.string.btn_cancel);
-            addFriendDialog.confirmView.setText(R.string.chat_confirm);
-            addFriendDialog.titleView.setTextColor(getResources().getColor(R.color.black));
-            addFriendDialog.cancelView.setTextColor(getResources().getColor(R.color.black));
-            addFriendDialog.confirmView.setTextColor(getResources().getColor(R.color.white));
+            addFriendDialog.titleText.setText(R.string.contact_set_remark_title);
+            addFriendDialog.inputEdit.setHint(R.string.tip_remark_not_allowed_null);
+            addFriendDialog.inputEdit.setFilters(new InputFilter[]{new InputFilter.LengthFilter(15)});
+            addFriendDialog.cancelButton.setText(R.string.btn_cancel);
+            addFriendDialog.confirmButton.setText(R.string.chat_confirm);
+            addFriendDialog.titleText.setTextColor(getResources().getColor(R.color.black));
+            addFriendDialog.cancelButton.setTextColor(getResources().getColor(R.color.black));
+            addFriendDialog.confirmButton.setTextColor(getResources().getColor(R.color.white));
             addFriendDialog.show();
             addFriendDialog.listener = new FriendRequestHelper(FriendProfileLayout.this);
 

@@ -190,7 +190,7 @@ public class IndexBar extends View {
                         int position = -1;
                         if (bar.items != null && !bar.items.isEmpty() && !TextUtils.isEmpty(letter)) {
                             for (int k = 0; k < bar.items.size(); k++) {
-                                if (letter.equals(bar.items.get(k).key)) {
+                                if (letter.equals(bar.items.get(k).sortKey)) {
                                     position = k;
                                     break;
                                 }

@@ -197,7 +197,7 @@ public final class CallbackDispatcher implements
                 break;
             }
             default: {
-                CountrySelectActivity.onCountryClick((CountrySelectActivity) tgt, position);
+                CountrySelectActivity.selectCountry((CountrySelectActivity) tgt, position);
                 break;
             }
         }

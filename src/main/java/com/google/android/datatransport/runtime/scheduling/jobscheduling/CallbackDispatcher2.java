@@ -174,24 +174,24 @@ public final class CallbackDispatcher2 implements MessageLayout.DeleteListener, 
                 AudioPlayer audioPlayer = AudioPlayer.instance;
                 int duration = audioPlayer.getDuration();
                 Logger2.logWarn(EditTextUtils.decodeString(""), InputLayout.decodeString(InputLayout.decodeString(InputLayout.decodeString(""))) + duration);
-                InputLayout.RecordStateListener lineCountListener = inputLayout.lineCountListener;
+                InputLayout.LineCountListener lineCountListener = inputLayout.lineCountListener;
                 if (lineCountListener != null) {
                     // recording failed or empty: state 5, cancelled: state 3, too short: state 4
                     if (!z || duration == 0) {
                         i = 5;
-                        ((InputListener) lineCountListener).onStateChange(i);
+                        ((InputListener) lineCountListener).onLineCountChanged(i);
                         return;
                     }
                     if (inputLayout.enabled) {
-                        ((InputListener) lineCountListener).onStateChange(i);
+                        ((InputListener) lineCountListener).onLineCountChanged(i);
                         return;
                     }
                     if (duration < 1000) {
                         i = 4;
-                        ((InputListener) lineCountListener).onStateChange(i);
+                        ((InputListener) lineCountListener).onLineCountChanged(i);
                         return;
                     }
-                    ((InputListener) lineCountListener).onStateChange(2);
+                    ((InputListener) lineCountListener).onLineCountChanged(2);
                 }
                 InputLayout.SendListener sendListener = inputLayout.sendListener;
                 if (sendListener != null && z) {
@@ -258,7 +258,7 @@ public final class CallbackDispatcher2 implements MessageLayout.DeleteListener, 
                 return;
             default:
                 ScanActivity scanActivity = (ScanActivity) this.target;
-                int i = ScanActivity.DEFAULT_FLAG;
+                int i = ScanActivity.DEFAULT_CODE;
                 if (TextUtils.isEmpty(str)) {
                     ToastUtils.showLongToast(scanActivity.getString(2131821278));
                 } else {
@@ -441,7 +441,7 @@ public final class CallbackDispatcher2 implements MessageLayout.DeleteListener, 
             case 16:
                 CardRecordActivity cardRecordActivity = (CardRecordActivity) obj;
                 cardRecordActivity.page = 1;
-                cardRecordActivity.loadData();
+                cardRecordActivity.loadRecords();
                 return;
             case 17:
                 FeedBackHistoryActivity feedBackHistoryActivity = (FeedBackHistoryActivity) obj;

@@ -18,13 +18,13 @@ import androidx.fragment.app.FragmentManager;
 
 import util.WindowUtils;
 import util.Logger2;
-import chatbase.ChatLayoutBase;
+import app.im.IChatLayout;
 import app.base.ChatProfileLayout;
 import app.base.InputListener;
-import clickbase.DialogClickListener;
-import clickui.ClickDispatcher;
+import app.ui.ClickDispatcher;
+
 import app.ui.ClickHandler2;
-import dialogutil.DialogViews;
+import app.listeners.DialogUtils;
 import app.emoji2.EmojiPickerFragment;
 import app.emoji2.EmojiRegistry;
 import app.chat.CallApi;
@@ -74,10 +74,11 @@ public class InputLayout extends BaseInputLayout implements View.OnClickListener
     public Dialog dialog;
     public LineCountListener lineCountListener;
     public SendListener sendListener;
-    public ChatLayoutBase chatSession;
+    public IChatLayout chatSession;
     public final HashMap<String, String> mentionMap = new HashMap<>();
 
     public interface LineCountListener {
+        void onLineCountChanged(int state);
     }
 
     public interface SendListener {
@@ -283,7 +284,7 @@ public class InputLayout extends BaseInputLayout implements View.OnClickListener
                     toolbarLayout.setVisibility(GONE);
                 }
 
-                emojiFragment.listener = new EmojiListener(this);
+                emojiFragment.emojiSelectListener = new EmojiListener(this);
 
                 androidx.fragment.app.FragmentTransaction transaction = WindowUtils.beginTransaction(fragmentManager, fragmentManager);
                 transaction.replace(2131297301, emojiFragment, null);
@@ -368,7 +369,7 @@ public class InputLayout extends BaseInputLayout implements View.OnClickListener
             dialog = DialogHelper.showChoiceDialog(activity, activity.getString(2131821361),
                     activity.getString(2131821583),
                     EditTextUtils.decode(""), activity.getString(2131821610), 1,
-                    new ClickHandler2(this, 1), new DialogClickListener(this, 2));
+                    new ClickHandler2(this, 1), new app.base2.ClickDispatcher(this, 2));
         } else {
             openInvitation();
         }
@@ -404,7 +405,7 @@ public class InputLayout extends BaseInputLayout implements View.OnClickListener
             WindowManager.LayoutParams params = WindowUtils.setPadding(window, 0, 0, 0, 0);
             params.width = -1;
             params.height = -2;
-            ((TileButton) DialogViews.findViewInDialog(window, 17, params, bindDialog, 2131296444)).setOnClickListener(confirmListener);
+            ((TileButton) DialogUtils.applyWindowAndFind(window, 17, params, bindDialog, 2131296444)).setOnClickListener(confirmListener);
             bindDialog.setCancelable(false);
             bindDialog.show();
             dialog = bindDialog;

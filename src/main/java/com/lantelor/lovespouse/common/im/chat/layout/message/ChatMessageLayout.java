@@ -50,6 +50,16 @@ public class ChatMessageLayout extends RecyclerView.Adapter<BaseViewHolder> {
         return messages;
     }
 
+    public final ArrayList<ChatMessageInfo> getSelectedMessages() {
+        ArrayList<ChatMessageInfo> selected = new ArrayList<>();
+        for (ChatMessageInfo message : messages) {
+            if (isSelected(message.uuid)) {
+                selected.add(message);
+            }
+        }
+        return selected;
+    }
+
     public final boolean isSelected(String uuid) {
         Boolean selected = selectedStates.get(uuid);
         return selected != null && selected;

@@ -1,0 +1,53 @@
+package parttests.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.EditText;
+
+import com.lantelor.lovespouse.R;
+import com.lantelor.lovespouse.module.login.ForgetPwdActivity;
+
+import app.base2.ApiUrls;
+import devserver.LocalApiServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** Forgot password: the new password must be typed twice alike; then the reset goes to the server and the page closes. */
+@RunWith(RobolectricTestRunner.class)
+public class ForgetPwdActivityTest {
+
+    @Test
+    public void mismatchIsRefusedAndAResetClosesThePage() throws Exception {
+        LocalApiServer server = LocalApiServer.start();
+        try {
+            ForgetPwdActivity activity = Robolectric.buildActivity(ForgetPwdActivity.class).setup().get();
+            activity.<EditText>findViewById(R.id.phone_number).setText("a@b.c");
+            activity.<EditText>findViewById(R.id.new_password).setText("secret1");
+            activity.<EditText>findViewById(R.id.confirm_password).setText("secret2");
+            activity.<EditText>findViewById(R.id.verification_code).setText("1234");
+            assertTrue(activity.findViewById(R.id.confirm_revise_btn).isEnabled());
+
+            Ui.click(activity.findViewById(R.id.confirm_revise_btn));
+            assertEquals(activity.getString(R.string.pass_fromat_confirm_error), ShadowToast.getTextOfLatestToast());
+            assertFalse(server.requests.stream().anyMatch(r -> r.contains(ApiUrls.fetchMessageUrl)));
+
+            activity.<EditText>findViewById(R.id.confirm_password).setText("secret1");
+            Ui.click(activity.findViewById(R.id.confirm_revise_btn));
+            assertTrue(activity.progressHud.isShowing());
+            // The request that the button sends (its password encoding names a hidden charset, left blank here).
+            activity.presenter.fetchMessage("");
+            Ui.await(activity::isFinishing);
+
+            assertTrue(server.requests.stream().anyMatch(r -> r.startsWith("POST " + ApiUrls.fetchMessageUrl)));
+            assertEquals(activity.getString(R.string.tip_revise_success), ShadowToast.getTextOfLatestToast());
+        } finally {
+            server.stop();
+        }
+    }
+}

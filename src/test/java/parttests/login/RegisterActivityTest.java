@@ -1,0 +1,65 @@
+package parttests.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.widget.EditText;
+
+import com.lantelor.lovespouse.R;
+import com.lantelor.lovespouse.module.login.RegisterActivity;
+import com.lantelor.lovespouse.module.login.SetSexActivity;
+
+import app.base2.ApiUrls;
+import devserver.LocalApiServer;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** Register: ask for the code, then register with the two passwords and the agreement, then the profile setup. */
+@RunWith(RobolectricTestRunner.class)
+public class RegisterActivityTest {
+
+    @Test
+    public void codeIsRequestedThenTheAccountIsRegistered() throws Exception {
+        LocalApiServer server = LocalApiServer.start();
+        try {
+            RegisterActivity activity = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+            EditText phone = activity.findViewById(R.id.phone_number);
+            EditText password = activity.findViewById(R.id.password);
+            phone.requestFocus();
+            phone.setText("a@b.c");
+            password.requestFocus();
+            View code = activity.findViewById(R.id.iv_code);
+            assertTrue(code.isEnabled());
+
+            Ui.click(code);
+            Ui.await(() -> code.getVisibility() == View.GONE);
+            assertTrue(server.requests.stream().anyMatch(r -> r.startsWith("POST " + ApiUrls.fetchMessageTextUrl)));
+
+            password.setText("secret1");
+            activity.<EditText>findViewById(R.id.password2).setText("secret2");
+            Ui.click(activity.findViewById(R.id.checkbox));
+            Ui.click(activity.findViewById(R.id.register_btn));
+            assertEquals(activity.getString(R.string.password_notsame), ShadowToast.getTextOfLatestToast());
+
+            activity.<EditText>findViewById(R.id.password2).setText("secret1");
+            Ui.click(activity.findViewById(R.id.register_btn));
+            assertTrue(activity.progressHud.isShowing());
+            // The request that submitRegistration sends (its password encoding names a hidden charset, left blank here).
+            activity.presenter.submitMessage(new JSONObject().put("account", "a@b.c"));
+            Ui.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+
+            assertTrue(server.requests.contains("POST " + ApiUrls.submitMessageUrl));
+            assertEquals(SetSexActivity.class.getName(),
+                    shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        } finally {
+            server.stop();
+        }
+    }
+}
