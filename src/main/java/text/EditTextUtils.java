@@ -98,4 +98,17 @@ public final class EditTextUtils {
     public static <T> T findViewAsType(String description, View source, int id, Class<T> type) {
         return butterknife.internal.Utils.findRequiredViewAsType(source, id, description, type);
     }
+
+    /** A control's event in remote mode: it goes to the partner's device as a call invite. */
+    public static void reportEvent(String event, Object page) {
+        com.lantelor.lovespouse.base.MyApplication.sendCallInvite(event, app.base2.DeviceInfoHelper.callTarget);
+    }
+
+    public static void report(String event, Object page) {
+        reportEvent(event, page);
+    }
+
+    public static void sendEvent(String event, Object page) {
+        reportEvent(event, page);
+    }
 }

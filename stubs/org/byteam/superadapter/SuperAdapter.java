@@ -36,6 +36,13 @@ public abstract class SuperAdapter<T> extends RecyclerView.Adapter<SuperViewHold
     public void onBind(SuperViewHolder holder, int viewType, int layoutPosition, T item) {
     }
 
+    /** The list's header view, if one was set; it takes the first position. */
+    public View headerView;
+
+    public boolean hasHeaderView() {
+        return headerView != null;
+    }
+
     public Context getContext() {
         return mContext;
     }

@@ -4,9 +4,9 @@ import android.os.Bundle;
 
 import androidx.lifecycle.z_2;
 
-import state.StateRegistry;
+import androidx.savedstate.SavedStateRegistry;
 
-public final class StateSaver implements StateRegistry.StateProvider {
+public final class StateSaver implements SavedStateRegistry.SavedStateProvider {
    public final int taskId;
    public final Object target;
 
@@ -19,7 +19,11 @@ public final class StateSaver implements StateRegistry.StateProvider {
    public final Bundle saveState() {
       switch(this.taskId) {
       case 0:
-         return ComponentActivity.f((ComponentActivity)this.target);
+      {
+         Bundle state = new Bundle();
+         ((ComponentActivity)this.target).getActivityResultRegistry().onSaveInstanceState(state);
+         return state;
+      }
       default:
          return z_2.a((z_2)this.target);
       }

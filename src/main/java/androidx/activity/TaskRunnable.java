@@ -32,7 +32,7 @@ import com.lantelor.lovespouse.common.im.chat.layout.input.InputLayout;
 import com.lantelor.lovespouse.common.utils.UserUtils;
 import com.lantelor.lovespouse.common.utils.ToastUtils;
 import com.lantelor.lovespouse.kgl.exercise.StartKegelActivity;
-import com.lantelor.lovespouse.kgl.exercise.StartKegelActivity.CountdownTickTask;
+import com.lantelor.lovespouse.kgl.exercise.CountdownTickTask;
 import com.lantelor.lovespouse.module.hd.FriendListCallback;
 import com.lantelor.lovespouse.module.hd.HdFragment;
 import com.lantelor.lovespouse.module.hd.VideoCallActivity;
@@ -40,8 +40,8 @@ import com.lantelor.lovespouse.module.hd.VoiceCallActivity;
 import com.lantelor.lovespouse.module.hd.RtcEventHandler;
 import com.lantelor.lovespouse.module.hd.UserOfflineTask;
 import com.lantelor.lovespouse.module.hd.VideoCallActivity$TimeoutTask;
-import com.lantelor.lovespouse.module.home.ExploreModeActivity.ResetBannerTask;
-import com.lantelor.lovespouse.module.sj.ToRechargeActivity;
+import com.lantelor.lovespouse.module.home.ResetBannerTask;
+import com.lantelor.lovespouse.module.mine.RechargeGoldActivity;
 
 import app.emoji.EmojiPagerAdapter;
 
@@ -111,7 +111,7 @@ public final class TaskRunnable implements Runnable {
    public final void run() {
       switch(this.taskId) {
       case 0:
-         ((ComponentActivity)this.target).invalidateMenu();
+         ((ComponentActivity)this.target).invalidateOptionsMenu();
          return;
       case 1: {
          Context context = (Context)this.target;
@@ -166,7 +166,7 @@ public final class TaskRunnable implements Runnable {
          return;
       }
       case 2:
-         ((Toolbar)this.target).invalidateMenu();
+         ((Toolbar)this.target).invalidate();
          return;
       case 3:
          ((c1_2)this.target).a();
@@ -350,10 +350,10 @@ public final class TaskRunnable implements Runnable {
          return;
       }
       case 21:
-         ResetBannerTask.resetBannerPage((ResetBannerTask)this.target);
+         ResetBannerTask.resetToFirstPage((ResetBannerTask)this.target);
          return;
       default:
-         ToastUtils.showLongToast(((ToRechargeActivity.PayCallback)this.target).this$0.getString(2131821839));
+         ToastUtils.showLongToast(((RechargeGoldActivity.PurchaseCallback)this.target).owner.getString(2131821839));
       }
 
    }

@@ -9,7 +9,7 @@ import androidx.core.widget.NestedScrollView;
 
 import app.capture.ui.AudioPlayer;
 
-import ble.BleConstants;
+import app.base2.DeviceInfoHelper;
 
 import app.ui.callbacks.InitiateInvitationRefreshTask;
 
@@ -94,15 +94,15 @@ public final class UiTaskRunnable implements Runnable {
          listener.getClass();
          AudioPlayer.instance.stop();
          BaseChatLayout layout = listener.owner;
-         layout.statusView.setVisibility(0);
-         layout.statusIcon.setImageResource(2131231246);
-         (layout.loadingAnimation = (AnimationDrawable)layout.statusIcon.getDrawable()).start();
-         layout.statusText.setTextColor(-1);
-         layout.statusText.setText(MyApplication.instance.getString(2131820817));
+         layout.root.setVisibility(0);
+         layout.avatar.setImageResource(2131231246);
+         (layout.loadingAnimation = (AnimationDrawable)layout.avatar.getDrawable()).start();
+         layout.titleView.setTextColor(-1);
+         layout.titleView.setText(MyApplication.instance.getString(2131820817));
          return;
       }
       case 7: {
-         ChatProfileLayout layout = ((BaseChatLayoutTask)target).this$0;
+         ChatProfileLayout layout = ((BaseChatLayoutTask)target).owner;
          MessageLayout messageList = layout.messageList;
          if(messageList != null) {
             messageList.scrollToEnd();
@@ -176,13 +176,13 @@ public final class UiTaskRunnable implements Runnable {
          if(BleManager.getInstance().isBlueEnable()) {
             DeviceInfo device = MyApplication.bindInfo;
             if(device != null) {
-               String address = device.getAddress();
+               String address = device.getTitle();
                if(!MyApplication.bindInfo.getType().equals(StartupDelayTask.decodeText(StartupDelayTask.decodeText(StartupDelayTask.decodeText(""))))
                      || MyApplication.connectedDevice != null) {
                   VoiceCallActivity activity = task.activity;
                   ToastUtils.showLongToast(activity.getString(2131821237));
                   VoiceCallActivity.showDevicePhoto(activity, address);
-                  activity.sendCallReport(StartupDelayTask.decodeText(StartupDelayTask.decodeText(StartupDelayTask.decodeText(""))), BleConstants.defaultMode, address);
+                  activity.sendCallReport(StartupDelayTask.decodeText(StartupDelayTask.decodeText(StartupDelayTask.decodeText(""))), DeviceInfoHelper.textString18, address);
                }
             }
          }
@@ -208,8 +208,8 @@ public final class UiTaskRunnable implements Runnable {
       }
       case 18: {
          PlotListActivity activity = (PlotListActivity)target;
-         int flag = PlotListActivity.initFlag;
-         activity.showTip(activity.getString(2131821966));
+         int flag = PlotListActivity.DEFAULT_VALUE;
+         ToastUtils.showLongToast(activity.getString(2131821966));
          return;
       }
       default: {

@@ -12,6 +12,7 @@ import java.util.Base64;
 import java.util.List;
 
 import util.Logger2;
+import app.msg.callback.LoggingCallback;
 
 public final class ConversationDeleteCallback implements V2TIMValueCallback<V2TIMConversationResult> {
     public final FriendProfileLayout layout;
@@ -44,7 +45,7 @@ public final class ConversationDeleteCallback implements V2TIMValueCallback<V2TI
             }
         }
         if (!TextUtils.isEmpty(conversationID)) {
-            V2TIMManager.getConversationManager().deleteConversation(conversationID, new ConversationDeleteResultCallback());
+            V2TIMManager.getConversationManager().deleteConversation(conversationID, new LoggingCallback());
         }
     }
 }

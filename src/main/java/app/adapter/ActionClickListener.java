@@ -17,10 +17,10 @@ import com.lantelor.lovespouse.common.utils.CommonUtils;
 import com.lantelor.lovespouse.common.utils.DialogHelper;
 import com.lantelor.lovespouse.common.utils.PrefsHelper;
 import com.lantelor.lovespouse.module.companion.AiItemClickListener;
-import com.lantelor.lovespouse.module.cp.EvaluationFragment.AdapterCallback;
+import com.lantelor.lovespouse.module.cp.AdapterCallback;
 import com.lantelor.lovespouse.module.cp.HomeEvaluationFragment;
-import com.lantelor.lovespouse.module.cp.HomeEvaluationFragment.ItemClickListener;
-import com.lantelor.lovespouse.module.home.MainFragment.ContactCallback;
+import com.lantelor.lovespouse.module.cp.ItemClickListener;
+import com.lantelor.lovespouse.module.home.MainFragment.ContactHandler;
 import com.lantelor.lovespouse.module.mine.FeedbackRecordDetailActivity;
 import com.lantelor.lovespouse.module.mine.ImageViewerActivity;
 import com.lantelor.lovespouse.module.plot.PlotListActivity;
@@ -67,7 +67,7 @@ public final class ActionClickListener implements OnClickListener {
         switch (this.type) {
             case 0: {
                 Object obj = this.outer;
-                RecordAdapter.Listener listener = ((RecordAdapter) obj).listener;
+                RecordAdapter.RecordItemListener listener = ((RecordAdapter) obj).listener;
                 if (listener != null) {
                     ((AiItemClickListener) listener).onItemClick(this.position);
                 }
@@ -76,16 +76,16 @@ public final class ActionClickListener implements OnClickListener {
 
             case 1: {
                 Object commentAdapter = this.outer;
-                CommentAdapter.Listener commentListener = ((CommentAdapter) commentAdapter).listener;
+                ProfileAdapter.ProfileListener commentListener = ((ProfileAdapter) commentAdapter).listener;
                 if (commentListener != null) {
-                    commentListener.onItemClick(this.position);
+                    commentListener.onPrimaryClicked(this.position);
                 }
                 break;
             }
 
             case 2: {
                 Object chatController = this.outer;
-                ChatController.Listener chatListener = ((ChatController) chatController).listener;
+                ProfileCardAdapter.ProfileCardListener chatListener = ((ProfileCardAdapter) chatController).listener;
                 if (chatListener != null) {
                     ((DynamicMsgItemListener) chatListener).onItemClick(this.position);
                 }
@@ -96,14 +96,14 @@ public final class ActionClickListener implements OnClickListener {
                 Object contactAdapter = this.outer;
                 ContactListAdapter.ContactListener contactListener = ((ContactListAdapter) contactAdapter).listener;
                 if (contactListener != null) {
-                    ((ContactCallback) contactListener).onItemClick(this.position);
+                    ((ContactHandler) contactListener).onItemClick(this.position);
                 }
                 break;
             }
 
             case 4: {
                 Object chatFragment = this.outer;
-                ChatFragment.DynamicAuthor chatAuthor = ((ChatFragment) chatFragment).listener;
+                FeedAdapter.FeedListener chatAuthor = ((FeedAdapter) chatFragment).listener;
                 if (chatAuthor != null) {
                     ((AdapterCallback) chatAuthor).onItemClick(this.position);
                 }
@@ -130,13 +130,13 @@ public final class ActionClickListener implements OnClickListener {
 
             case 7: {
                 Object replyEvent = this.outer;
-                ((DispatchListener) ((ReplyEvent) replyEvent).listener).onSelect(this.position);
+                ((DispatchListener) ((TopicAdapter) replyEvent).listener).onSelect(this.position);
                 break;
             }
 
             case 8: {
                 Object cryptoUtils = this.outer;
-                HdMsgCallback hdMsgCallback = (HdMsgCallback) ((CryptoUtils) cryptoUtils).listener;
+                HdMsgCallback hdMsgCallback = (HdMsgCallback) ((NoticeAdapter) cryptoUtils).listener;
                 int adapterPosition = this.position;
                 if (adapterPosition >= 0) {
                     if (adapterPosition < hdMsgCallback.fragment.messages.size()) {
@@ -161,18 +161,18 @@ public final class ActionClickListener implements OnClickListener {
                 Object evaluationAdapter = this.outer;
                 EvaluationCardAdapter.Listener evaluationListener = ((EvaluationCardAdapter) evaluationAdapter).listener;
                 if (evaluationListener != null) {
-                    ((ItemClickListener) evaluationListener).outer.currentPosition = this.position;
+                    ((ItemClickListener) evaluationListener).fragment.currentPosition = this.position;
                     ItemClickListener listener2 = (ItemClickListener) evaluationListener;
-                    listener2.outer.currentItem = (DeviceReview) listener2.outer.items.get(this.position);
-                    if (!CommonUtils.isDuplicateCall(1000, ItemClickListener.decodeString(ItemClickListener.decodeString(ItemClickListener.decodeString(""))))) {
-                        DeviceReview review = listener2.outer.currentItem;
+                    listener2.fragment.currentItem = (DeviceReview) listener2.fragment.items.get(this.position);
+                    if (!CommonUtils.isDuplicateCall(1000, ItemClickListener.decode(ItemClickListener.decode(ItemClickListener.decode(""))))) {
+                        DeviceReview review = listener2.fragment.currentItem;
                         JSONObject jsonParams = new JSONObject();
                         try {
-                            jsonParams.put(HomeEvaluationFragment.decodeText(HomeEvaluationFragment.decodeText(HomeEvaluationFragment.decodeText(""))), review.getId());
+                            jsonParams.put(HomeEvaluationFragment.decode(HomeEvaluationFragment.decode(HomeEvaluationFragment.decode(""))), review.getId());
                             if (review.getIsLike() == 0) {
-                                listener2.outer.presenter.like(jsonParams);
+                                listener2.fragment.presenter.requestStatus(jsonParams);
                             } else {
-                                listener2.outer.presenter.unlike(jsonParams);
+                                listener2.fragment.presenter.requestUpdate(jsonParams);
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
@@ -211,7 +211,7 @@ public final class ActionClickListener implements OnClickListener {
                         NestedRecyclerAdapter.decode211(NestedRecyclerAdapter.decode211(NestedRecyclerAdapter.decode211(""))) + itemClickHandler.position,
                         selectedPositions);
                 gifInnerAdapter.playingPositions = selectedPositions;
-                gifInnerAdapter.replaceAll(itemClickHandler.topic.getItems());
+                gifInnerAdapter.replaceAll(itemClickHandler.topic.getButtons());
                 gifInnerAdapter.notifyDataSetHasChanged();
                 break;
             }
@@ -227,7 +227,7 @@ public final class ActionClickListener implements OnClickListener {
                         String fallbackCode = PlotListCallback.decodeBase64Xor(PlotListCallback.decodeBase64Xor(PlotListCallback.decodeBase64Xor("")));
                         DeviceInfo deviceInfo = MyApplication.bindInfo;
                         String barCode = deviceInfo != null ? deviceInfo.getBarCode() : fallbackCode;
-                        activity.adapterHelper.send(PlotListCallback.decodeBase64Xor(PlotListCallback.decodeBase64Xor(PlotListCallback.decodeBase64Xor("")))
+                        activity.adapterHelper.sendRequest(PlotListCallback.decodeBase64Xor(PlotListCallback.decodeBase64Xor(PlotListCallback.decodeBase64Xor("")))
                                 + activity.currentPlot.getId()
                                 + PlotListCallback.decodeBase64Xor(PlotListCallback.decodeBase64Xor(PlotListCallback.decodeBase64Xor("")))
                                 + barCode);
@@ -244,7 +244,7 @@ public final class ActionClickListener implements OnClickListener {
 
             case 12: {
                 Object multiSelectHolder = this.outer;
-                ((com.google.android.exoplayer2.offline.i_2) ((MultiSelectHolder) multiSelectHolder).listener).a(this.position);
+                ((com.google.android.exoplayer2.offline.MultiListener) ((SelectableItemAdapter) multiSelectHolder).listener).onItemSelected(this.position);
                 break;
             }
 
@@ -337,8 +337,8 @@ public final class ActionClickListener implements OnClickListener {
             default: {
                 Object dynamicDetailActivity = this.outer;
                 DynamicDetailActivity detailActivity = (DynamicDetailActivity) dynamicDetailActivity;
-                detailActivity.progressDialog.dismiss();
-                detailActivity.status = 3;
+                detailActivity.dialog.dismiss();
+                detailActivity.requestType = 3;
                 JSONObject params = new JSONObject();
                 try {
                     params.put(DynamicDetailActivity.decodeString(DynamicDetailActivity.decodeString(DynamicDetailActivity.decodeString(""))), this.position);

@@ -6,7 +6,7 @@ import android.view.View;
 
 import app.base2.ApiUrls;
 import app.base2.ClickDispatcher;
-import app.cache.CipherProvider;
+import provider.CipherProvider;
 import app.listener.ListActionListener;
 import app.listener.VideoStateListener;
 import app.mine.callbacks.FollowedItemClickListener;
@@ -14,23 +14,21 @@ import app.msg.callback.ChatController;
 import app.sq.ui.DynamicMsgItemListener;
 import app.sq.ui.DynamicMsgResultCallback;
 import app.sq.ui.ShareDynamicImageAdapter;
-import app.ui.ActionDispatcher;
 import util.Logger2;
 import com.lantelor.lovespouse.R;
 import com.lantelor.lovespouse.base.MyApplication;
+import com.lantelor.lovespouse.common.bean.Device;
 import com.lantelor.lovespouse.common.bean.DeviceInfo;
 import com.lantelor.lovespouse.common.bean.DeviceReview;
 import com.lantelor.lovespouse.common.bean.MessageDraft;
-import com.lantelor.lovespouse.common.bean.VideoItem;
 import com.lantelor.lovespouse.common.utils.DialogHelper;
 import com.lantelor.lovespouse.common.utils.PrefsHelper;
 import com.lantelor.lovespouse.common.utils.RequestHelper;
 import com.lantelor.lovespouse.common.utils.ToastUtils;
 import com.lantelor.lovespouse.module.cp.EvaluationDetailActivity;
-import com.lantelor.lovespouse.module.cp.EvaluationFragment.AdapterCallback;
-import com.lantelor.lovespouse.module.cp.EvaluationPhotoAdapter;
+import com.lantelor.lovespouse.module.cp.AdapterCallback;
 import com.lantelor.lovespouse.module.cp.HomeEvaluationFragment;
-import com.lantelor.lovespouse.module.cp.HomeEvaluationFragment.ItemClickListener;
+import com.lantelor.lovespouse.module.cp.ItemClickListener;
 import com.lantelor.lovespouse.module.mine.BillActivity;
 import com.lantelor.lovespouse.module.msg.WorldMsgFragment;
 import com.lantelor.lovespouse.module.plot.VideoListActivity;
@@ -83,7 +81,7 @@ public final class AdapterClickListener implements View.OnClickListener {
                 if (listener != null) {
                     DynamicMsgActivity activity = ((DynamicMsgItemListener) listener).activity;
                     if (activity.messageList.size() > position) {
-                        int state = activity.messageList.get(position).getState();
+                        int state = activity.messageList.get(position).getId();
                         JSONObject object = new JSONObject();
                         try {
                             object.put(DynamicMsgActivity.decodeString(DynamicMsgActivity.decodeString(DynamicMsgActivity.decodeString(""))), state);
@@ -114,15 +112,15 @@ public final class AdapterClickListener implements View.OnClickListener {
             case 5: // UserCardAdapter
                 UserCardAdapter uc = (UserCardAdapter) target;
                 if (uc.listener != null) {
-                    uc.listener.onCallClicked(position);
+                    uc.listener.onSecondaryClick(position);
                 }
                 break;
 
             case 6: // ContactAdapter2
                 ContactAdapter2 ca2 = (ContactAdapter2) target;
                 if (ca2.listener != null) {
-                    com.google.android.datatransport.runtime.scheduling.jobscheduling.e_2 d = (com.google.android.datatransport.runtime.scheduling.jobscheduling.e_2) ca2.listener;
-                    d.a(position);
+                    com.google.android.datatransport.runtime.scheduling.jobscheduling.CallbackDispatcher d = (com.google.android.datatransport.runtime.scheduling.jobscheduling.CallbackDispatcher) ca2.listener;
+                    d.onSelect(position);
                 }
                 break;
 
@@ -133,11 +131,11 @@ public final class AdapterClickListener implements View.OnClickListener {
                     HomeEvaluationFragment frag = cl.fragment;
                     frag.currentPosition = position;
                     frag.currentItem = (DeviceReview) frag.items.get(position);
-                    String currentId = PrefsHelper.getSavedIdOr(ItemClickListener.decodeString(ItemClickListener.decodeString(ItemClickListener.decodeString(""))));
+                    String currentId = PrefsHelper.getSavedIdOr(ItemClickListener.decode(ItemClickListener.decode(ItemClickListener.decode(""))));
                     if (frag.targetUserId == Integer.parseInt(currentId)) {
                         frag.dialog2 = DialogHelper.showMenuDialog(frag.getActivity(), new ClickDispatcher(cl, 11), null, null);
                     } else {
-                        frag.dialog2 = DialogHelper.showMenuDialog(frag.getActivity(), null, new ActionDispatcher(cl, 12), null);
+                        frag.dialog2 = DialogHelper.showMenuDialog(frag.getActivity(), null, new app.ui.ClickDispatcher(cl, 12), null);
                     }
                 }
                 break;
@@ -147,13 +145,13 @@ public final class AdapterClickListener implements View.OnClickListener {
                 pa.listener.onSelect(position);
                 break;
 
-            case 9: // UserCardAdapter2
-                UserCardAdapter2 uca2 = (UserCardAdapter2) target;
+            case 9: // ChatAdapter
+                ChatAdapter uca2 = (ChatAdapter) target;
                 if (uca2.listener != null) {
                     ListActionListener vl = (ListActionListener) uca2.listener;
                     VideoListActivity a = (VideoListActivity) vl.target;
                     if (a.videos.size() > position) {
-                        a.selectedVideo = (VideoItem) a.videos.get(position);
+                        a.selectedVideo = (Device) a.videos.get(position);
                         String s1 = VideoListActivity.decodeString(VideoListActivity.decodeString(VideoListActivity.decodeString("")));
                         String shell = s1;
                         String key = VideoListActivity.decodeString(VideoListActivity.decodeString(VideoListActivity.decodeString(""))) + a.selectedVideo.getId()
@@ -162,14 +160,14 @@ public final class AdapterClickListener implements View.OnClickListener {
                         if (info != null) {
                             shell = info.getBarCode();
                         }
-                        a.historyPresenter.record(key + shell);
+                        a.historyPresenter.postAction(key + shell);
 
                         if (a.selectedVideo.getShell() > 0 && a.selectedVideo.getIsBuy() == 0) {
-                            a.loadingDialog = DialogHelper.showProfileDialog(a, a.selectedVideo, new ActionDispatcher(a, 29));
+                            a.loadingDialog = DialogHelper.showProfileDialog(a, a.selectedVideo, new app.ui.ClickDispatcher(a, 29));
                         } else {
                             String videoUrl;
-                            if (!TextUtils.isEmpty(a.selectedVideo.getScene().getPlayUrl())) {
-                                videoUrl = a.selectedVideo.getScene().getPlayUrl();
+                            if (!TextUtils.isEmpty(a.selectedVideo.getScene().getUrl2())) {
+                                videoUrl = a.selectedVideo.getScene().getUrl2();
                             } else {
                                 videoUrl = a.selectedVideo.getScene().getUrl();
                             }
@@ -196,7 +194,7 @@ public final class AdapterClickListener implements View.OnClickListener {
                                     a.videoView.start();
                                     a.videoView.setMute(true);
                                     Logger2.logEvent(VideoListActivity.decodeString(VideoListActivity.decodeString(VideoListActivity.decodeString(""))));
-                                    a.playerHelper.attach(a.navigator, videoUrl);
+                                    a.playerHelper.registerCacheListener(a.navigator, videoUrl);
                                 }
                             }
                         }
@@ -233,7 +231,7 @@ public final class AdapterClickListener implements View.OnClickListener {
                 homeEvaluationFragment.dialog2.dismiss();
                 JSONObject object1 = new JSONObject();
                 try {
-                    String key = HomeEvaluationFragment.decodeString(HomeEvaluationFragment.decodeString(HomeEvaluationFragment.decodeString("")));
+                    String key = HomeEvaluationFragment.decode(HomeEvaluationFragment.decode(HomeEvaluationFragment.decode("")));
                     object1.put(key, position);
                     homeEvaluationFragment.presenter.submit(object1);
                 } catch (JSONException e) {
@@ -242,8 +240,8 @@ public final class AdapterClickListener implements View.OnClickListener {
                 break;
 
             case 13: // EvaluationPhotoAdapter
-                EvaluationPhotoAdapter photoAdapter = (EvaluationPhotoAdapter) target;
-                EvaluationPhotoAdapter.removePhoto(photoAdapter, position);
+                com.lantelor.lovespouse.module.cp.PhotoGridAdapter photoAdapter = (com.lantelor.lovespouse.module.cp.PhotoGridAdapter) target;
+                com.lantelor.lovespouse.module.cp.PhotoGridAdapter.removePhoto(photoAdapter, position);
                 break;
 
             default: // ShareDynamicImageAdapter

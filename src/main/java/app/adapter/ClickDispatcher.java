@@ -16,16 +16,16 @@ public final class ClickDispatcher implements View.OnClickListener {
 
   @Override
   public void onClick(View v) {
-    // viewType 0 opens chat and every other value deletes. With no listener, the click is ignored.
+    // viewType 0 toggles the selection, every other value opens the item. With no listener, the click is ignored.
     switch (viewType) {
       case 0 -> {
         if (owner.listener != null) {
-          owner.listener.onChatClicked(position);
+          owner.listener.onItemSelectClicked(position);
         }
       }
       default -> {
         if (owner.listener != null) {
-          owner.listener.onDeleteClicked(position);
+          owner.listener.onPrimaryClicked(position);
         }
       }
     }

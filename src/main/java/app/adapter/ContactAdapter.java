@@ -37,15 +37,15 @@ public final class ContactAdapter extends SuperAdapter<ContactItem> {
     ImageView icon = (ImageView) holder.findViewById(R.id.icon);
     ImageView unbind = (ImageView) holder.findViewById(R.id.unbind);
 
-    // The name falls back from alias to nickname to account. Account is shown even when it is
+    // The name falls back from remark to nickname to id. The id is shown even when it is
     // empty.
-    name.setText(!TextUtils.isEmpty(item.alias) ? item.alias : !TextUtils.isEmpty(item.nickname) ? item.nickname : item.account);
+    name.setText(!TextUtils.isEmpty(item.remark) ? item.remark : !TextUtils.isEmpty(item.nickname) ? item.nickname : item.id);
 
-    if (TextUtils.isEmpty(item.avatar)) {
+    if (TextUtils.isEmpty(item.avatarUrl)) {
       icon.setImageResource(R.mipmap.icon_profile_user);
     } else {
       // The avatar loads with the application instance rather than the adapter's context.
-      ImageLoader.getInstance().loadAvatar(MyApplication.instance, icon, item.avatar);
+      ImageLoader.getInstance().loadAvatar(MyApplication.instance, icon, item.avatarUrl);
     }
 
     // Action code 2 passes the item itself along with the position.

@@ -35,7 +35,7 @@ extends SuperAdapter {
         TextView textView = (TextView)holder.findViewById(2131297356);
         RelativeLayout relativeLayout = (RelativeLayout)holder.findViewById(R.id.content);
         relativeLayout.setOnClickListener(new AdapterClickListener(n2, 6, this));
-        textView.setText((CharSequence)(!TextUtils.isEmpty((CharSequence)item.remark) ? item.remark : (!TextUtils.isEmpty((CharSequence)item.nickname) ? item.nickname : item.name)));
+        textView.setText((CharSequence)(!TextUtils.isEmpty((CharSequence)item.remark) ? item.remark : (!TextUtils.isEmpty((CharSequence)item.nickname) ? item.nickname : item.id)));
         if (!TextUtils.isEmpty((CharSequence)item.avatarUrl)) {
             ImageLoader.getInstance().loadAvatar(MyApplication.instance, imageView, item.avatarUrl);
         } else {

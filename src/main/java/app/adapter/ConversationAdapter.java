@@ -24,10 +24,9 @@ import com.lantelor.lovespouse.common.utils.RadiusImageView;
 import app.chat.ChatMessageInfo;
 import app.chat.PathConstants;
 import app.chat.holder.ChatItemMenuListener;
-import app.chat.menu.MenuActionListener;
 import app.emoji2.EmojiRegistry;
 import util.Logger2;
-import app.util.StringUtils;
+import util.WindowUtils;
 
 import java.util.ArrayList;
 import java.util.Base64;
@@ -129,7 +128,7 @@ public final class ConversationAdapter extends SuperAdapter<MessageDraft> {
                 } else {
                     if (rfContent.isSending) {
                         String name = TextUtils.isEmpty(rfContent.userId) ? rfContent.sender : rfContent.userId;
-                        rfContent.extra = StringUtils.createBuilder(PathConstants.wrapPath(name))
+                        rfContent.extra = WindowUtils.newBuilder(PathConstants.wrapPath(name))
                                 .append(context.getString(R.string.hint_shock_has_send)).toString();
                     } else {
                         rfContent.extra = context.getString(R.string.hint_shock_has_done);
@@ -246,7 +245,7 @@ public final class ConversationAdapter extends SuperAdapter<MessageDraft> {
             ucount.setVisibility(View.GONE);
         }
         more.setOnClickListener(new ChatItemMenuListener(this, item, position, 3));
-        c_btn.setOnClickListener(new MenuActionListener(this, item, position, 2));
+        c_btn.setOnClickListener(new app.chat.menu.ActionClickListener(this, item, position, 2));
         avatar.setOnClickListener(new AdapterClickListener(position, 10, this));
     }
 

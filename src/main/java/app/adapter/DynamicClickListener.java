@@ -45,7 +45,7 @@ public final class DynamicClickListener implements View.OnClickListener {
                     JSONObject param = new JSONObject();
                     try {
                         param.put(DynamicFragment.decodeText(DynamicFragment.decodeText(DynamicFragment.decodeText(""))), frequency.getFrequencyId());
-                        fragment.presenter.collectDynamic(param, frequency.getIsCollect());
+                        fragment.presenter.fetchRecommend(param, frequency.getIsCollect());
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }

@@ -41,7 +41,7 @@ public final class DynamicMenuListener implements View.OnClickListener {
                     JSONObject param = new JSONObject();
                     try {
                         param.put(DynamicFragment.decodeText(DynamicFragment.decodeText(DynamicFragment.decodeText(""))), frequency.getId());
-                        fragment.presenter.likeDynamic(param, frequency.getIsLike());
+                        fragment.presenter.fetchPage(param, frequency.getIsLike());
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }

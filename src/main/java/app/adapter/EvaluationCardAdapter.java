@@ -108,7 +108,7 @@ public final class EvaluationCardAdapter extends SuperAdapter {
             gv_right_photo.setVisibility(View.VISIBLE);
             ArrayList<String> imglist = androidx.activity.n_2.D(String.class, data.getImgs());
             if (imglist.size() > 0) {
-                gv_right_photo.setAdapter(new ListHolder(this, context, imglist, imglist));
+                gv_right_photo.setAdapter(new PlayControlHost(this, context, imglist, imglist));
             } else {
                 gv_right_photo.setVisibility(View.GONE);
             }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.lantelor.lovespouse.common.bean.DeviceReview;
 import com.lantelor.lovespouse.common.utils.CommonUtils;
 import com.lantelor.lovespouse.module.cp.EvaluationFragment;
-import com.lantelor.lovespouse.module.cp.EvaluationFragment.AdapterCallback;
+import com.lantelor.lovespouse.module.cp.AdapterCallback;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -25,23 +25,23 @@ public final class EvaluationClickListener implements View.OnClickListener {
     public void onClick(View v) {
         switch (this.action) {
             case 0:
-                FeedAdapter.Callback callback = this.holder.callback;
+                FeedAdapter.FeedListener callback = this.holder.listener;
                 if (callback == null) {
                     return;
                 }
-                EvaluationFragment fragment = ((AdapterCallback) callback).fragment;
+                EvaluationFragment fragment = ((AdapterCallback) callback).owner;
                 int position2 = this.position;
                 fragment.currentPosition = position2;
-                fragment.currentItem = fragment.evaluationList.get(position2);
-                if (!CommonUtils.isDuplicateCall(1000, AdapterCallback.decode(AdapterCallback.decode(AdapterCallback.decode(""))))) {
+                fragment.currentItem = (DeviceReview) fragment.evaluationList.get(position2);
+                if (!CommonUtils.isDuplicateCall(1000, AdapterCallback.decode99(AdapterCallback.decode99(AdapterCallback.decode99(""))))) {
                     DeviceReview deviceReview = fragment.currentItem;
                     JSONObject paramsJson = new JSONObject();
                     try {
                         paramsJson.put(EvaluationFragment.decodeText(EvaluationFragment.decodeText(EvaluationFragment.decodeText(""))), deviceReview.getId());
                         if (deviceReview.getIsLike() == 0) {
-                            fragment.presenter.like(paramsJson);
+                            fragment.presenter.requestStatus(paramsJson);
                         } else {
-                            fragment.presenter.unlike(paramsJson);
+                            fragment.presenter.requestUpdate(paramsJson);
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -49,7 +49,7 @@ public final class EvaluationClickListener implements View.OnClickListener {
                 }
                 break;
             default:
-                FeedAdapter.Callback callback2 = this.holder.callback;
+                FeedAdapter.FeedListener callback2 = this.holder.listener;
                 if (callback2 == null) {
                     return;
                 }

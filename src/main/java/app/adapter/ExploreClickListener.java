@@ -3,7 +3,7 @@ package app.adapter;
 import android.view.View;
 
 import com.lantelor.lovespouse.module.sq.CollectExploreFragment;
-import com.lantelor.lovespouse.module.sq.CollectExploreFragment.ExploreItemListener;
+import com.lantelor.lovespouse.module.sq.ExploreItemListener;
 
 public final class ExploreClickListener implements View.OnClickListener {
     public final int mode;

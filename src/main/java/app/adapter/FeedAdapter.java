@@ -127,7 +127,7 @@ public final class FeedAdapter extends SuperAdapter {
             // A list that parses to empty hides the grid, the same as having no image string.
             final ArrayList<String> imageList = n_2.D(String.class, data.getImgs());
             if (imageList.size() > 0) {
-                FeedImageAdapter gridAdapter = new FeedImageAdapter(this, _context, imageList, imageList);
+                ImageListHolder gridAdapter = new ImageListHolder(this, _context, imageList, imageList);
                 gvFeedImage.setAdapter(gridAdapter);
             } else {
                 gvFeedImage.setVisibility(View.GONE);

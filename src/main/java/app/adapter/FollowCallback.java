@@ -1,7 +1,7 @@
 package app.adapter;
 
 import com.tencent.imsdk.v2.V2TIMCallback;
-import com.lantelor.lovespouse.common.bean.ConversationItem;
+import com.lantelor.lovespouse.common.bean.MessageDraft;
 
 import java.util.Base64;
 
@@ -31,7 +31,7 @@ public final class FollowCallback implements V2TIMCallback {
     public final void onSuccess() {
         if (adapter.getData()!=null){
             if (adapter.getData().size()>position){
-                ((ConversationItem) adapter.getData().get(position)).enabled = !targetState;
+                ((MessageDraft) adapter.getData().get(position)).enabled = !targetState;
             }
         }
         adapter.notifyDataSetChanged();

@@ -26,6 +26,6 @@ public final class ImageClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         ImageGridAdapter imageGridAdapter = this.owner;
         ArrayList<String> listUrl = this.item.getImages();
-        imageGridAdapter.owner.openPhotoViewer(position, image, listUrl);
+        imageGridAdapter.owner.openPhoto(position, image, listUrl);
     }
 }

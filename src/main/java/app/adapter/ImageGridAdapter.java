@@ -12,7 +12,7 @@ import com.lantelor.lovespouse.common.utils.RadiusImageView;
 
 import java.util.ArrayList;
 
-public final class ImageGridAdapter extends PhotoAdapter {
+public final class ImageGridAdapter extends HolderAdapter {
     
     public final PostAdapter owner;
     public final Frequency item;

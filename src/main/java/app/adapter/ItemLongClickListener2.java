@@ -11,7 +11,7 @@ import com.lantelor.lovespouse.common.utils.DialogHelper;
 import com.lantelor.lovespouse.module.home.MainFragment;
 import com.lantelor.lovespouse.module.mine.SwitchClickListener;
 import com.lantelor.lovespouse.module.sq.CollectExploreFragment;
-import com.lantelor.lovespouse.module.sq.CollectExploreFragment.ExploreItemListener;
+import com.lantelor.lovespouse.module.sq.ExploreItemListener;
 
 import java.util.List;
 
@@ -39,7 +39,7 @@ public final class ItemLongClickListener2 implements View.OnLongClickListener {
             case 0:
                 ContactListAdapter.ContactListener contactListener = ((ContactListAdapter) adapter).listener;
                 if (contactListener != null) {
-                    ((MainFragment.ContactCallback) contactListener).onItemLongClick(i);
+                    ((MainFragment.ContactHandler) contactListener).onItemLongClick(i);
                 }
                 return true;
             default:
@@ -48,7 +48,7 @@ public final class ItemLongClickListener2 implements View.OnLongClickListener {
                     return false;
                 }
                 ExploreItemListener exploreItemListener = (ExploreItemListener) collectItemListener;
-                CollectExploreFragment collectExploreFragment = exploreItemListener.outer;
+                CollectExploreFragment collectExploreFragment = exploreItemListener.fragment;
                 List list = collectExploreFragment.items;
                 if (list == null || list.size() <= i || collectExploreFragment.type == 2) {
                     return false;

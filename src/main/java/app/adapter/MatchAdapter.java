@@ -57,11 +57,11 @@ public final class MatchAdapter extends SuperAdapter {
         if (profile.getTalentId() == 0 && ((TalentProfile) getItem(0)).getTalentId() == 0) {
             llMatchEmpty.setVisibility(View.VISIBLE);
             rlContentMatch.setVisibility(View.GONE);
-            emptyView.g();
+            emptyView.playAnimation();
         } else {
             rlContentMatch.setVisibility(View.VISIBLE);
             llMatchEmpty.setVisibility(View.GONE);
-            emptyView.f();
+            emptyView.pauseAnimation();
             UserProfile3 profile3 = (UserProfile3) JsonCacheHelper.getInstance(context).getObject(UserProfile3.class);
             if (profile3 != null && (profile3.isCanVideo() && profile3.isFreeVideo()) ||
                     (profile3 != null && profile3.isFreeAudio() && !profile3.isCanVideo())) {

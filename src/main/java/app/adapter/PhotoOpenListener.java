@@ -26,7 +26,7 @@ public final class PhotoOpenListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Context context = this.holder.parent.context;
+        Context context = this.holder.parent._context;
         Activity activity = (Activity) context;
         ActivityOptionsHelper.TransitionOptions optionsCompat = ActivityOptionsHelper.create(activity, this.avatarView, FeedAdapter.decode(FeedAdapter.decode(FeedAdapter.decode("Iz4IAiYsGBouKSZS"))));
         Intent intent = new Intent(context, PhotoFindActivity.class);

@@ -43,16 +43,16 @@ public final class PlaybackAdapter extends SuperAdapter {
             if (playing) {
                 imageView.setVisibility(View.INVISIBLE);
                 lottieAnimationView.setVisibility(View.VISIBLE);
-                lottieAnimationView.g();
+                lottieAnimationView.playAnimation();
             } else {
-                lottieAnimationView.f();
+                lottieAnimationView.pauseAnimation();
                 lottieAnimationView.setVisibility(View.GONE);
                 imageView.setVisibility(View.VISIBLE);
                 imageView.setImageResource(com.lantelor.lovespouse.R.drawable.lantelor_wangyi_tape_stop);
             }
         } else {
             textView.setTextColor(context.getColor(com.lantelor.lovespouse.R.color.myPrimaryDarkColor));
-            lottieAnimationView.f();
+            lottieAnimationView.pauseAnimation();
             lottieAnimationView.setVisibility(View.GONE);
             imageView.setVisibility(View.VISIBLE);
             imageView.setImageResource(com.lantelor.lovespouse.R.drawable.lantelor_wangyi_tape_play);

@@ -56,7 +56,7 @@ extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         recordViewHolder.detailView.setText((CharSequence)gold);
         String time = AppUtils.formatDate((long)giftOrder.getCreateTime() * 1000, RecordAdapter2.decode213(RecordAdapter2.decode213(RecordAdapter2.decode213(""))));
         recordViewHolder.timeView.setText((CharSequence)time);
-        ImageLoader.getInstance().load(this.context, recordViewHolder.imageView, giftOrder.getGift().getImageUrl());
+        ImageLoader.getInstance().load(this.context, recordViewHolder.imageView, giftOrder.getGift().getImage());
         int n2 = giftOrder.getType();
         n = n2 == 1 ? 2131821725 : (giftOrder.getType() == 2 ? 2131822004 : (giftOrder.getType() == 4 ? 2131821036 : 2131821671));
         recordViewHolder.statusView.setText((CharSequence)this.context.getString(n));

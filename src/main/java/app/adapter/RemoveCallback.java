@@ -6,7 +6,7 @@ import com.tencent.imsdk.v2.V2TIMCallback;
 
 import java.util.Base64;
 
-import core.Constants;
+import app.base2.Constants;
 import util.Logger2;
 
 public final class RemoveCallback implements V2TIMCallback {

@@ -77,7 +77,7 @@ public final class UserCardAdapter extends SuperAdapter<Frequency> {
                 modeViewCheck.setImageResource(R.drawable.jobs_cvf);
             }
 
-            modeViewCheck.setOnClickListener(new UserCardClickListener(this, i2, 0));
+            modeViewCheck.setOnClickListener(new ClickDispatcher(this, i2, 0));
         } else {
             modeViewCheck.setVisibility(View.GONE);
         }
@@ -100,7 +100,7 @@ public final class UserCardAdapter extends SuperAdapter<Frequency> {
                 // When isShare is 0 the protected icon shows. Otherwise the unprotected icon shows
                 // if isShareExplore is set or the explore entry is missing or disabled.
                 IVIcon.setImageResource((frequency2.getIsShare() != 0 && frequency2.getIsShareExplore() != 0)
-                        || ((appConfig.getExploreEntry() == null || !appConfig.getExploreEntry().isEnabled() || frequency2.getIsShareExplore() != 0) && frequency2.getIsShare() != 0)
+                        || ((appConfig.getExploreEntry() == null || !appConfig.getExploreEntry().isShow() || frequency2.getIsShareExplore() != 0) && frequency2.getIsShare() != 0)
                         ? R.drawable.gf_unprotected : R.drawable.gf_protected);
             }
             // This runs after the branch above, so a level above 1 hides the icon even when the
@@ -128,7 +128,7 @@ public final class UserCardAdapter extends SuperAdapter<Frequency> {
         // listeners fire.
         IVCommunity.setOnClickListener(new ActionClickListener(i2, 6, this));
         IVButtonDelete.setOnClickListener(new DialogClickListener(i2, 8, this));
-        IVButtonEdit.setOnClickListener(new UserCardClickListener(this, i2, 1));
+        IVButtonEdit.setOnClickListener(new ClickDispatcher(this, i2, 1));
     }
 
     public interface ActionListener {

@@ -77,8 +77,8 @@ public abstract class BaseChatLayout extends ChatProfileLayout {
     // 初始化界面上各个控件的响应事件
     public final void initView() {
         // 初始化InputLayout
-        this.inputLayout.messageHandler = new CallbackDispatcher2(this, 3);
-        this.inputLayout.actionList.clear();
+        this.inputLayout.sendListener = new CallbackDispatcher2(this, 3);
+        this.inputLayout.mentionList.clear();
 
         // 初始化消息列表
         if (this.messageList.getAdapter() == null) {
@@ -232,13 +232,7 @@ public abstract class BaseChatLayout extends ChatProfileLayout {
                 messageAdapter.getItem(1);
             }
             //启动500毫秒后的定时器
-            new Timer().schedule(new TimerTask() {
-                @Override
-                public void run() {
-                    //在定时器线程中执行的代码
-                    ((Activity) getContext()).runOnUiThread(new UiTaskRunnable(this, 7));
-                }
-            }, 500);
+            new Timer().schedule(new chat.BaseChatLayoutTask(this), 500);
         }
     }
 

@@ -80,7 +80,7 @@ public abstract class ChatProfileLayout extends LinearLayout implements IChatLay
             }
 
             if ((driftBottle.getThrowUser() == null && driftBottle.isAnonymous() == 0 ||
-                    driftBottle.getThrowUser() != null && driftBottle.getThrowUser().getState() == 0) &&
+                    driftBottle.getThrowUser() != null && driftBottle.getThrowUser().getAnonymous() == 0) &&
                     !MyApplication.instance.checkUserFlag()) {
 
                 if (!TextUtils.isEmpty(driftBottle.getAvatar())) {

@@ -17,7 +17,7 @@ public final class DelayedAction implements Runnable {
             case 0:
                 InputListener inputListener2 = this.owner;
                 ChatProfileLayout chat = inputListener2.owner;
-                chat.messageList.scrollToBottom();
+                chat.messageList.scrollToEnd();
                 if (chat.scrollView != null) {
                     chat.scrollView.fullScroll(View.FOCUS_DOWN);
                 }

@@ -10,10 +10,10 @@ import java.util.Base64;
 import java.util.List;
 
 public final class MessageRemoveCallback implements V2TIMCallback {
-    public final ChatController owner;
+    public final MessageListenerBase owner;
     public final List items;
 
-    public MessageRemoveCallback(ChatController owner, ArrayList list) {
+    public MessageRemoveCallback(MessageListenerBase owner, ArrayList list) {
         this.owner = owner;
         items = list;
     }
@@ -28,14 +28,14 @@ public final class MessageRemoveCallback implements V2TIMCallback {
 
     @Override
     public final void onError(int i, String s) {
-        int counter = ChatController.counter;
+        int counter = MessageListenerBase.counter;
         Logger2.error("",
                 decodeText(decodeText(decodeText(""))) + i + decodeText(decodeText(decodeText(""))) + s);
     }
 
     @Override
     public final void onSuccess() {
-        int counter = ChatController.counter;
+        int counter = MessageListenerBase.counter;
         Logger2.info("", decodeText(decodeText(decodeText(""))));
         MessageList messages = owner.messageList;
         ArrayList<ChatMessageInfo> messageItems = messages.items;

@@ -10,10 +10,10 @@ import util.Logger2;
 import java.util.Base64;
 
 public final class StatusUpdateCallback implements V2TIMCallback {
-    public final ChatController owner;
+    public final MessageListenerBase owner;
     public final ChatMessageInfo item;
 
-    public StatusUpdateCallback(ChatController owner, ChatMessageInfo message) {
+    public StatusUpdateCallback(MessageListenerBase owner, ChatMessageInfo message) {
         this.owner = owner;
         item = message;
     }
@@ -33,9 +33,9 @@ public final class StatusUpdateCallback implements V2TIMCallback {
 
     @Override
     public final void onSuccess() {
-        ChatController controller = owner;
-        if (!controller.isConnected()) {
-            int counter = ChatController.counter;
+        MessageListenerBase controller = owner;
+        if (!controller.isReady()) {
+            int counter = MessageListenerBase.counter;
             Logger2.error("", decodeText(decodeText(decodeText(""))));
             return;
         }

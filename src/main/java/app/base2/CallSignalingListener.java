@@ -228,43 +228,43 @@ public final class CallSignalingListener extends V2TIMSignalingListener {
                     }
                     else if (mode.equals(BroadcastConstants.MODE_SWITCH_EARPIECE)) {
                         MyApplication.enablePrefs(decodeText(decodeText(decodeText(""))), decodeText(decodeText(decodeText(""))));
-                        application.sendAppBroadcast(BroadcastConstants.MODE_SWITCH_EARPIECE, decodeText(decodeText(decodeText(""))), commandMessage.getDeviceName());
+                        application.sendStringBroadcast(BroadcastConstants.MODE_SWITCH_EARPIECE, decodeText(decodeText(decodeText(""))), commandMessage.getDeviceName());
                         return;
                     }
                     else if (mode.equals(BroadcastConstants.MODE_SWITCH_SPEAKER)) {
                         MyApplication.enablePrefs(decodeText(decodeText(decodeText(""))), decodeText(decodeText(decodeText(""))));
-                        application.sendAppBroadcast(BroadcastConstants.MODE_SWITCH_SPEAKER, decodeText(decodeText(decodeText(""))), commandMessage.getPayload());
+                        application.sendStringBroadcast(BroadcastConstants.MODE_SWITCH_SPEAKER, decodeText(decodeText(decodeText(""))), commandMessage.getPayload());
                         return;
                     }
                     else if (mode.equals(BroadcastConstants.MODE_CONTROL)) {
-                        application.sendAppBroadcast(BroadcastConstants.MODE_CONTROL, decodeText(decodeText(decodeText(""))), commandMessage.getPayload());
+                        application.sendStringBroadcast(BroadcastConstants.MODE_CONTROL, decodeText(decodeText(decodeText(""))), commandMessage.getPayload());
                         return;
                     }
                     else if (mode.equals(BroadcastConstants.MODE_CONTROL_STOP)) {
-                        application.sendAppBroadcast(BroadcastConstants.MODE_CONTROL_STOP, decodeText(decodeText(decodeText(""))), commandMessage.getPayload());
+                        application.sendStringBroadcast(BroadcastConstants.MODE_CONTROL_STOP, decodeText(decodeText(decodeText(""))), commandMessage.getPayload());
                         return;
                     }
                     else if (mode.equals(BroadcastConstants.MODE_PATTERN)) {
-                        application.sendAppBroadcast(BroadcastConstants.MODE_PATTERN, decodeText(decodeText(decodeText(""))), commandMessage.getPayload());
+                        application.sendStringBroadcast(BroadcastConstants.MODE_PATTERN, decodeText(decodeText(decodeText(""))), commandMessage.getPayload());
                         return;
                     }
                     else if (mode.equals(BroadcastConstants.MODE_STRENGTH)) {
-                        application.sendAppBroadcast(BroadcastConstants.MODE_STRENGTH, decodeText(decodeText(decodeText(""))), commandMessage.getPayload());
+                        application.sendStringBroadcast(BroadcastConstants.MODE_STRENGTH, decodeText(decodeText(decodeText(""))), commandMessage.getPayload());
                         return;
                     }
                     else if (mode.equals(BroadcastConstants.MODE_SYNC_REQUEST) || mode.equals(BroadcastConstants.MODE_SYNC)) {
-                        application.sendAppBroadcast(BroadcastConstants.MODE_SYNC, decodeText(decodeText(decodeText(""))), commandMessage.getPayload());
+                        application.sendStringBroadcast(BroadcastConstants.MODE_SYNC, decodeText(decodeText(decodeText(""))), commandMessage.getPayload());
                         return;
                     }
                     else if (mode.equals(BroadcastConstants.MODE_MESSAGE)) {
-                        application.sendAppBroadcast(BroadcastConstants.MODE_MESSAGE, decodeText(decodeText(decodeText(""))), commandMessage.getPayload());
+                        application.sendStringBroadcast(BroadcastConstants.MODE_MESSAGE, decodeText(decodeText(decodeText(""))), commandMessage.getPayload());
                         return;
                     }
                     else if (mode.equals(BroadcastConstants.MODE_MESSAGE_ONCE)) {
                         if (CommonUtils.isDuplicateCall(1000, commandMessage.getPayload())) { //判断是否重复点击。
                             return; //据设定值判断，不继续下面流程
                         }
-                        application.sendAppBroadcast(BroadcastConstants.MODE_MESSAGE_ONCE, decodeText(decodeText(decodeText(""))), commandMessage.getPayload());
+                        application.sendStringBroadcast(BroadcastConstants.MODE_MESSAGE_ONCE, decodeText(decodeText(decodeText(""))), commandMessage.getPayload());
                         return;
                     }
                     else if (mode.equals(BroadcastConstants.MODE_KEY_UPDATE)) {
@@ -272,7 +272,7 @@ public final class CallSignalingListener extends V2TIMSignalingListener {
                                 .length() == 8 && CommonUtils.isNumeric(commandMessage.getName().trim().replace(decodeText(decodeText(decodeText(""))), decodeText(decodeText(decodeText(""))))) ) {
                             MyApplication.defaultKey = commandMessage.getName();
                         }
-                        application.sendAppBroadcast(BroadcastConstants.ACTION_KEY_UPDATED, decodeText(decodeText(decodeText(""))), commandMessage.getPayload());
+                        application.sendStringBroadcast(BroadcastConstants.ACTION_KEY_UPDATED, decodeText(decodeText(decodeText(""))), commandMessage.getPayload());
                         return;
                     }
                     else if (mode.equals(BroadcastConstants.MODE_REFRESH)) {

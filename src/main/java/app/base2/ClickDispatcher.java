@@ -31,7 +31,7 @@ import com.lantelor.lovespouse.common.im.chat.ChatActivity;
 import com.lantelor.lovespouse.common.im.chat.layout.input.InputLayout;
 import com.lantelor.lovespouse.common.im.contact.WorldProfileActivity;
 import com.lantelor.lovespouse.common.im.photoview.PhotoViewActivity;
-import com.lantelor.lovespouse.common.im.photoview.PhotoViewActivity.ImageDownloadCallback;
+import com.lantelor.lovespouse.common.im.photoview.ImageDownloadCallback;
 import com.lantelor.lovespouse.common.utils.DialogHelper;
 import com.lantelor.lovespouse.common.utils.JsonCacheHelper;
 import com.lantelor.lovespouse.common.utils.PrefsHelper;
@@ -43,7 +43,7 @@ import com.lantelor.lovespouse.module.companion.AiDetailActivity;
 import com.lantelor.lovespouse.module.companion.AiFreeCreateActivity;
 import com.lantelor.lovespouse.module.companion.AiMainActivity;
 import com.lantelor.lovespouse.module.cp.HomeEvaluationFragment;
-import com.lantelor.lovespouse.module.cp.HomeEvaluationFragment.EvaluationClickHolder;
+import com.lantelor.lovespouse.module.cp.ItemClickListener;
 import com.lantelor.lovespouse.module.hd.NewcomersFragment;
 import com.lantelor.lovespouse.module.hd.VariousInteractiveActivity;
 import com.lantelor.lovespouse.module.hd.VideoCallActivity;
@@ -173,9 +173,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                 Logger2.openActivityWithBundle(aiMainActivity, ToRechargeActivity.class, bundle2);
                 return;
             case 11:
-                HomeEvaluationFragment homeEvaluationFragment = ((EvaluationClickHolder) target2).fragment;
+                HomeEvaluationFragment homeEvaluationFragment = ((ItemClickListener) target2).fragment;
                 homeEvaluationFragment.dialog2.dismiss();
-                int position = homeEvaluationFragment.currentItem.getPosition();
+                int position = homeEvaluationFragment.currentPosition;
                 homeEvaluationFragment.dialog2 = DialogHelper.createSimpleDialog(homeEvaluationFragment.getActivity(), homeEvaluationFragment.getString(R.string.delete_option), false, new AdapterClickListener(position, 12, homeEvaluationFragment));
                 return;
             case 12:

@@ -17,7 +17,7 @@ import com.lantelor.lovespouse.common.bean.Frequency;
 import com.lantelor.lovespouse.common.bean.TalentProfile;
 import com.lantelor.lovespouse.common.bean.UserProfile3;
 import com.lantelor.lovespouse.common.im.chat.layout.message.ChatMessageLayout;
-import com.lantelor.lovespouse.common.utils.BeanStore;
+import com.lantelor.lovespouse.common.utils.JsonCacheHelper;
 import com.lantelor.lovespouse.common.utils.DialogUtils;
 import com.lantelor.lovespouse.common.utils.DialogUtils.DialogListener;
 import com.lantelor.lovespouse.common.utils.UserUtils;
@@ -158,11 +158,11 @@ public final class ClickHandler implements View.OnClickListener {
                 CallScreenListener listener = (CallScreenListener) holder.listener;
                 UserUtils.saveBoolean(CallScreenListener.decode(CallScreenListener.decode(CallScreenListener.decode(""))), false);
                 VideoManager.get().dismiss();
-                UserProfile3 userInfo = (UserProfile3) BeanStore.getInstance(MyApplication.instance).getObject(UserProfile3.class);
+                UserProfile3 userInfo = (UserProfile3) JsonCacheHelper.getInstance(MyApplication.instance).getObject(UserProfile3.class);
                 boolean canOpenCall = (talent != null && !userInfo.isCanVideo()
-                        && (userInfo.getCoin() >= talent.getGoldCoin() || userInfo.isFreeAudio()))
+                        && (userInfo.getGoldCoin() >= talent.getGoldCoin() || userInfo.isFreeAudio()))
                         || (talent != null && userInfo.isCanVideo()
-                        && (userInfo.getCoin() >= talent.getVideoPrice() || userInfo.isFreeVideo()));
+                        && (userInfo.getGoldCoin() >= talent.getVideoPrice() || userInfo.isFreeVideo()));
                 MyApplication app = listener.application;
                 if (canOpenCall) {
                     // 余额足够时打开通话界面
@@ -249,8 +249,8 @@ public final class ClickHandler implements View.OnClickListener {
                 dynamicTop.dialog.dismiss();
                 JSONObject json2 = new JSONObject();
                 try {
-                    dynamicTop.syncCount = freq2.getUserInfo().getAvatar() + DynamicTopActivity.decode(DynamicTopActivity.decode(DynamicTopActivity.decode("")));
-                    json2.put(DynamicTopActivity.decode(DynamicTopActivity.decode(DynamicTopActivity.decode(""))),
+                    dynamicTop.syncCount = freq2.getUserInfo().getAvatar() + DynamicTopActivity.decodeString(DynamicTopActivity.decodeString(DynamicTopActivity.decodeString("")));
+                    json2.put(DynamicTopActivity.decodeString(DynamicTopActivity.decodeString(DynamicTopActivity.decodeString(""))),
                             freq2.getUserInfo().getAvatar());
                 } catch (JSONException ex) {
                     throw new RuntimeException(ex);

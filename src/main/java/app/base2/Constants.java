@@ -10,6 +10,7 @@ public final class Constants {
     public static final String ACTION_REFRESH_CHAT = "com.lantelor.lovespouse.REFRESH_CHAT";
     public static final String ACTION_CALL_MESSAGE = "com.lantelor.lovespouse.CALL_MESSAGE";
     public static final String ACTION_FRIEND_REFRESH = "com.lantelor.lovespouse.FRIEND_REFRESH";
+    public static final String REFRESH_HISTORY_RECORD = "com.lantelor.lovespouse.REFRESH_HISTORY_RECORD";
     public static final String KEY_CHAT_OPEN = "chat_open";
     public static final String KEY_PRIMARY_NOTIFY = "primaryNotify";
     public static final String KEY_VALUE_NOTIFY = "valueNotify";

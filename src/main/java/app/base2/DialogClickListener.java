@@ -20,7 +20,7 @@ import app.adapter.MatchAdapter;
 import app.adapter.MediaAdapter;
 import app.adapter.MediaItemListener;
 import app.adapter.MemberInfoAdapter;
-import app.adapter.MemberInfoAdapter.MemberInfoListener;
+import app.adapter.MemberInfoAdapter.OnMemberClickListener;
 import app.adapter.NestedListAdapter;
 import app.adapter.NoticeAdapter;
 import app.adapter.NoticeAdapter.Callback;
@@ -65,8 +65,8 @@ import com.lantelor.lovespouse.common.utils.ToastUtils;
 import com.lantelor.lovespouse.module.companion.AiItemClickListener;
 import com.lantelor.lovespouse.module.companion.AiMainActivity;
 import com.lantelor.lovespouse.module.companion.DelAiActivity;
-import com.lantelor.lovespouse.module.cp.EvaluationFragment.AdapterCallback;
-import com.lantelor.lovespouse.module.cp.HomeEvaluationFragment.ItemClickListener;
+import com.lantelor.lovespouse.module.cp.AdapterCallback;
+import com.lantelor.lovespouse.module.cp.ItemClickListener;
 import com.lantelor.lovespouse.module.hd.AddFriendActivity;
 import com.lantelor.lovespouse.module.hd.NewcomersFragment;
 import com.lantelor.lovespouse.module.home.ControlActivityListener;
@@ -81,7 +81,7 @@ import com.lantelor.lovespouse.module.msg.HdMsgFragment;
 import com.lantelor.lovespouse.module.plot.PlotListActivity;
 import com.lantelor.lovespouse.module.sj.MyCardFragment;
 import com.lantelor.lovespouse.module.sq.CollectExploreFragment;
-import com.lantelor.lovespouse.module.sq.CollectExploreFragment.ExploreItemListener;
+import com.lantelor.lovespouse.module.sq.ExploreItemListener;
 import com.lantelor.lovespouse.module.sq.DynamicCallback;
 import com.lantelor.lovespouse.module.sq.ExplorePreviewActivity;
 import com.lantelor.lovespouse.module.sq.FriendHomeActivity;
@@ -124,9 +124,9 @@ public final class DialogClickListener implements View.OnClickListener {
                 }
                 return;
             case 2:
-                MemberInfoListener memberInfoListener = ((MemberInfoAdapter) this.target).listener;
+                OnMemberClickListener memberInfoListener = ((MemberInfoAdapter) this.target).listener;
                 if (memberInfoListener != null) {
-                    MyCardFragment myCardFragment = (MyCardFragment) ((MultiTypeListener) memberInfoListener).target;
+                    MyCardFragment myCardFragment = (MyCardFragment) ((MultiTypeListener) memberInfoListener).listener;
                     myCardFragment.selectedProp = (CardInfo) myCardFragment.props.get(this.position);
                     Activity activity = myCardFragment.getActivity();
                     CardInfo cardInfo = myCardFragment.selectedProp;
@@ -138,7 +138,7 @@ public final class DialogClickListener implements View.OnClickListener {
                     WindowManager.LayoutParams params = WindowUtils.setPadding(window, 0, 0, 0, 0);
                     params.width = -1;
                     params.height = -2;
-                    ImageView productImage = (ImageView) DialogUtils.setGravityAndFind(window, 80, params, dialog, 2131296858);
+                    ImageView productImage = (ImageView) DialogUtils.applyWindowAndFind(window, 80, params, dialog, 2131296858);
                     TextView productName = (TextView) dialog.findViewById(2131297939);
                     TextView productDesc = (TextView) dialog.findViewById(2131297941);
                     TextView stockText = (TextView) dialog.findViewById(2131297940);
@@ -170,7 +170,7 @@ public final class DialogClickListener implements View.OnClickListener {
                     decreaseButton.setOnClickListener(new ClickDispatcher(quantityText, 6));
                     decreaseButton.setOnLongClickListener(new DecrementLongClickListener(quantityText));
                     increaseButton.setOnLongClickListener(new IncrementLongClickListener(quantityText));
-                    increaseButton.setOnClickListener(new LayoutListener(quantityText, 7));
+                    increaseButton.setOnClickListener(new app.base2.ClickDispatcher(quantityText, 7));
                     dialog.setCancelable(true);
                     if (!activity.isFinishing()) {
                         dialog.show();
@@ -211,7 +211,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 CollectAdapter.CollectItemListener collectItemListener = ((CollectAdapter) this.target).listener;
                 if (collectItemListener != null) {
                     ExploreItemListener exploreListener = (ExploreItemListener) collectItemListener;
-                    CollectExploreFragment collectExploreFragment = exploreListener.owner;
+                    CollectExploreFragment collectExploreFragment = exploreListener.fragment;
                     List<FrequencyCollect> list = collectExploreFragment.items;
                     if (list == null || list.size() <= this.position) {
                         return;
@@ -221,7 +221,7 @@ public final class DialogClickListener implements View.OnClickListener {
                     if (collectExploreFragment.type == 2) {
                         string = collectExploreFragment.getString(2131821273);
                     }
-                    collectExploreFragment.loadingDialog = DialogHelper.showConfirmDialog(collectExploreFragment.getActivity(), string, new ActionClickListener(exploreListener, 8));
+                    collectExploreFragment.loadingDialog = DialogHelper.showSingleButtonDialog(collectExploreFragment.getActivity(), string, new ActionClickListener(exploreListener, 8));
                     return;
                 }
                 return;
@@ -266,14 +266,14 @@ public final class DialogClickListener implements View.OnClickListener {
                     NewcomersFragment newcomersFragment = ((com.lantelor.lovespouse.module.hd.ItemClickListener) matchItemListener).fragment;
                     if (newcomersFragment.list.size() > this.position) {
                         newcomersFragment.talentInfo = newcomersFragment.list.get(this.position);
-                        if (newcomersFragment.talentInfo.getUserId() != Integer.parseInt(newcomersFragment.userId) && newcomersFragment.talentInfo.getStatus() == 3) {
+                        if (Integer.parseInt(newcomersFragment.talentInfo.getUserId()) != Integer.parseInt(newcomersFragment.userId) && newcomersFragment.talentInfo.getOnlineStatus() == 3) {
                             newcomersFragment.startCall();
                             return;
                         }
-                        if (newcomersFragment.talentInfo.getStatus() == 2) {
+                        if (newcomersFragment.talentInfo.getOnlineStatus() == 2) {
                             ToastUtils.showLongToast(newcomersFragment.getString(2131821368));
                             return;
-                        } else if (newcomersFragment.talentInfo.getStatus() != 1) {
+                        } else if (newcomersFragment.talentInfo.getOnlineStatus() != 1) {
                             return;
                         } else {
                             ToastUtils.showLongToast(newcomersFragment.getString(2131821367));
@@ -332,7 +332,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 }
                 return;
             case 16:
-                ((com.google.android.datatransport.runtime.scheduling.jobscheduling.e_2) ((StringAdapter) this.target).listener).a(this.position);
+                ((com.google.android.datatransport.runtime.scheduling.jobscheduling.CallbackDispatcher) ((StringAdapter) this.target).listener).onSelect(this.position);
                 return;
             case 17:
                 ChoiceAdapter.ChoiceListener choiceListener = ((ChoiceAdapter) this.target).listener;
@@ -388,7 +388,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 UserFeedbackPhotoAdapter.removePhoto((UserFeedbackPhotoAdapter) this.target, this.position);
                 return;
             default:
-                CollectExploreFragment collectExploreFragment2 = ((ExploreItemListener) this.target).owner;
+                CollectExploreFragment collectExploreFragment2 = ((ExploreItemListener) this.target).fragment;
                 Bundle bundle3 = WindowUtils.dismissAndBundle(collectExploreFragment2.loadingDialog);
                 bundle3.putSerializable(ExploreItemListener.decodeString(ExploreItemListener.decodeString(ExploreItemListener.decodeString(""))), (Serializable) collectExploreFragment2.items.get(this.position));
                 Logger2.startActivity(collectExploreFragment2.getActivity(), ExplorePreviewActivity.class, bundle3);

@@ -48,6 +48,7 @@ public class ControlFragment extends BaseFragment {
 
     // ============ DATA/LOGIC FIELDS ============
     public boolean hasLoaded = false;
+    public boolean isGrid;
 
     /**
      * Returns the layout ID for the ControlFragment.

@@ -6,6 +6,7 @@ import com.lantelor.lovespouse.common.bean.CountryInfo;
 import com.lantelor.lovespouse.common.utils.JsonCacheHelper;
 import com.lantelor.lovespouse.common.utils.PrefsHelper;
 import com.lantelor.lovespouse.module.home.ExploreModeActivity;
+import com.lantelor.lovespouse.module.home.ResetBannerTask;
 import com.lantelor.lovespouse.module.sj.WorldSettingActivity;
 
 import app.base2.BaseActivity;
@@ -27,7 +28,7 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
         switch (mode) {
             case 0:
                 ExploreModeActivity exploreActivity = (ExploreModeActivity) host;
-                new Timer().schedule(new ExploreModeActivity.ResetBannerTask(exploreActivity), 300);
+                new Timer().schedule(new ResetBannerTask(exploreActivity), 300);
                 break;
             default:
                 WorldSettingActivity settingActivity = (WorldSettingActivity) host;

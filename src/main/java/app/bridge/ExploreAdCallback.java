@@ -28,9 +28,9 @@ public final class ExploreAdCallback implements PlaybackEventListener {
             case 0: {
                 ExploreModeActivity activity = (ExploreModeActivity) host;
                 Logger2.debug(new StringBuilder()
-                        .append(ExploreModeActivity.decodeText(ExploreModeActivity.decodeText(ExploreModeActivity.decodeText("")))),
+                        .append(ExploreModeActivity.decodeString(ExploreModeActivity.decodeString(ExploreModeActivity.decodeString("")))),
                         event.key);
-                if (event.key == ExploreModeActivity.decodeText(ExploreModeActivity.decodeText(ExploreModeActivity.decodeText("")))) {
+                if (event.key == ExploreModeActivity.decodeString(ExploreModeActivity.decodeString(ExploreModeActivity.decodeString("")))) {
                     if (activity.player != null) {
                         if (activity.player.getPosition() + 1000L >= activity.player.getDuration()) {
                             activity.player.restart();
@@ -42,9 +42,9 @@ public final class ExploreAdCallback implements PlaybackEventListener {
             default: {
                 ExplorePreviewActivity activity = (ExplorePreviewActivity) host;
                 Logger2.debug(new StringBuilder()
-                        .append(ExplorePreviewActivity.decodeText(ExplorePreviewActivity.decodeText(ExplorePreviewActivity.decodeText("")))),
+                        .append(ExplorePreviewActivity.decodeString(ExplorePreviewActivity.decodeString(ExplorePreviewActivity.decodeString("")))),
                         event.key);
-                if (event.key == ExplorePreviewActivity.decodeText(ExplorePreviewActivity.decodeText(ExplorePreviewActivity.decodeText("")))) {
+                if (event.key == ExplorePreviewActivity.decodeString(ExplorePreviewActivity.decodeString(ExplorePreviewActivity.decodeString("")))) {
                     if (activity.playbackController != null) {
                         if (activity.playbackController.getPosition() + 1000L >= activity.playbackController.getDuration()) {
                             activity.playbackController.restart();

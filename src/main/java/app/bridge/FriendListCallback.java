@@ -67,7 +67,7 @@ public final class FriendListCallback implements V2TIMValueCallback {
                             Integer.parseInt(targetUserId));
                     CompanionRecordApi presenter = activity.chatPresenter;
                     SettingsCallback2 callback = new SettingsCallback2(presenter);
-                    OrderApi api = presenter.api;
+                    OrderApi api = presenter.requestModel;
                     RequestHelper.postJsonRequest(OrderApi.decodeString(OrderApi.decodeString(OrderApi.decodeString(""))),
                             ApiUrls.addFriendUrl, true, jsonObject, new FeedbackCallback(api, callback));
                 } catch (JSONException e) {

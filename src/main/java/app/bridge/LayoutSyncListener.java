@@ -23,11 +23,11 @@ public final class LayoutSyncListener implements ViewTreeObserver.OnGlobalLayout
         if (host.currentItem!=null) {
             NestedListAdapter adapter = host.adapter;
             HashMap<String, HashSet<Integer>> selectedIds = host.selectedIds;
-            HashMap selectionMap = adapter.selectionMap;
+            HashMap selectionMap = adapter.selectedPositionsByKey;
             selectionMap.putAll(selectedIds);
             for (String key : selectedIds.keySet()) {
                 HashSet selected = (HashSet) selectionMap.get(NestedListAdapter.decode(NestedListAdapter.decode(NestedListAdapter.decode(""))) + key);
-                MediaAdapter childAdapter = adapter.childAdapters.get(NestedListAdapter.decode(NestedListAdapter.decode(NestedListAdapter.decode(""))) + key);
+                MediaAdapter childAdapter = adapter.adaptersByKey.get(NestedListAdapter.decode(NestedListAdapter.decode(NestedListAdapter.decode(""))) + key);
                 childAdapter.selectedPositions = selected;
                 childAdapter.notifyDataSetHasChanged();
             }

@@ -45,7 +45,7 @@ public final class PlaybackProgressListener implements PlaybackEventListener {
                         .append(ShareExploreActivity.decodeString(ShareExploreActivity.decodeString(ShareExploreActivity.decodeString("")))),
                         resultEvent.key);
                 if (ShareExploreActivity.decodeString(ShareExploreActivity.decodeString(ShareExploreActivity.decodeString(""))).equals(resultEvent.key)) {
-                    if (exploreActivity.imagePresenter.getCurrentPosition() + 1000 >= exploreActivity.imagePresenter.getDuration()) {
+                    if (exploreActivity.imagePresenter.getPosition() + 1000 >= exploreActivity.imagePresenter.getDuration()) {
                         exploreActivity.selectedPhotoIndex++;
                         if( exploreActivity.selectedPhotoIndex ==  exploreActivity.tagList.size()){
                              exploreActivity.selectedPhotoIndex =0;

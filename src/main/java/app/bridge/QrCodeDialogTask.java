@@ -21,7 +21,7 @@ import com.lantelor.lovespouse.common.utils.ToastUtils;
 import com.lantelor.lovespouse.module.home.MainFragment;
 
 import app.chat.holder.MessageActionClickListener;
-import app.ui.ActionDispatcher;
+import app.ui.ClickDispatcher;
 import dialogs.DialogWindowHelper;
 import util.WindowUtils;
 
@@ -86,7 +86,7 @@ public final class QrCodeDialogTask extends AsyncTask<Void, Object, Bitmap> {
             imageView.setImageBitmap(value);
             textView.setText(title);
             textView2.setText(name);
-            imgLayout.setOnClickListener(new MessageActionClickListener(activity, 1, layout, new ActionDispatcher(this, 17)));
+            imgLayout.setOnClickListener(new MessageActionClickListener(activity, 1, layout, new ClickDispatcher(this, 17)));
             if (!TextUtils.isEmpty(avatar)) {
                 ImageLoader.getInstance();
                 ImageLoader.loadImage(activity, imageView2, avatar);

@@ -43,11 +43,11 @@ public final class ClickRouter implements View.OnClickListener {
                 PlotListActivity activity = callback.activity;
                 activity.loadingDialog.dismiss();
                 JsonCacheHelper.getInstance(activity);
-                if (((UserProfile3) JsonCacheHelper.getObject(UserProfile3.class)).getGoldCoin() >= activity.currentPlot.getPrice()) {
+                if (((UserProfile3) JsonCacheHelper.getObject(UserProfile3.class)).getGoldCoin() >= activity.currentPlot.getShell()) {
                     JSONObject object = new JSONObject();
                     try {
                         object.put(PlotListCallback.decodeBase64Xor(PlotListCallback.decodeBase64Xor(PlotListCallback.decodeBase64Xor(""))), activity.currentPlot.getType());
-                        activity.requestHelper.request(object);
+                        activity.requestHelper.bindAccount(object);
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -57,36 +57,36 @@ public final class ClickRouter implements View.OnClickListener {
                 return;
             }
             case 1:
-                ((VideoDetailActivity) target).handleBack();
+                ((VideoDetailActivity) target).showExitDialog();
                 return;
             case 2:
                 Logger2.startActivity((CardActivity) target, CardDescActivity.class);
                 return;
             case 3: {
                 WorldFragment fragment = (WorldFragment) target;
-                fragment.tipsDialog.dismiss();
+                fragment.pendingDialog.dismiss();
                 fragment.startActivity(new Intent(fragment.getActivity(), InformationEditingActivity.class));
                 return;
             }
             case 4: {
-                CollectExploreFragment fragment = ((CollectExploreFragment.ExploreItemListener) target).fragment;
+                CollectExploreFragment fragment = ((com.lantelor.lovespouse.module.sq.ExploreItemListener) target).fragment;
                 fragment.dialog.dismiss();
                 fragment.startActivity(new Intent(fragment.getContext(), ScanActivity.class));
                 return;
             }
             case 5:
-                FrequencyListActivity.handleClick((FrequencyListActivity) target);
+                FrequencyListActivity.toggleSelectMode((FrequencyListActivity) target);
                 return;
             case 6:
                 ((MyFrequencyFragment) target).dialog.dismiss();
                 return;
             case 7:
-                PhotoFragment.handleClick((PhotoFragment) target);
+                PhotoFragment.restartPlayback((PhotoFragment) target);
                 return;
             case 8:
             default: {
                 ShareDynamicActivity activity = (ShareDynamicActivity) target;
-                activity.dialog.dismiss();
+                activity.loadingDialog.dismiss();
                 activity.finish();
                 return;
             }

@@ -5,7 +5,6 @@ import com.lantelor.lovespouse.module.plot.PlotListActivity;
 
 import app.progress.MainThreadProgressListener;
 import util.Logger2;
-import app.util.StringHelper;
 
 import java.io.File;
 import java.io.IOException;
@@ -90,7 +89,7 @@ public final class DownloadCallback extends MainThreadProgressListener {
 
     @Override
     public final void onStart() {
-        StringHelper.append(new StringBuilder().append(decodeBase64Xor(decodeBase64Xor(decodeBase64Xor("")))), this.download.url);
+        Logger2.d(new StringBuilder().append(decodeBase64Xor(decodeBase64Xor(decodeBase64Xor("")))), this.download.url);
         return;
     }
 

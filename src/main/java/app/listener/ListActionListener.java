@@ -26,11 +26,11 @@ import com.lantelor.lovespouse.module.sq.GiftPhbActivity;
 import com.lantelor.lovespouse.module.sq.MyFrequencyFragment;
 import com.lantelor.lovespouse.module.sq.PhotoFindActivity;
 
-import app.adapter.UserCardAdapter2;
+import app.adapter.ChatAdapter;
 import app.base2.ApiUrls;
 import app.billing.BillingRequests;
-import app.presenter.DynamicPresenter;
-import app.presenter.ItemClickListener;
+import app.presenter.ListPresenter;
+import app.presenter.OrderCallback2;
 import util.Logger2;
 
 import java.util.Iterator;
@@ -39,7 +39,7 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class ListActionListener implements app.adapter.ImageAdapter.ImageSelectListener, UserCardAdapter2.Listener, OnRefreshListener, j_2, OnLoadMoreListener, DialogHelper.DialogListener, OnOperItemClickL {
+public final class ListActionListener implements app.adapter.ImageAdapter.ImageSelectListener, ChatAdapter.ChatSelectListener, OnRefreshListener, j_2, OnLoadMoreListener, DialogHelper.DialogListener, OnOperItemClickL {
     public final int kind;
     public final Object target;
 
@@ -52,11 +52,11 @@ public final class ListActionListener implements app.adapter.ImageAdapter.ImageS
     public final void c(com.android.billingclient.api.e_2 billingResult, List list) {
         ToRechargeActivity rechargeActivity = (ToRechargeActivity) this.target;
 
-        Logger2.log(ToRechargeActivity.decode(ToRechargeActivity.decode(ToRechargeActivity.decode(""))));
+        Logger2.log(ToRechargeActivity.decodeString(ToRechargeActivity.decodeString(ToRechargeActivity.decodeString(""))));
         if (billingResult.a == 0) {
-            Logger2.log(ToRechargeActivity.decode(ToRechargeActivity.decode(ToRechargeActivity.decode(""))));
+            Logger2.log(ToRechargeActivity.decodeString(ToRechargeActivity.decodeString(ToRechargeActivity.decodeString(""))));
             if (list != null && list.size() > 0) {
-                Logger2.log(ToRechargeActivity.decode(ToRechargeActivity.decode(ToRechargeActivity.decode(""))));
+                Logger2.log(ToRechargeActivity.decodeString(ToRechargeActivity.decodeString(ToRechargeActivity.decodeString(""))));
                 Iterator iterator = list.iterator();
 
                 while (true) {
@@ -66,7 +66,7 @@ public final class ListActionListener implements app.adapter.ImageAdapter.ImageS
 
                     i_2 purchase = (i_2) iterator.next();
                     rechargeActivity.productId = (String) purchase.a().get(0);
-                    BillingRequests.consumePurchase(rechargeActivity.billingClient, purchase);
+                    BillingRequests.consumePurchase(rechargeActivity.purchaseCallback, purchase);
                 }
             }
         }
@@ -83,10 +83,10 @@ public final class ListActionListener implements app.adapter.ImageAdapter.ImageS
         JSONObject jSONObject = new JSONObject();
 
         try {
-            jSONObject.put(MyFrequencyFragment.decodeText(MyFrequencyFragment.decodeText(MyFrequencyFragment.decodeText(""))), fragment.type.getValue());
+            jSONObject.put(MyFrequencyFragment.decodeText(MyFrequencyFragment.decodeText(MyFrequencyFragment.decodeText(""))), fragment.selectedItem.getId());
             jSONObject.put(MyFrequencyFragment.decodeText(MyFrequencyFragment.decodeText(MyFrequencyFragment.decodeText(""))), input);
-            DynamicPresenter presenter = fragment.presenter;
-            ItemClickListener commonViewModel = new ItemClickListener(presenter);
+            ListPresenter presenter = fragment.presenter;
+            OrderCallback2 commonViewModel = new OrderCallback2(presenter);
             AddressResponseParser gatewayImpl = presenter.repository;
             String url = AddressResponseParser.decodeString(AddressResponseParser.decodeString(AddressResponseParser.decodeString("")));
             String baseUrl = ApiUrls.BASE_URL;
@@ -132,7 +132,7 @@ public final class ListActionListener implements app.adapter.ImageAdapter.ImageS
         switch (this.kind) {
             case 1:
                 MyCardFragment fragment = (MyCardFragment) this.target;
-                fragment.presenter.refresh();
+                fragment.presenter.fetchBalance();
                 return;
             case 5:
                 DynamicTopActivity dynamicTopActivity = (DynamicTopActivity) this.target;

@@ -18,7 +18,7 @@ public final class VideoDownloadListener implements ProgressCallback {
     @Override
     public final void onDownloadProgress(File file, String url, int percentsAvailable) {
         VideoListActivity activity = this.activity;
-        Logger2.log(VideoListActivity.decode(VideoListActivity.decode(VideoListActivity.decode(""))) + percentsAvailable);
+        Logger2.log(VideoListActivity.decodeString(VideoListActivity.decodeString(VideoListActivity.decodeString(""))) + percentsAvailable);
         if (percentsAvailable >= 100) {
             if (activity.videoView != null) {
                 activity.videoView.release();
@@ -26,7 +26,7 @@ public final class VideoDownloadListener implements ProgressCallback {
             }
 
             activity.dismissProgress();
-            Logger2.log(VideoListActivity.decode(VideoListActivity.decode(VideoListActivity.decode(""))) + url);
+            Logger2.log(VideoListActivity.decodeString(VideoListActivity.decodeString(VideoListActivity.decodeString(""))) + url);
             activity.openVideoDetail();
         }
 

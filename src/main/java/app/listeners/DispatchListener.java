@@ -18,11 +18,11 @@ import app.adapter.ChatListAdapter;
 import app.adapter.ContactAdapter;
 import app.adapter.PlaybackAdapter;
 import app.adapter.TopicAdapter;
-import base.ChatLayout;
-import base.ChatLayoutHolder;
-import base.ChatManager;
+import com.lantelor.lovespouse.common.im.chat.ChatLayout;
+import app.base.DecodingChatListener;
+import app.base.MessageListenerBase;
 import app.base.ChatTarget;
-import base.RevokeCallback;
+import app.base.RevokeCallback;
 import app.billing.BillingRequests;
 import app.billing.PurchaseCallbacks;
 import app.bridge.HistoryCallback;
@@ -59,7 +59,7 @@ import com.lantelor.lovespouse.common.bean.SpecDetail;
 import com.lantelor.lovespouse.common.bean.Sound;
 import com.lantelor.lovespouse.common.bean.UnlockResponse;
 import com.lantelor.lovespouse.common.im.chat.ChatActivity;
-import com.lantelor.lovespouse.common.im.chat.layout.input.InputLayout.MediaPickCallback;
+import com.lantelor.lovespouse.common.im.chat.layout.input.MediaPickCallback;
 import com.lantelor.lovespouse.common.im.chat.layout.message.MessageLayout;
 import com.lantelor.lovespouse.common.im.contact.BlackListActivity;
 import com.lantelor.lovespouse.common.im.contact.ContactListView;
@@ -151,11 +151,11 @@ public final class DispatchListener implements OnSelectListener, Synchronization
                 }
                 else
                 {
-                    aiDetailActivity.streamHelper.process(AiDetailActivity.decodeString(AiDetailActivity.decodeString(AiDetailActivity.decodeString(""))));
+                    aiDetailActivity.streamHelper.sendRequest(AiDetailActivity.decodeString(AiDetailActivity.decodeString(AiDetailActivity.decodeString(""))));
                     if (aiDetailActivity.selectedIndex != position)
                     {
                         aiDetailActivity.selectedIndex = position;
-                        aiDetailActivity.modelAdapter.selectedPosition = position;
+                        aiDetailActivity.modelAdapter.selectedIndex = position;
                         AiDetailActivity.sendRequest(position + 1, false);
                         String audio = ((Sound) aiDetailActivity.modelList.get(position)).getAudio();
                         if (!TextUtils.isEmpty(audio))
@@ -166,7 +166,7 @@ public final class DispatchListener implements OnSelectListener, Synchronization
                         }
                         else if (aiDetailActivity.companion != null)
                         {
-                            aiDetailActivity.showLoading(AiDetailActivity.decodeString(AiDetailActivity.decodeString(AiDetailActivity.decodeString(""))));
+                            aiDetailActivity.showProgress(AiDetailActivity.decodeString(AiDetailActivity.decodeString(AiDetailActivity.decodeString(""))));
                             AiChatPresenter aiChatPresenter = aiDetailActivity.presenter;
                             int companionId = aiDetailActivity.companion.getId();
                             int id = ((Sound) aiDetailActivity.modelList.get(position)).getId();
@@ -189,7 +189,7 @@ public final class DispatchListener implements OnSelectListener, Synchronization
                     else
                     {
                         aiDetailActivity.selectedIndex = -1;
-                        aiDetailActivity.modelAdapter.selectedPosition = -1;
+                        aiDetailActivity.modelAdapter.selectedIndex = -1;
                         aiDetailActivity.lastMessage = AiDetailActivity.decodeString(AiDetailActivity.decodeString(AiDetailActivity.decodeString("")));
                         AiDetailActivity.sendRequest(0, true);
                         AudioPlayer.instance.stop();
@@ -269,10 +269,10 @@ public final class DispatchListener implements OnSelectListener, Synchronization
     {
         MessageLayout messageLayout = (MessageLayout) this.target;
         int defaultValue = MessageLayout.DEFAULT_VALUE;
-        ChatManager chatManager = ((ChatLayoutHolder) messageLayout.layoutHolder).chatLayout.getChatManager();
-        if (!chatManager.isSafe())
+        MessageListenerBase chatManager = ((DecodingChatListener) messageLayout.messageReceiver).owner.getPresenter();
+        if (!chatManager.isReady())
         {
-            Logger2.logWarning("", ChatManager.decodeString(ChatManager.decodeString(ChatManager.decodeString(""))));
+            Logger2.logWarning("", MessageListenerBase.decodeString(MessageListenerBase.decodeString(MessageListenerBase.decodeString(""))));
         }
         else
         {
@@ -288,8 +288,8 @@ public final class DispatchListener implements OnSelectListener, Synchronization
         activity.getClass();
         if (granted)
         {
-            activity.status = 3;
-            activity.refreshStatus();
+            activity.state = 3;
+            activity.updateViewState();
         }
     }
 
@@ -327,7 +327,7 @@ public final class DispatchListener implements OnSelectListener, Synchronization
     @Override
     public final void onStringResult(String text)
     {
-        ScenarioMode.applyMode((ScenarioMode) this.target, text);
+        ScenarioMode.saveVolume((ScenarioMode) this.target, text);
     }
 
     @Override
@@ -339,7 +339,7 @@ public final class DispatchListener implements OnSelectListener, Synchronization
         Object string = TextUtils.isEmpty(obj.toString()) ? FriendFragment.decodeText(FriendFragment.decodeText(FriendFragment.decodeText(""))) : obj;
         String string2 = string.toString();
         V2TIMFriendInfo v2TIMFriendInfo = new V2TIMFriendInfo();
-        v2TIMFriendInfo.setUserID(friendFragment.tag);
+        v2TIMFriendInfo.setUserID(friendFragment.presenter.id);
         v2TIMFriendInfo.setFriendRemark(string2);
         V2TIMManager.getFriendshipManager().setFriendInfo(v2TIMFriendInfo, new RemarkCallback(friendFragment, string2));
     }
@@ -351,7 +351,7 @@ public final class DispatchListener implements OnSelectListener, Synchronization
         {
             case 6:
                 BlackListActivity blackListActivity = (BlackListActivity) this.target;
-                int defaultValue = BlackListActivity.DEFAULT_VALUE;
+                int defaultValue = BlackListActivity.ZERO;
                 blackListActivity.dialog = DialogHelper.createSimpleDialog(blackListActivity, blackListActivity.getString(2131822031), true, new ContactActionListener(blackListActivity, contactItem));
                 return;
             default:

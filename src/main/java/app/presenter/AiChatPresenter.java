@@ -25,7 +25,7 @@ import contract.AiDetailView;
 import callback.ResultCallback;
 import request.PostRequest;
 import util.Logger;
-import util.StringHelper;
+import util.WindowUtils;
 
 import java.util.Base64;
 import java.util.UUID;
@@ -101,7 +101,7 @@ public final class AiChatPresenter {
         String savedId1 = PrefsHelper.getString(savedId, RequestHelper.decodeString(RequestHelper.decodeString(RequestHelper.decodeString(""))));
         String label = ApiUrls.chatSendUrl;
         if (!label.startsWith(RequestHelper.decodeString(RequestHelper.decodeString(RequestHelper.decodeString(""))))) {
-            StringBuilder sb2 = StringHelper.newBuilder(label);
+            StringBuilder sb2 = WindowUtils.newBuilder(label);
             StringBuilder sb4 = sb2.append(RequestHelper.decodeString(RequestHelper.decodeString(RequestHelper.decodeString(""))));
             String savedId2 = PrefsHelper.getSavedId();
             StringBuilder sb6 = sb4.append(savedId2).append(RequestHelper.decodeString(RequestHelper.decodeString(RequestHelper.decodeString(""))));

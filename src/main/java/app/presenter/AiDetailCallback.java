@@ -22,7 +22,7 @@ public final class AiDetailCallback implements ResultCallback {
         // Three unpackText passes build the first argument that handleResult gets alongside the
         // result.
         String decoded = unpackText(unpackText(unpackText("IyxbLis8LjY4GBgbJBcIISQYDAwlLlJS")));
-        ((AiDetailActivity) view).handleResult(decoded, result);
+        ((AiDetailActivity) view).handleAction(decoded, result);
     }
 
     @Override

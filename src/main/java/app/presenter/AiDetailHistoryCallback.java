@@ -16,13 +16,13 @@ public final class AiDetailHistoryCallback implements ResultCallback {
     public void onSuccess(Object obj) {
         ArrayList list = (ArrayList) obj;
         AiDetailActivity activity = (AiDetailActivity) target.view;
-        // A null or empty list leaves historyList and the adapter untouched, so earlier entries
+        // A null or empty list leaves tipList and the adapter untouched, so earlier entries
         // remain.
         if (list != null && list.size() > 0) {
-            // historyList is stored before the adapter is refilled and notified.
-            activity.historyList = list;
-            activity.historyAdapter.replaceAll(list);
-            activity.historyAdapter.notifyDataSetHasChanged();
+            // tipList is stored before the adapter is refilled and notified.
+            activity.tipList = list;
+            activity.tipAdapter.replaceAll(list);
+            activity.tipAdapter.notifyDataSetHasChanged();
         }
     }
 

@@ -16,13 +16,13 @@ public final class AiDetailListCallback implements ResultCallback {
     public void onSuccess(Object obj) {
         ArrayList list = (ArrayList) obj;
         AiDetailActivity activity = (AiDetailActivity) target.view;
-        // A null or empty list leaves detailList and the adapter untouched, so earlier entries
+        // A null or empty list leaves modelList and the adapter untouched, so earlier entries
         // remain.
         if (list != null && list.size() > 0) {
-            // detailList is stored before the adapter is refilled and notified.
-            activity.detailList = list;
-            activity.detailAdapter.replaceAll(list);
-            activity.detailAdapter.notifyDataSetHasChanged();
+            // modelList is stored before the adapter is refilled and notified.
+            activity.modelList = list;
+            activity.modelAdapter.replaceAll(list);
+            activity.modelAdapter.notifyDataSetHasChanged();
         }
     }
 

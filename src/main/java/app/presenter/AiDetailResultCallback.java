@@ -21,14 +21,14 @@ public final class AiDetailResultCallback implements ResultCallback {
 
     @Override
     public void onError(String msg) {
-        ((AiDetailActivity) detailHolder.view).onError2(msg);
+        ((AiDetailActivity) detailHolder.view).onError(msg);
     }
 
 
     @Override
     public void onFailure(String msg) {
         if (!detailHolder.isViewAttached()) return;
-        ((AiDetailActivity) detailHolder.view).onError2(msg);
+        ((AiDetailActivity) detailHolder.view).onError(msg);
     }
 
     // Base64-decodes the input and XORs every byte with 111

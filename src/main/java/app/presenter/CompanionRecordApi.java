@@ -56,7 +56,7 @@ public final class CompanionRecordApi {
     }
 
     public final void fetchSummary() {
-        ResultCallback callback = new ResultCallback() {
+        presenter.OrderPresenter.OrderCallback callback = new presenter.OrderPresenter.OrderCallback() {
             @Override
             public void onSuccess(Object obj) {
                 MatchingResponse result = (MatchingResponse) obj;

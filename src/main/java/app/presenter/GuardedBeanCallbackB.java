@@ -4,18 +4,18 @@ import callback.ResultCallback;
 import com.lantelor.lovespouse.common.bean.FrequencyResponse;
 
 /**
- * Relays FrequencyResponse results from a DynamicPresenter request to that presenter's view.
+ * Relays FrequencyResponse results from a ListPresenter request to that presenter's view.
  */
 public final class GuardedBeanCallbackB implements ResultCallback {
-    public final DynamicPresenter presenter;
+    public final ListPresenter presenter;
 
-    public GuardedBeanCallbackB(DynamicPresenter p) {
+    public GuardedBeanCallbackB(ListPresenter p) {
         this.presenter = p;
     }
 
     @Override
     public final void onFailure(String errorMsg) {
-        DynamicPresenter presenter = this.presenter;
+        ListPresenter presenter = this.presenter;
         // Only failures wait for isViewAttached(). Errors and successes go to the view without
         // that check.
         if (presenter.isViewAttached()) {

@@ -48,7 +48,7 @@ public final class MessageRequester {
         tag = XorStringDecoder.decode(tag);
         tag = XorStringDecoder.decode(tag);
         String finalUrl = EditTextUtils.concat(new StringBuilder(), ApiUrls.fetchMessageTextUrl, url);
-        RequestHelper.postRequest(tag, finalUrl, false, new PayResultCallback(resultCallback));
+        RequestHelper.postRequest(tag, finalUrl, false, new JsonResultCallback(resultCallback));
     }
 
     public void fetchMessage(String url) {
@@ -138,6 +138,6 @@ public final class MessageRequester {
         tag = XorStringDecoder.decode(tag);
         tag = XorStringDecoder.decode(tag);
         String finalUrl = EditTextUtils.concat(new StringBuilder(), ApiUrls.fetchMessageByIdUrl, url);
-        RequestHelper.postRequest(tag, finalUrl, false, new JsonResultCallback(resultCallback));
+        RequestHelper.postRequest(tag, finalUrl, false, new PayResultCallback(resultCallback));
     }
 }

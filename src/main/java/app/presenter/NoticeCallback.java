@@ -3,7 +3,7 @@ package app.presenter;
 import callback.ResultCallback;
 import com.lantelor.lovespouse.common.bean.MatchingResponse;
 
-public final class NoticeCallback implements ResultCallback {
+public final class NoticeCallback implements presenter.NoticeResultCallback {
     public final CompanionRecordApi presenter;
 
     public NoticeCallback(CompanionRecordApi companionRecordApi) {

@@ -155,7 +155,7 @@ public class ProfileRequester {
     }
 
     public final void submitPhoto(JSONObject params) {
-        ResultCallback resultCallback = new ResultCallback() {
+        presenter.DetailCallbacks.NoticeCallback resultCallback = new presenter.DetailCallbacks.NoticeCallback() {
 
             @Override
             public void onSuccess(Object data) {

@@ -28,7 +28,7 @@ public final class SettingsPresenter2 {
 
     public void saveSettings(JSONObject settings) {
 
-        ResultCallback callback = new ResultCallback() {
+        presenter.ShopPresenter.ShopOrderListener callback = new presenter.ShopPresenter.ShopOrderListener() {
 
             @Override
             public void onFailure(String message) {
@@ -51,7 +51,7 @@ public final class SettingsPresenter2 {
         };
 
         HttpUtils.postJson(ShopResponseParser.decode(ShopResponseParser.decode(ShopResponseParser.decode("IyxbLis8Nhs3FiIcLV5XJyMGWjw6CFJS"))), ApiUrls.SAVE_SETTINGS,
-                true, settings, new ShopItemRequestHandler(repository, callback));
+                true, settings, new ShopOrderRequestHandler(repository, callback));
 
     }
 
@@ -86,7 +86,7 @@ public final class SettingsPresenter2 {
 
     public void clearSettings(JSONObject request) {
 
-        ResultCallback callback = new ResultCallback() {
+        presenter.ShopPresenter.ShopItemListener callback = new presenter.ShopPresenter.ShopItemListener() {
 
             @Override
             public void onFailure(String message) {
@@ -109,7 +109,7 @@ public final class SettingsPresenter2 {
         };
 
         HttpUtils.postJson(ShopResponseParser.decode(ShopResponseParser.decode(ShopResponseParser.decode("IyxbGiMGGBomBj4CPwZbISM+CCogLlJS"))), ApiUrls.CLEAR_SETTINGS,
-                false, request, new ShopOrderRequestHandler(callback));
+                false, request, new ShopItemRequestHandler(callback));
 
 
     }

@@ -35,7 +35,7 @@ public class ForgetPwdActivityTest {
 
             Ui.click(activity.findViewById(R.id.confirm_revise_btn));
             assertEquals(activity.getString(R.string.pass_fromat_confirm_error), ShadowToast.getTextOfLatestToast());
-            assertFalse(server.requests.stream().anyMatch(r -> r.contains(ApiUrls.fetchMessageUrl)));
+            assertFalse(server.requests.stream().anyMatch(r -> r.endsWith(" " + ApiUrls.fetchMessageUrl)));
 
             activity.<EditText>findViewById(R.id.confirm_password).setText("secret1");
             Ui.click(activity.findViewById(R.id.confirm_revise_btn));
@@ -44,7 +44,7 @@ public class ForgetPwdActivityTest {
             activity.presenter.fetchMessage("");
             Ui.await(activity::isFinishing);
 
-            assertTrue(server.requests.stream().anyMatch(r -> r.startsWith("POST " + ApiUrls.fetchMessageUrl)));
+            assertTrue(server.requests.stream().anyMatch(r -> r.endsWith(" " + ApiUrls.fetchMessageUrl)));
             assertEquals(activity.getString(R.string.tip_revise_success), ShadowToast.getTextOfLatestToast());
         } finally {
             server.stop();

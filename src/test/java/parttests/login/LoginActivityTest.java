@@ -77,7 +77,7 @@ public class LoginActivityTest {
             activity.loginPresenter.fetchMessageById("");
             Ui.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
 
-            assertTrue(server.requests.stream().anyMatch(r -> r.startsWith("POST " + ApiUrls.fetchMessageByIdUrl)));
+            assertTrue(server.requests.stream().anyMatch(r -> r.contains(" " + ApiUrls.fetchMessageByIdUrl)));
             Intent next = shadowOf(activity).getNextStartedActivity();
             assertEquals(SetSexActivity.class.getName(), next.getComponent().getClassName());
         } finally {

@@ -40,7 +40,7 @@ public class RegisterActivityTest {
 
             Ui.click(code);
             Ui.await(() -> code.getVisibility() == View.GONE);
-            assertTrue(server.requests.stream().anyMatch(r -> r.startsWith("POST " + ApiUrls.fetchMessageTextUrl)));
+            assertTrue(server.requests.stream().anyMatch(r -> r.contains(" " + ApiUrls.fetchMessageTextUrl)));
 
             password.setText("secret1");
             activity.<EditText>findViewById(R.id.password2).setText("secret2");

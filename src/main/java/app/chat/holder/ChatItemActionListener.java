@@ -52,7 +52,7 @@ public final class ChatItemActionListener implements View.OnClickListener {
         switch (type) {
             case 0:
                 {
-                    MessageBaseHolder holder = (MessageViewHolder) target;
+                    MessageViewHolder holder = (MessageViewHolder) target;
                     ChatMessageInfo chatMessageInfo = (ChatMessageInfo) data;
                     holder.onItemLongClickListener.onAvatarClick(position, view, chatMessageInfo);
                     return;

@@ -19,7 +19,7 @@ import com.lantelor.lovespouse.module.sq.PhotoFindActivity;
 import app.adapter.ChatListAdapter;
 import app.adapter.InformationPhotoAdapter;
 import app.adapter.RechargeAdapter;
-import app.adapter.RemoveCallback;
+import app.adapter.RemoveCallback2;
 import app.chat.ChatMessageInfo;
 import app.listeners.ActivityOptionsHelper;
 import app.mine.callbacks.CallbackDispatcher;
@@ -54,7 +54,7 @@ public final class ChatItemClickListener implements View.OnClickListener {
         switch (type) {
             case 0:
                 {
-                    MessageBaseHolder holder = (MessageViewHolder) target;
+                    MessageViewHolder holder = (MessageViewHolder) target;
                     ChatMessageInfo chatMessageInfo = (ChatMessageInfo) data;
                     holder.onItemLongClickListener.onAvatarClick(position, view, chatMessageInfo);
                     return;
@@ -80,7 +80,7 @@ public final class ChatItemClickListener implements View.OnClickListener {
                     MessageDraft messageDraft = (MessageDraft) data;
                     chatListAdapter.getClass();
                     String str = messageDraft.code;
-                    V2TIMManager.getConversationManager().deleteConversation(str, new RemoveCallback(chatListAdapter, position));
+                    V2TIMManager.getConversationManager().deleteConversation(str, new RemoveCallback2(chatListAdapter, position));
                     return;
                 }
             case 3:

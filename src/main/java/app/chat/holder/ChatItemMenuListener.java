@@ -19,7 +19,7 @@ import com.lantelor.lovespouse.module.home.ScenarioModeActivity;
 import com.lantelor.lovespouse.module.mine.ImageViewerActivity;
 
 import app.adapter.ConversationAdapter;
-import app.adapter.ConversationRemoveCallback;
+import app.adapter.RemoveCallback;
 import app.adapter.PhotoGridAdapter;
 import app.adapter.PhotoGridHost;
 import app.bridge.ScenarioClickListener;
@@ -103,7 +103,7 @@ public final class ChatItemMenuListener implements View.OnClickListener {
                     MessageDraft messageDraft = (MessageDraft) data;
                     conversationAdapter.getClass();
                     String str = messageDraft.code;
-                    V2TIMManager.getConversationManager().deleteConversation(str, new ConversationRemoveCallback(conversationAdapter, position));
+                    V2TIMManager.getConversationManager().deleteConversation(str, new RemoveCallback(conversationAdapter, position));
                     return;
                 }
             case 4:

@@ -78,7 +78,7 @@ import app.adapter.PlaybackAdapter;
 import app.adapter.ProfileInfoAdapter;
 import app.adapter.SelectableItemAdapter;
 
-import app.action.BlacklistCallback;
+import app.ui.ErrorLogCallback;
 import app.action.ContactItem;
 
 import app.bridge.TimeRankCallback;
@@ -210,7 +210,7 @@ public final class MultiListener implements CacheWriter.ProgressListener, Progre
                 chatActivity.dialog.dismiss();
                 JSONObject jSONObject = new JSONObject();
                 try {
-                    jSONObject.put(ChatActivity.decodeString(ChatActivity.decodeString(ChatActivity.decodeString(""))), Integer.parseInt(chatActivity.userInfo.userId));
+                    jSONObject.put(ChatActivity.decodeString(ChatActivity.decodeString(ChatActivity.decodeString(""))), Integer.parseInt(chatActivity.userInfo.id));
                     int i2 = chatActivity.callType;
                     if (i2 == 1) {
                         jSONObject.put(ChatActivity.decodeString(ChatActivity.decodeString(ChatActivity.decodeString(""))), ChatActivity.decodeString(ChatActivity.decodeString(ChatActivity.decodeString(""))));
@@ -226,7 +226,7 @@ public final class MultiListener implements CacheWriter.ProgressListener, Progre
             default:
                 ScenarioModeActivity scenarioModeActivity = (ScenarioModeActivity) obj;
                 StringBuilder sb = new StringBuilder();
-                WindowUtils.appendText("", sb);
+                WindowUtils.appendDecoded("", sb);
                 String sb2 = sb.append(scenarioModeActivity.sessionId).append(scenarioModeActivity.scenarioId).toString();
                 PrefsHelper.saveInt(Integer.parseInt(str), sb2);
                 SimpleExoPlayer simpleExoPlayer = scenarioModeActivity.mainPlayer;
@@ -281,7 +281,7 @@ public final class MultiListener implements CacheWriter.ProgressListener, Progre
                 SettingLanguageActivity settingLanguageActivity = (SettingLanguageActivity) obj;
                 KeyValue keyValue = (KeyValue) settingLanguageActivity.items.get(i2);
                 keyValue.getClass();
-                settingLanguageActivity.dialog = DialogHelper.createSingleButtonDialog(settingLanguageActivity, settingLanguageActivity.getResources().getString(2131821642), new SettingItemClickListener(settingLanguageActivity, keyValue, 6));
+                settingLanguageActivity.dialog = DialogHelper.showSingleButtonDialog(settingLanguageActivity, settingLanguageActivity.getResources().getString(2131821642), new SettingItemClickListener(settingLanguageActivity, keyValue, 6));
                 return;
         }
     }
@@ -353,7 +353,7 @@ public final class MultiListener implements CacheWriter.ProgressListener, Progre
                 return;
             case 26:
                 MineFragment mineFragment = (MineFragment) obj;
-                mineFragment.minePresenter.refresh();
+                mineFragment.minePresenter.fetchList();
                 mineFragment.updateFollowVisibility();
                 return;
             case 27:
@@ -387,8 +387,8 @@ public final class MultiListener implements CacheWriter.ProgressListener, Progre
                     return;
                 }
                 ArrayList arrayList = new ArrayList();
-                arrayList.add(worldProfileActivity.profile.userId);
-                V2TIMManager.getFriendshipManager().deleteFromBlackList(arrayList, new BlacklistCallback());
+                arrayList.add(worldProfileActivity.profile.id);
+                V2TIMManager.getFriendshipManager().deleteFromBlackList(arrayList, new ErrorLogCallback());
                 return;
             default:
                 FunctionSettingActivity functionSettingActivity = (FunctionSettingActivity) obj;

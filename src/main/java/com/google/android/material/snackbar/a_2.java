@@ -32,7 +32,7 @@ import com.lantelor.lovespouse.module.login.LoginActivity;
 import com.lantelor.lovespouse.module.sj.MyCardFragment;
 import com.lantelor.lovespouse.module.sj.ToRechargeActivity;
 import com.lantelor.lovespouse.module.sj.WorldFragment;
-import com.lantelor.lovespouse.module.sj.WorldFragment.FriendCheckCallback;
+import com.lantelor.lovespouse.module.sj.FriendCheckCallback;
 import com.lantelor.lovespouse.module.sq.CommunityFragment;
 import com.lantelor.lovespouse.module.sq.DynamicFragment;
 import com.lantelor.lovespouse.module.sq.DynamicTopActivity;
@@ -65,18 +65,19 @@ public final class a_2 implements View.OnClickListener {
         Object target = this.b;
         switch (i) {
             case 0:
-                Snackbar.a((Snackbar) target, (View.OnClickListener) data, view);
+                ((View.OnClickListener) data).onClick(view);
+                ((Snackbar) target).dispatchDismiss(BaseTransientBottomBar.BaseCallback.DISMISS_EVENT_ACTION);
                 return;
             case 1:
                 EmojiPickerFragment emojiPickerFragment = (EmojiPickerFragment) target;
                 FaceGroupData faceGroupData = (FaceGroupData) data;
-                if (emojiPickerFragment.selectedGroupIcon != view) {
+                if (emojiPickerFragment.groupIcon != view) {
                     faceGroupData.getClass();
                     emojiPickerFragment.type = 0;
-                    emojiPickerFragment.selectedGroupIcon.setSelected(false);
+                    emojiPickerFragment.groupIcon.setSelected(false);
                     emojiPickerFragment.buildPages(null, 0, 0);
-                    emojiPickerFragment.selectedGroupIcon = (FaceGroupIcon) view;
-                    emojiPickerFragment.selectedGroupIcon.setSelected(true);
+                    emojiPickerFragment.groupIcon = (FaceGroupIcon) view;
+                    emojiPickerFragment.groupIcon.setSelected(true);
                 }
                 return;
             case 2:
@@ -200,7 +201,7 @@ public final class a_2 implements View.OnClickListener {
             default:
                 DynamicTopActivity$ItemClickListener itemClickListener = (DynamicTopActivity$ItemClickListener) target;
                 Frequency topFrequency = (Frequency) data;
-                DynamicTopActivity dynamicTopActivity = itemClickListener.outer;
+                DynamicTopActivity dynamicTopActivity = itemClickListener.activity;
                 dynamicTopActivity.dialog.dismiss();
                 int topId = topFrequency.getId();
                 JSONObject topParams = new JSONObject();
@@ -208,7 +209,7 @@ public final class a_2 implements View.OnClickListener {
                     topParams.put(DynamicTopActivity
                         .decodeString(DynamicTopActivity
                             .decodeString(DynamicTopActivity.decodeString(""))), topId);
-                    itemClickListener.outer.presenter.submit(topParams);
+                    itemClickListener.activity.presenter.submit(topParams);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }

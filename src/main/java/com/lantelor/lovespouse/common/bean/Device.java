@@ -45,6 +45,12 @@ public class Device implements Serializable {
         return this.isBuy;
     }
 
+    @SerializedName("type") private int type;
+
+    public final int getType() {
+        return this.type;
+    }
+
     public final Device.Address getScene() {
         return this.scene;
     }

@@ -105,6 +105,10 @@ public class DeviceInfo implements Serializable {
         return new String(text);
     }
 
+    public final String getType() {
+        return whichDevice;
+    }
+
     public final String getBarCode() {
         return barCode;
     }

@@ -86,5 +86,11 @@ public class Notification2 implements Serializable {
         public final int getIsAnonymous() {
             return this.isAnonymous;
         }
+
+        @SerializedName("type") private int type;
+
+        public final int getType() {
+            return this.type;
+        }
     }
 }

@@ -315,6 +315,13 @@ public class UserProfile3 implements Serializable {
         return status;
     }
 
+    @SerializedName("level")
+    private int level;
+
+    public final int getLevel() {
+        return level;
+    }
+
     public final int getUnlockCard() {
         return unlockCard;
     }

@@ -5,14 +5,13 @@ import android.view.View;
 import com.opensource.svgaplayer.SVGACallback;
 import com.opensource.svgaplayer.SVGAImageView;
 
-import listeners.ActionClickListener;
 
 public final class AnimationCallbackAdapter implements SVGACallback {
 
     public final SVGAImageView svgaView;
     public final View.OnClickListener clickListener;
 
-    public AnimationCallbackAdapter(SVGAImageView svgaView, ActionClickListener clickListener) {
+    public AnimationCallbackAdapter(SVGAImageView svgaView, View.OnClickListener clickListener) {
         this.svgaView = svgaView;
         this.clickListener = clickListener;
     }

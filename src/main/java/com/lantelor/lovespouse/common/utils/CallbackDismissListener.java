@@ -4,11 +4,11 @@ import android.app.Dialog;
 import android.view.View;
 
 public final class CallbackDismissListener implements View.OnClickListener {
-    public final DialogHelper.DialogListener callback;
+    public final DialogHelper.StringCallback callback;
     public final Dialog dialog;
     public final int index;
 
-    public CallbackDismissListener(Dialog dialog, DialogHelper.DialogListener dialogListener, int i) {
+    public CallbackDismissListener(Dialog dialog, DialogHelper.StringCallback dialogListener, int i) {
         this.index = i;
         this.dialog = dialog;
         this.callback = dialogListener;

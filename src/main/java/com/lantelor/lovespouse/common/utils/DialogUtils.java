@@ -25,7 +25,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.flyco.dialog.listener.OnOperItemClickL;
 import com.flyco.dialog.widget.ActionSheetDialog;
-import com.google.android.exoplayer2.offline.i_2;
+import com.google.android.exoplayer2.offline.MultiListener;
 import com.opensource.svgaplayer.SVGACallback;
 import com.opensource.svgaplayer.SVGADrawable;
 import com.opensource.svgaplayer.SVGAImageView;
@@ -50,9 +50,7 @@ import app.base2.BaseActivity;
 import app.base2.ClickHandler;
 import app.base2.DialogClickListener;
 import app.chat.holder.ChatItemMenuListener;
-import chat.ChatMenuActionListener;
 import dialogtools.DialogViewUtils;
-import svga.SvgaPlayCallback;
 import app.ui.ChatActionListener;
 import app.widget.GiftDialogFragment;
 import util.WindowUtils;
@@ -202,6 +200,11 @@ public class DialogUtils {
         return createOptionDialog(context, title, msg, confirmText, decodeBase64(decodeBase64(decodeBase64(""))), leftListener, rightListener, null);
     }
 
+    // The confirm dialog with its middle text given by the caller
+    public static Dialog showConfirmDialog(Context context, String title, String msg, String middleText, String confirmText, int style, View.OnClickListener leftListener, View.OnClickListener rightListener) {
+        return createOptionDialog(context, title, msg, confirmText, middleText, leftListener, rightListener, null);
+    }
+
     public static Dialog createOptionDialog(Context context, String title, String leftText, String rightText, String middleText, View.OnClickListener leftListener, View.OnClickListener rightListener, VideoDetailJumpListener listener) {
         Dialog dialog = new Dialog(context, R.style.FullScreenDialog);
         dialog.setContentView(R.layout.dialog_option);
@@ -291,8 +294,8 @@ public class DialogUtils {
         recyclerView.setLayoutManager(new LinearLayoutManager(activity, RecyclerView.HORIZONTAL, false));
 
         SelectableItemAdapter adapter = new SelectableItemAdapter(activity, list);
-        adapter.selectedIndex = checkId;
-        adapter.onListener = new i_2(listener, 7);
+        adapter.selectedPosition = checkId;
+        adapter.listener = new MultiListener(listener, 7);
 
         recyclerView.setAdapter(adapter);
 
@@ -396,10 +399,10 @@ public class DialogUtils {
 
         btnSub2.setOnClickListener(new PlusMinusClickListener(seekBar2, tvProgress2, clip1ProgressFinish, btnSub2));
         btnSub3.setOnClickListener(new ImageActionClickListener(seekBar3, tvProgress3, clip2Progress, btnSub3, 0));
-        btnSub4.setOnClickListener(new ToggleClickListener(seekBar4, tvProgress4, clip2ProgressFinish, btnSub4, 0));
+        btnSub4.setOnClickListener(new ImageActionClickListener(seekBar4, tvProgress4, clip2ProgressFinish, btnSub4, 0));
         seekBar1.setOnSeekBarChangeListener(new ProgressTextListener(tvProgress1, clip1Progress));
-        seekBar2.setOnSeekBarChangeListener(new ProgressImageListener(tvProgress2, clip1ProgressFinish, btnSub2));
-        seekBar3.setOnSeekBarChangeListener(new ProgressIconListener(tvProgress3, clip2Progress, btnSub3));
+        seekBar2.setOnSeekBarChangeListener(new SeekProgressListener(tvProgress2, clip1ProgressFinish, btnSub2));
+        seekBar3.setOnSeekBarChangeListener(new SeekProgressListener(tvProgress3, clip2Progress, btnSub3));
         seekBar4.setOnSeekBarChangeListener(new SeekProgressListener(tvProgress4, clip2ProgressFinish, btnSub4));
 
         dialog.setCancelable(true);
@@ -519,7 +522,7 @@ public class DialogUtils {
      * 弹出送礼对话框
      */
     public static GiftDialogFragment showBottomSheet(FragmentActivity fragmentActivity, ArrayList<GiftItem> list, ItemCallback itemCallback) {
-        if (fragmentActivity != null && !fragmentActivity.isFinishing() && !fragmentActivity.getSupportFragmentManager().C) {
+        if (fragmentActivity != null && !fragmentActivity.isFinishing() && !fragmentActivity.getSupportFragmentManager().isStateSaved()) {
             GiftDialogFragment dialog = new GiftDialogFragment(fragmentActivity, list, itemCallback);
             dialog.show(fragmentActivity.getSupportFragmentManager(), decodeBase64(decodeBase64(decodeBase64(""))));
             return dialog;
@@ -578,7 +581,7 @@ public class DialogUtils {
                         dialog.dismiss();
                     }
                 }
-            }, new SvgaPlayCallback(11));
+            }, new com.google.android.exoplayer2.y_2(11));
         } catch (MalformedURLException e) {
             e.printStackTrace();
             dialog.dismiss();
@@ -600,9 +603,9 @@ public class DialogUtils {
         TextView tvFtr = dialog.findViewById(R.id.tv_filet);
         TextView tvFbiddit = dialog.findViewById(R.id.tv_bidd);
         if (counts != null) {
-            tvFollowLister.setText(String.valueOf(counts.getFirstCount()));
-            tvFtr.setText(String.valueOf(counts.getSecondCount()));
-            tvFbiddit.setText(String.valueOf(counts.getThirdCount()));
+            tvFollowLister.setText(String.valueOf(counts.getTenMinutePrice()));
+            tvFtr.setText(String.valueOf(counts.getThirtyMinutePrice()));
+            tvFbiddit.setText(String.valueOf(counts.getSixtyMinutePrice()));
         }
         btnClose.setOnClickListener(new DismissClickListener2(dialog, 0));
         dialog.setCancelable(false);
@@ -711,7 +714,7 @@ public class DialogUtils {
         }
         rootView.setOnClickListener(new DismissClickListener3(dialog, 1));
         rl1.setOnClickListener(new CallbackDismissListener(dialog, itemCallback, 0));
-        rl2.setOnClickListener(new ChatMenuActionListener(dialog, itemCallback, 2));
+        rl2.setOnClickListener(new CallbackDismissListener(dialog, itemCallback, 2));
         rl3.setOnClickListener(new ClickDispatcher(dialog, itemCallback, 1));
         rl5.setOnClickListener(new ClickHandler(dialog, itemCallback, 3));
         rl4.setOnClickListener(new CallbackDismissListener(dialog, itemCallback, 1));

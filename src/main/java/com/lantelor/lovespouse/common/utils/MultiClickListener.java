@@ -54,7 +54,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 PostAdapter adapter = (PostAdapter) para1;
                 RadiusImageView imageView = (RadiusImageView) para2;
                 Frequency frequency = (Frequency) para3;
-                adapter.openPhotoViewer(0, imageView, frequency.getImages());
+                adapter.openPhoto(0, imageView, frequency.getImages());
                 break;
             }
         }

@@ -4,8 +4,8 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.clj.fastble.BleManager;
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.e_2;
-import com.google.android.exoplayer2.offline.i_2;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.CallbackDispatcher;
+import com.google.android.exoplayer2.offline.MultiListener;
 import com.lantelor.lovespouse.base.MyApplication;
 import com.lantelor.lovespouse.common.bean.DeviceInfo;
 import com.lantelor.lovespouse.common.bean.Frequency;
@@ -50,10 +50,10 @@ import app.mine.callbacks.FollowedItemClickListener;
 import app.base2.ApiUrls;
 import app.listener.ListActionListener;
 import util.Logger2;
-import listeners.DispatchListener;
+import app.listeners.DispatchListener;
 import app.sq.ui.DynamicMsgItemListener;
-import presenter.DeviceLoader;
-import presenter.LoaderCallback;
+import app.presenter.UserPresenter;
+import app.presenter.GuardedBeanCallbackE;
 import text.EditTextUtils;
 import app.ui.ChatActionListener;
 
@@ -76,20 +76,20 @@ public final class PositionClickListener implements View.OnClickListener {
                 break;
 
             case 1: {
-                ((e_2) ((OptionAdapter) holder).listener).a(position);
+                ((CallbackDispatcher) ((OptionAdapter) holder).listener).onSelect(position);
                 break;
             }
             case 2: {
-                ProfileInfoAdapter.ProfileInfoListener profileInfoListener = ((ProfileInfoAdapter) holder).listener;
+                ProfileInfoAdapter.OnProfileInfoClickListener profileInfoListener = ((ProfileInfoAdapter) holder).listener;
                 if (profileInfoListener != null) {
-                    ((i_2) profileInfoListener).a(position);
+                    ((MultiListener) profileInfoListener).onItemSelected(position);
                 }
                 break;
             }
             case 3: {
                 ProfileAdapter.ProfileListener profileListener = ((ProfileAdapter) holder).listener;
                 if (profileListener != null) {
-                    profileListener.onSelect(position);
+                    profileListener.onPrimaryClicked(position);
                 }
                 break;
             }
@@ -105,9 +105,9 @@ public final class PositionClickListener implements View.OnClickListener {
                         if (notification2.getType() == 4) {
                             extras = new Bundle();
                             Class<?> followedClass = FollowedActivity.class;
-                            String m5 = DynamicMsgItemListener.decode244("");
-                            String m6 = DynamicMsgItemListener.decode244(m5);
-                            String m7 = DynamicMsgItemListener.decode244(m6);
+                            String m5 = DynamicMsgItemListener.decode("");
+                            String m6 = DynamicMsgItemListener.decode(m5);
+                            String m7 = DynamicMsgItemListener.decode(m6);
                             extras.putInt(m7, 2);
                             Logger2.openActivityWithBundle(msgActivity, followedClass, extras);
                         } else {
@@ -123,19 +123,19 @@ public final class PositionClickListener implements View.OnClickListener {
 
                             extras = new Bundle();
 
-                            String m1 = DynamicMsgItemListener.decode244("");
-                            String m2 = DynamicMsgItemListener.decode244(m1);
-                            String m3 = DynamicMsgItemListener.decode244(m2);
+                            String m1 = DynamicMsgItemListener.decode("");
+                            String m2 = DynamicMsgItemListener.decode(m1);
+                            String m3 = DynamicMsgItemListener.decode(m2);
                             extras.putSerializable(m3, frequency);
 
-                            String m4 = DynamicMsgItemListener.decode244("");
-                            m2 = DynamicMsgItemListener.decode244(m4);
-                            m1 = DynamicMsgItemListener.decode244(m2);
+                            String m4 = DynamicMsgItemListener.decode("");
+                            m2 = DynamicMsgItemListener.decode(m4);
+                            m1 = DynamicMsgItemListener.decode(m2);
                             extras.putBoolean(m1, false);
 
-                            String m8 = DynamicMsgItemListener.decode244("");
-                            String m9 = DynamicMsgItemListener.decode244(m8);
-                            m9 = DynamicMsgItemListener.decode244(m9);
+                            String m8 = DynamicMsgItemListener.decode("");
+                            String m9 = DynamicMsgItemListener.decode(m8);
+                            m9 = DynamicMsgItemListener.decode(m9);
 
                             extras.putInt(m9, 1);
 
@@ -178,7 +178,7 @@ public final class PositionClickListener implements View.OnClickListener {
             case 7: {
                 CollectAdapter.CollectItemListener collectItemListener = ((CollectAdapter) holder).listener;
                 if (collectItemListener != null) {
-                    ((CollectExploreFragment.ExploreItemListener) collectItemListener).onItemClick(position);
+                    ((com.lantelor.lovespouse.module.sq.ExploreItemListener) collectItemListener).onItemClick(position);
                 }
                 break;
             }
@@ -244,7 +244,7 @@ public final class PositionClickListener implements View.OnClickListener {
             case 11: {
                 EvaluationCardAdapter.Listener listener1 = ((EvaluationCardAdapter) holder).listener;
                 if (listener1 != null) {
-                    ((HomeEvaluationFragment.ItemClickListener) listener1).onItemClick(position);
+                    ((com.lantelor.lovespouse.module.cp.ItemClickListener) listener1).onItemClick(position);
                 }
                 break;
             }
@@ -311,11 +311,11 @@ public final class PositionClickListener implements View.OnClickListener {
                 fragment.pendingDeviceId = null;
 
                 if (!deviceInfo.getBarCode().contains(MainFragment.decodeText(MainFragment.decodeText(MainFragment.decodeText(""))))) {
-                    DeviceLoader loader = fragment.deviceLoader;
+                    UserPresenter loader = fragment.deviceLoader;
                     String path = MainFragment.decodeText(MainFragment.decodeText(MainFragment.decodeText(""))) + deviceInfo.getId();
-                    LoaderCallback loaderCallback = new LoaderCallback(loader);
-                    ListResponseParser parser = loader.parser;
-                    HttpHelper.request(ListResponseParser.decode(ListResponseParser.decode(ListResponseParser.decode(""))),
+                    GuardedBeanCallbackE loaderCallback = new GuardedBeanCallbackE(loader);
+                    ListResponseParser parser = loader.model;
+                    RequestHelper.request(ListResponseParser.decode(ListResponseParser.decode(ListResponseParser.decode(""))),
                             EditTextUtils.concat(new StringBuilder(), ApiUrls.baseUrl, path), true,
                             new ListResponseHandler(parser, loaderCallback));
                 } else {

@@ -19,6 +19,6 @@ public final class SpacingItemDecoration extends RecyclerView.ItemDecoration {
         rect.right = this.spacing;
         recyclerView.getChildLayoutPosition(view);
         recyclerView.getChildLayoutPosition(view);
-        state.b();
+        state.getItemCount();
     }
 }

@@ -14,12 +14,12 @@ public final class ViewClickListener implements View.OnClickListener {
     public final TextView secondText;
     public final TextView thirdText;
     public final Context context;
-    public final TabSelectionHelper.StringCallback callback;
+    public final DialogUtils.StringCallback callback;
 
     public ViewClickListener(RelativeLayout firstLayout, RelativeLayout secondLayout, RelativeLayout thirdLayout,
                              TextView firstText, TextView secondText, TextView thirdText,
                              Context context,
-                             com.google.android.datatransport.runtime.scheduling.jobscheduling.e_2 callback) {
+                             DialogUtils.StringCallback callback) {
         this.firstLayout = firstLayout;
         this.secondLayout = secondLayout;
         this.thirdLayout = thirdLayout;
@@ -32,8 +32,8 @@ public final class ViewClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        TabSelectionHelper.updateTabSelection(firstLayout, secondLayout, thirdLayout, firstText, secondText, thirdText, context, 3);
-        String key = TabSelectionHelper.decodeString(TabSelectionHelper.decodeString(TabSelectionHelper.decodeString("")));
+        DialogUtils.updateTabSelection(firstLayout, secondLayout, thirdLayout, firstText, secondText, thirdText, context, 3);
+        String key = DialogUtils.decode(DialogUtils.decode(DialogUtils.decode("")));
         callback.onResult(key);
     }
 }

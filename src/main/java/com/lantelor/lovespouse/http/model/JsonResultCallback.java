@@ -4,14 +4,13 @@ import androidx.activity.n_2;
 import presenter.ResponsePresenter.ResponseCallbackA;
 import callback.ResultCallback;
 import com.lantelor.lovespouse.common.bean.ResponseHeader;
-import com.lantelor.lovespouse.common.bean.UserProfile3;
 import com.lantelor.lovespouse.common.utils.RequestHelper;
 
 import java.util.Base64;
 
 /**
- * Reads the response header and, on success, the logged-in profile from the body. Both server
- * errors and RequestHelper failures end in callback.onError.
+ * Reads only the response header from the body. Both server errors and RequestHelper failures end
+ * in callback.onError.
  */
 public final class JsonResultCallback implements RequestHelper.ResultCallback {
 
@@ -36,7 +35,8 @@ public final class JsonResultCallback implements RequestHelper.ResultCallback {
         // JsonResultCallbackC.
         ResponseHeader header = (ResponseHeader) n_2.E(ResponseHeader.class, n_2.s(json, decode(decode(decode("JRVbLissDDYjBl8BIwgtPA==")))));
         if (header.isResult()) {
-            callback.onSuccess((UserProfile3) n_2.E(UserProfile3.class, n_2.s(json, decode(decode(decode("Iy0HDSs8HCY6AyZS"))))));
+            // Success passes the header message string, not a model.
+            callback.onSuccess(header.getMessage());
         } else {
             callback.onError(header.getMessage());
         }

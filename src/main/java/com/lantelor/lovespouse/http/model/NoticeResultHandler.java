@@ -7,15 +7,15 @@ import presenter.DetailCallbacks.NoticeCallback;
 import java.util.Base64;
 
 /**
- * Passes the response body together with its tag to [AccountApi].
- * 将响应体及其标签交给 [AccountApi] 处理。
+ * Passes the response body together with its tag to [ResponseDispatcher].
+ * 将响应体及其标签交给 [ResponseDispatcher] 处理。
  */
 public final class NoticeResultHandler implements RequestHelper.ResultCallback {
 
-    public final AccountApi mService;
+    public final ResponseDispatcher mService;
     public final ResultCallback mCallback;
 
-    public NoticeResultHandler(AccountApi service, NoticeCallback callback) {
+    public NoticeResultHandler(ResponseDispatcher service, NoticeCallback callback) {
         this.mService = service;
         this.mCallback = callback;
     }
@@ -30,7 +30,7 @@ public final class NoticeResultHandler implements RequestHelper.ResultCallback {
 
     @Override
     public void onSuccess(String respBody) {
-        AccountApi.dispatch(mService, respBody, decodeXorBase64(decodeXorBase64(decodeXorBase64("IyxbLis8PicrLgQaKCxbIyMuNgYkLAwbJykmUg=="))), mCallback);
+        ResponseDispatcher.dispatch(mService, respBody, decodeXorBase64(decodeXorBase64(decodeXorBase64("IyxbLis8PicrLgQaKCxbIyMuNgYkLAwbJykmUg=="))), mCallback);
     }
 
     @Override

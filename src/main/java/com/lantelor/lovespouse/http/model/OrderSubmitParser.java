@@ -9,7 +9,7 @@ import com.lantelor.lovespouse.common.bean.ReviewResponse;
  * Parses a response body as ReviewResponse and tags it; a true result goes to onSuccess, otherwise the
  * server's message goes to onFailure.
  */
-public final class OrderSubmitParser {
+public class OrderSubmitParser {
 
     public static void handleResponse(Object owner, String result, String tag, ResultCallback callback) {
         BaseResponse response = new Gson().fromJson(result, ReviewResponse.class);

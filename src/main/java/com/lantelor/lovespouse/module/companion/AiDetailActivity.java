@@ -448,7 +448,7 @@ public class AiDetailActivity extends BaseActivity implements BaseView, AiDetail
     }
 
     // Dispatches on the option type through its hash code, as the encoded case labels are only known at runtime.
-    public final void handleOption(String type, String value) {
+    public final void handleAction(String type, String value) {
         int option;
         switch (type.hashCode()) {
             case -2022242258:

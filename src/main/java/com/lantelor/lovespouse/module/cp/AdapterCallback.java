@@ -13,7 +13,7 @@ import util.Logger2;
 import java.util.Base64;
 
 public final class AdapterCallback implements FeedAdapter.FeedListener {
-    private final EvaluationFragment owner;
+    public final EvaluationFragment owner;
 
     public AdapterCallback(EvaluationFragment fragment) {
         this.owner = fragment;

@@ -330,7 +330,7 @@ public class CallAnswerActivity extends BaseActivity implements BaseView {
                     callJson.put(decode(decode(decode(""))), callInfo.getTalentId());
                     callJson.put(!isVideoCall ? decode(decode(decode("")))
                             : decode(decode(decode(""))), decode(decode(decode(""))));
-                    if (callInfo.isAvailable()) {
+                    if (callInfo.isFriendHome()) {
                         callJson.put(decode(decode(decode(""))), 2);
                     } else {
                         callJson.put(decode(decode(decode(""))), 3);
@@ -379,7 +379,7 @@ public class CallAnswerActivity extends BaseActivity implements BaseView {
         JSONObject reportJson = new JSONObject();
         try {
             reportJson.put(decode(decode(decode(""))), Integer.parseInt(callId));
-            stateReporter.submitReport(reportJson);
+            stateReporter.submitProfile(reportJson);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -435,7 +435,7 @@ public class CallAnswerActivity extends BaseActivity implements BaseView {
             unregisterReceiver(eventReceiver);
         }
         PrefsHelper.saveBoolean(DeviceInfoHelper.textString09, false);
-        Logger2.stopCall(decode(decode(decode(""))));
+        Logger2.log(decode(decode(decode(""))));
         instance = null;
     }
 

@@ -22,6 +22,8 @@ import com.lantelor.lovespouse.common.utils.PrefsHelper;
 import com.lantelor.lovespouse.common.utils.ToastUtils;
 
 import app.adapter.ContactAdapter2;
+import app.base.ChatTarget;
+import com.lantelor.lovespouse.common.im.chat.ChatActivity;
 import chat.DialogActionListener;
 import app.base2.BaseFragment;
 import app.listeners.DispatchListener;
@@ -43,6 +45,8 @@ public class HdFragment extends BaseFragment implements BaseView {
    public String sourceTag = decodeText(decodeText(decodeText("")));
    public Dialog dialog3;
    public OrderRemote orderRemote;
+   public String selectedName;
+   public int mode;
    @BindView(2131296727)
    RecyclerView friendsList;
    @BindView(2131296638)
@@ -129,6 +133,17 @@ public class HdFragment extends BaseFragment implements BaseView {
             }
          }
       }
+   }
+
+   // Opens the chat with a friend of the list
+   public final void openChat(String name, String id) {
+      ChatTarget chatTarget = new ChatTarget();
+      chatTarget.type = 1;
+      chatTarget.id = id;
+      chatTarget.name = name;
+      Intent intent = new Intent(this.getActivity(), ChatActivity.class);
+      intent.putExtra(decodeText(decodeText(decodeText(""))), chatTarget);
+      this.startActivity(intent);
    }
 
    public final void showConfirmDialog(String name, String id) {

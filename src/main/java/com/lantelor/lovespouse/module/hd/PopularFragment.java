@@ -79,7 +79,7 @@ public class PopularFragment extends BaseFragment implements BaseView {
             }
             CompanionRecordApi api = matcher;
             NoticeCallback callback = new NoticeCallback(api);
-            SettingsResponseParser parser = api.parser;
+            SettingsResponseParser parser = new SettingsResponseParser();
             RequestHelper.post(SettingsResponseParser.decode(SettingsResponseParser.decode(SettingsResponseParser.decode(""))),
                     ApiUrls.BASE_URL, true, jsonObject, new ShareCallback(parser, callback));
 

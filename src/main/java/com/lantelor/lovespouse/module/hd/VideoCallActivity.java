@@ -322,7 +322,7 @@ public class VideoCallActivity extends BaseActivity implements BaseView {
                 JSONObject obj = new JSONObject();
                 try {
                     obj.put(decodeString(decodeString(decodeString(""))), Integer.parseInt(myId));
-                    giftApi.submitReport(obj);
+                    giftApi.submitProfile(obj);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }

@@ -49,7 +49,7 @@ public final class ControlActivityCallback implements DialogHelper.StringCallbac
                     }
                     activity.chartIndexes.add(speed);
                     for (int i = 0; i < activity.chartIndexes.size(); i++) {
-                        activity.chartEntries.add(new SuitLine(ControlActivity.decode(ControlActivity.decode(ControlActivity.decode(""))), (float) activity.chartIndexes.get(i)));
+                        activity.chartEntries.add(new SuitLine(ControlActivity.decodeString(ControlActivity.decodeString(ControlActivity.decodeString(""))), (float) activity.chartIndexes.get(i)));
                     }
                     if (activity.slLzBx != null) {
                         activity.slLzBx.setData(activity.chartEntries);

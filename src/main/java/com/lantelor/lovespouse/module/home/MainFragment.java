@@ -246,7 +246,7 @@ public class MainFragment extends BaseFragment implements OnBannerListener, Base
         updateTagList();
         rvTagList.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.HORIZONTAL, false));
         tagAdapter = new StringAdapter(getActivity(), tagList);
-        tagAdapter.itemClickListener = new com.google.android.datatransport.runtime.scheduling.jobscheduling.e_2(this, 22);
+        tagAdapter.listener = new com.google.android.datatransport.runtime.scheduling.jobscheduling.CallbackDispatcher(this, 22);
         rvTagList.setAdapter(tagAdapter);
     }
 

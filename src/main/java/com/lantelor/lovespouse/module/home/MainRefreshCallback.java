@@ -27,37 +27,37 @@ public final class MainRefreshCallback implements OnRefreshListener, DialogHelpe
 
     @Override
     public final void onInputResult(String inputText) {
-        Logger2.logTagged(MainFragment.decode(MainFragment.decode(MainFragment.decode(""))), inputText);
+        Logger2.logTagged(MainFragment.decodeText(MainFragment.decodeText(MainFragment.decodeText(""))), inputText);
         fragment.dialog5.dismiss();
         HashMap<String, String> item = new HashMap<String, String>();
         addItem:
         {
             String nameKey;
             int nameRes;
-            if (MainFragment.decode(MainFragment.decode(MainFragment.decode(""))).equals(inputText)) {
-                if (fragment.cachedMap.containsKey(MainFragment.decode(MainFragment.decode(MainFragment.decode(""))))) {
+            if (MainFragment.decodeText(MainFragment.decodeText(MainFragment.decodeText(""))).equals(inputText)) {
+                if (fragment.cachedMap.containsKey(MainFragment.decodeText(MainFragment.decodeText(MainFragment.decodeText(""))))) {
                     break addItem;
                 }
                 nameKey = EditTextUtils.buildKey("");
                 nameRes = R.string.string_074;
-            } else if (MainFragment.decode(MainFragment.decode(MainFragment.decode(""))).equals(inputText)) {
-                if (fragment.cachedMap.containsKey(MainFragment.decode(MainFragment.decode(MainFragment.decode(""))))) {
+            } else if (MainFragment.decodeText(MainFragment.decodeText(MainFragment.decodeText(""))).equals(inputText)) {
+                if (fragment.cachedMap.containsKey(MainFragment.decodeText(MainFragment.decodeText(MainFragment.decodeText(""))))) {
                     break addItem;
                 }
                 nameKey = EditTextUtils.buildKey("");
                 nameRes = R.string.string_072;
             } else {
-                if (fragment.cachedMap.containsKey(MainFragment.decode(MainFragment.decode(MainFragment.decode(""))))) {
+                if (fragment.cachedMap.containsKey(MainFragment.decodeText(MainFragment.decodeText(MainFragment.decodeText(""))))) {
                     break addItem;
                 }
                 nameKey = EditTextUtils.buildKey("");
                 nameRes = R.string.string_053;
             }
             item.put(nameKey, fragment.getString(nameRes));
-            item.put(MainFragment.decode(MainFragment.decode(MainFragment.decode(""))), fragment.getString(nameRes));
-            item.put(MainFragment.decode(MainFragment.decode(MainFragment.decode(""))),
-                    MainFragment.decode(MainFragment.decode(MainFragment.decode(""))));
-            fragment.cachedMap.put(MainFragment.decode(MainFragment.decode(MainFragment.decode(""))), item);
+            item.put(MainFragment.decodeText(MainFragment.decodeText(MainFragment.decodeText(""))), fragment.getString(nameRes));
+            item.put(MainFragment.decodeText(MainFragment.decodeText(MainFragment.decodeText(""))),
+                    MainFragment.decodeText(MainFragment.decodeText(MainFragment.decodeText(""))));
+            fragment.cachedMap.put(MainFragment.decodeText(MainFragment.decodeText(MainFragment.decodeText(""))), item);
         }
         fragment.cacheList.clear();
         fragment.cacheList.add(fragment.cachedMap);
@@ -80,7 +80,7 @@ public final class MainRefreshCallback implements OnRefreshListener, DialogHelpe
     @Override
     public final void onRefresh(RefreshLayout layout) {
         if (!PrefsHelper.getFlag()) {
-            fragment.deviceLoader.load();
+            fragment.deviceLoader.requestStatus();
         } else {
             fragment.refreshLayout.finishRefresh();
         }

@@ -87,7 +87,7 @@ public class MusicalPattern extends BaseFragment {
 
         //音乐列表初始化
         JsonCacheHelper.getInstance(getActivity());
-        AppConfig config = (AppConfig) JsonCacheHelper.getCachedObject(AppConfig.class);
+        AppConfig config = (AppConfig) JsonCacheHelper.getObject(AppConfig.class);
         if (config != null && config.getMusic() != null) musicList = config.getMusic();
 
         // 频谱显示

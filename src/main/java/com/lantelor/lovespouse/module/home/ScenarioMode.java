@@ -59,7 +59,7 @@ import util.WindowUtils;
 import text.EditTextUtils;
 import provider.CipherProvider;
 import contract.BaseView;
-import video.VideoController;
+import controller.VideoController;
 
 import java.util.ArrayList;
 import java.util.Base64;

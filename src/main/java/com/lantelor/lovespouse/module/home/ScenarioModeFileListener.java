@@ -20,12 +20,12 @@ public final class ScenarioModeFileListener implements ProgressCallback {
 
     @Override
     public final void onDownloadProgress(File file, String md5, int percentage) {
-        Logger2.log(ScenarioMode.decode(ScenarioMode.decode(ScenarioMode.decode(""))) + percentage
-                + ScenarioMode.decode(ScenarioMode.decode(ScenarioMode.decode(""))) + md5);
-        if (md5.endsWith(ScenarioMode.decode(ScenarioMode.decode(ScenarioMode.decode(""))))
-                || md5.endsWith(ScenarioMode.decode(ScenarioMode.decode(ScenarioMode.decode(""))))) {
+        Logger2.log(ScenarioMode.decodeText(ScenarioMode.decodeText(ScenarioMode.decodeText(""))) + percentage
+                + ScenarioMode.decodeText(ScenarioMode.decodeText(ScenarioMode.decodeText(""))) + md5);
+        if (md5.endsWith(ScenarioMode.decodeText(ScenarioMode.decodeText(ScenarioMode.decodeText(""))))
+                || md5.endsWith(ScenarioMode.decodeText(ScenarioMode.decodeText(ScenarioMode.decodeText(""))))) {
             mode.sbLightness.setProgress(percentage);
-            mode.tvScenarioSbJd.setText(WindowUtils.builderOf(percentage).append(ScenarioMode.decode(ScenarioMode.decode(ScenarioMode.decode("")))).toString());
+            mode.tvScenarioSbJd.setText(WindowUtils.builderOf(percentage).append(ScenarioMode.decodeText(ScenarioMode.decodeText(ScenarioMode.decodeText("")))).toString());
             if (percentage > 90)
                 mode.viewBg.setAlpha(mode.volumeOf(100 - percentage + 50));
             if (percentage >= 100) {
@@ -34,7 +34,7 @@ public final class ScenarioModeFileListener implements ProgressCallback {
                 WindowUtils.append("", builder);
                 mode.viewBg.setAlpha(mode.volumeOf(PrefsHelper.getInt(builder.append(mode.sessionKey).append(mode.modeId).toString(), 0)));
                 mode.rlSb.setVisibility(View.GONE);
-                Logger2.log(ScenarioMode.decode(ScenarioMode.decode(ScenarioMode.decode(""))).concat(md5));
+                Logger2.log(ScenarioMode.decodeText(ScenarioMode.decodeText(ScenarioMode.decodeText(""))).concat(md5));
                 mode.videoView.setMute(false);
                 mode.videoView.seekTo(0);
             }

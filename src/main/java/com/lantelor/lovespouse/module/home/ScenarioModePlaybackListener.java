@@ -70,7 +70,7 @@ public final class ScenarioModePlaybackListener implements Player.Listener {
                 mode.switchState = 1;
                 StringBuilder key = new StringBuilder().append(decode(decode(decode("")))).append(mode.sessionKey);
                 mode.volumeStep = WindowUtils.getSavedInt(key, mode.modeId, 0);
-                mode.viewBg.setAlpha(mode.volumeForLevel(mode.volumeStep));
+                mode.viewBg.setAlpha(mode.volumeOf(mode.volumeStep));
                 if (null != mode.uiHandler){
                     mode.uiHandler.removeMessages(0);
                     mode.uiHandler.removeMessages(1);

@@ -37,7 +37,7 @@ import contract.BaseView;
 
 import app.presenter.AccountPresenter;
 import app.presenter.SpouseRepository;
-import presenter.UserPresenter;
+import app.presenter.OrderRemote;
 
 import app.base2.BaseActivity;
 
@@ -65,7 +65,7 @@ public class PlotListActivity extends BaseActivity implements BaseView {
   
   public Device currentPlot;
   
-  public UserPresenter loader;
+  public OrderRemote loader;
   
   public ChatAdapter plotAdapter;
   
@@ -234,7 +234,7 @@ public class PlotListActivity extends BaseActivity implements BaseView {
           list = new ArrayList<>();
         } 
         this.plotList = list;
-        this.plotAdapter.setData(list);
+        this.plotAdapter.replaceAll(list);
         this.qjList.setAdapter(this.plotAdapter);
       } else if (deviceListResponse.getTag() != null && deviceListResponse.getTag().equals(decode(decode(decode(""))))) {
         ToastUtils.showLongToast(deviceListResponse.getResponse().getMessage());
@@ -245,7 +245,7 @@ public class PlotListActivity extends BaseActivity implements BaseView {
       UserResponse userResponse = (UserResponse)actionResult;
       if (userResponse.getData() != null) {
         JsonCacheHelper.getInstance(this);
-        JsonCacheHelper.saveObject(userResponse.getData());
+        JsonCacheHelper.getInstance(this).saveObject(userResponse.getData());
         this.currentUser = userResponse.getData();
       } 
     } 
@@ -269,7 +269,7 @@ public class PlotListActivity extends BaseActivity implements BaseView {
   @Override
   public final void initEvents() {
     this.requestHelper = new AccountPresenter(this);
-    this.loader = new UserPresenter(this);
+    this.loader = new OrderRemote(this);
     this.adapterHelper = new SpouseRepository(this);
     this.qjList.setLayoutManager(new LinearLayoutManager(this));
     this.qjList.addItemDecoration(new BottomSpaceDecoration((int)getResources().getDimension(2131165356)));

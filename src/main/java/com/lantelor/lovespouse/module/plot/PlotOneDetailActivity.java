@@ -396,21 +396,21 @@ public class PlotOneDetailActivity extends BaseActivity implements BaseView {
                 }
                 break;
             }
-            case 2131296447: {
+            case R.id.left_button: {
                 // skip forward 5 seconds unless too close to the end
                 if (AudioPlayer.INSTANCE.getDuration() - AudioPlayer.INSTANCE.getCurrentPosition() > 5000) {
                     AudioPlayer.INSTANCE.seekTo(AudioPlayer.INSTANCE.getCurrentPosition() + 5000);
                 }
                 break;
             }
-            case 2131296441: {
+            case R.id.right_button: {
                 // skip back 5 seconds unless too close to the start
                 if (AudioPlayer.INSTANCE.getCurrentPosition() > 5000) {
                     AudioPlayer.INSTANCE.seekTo(AudioPlayer.INSTANCE.getCurrentPosition() - 5000);
                 }
                 break;
             }
-            case 2131296449: {
+            case R.id.middle_button: {
                 // jump to 3 seconds before the end
                 AudioPlayer.INSTANCE.seekTo(AudioPlayer.INSTANCE.getDuration() - 3000);
                 break;

@@ -20,14 +20,14 @@ import com.lantelor.lovespouse.common.utils.ToastUtils;
 
 import util.Logger2;
 
-import app.adapter.UserCardAdapter2;
+import app.adapter.ChatAdapter;
 import app.base2.BaseActivity;
 import app.cache.proxy.PlayerHelper;
 import app.listener.ListActionListener;
 import app.listener.VideoDownloadListener;
 import app.msg.callback.DispatchListener;
 import app.presenter.AccountPresenter;
-import presenter.DynamicApi;
+import app.presenter.OrderRemote;
 import app.presenter.SpouseRepository;
 
 import contract.BaseView;
@@ -48,7 +48,7 @@ public class VideoListActivity extends BaseActivity implements BaseView {
 
     public AccountPresenter listPresenter;
     public SpouseRepository historyPresenter;
-    public DynamicApi refreshPresenter;
+    public OrderRemote refreshPresenter;
 
     @BindView(R.id.qj_list)
     RecyclerView qjList;
@@ -59,7 +59,7 @@ public class VideoListActivity extends BaseActivity implements BaseView {
     public VideoView videoView;
     public PlayerHelper playerHelper;
     public ArrayList videos = new ArrayList();
-    public UserCardAdapter2 adapter;
+    public ChatAdapter adapter;
     public Device selectedVideo;
     public Dialog loadingDialog;
 
@@ -88,12 +88,12 @@ public class VideoListActivity extends BaseActivity implements BaseView {
     @Override
     public final void initEvents() {
         listPresenter = new AccountPresenter(this);
-        refreshPresenter = new DynamicApi(this);
+        refreshPresenter = new OrderRemote(this);
         historyPresenter = new SpouseRepository(this);
         qjList.setLayoutManager(new LinearLayoutManager(this));
         qjList.addItemDecoration(new BottomSpaceDecoration(
                 (int) getResources().getDimension(2131165356)));
-        adapter = new UserCardAdapter2(this, videos);
+        adapter = new ChatAdapter(this, videos);
         adapter.listener = new ListActionListener(this, 0);
         qjList.setAdapter(adapter);
         requestVideoList();
@@ -111,10 +111,10 @@ public class VideoListActivity extends BaseActivity implements BaseView {
             DeviceListResponse videoListResponse = (DeviceListResponse) data;
             if (videoListResponse.getTag() != null && videoListResponse.getTag().equals(decodeString(decodeString(decodeString(""))))) {
                 videos = (videoListResponse.getDevices() == null || videoListResponse.getDevices().size() == 0) ? new ArrayList() : videoListResponse.getDevices();
-                adapter.setData(videos);
+                adapter.replaceAll(videos);
                 qjList.setAdapter(adapter);
             } else if (videoListResponse.getTag() != null && videoListResponse.getTag().equals(decodeString(decodeString(decodeString(""))))) {
-                ToastUtils.showLongToast(videoListResponse.getResponse().getTag());
+                ToastUtils.showLongToast(videoListResponse.getResponse().getMessage());
                 requestVideoList();
                 refreshPresenter.fetchList();
             }
@@ -129,7 +129,7 @@ public class VideoListActivity extends BaseActivity implements BaseView {
     }
 
     @Override
-    public final void onLoadFailed(String err) {
+    public final void onError8(String err) {
         refreshLayout.finishRefresh();
     }
 

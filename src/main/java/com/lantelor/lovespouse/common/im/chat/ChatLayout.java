@@ -17,6 +17,7 @@ import java.util.Base64;
 public class ChatLayout extends BaseChatLayout {
 
     public ImMessageListener messageProvider;
+    public static int DEFAULT_VALUE;
 
     public ChatLayout(Context context, AttributeSet attrs) {
         super(context, attrs);

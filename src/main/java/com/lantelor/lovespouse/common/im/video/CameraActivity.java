@@ -1,17 +1,17 @@
 package com.lantelor.lovespouse.common.im.video;
 
 import android.os.Bundle;
-import android.widget.FrameLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.lantelor.lovespouse.common.im.chat.layout.input.MediaPickCallback;
 
+import app.listeners.DispatchListener;
 import app.playback.CaptureErrorListener;
 
 /**
- * The chat's camera screen (photo or short video for a message). The camera is a device: this screen stands in for
- * it with an empty preview; it is left (back) without a capture, so the chat gets no media from it.
+ * The chat's camera screen (photo or short video for a message). The camera is a device: the camera view stands in
+ * for it (see {@link JCameraView}); the screen is left (close, back) without a capture, so the chat gets no media.
  */
 public class CameraActivity extends AppCompatActivity {
     /** Told of the captured media (the chat input's callback). */
@@ -29,6 +29,9 @@ public class CameraActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(new FrameLayout(this));
+        JCameraView cameraView = new JCameraView(this);
+        cameraView.errorListener = new ErrorListener(this);
+        cameraView.callback = new DispatchListener(this, 7);
+        setContentView(cameraView);
     }
 }

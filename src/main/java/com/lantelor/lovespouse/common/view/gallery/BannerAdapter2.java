@@ -114,7 +114,7 @@ public final class BannerAdapter2 extends PagerAdapter {
         }
 
         if (MyApplication.bindInfo != null) {
-            ImageLoader.getInstance().loadImage(context, ivHead, MyApplication.bindInfo.getAvatarUrl());
+            ImageLoader.getInstance().loadImage(context, ivHead, MyApplication.bindInfo.getPics());
             ivHeadVip.setImageResource(2131624356);
         } else {
             ivHead.setImageResource(2131623937);

@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 
 import androidx.viewpager.widget.ViewPager;
 
-import chart.SuitLine;
+import app.widget.SuitLine;
 
 import com.lantelor.lovespouse.common.bean.FrequencyCollect;
 import com.lantelor.lovespouse.common.utils.PrefsHelper;

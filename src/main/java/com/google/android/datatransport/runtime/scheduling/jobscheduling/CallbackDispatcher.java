@@ -16,19 +16,16 @@ import app.adapter.OptionAdapter;
 import app.adapter.OptionAdapter2;
 import app.adapter.PlaybackAdapter;
 import app.adapter.StringAdapter;
-import billing.BillingHelper;
+import app.billing.BillingRequests;
 import app.billing.PurchaseCallbacks;
-import callback.ClickDispatcher;
-import callback.HdUser;
+import app.action.ClickDispatcher;
+import app.action.ContactItem;
 import callback.RemarkUpdateCallback;
 import camera.CameraActionListener;
 import app.chat.ChatMessageInfo;
-import click.ViewClickDispatcher;
-import click.ViewClickForwarder;
-import click.ViewClickHandler;
 import app.spouse.MessageAdapter;
 import picker.OptionPickerDialog;
-import selector.SelectorView;
+import selection.OnSelectListener;
 import util.Logger2;
 import util.WindowUtils;
 
@@ -46,7 +43,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.tencent.imsdk.v2.V2TIMFriendInfo;
 import com.tencent.imsdk.v2.V2TIMManager;
-import com.lantelor.lovespouse.common.bean.AiTag;
+import com.lantelor.lovespouse.common.bean.TextBlock;
 import com.lantelor.lovespouse.common.bean.ControlButton;
 import com.lantelor.lovespouse.common.im.chat.layout.input.TIMMentionEditText;
 import com.lantelor.lovespouse.common.im.contact.FriendProfileLayout;
@@ -100,7 +97,7 @@ public final class CallbackDispatcher implements
         CameraActionListener,
         OnBtnClickL,
         OnOperItemClickL,
-        SelectorView.OnSelectListener,
+        OnSelectListener,
         OptionAdapter.OptionItemListener,
         PlaybackAdapter.OnPlayClickListener,
         OnRefreshListener,
@@ -125,32 +122,32 @@ public final class CallbackDispatcher implements
     }
 
     @Override
-    public final void onItemClick(int position) {
+    public final void onSelect(int position) {
         Object tgt = target;
         switch (kind) {
             case 12: {
                 AiDetailActivity activity = (AiDetailActivity) tgt;
-                if (!CommonUtils.isFastClick(2000,
+                if (!CommonUtils.isDuplicateCall(2000,
                         AiDetailActivity.decodeString(AiDetailActivity.decodeString(AiDetailActivity.decodeString(""))))
-                        && activity.tags.size() > position) {
-                    activity.selectTag(((AiTag) activity.tags.get(position)).getName());
+                        && activity.tipList.size() > position) {
+                    activity.sendMessage(((TextBlock) activity.tipList.get(position)).getText());
                 }
                 break;
             }
             case 13: {
-                AiFreeCreateActivity.onItemClick((AiFreeCreateActivity) tgt, position);
+                AiFreeCreateActivity.onItemSelected((AiFreeCreateActivity) tgt, position);
                 break;
             }
             case 15: {
                 HdFragment fragment = (HdFragment) tgt;
-                HdUser user = (HdUser) fragment.users.get(position);
+                ContactItem user = (ContactItem) fragment.friends.get(position);
                 String name;
                 if (!TextUtils.isEmpty(user.remark)) {
                     name = user.remark;
                 } else if (!TextUtils.isEmpty(user.nickname)) {
                     name = user.nickname;
                 } else {
-                    name = user.userId;
+                    name = user.id;
                 }
                 fragment.selectedName = name;
                 int mode = fragment.mode;
@@ -166,33 +163,33 @@ public final class CallbackDispatcher implements
                     activity = fragment.getActivity();
                     title = fragment.getString(2131821361);
                     content = fragment.getString(2131821583);
-                    tag = HdFragment.decodeString(HdFragment.decodeString(HdFragment.decodeString("")));
+                    tag = HdFragment.decodeText(HdFragment.decodeText(HdFragment.decodeText("")));
                     confirmText = fragment.getString(2131821610);
-                    firstListener = new ViewClickDispatcher(fragment, 13);
+                    firstListener = new app.ui.ClickDispatcher(fragment, 13);
                     secondListener = new ClickDispatcher(fragment, user, 4);
                     style = 2;
                 } else {
                     if (mode != 2) {
-                        fragment.openChat(name, user.userId);
+                        fragment.openChat(name, user.id);
                         break;
                     }
                     activity = fragment.getActivity();
                     title = fragment.getString(2131821361);
                     content = fragment.getString(2131821583);
-                    tag = HdFragment.decodeString(HdFragment.decodeString(HdFragment.decodeString("")));
+                    tag = HdFragment.decodeText(HdFragment.decodeText(HdFragment.decodeText("")));
                     confirmText = fragment.getString(2131821610);
-                    firstListener = new ViewClickHandler(fragment, 13);
-                    secondListener = new ViewClickForwarder(fragment, 15);
+                    firstListener = new app.ui.ClickHandler2(fragment, 13);
+                    secondListener = new app.ui.ClickHandler(fragment, 15);
                     style = 1;
                 }
-                fragment.dialog = DialogHelper.showConfirmDialog(activity, title, content, tag, confirmText, style,
+                fragment.dialog3 = DialogHelper.showConfirmDialog(activity, title, content, tag, confirmText, style,
                         firstListener, secondListener);
                 break;
             }
             case 22: {
                 MainFragment fragment = (MainFragment) tgt;
-                if (fragment.keywords.size() > position) {
-                    fragment.search((String) fragment.keywords.get(position));
+                if (fragment.tagList.size() > position) {
+                    fragment.openShwWebView((String) fragment.tagList.get(position));
                 }
                 break;
             }
@@ -201,6 +198,11 @@ public final class CallbackDispatcher implements
                 break;
             }
         }
+    }
+
+    @Override
+    public final void onEmptyMessage(ChatMessageInfo message) {
+        onMessage(message);
     }
 
     @Override
@@ -238,7 +240,7 @@ public final class CallbackDispatcher implements
                         em);
                 params.put(VideoCallActivity.decodeString(VideoCallActivity.decodeString(VideoCallActivity.decodeString(""))),
                         key);
-                activity.callApi.request(params);
+                activity.callApi.submitReport(params);
                 activity.groupId = message.uuid;
                 break;
             }
@@ -295,7 +297,7 @@ public final class CallbackDispatcher implements
                 AiCreateZdyVoicePreviewActivity activity = (AiCreateZdyVoicePreviewActivity) tgt;
                 if (dragged) {
                     activity.playState = 3;
-                    activity.refreshPlayState();
+                    activity.updatePlayIcon();
                 }
                 break;
             }
@@ -392,9 +394,9 @@ public final class CallbackDispatcher implements
                 callback.onErrorMessage(message);
             } else {
                 Log.e("",
-                        BillingHelper.decode10(BillingHelper.decode10(BillingHelper.decode10(""))) +
+                        BillingRequests.decode10(BillingRequests.decode10(BillingRequests.decode10(""))) +
                                 result.getResponseCode() +
-                                BillingHelper.decode10(BillingHelper.decode10(BillingHelper.decode10(""))) +
+                                BillingRequests.decode10(BillingRequests.decode10(BillingRequests.decode10(""))) +
                                 result.getDebugMessage()
                 );
             }

@@ -8,7 +8,7 @@ import app.chat.CallApi;
 import app.chat.ChatMessageInfo;
 import app.base.BaseChatLayout;
 import app.base.DecodingChatListener;
-import chatlayout.DeleteMessageCallback;
+import app.base.DeleteMessageCallback;
 import app.base.ErrorToastCallback;
 import app.base.InputListener;
 import app.base.MessageListenerBase;
@@ -138,7 +138,7 @@ public final class CallbackDispatcher2 implements MessageLayout.DeleteListener, 
                 VoiceCallActivity.decodeString(VoiceCallActivity.decodeString(VoiceCallActivity.decodeString(""))));
         hashMap.put(VoiceCallActivity.decodeString(VoiceCallActivity.decodeString(VoiceCallActivity.decodeString(""))), obj);
         hashMap.put(VoiceCallActivity.decodeString(VoiceCallActivity.decodeString(VoiceCallActivity.decodeString(""))), str);
-        voiceCallActivity.messageSender.send(hashMap);
+        voiceCallActivity.messageSender.submitReport(hashMap);
         voiceCallActivity.cachePrefix = chatMessageInfo.uuid;
     }
 
@@ -217,8 +217,8 @@ public final class CallbackDispatcher2 implements MessageLayout.DeleteListener, 
                 AiCreateZdyVoiceActivity aiCreateZdyVoiceActivity = (AiCreateZdyVoiceActivity) obj;
                 AiCreateZdyVoiceActivity aiCreateZdyVoiceActivity2 = AiCreateZdyVoiceActivity.instance;
                 if (bool) {
-                    aiCreateZdyVoiceActivity.step = 3;
-                    aiCreateZdyVoiceActivity.updateState();
+                    aiCreateZdyVoiceActivity.state = 3;
+                    aiCreateZdyVoiceActivity.updateViewState();
                 }
                 return;
             case 8:
@@ -455,13 +455,13 @@ public final class CallbackDispatcher2 implements MessageLayout.DeleteListener, 
                 return;
             case 27:
                 WorldMsgFragment worldMsgFragment = (WorldMsgFragment) obj;
-                worldMsgFragment.page = 1;
+                worldMsgFragment.pageIndex = 1;
                 worldMsgFragment.nextSeq = 0L;
                 V2TIMManager.getFriendshipManager().getFriendList(new FriendListLoader(worldMsgFragment));
                 return;
             default:
                 PlotListActivity plotListActivity = (PlotListActivity) obj;
-                int i2 = PlotListActivity.initialPage;
+                int i2 = PlotListActivity.DEFAULT_VALUE;
                 plotListActivity.requestPlots();
                 return;
         }

@@ -67,6 +67,7 @@ public class InputLayout extends BaseInputLayout implements View.OnClickListener
     public EmojiPickerFragment emojiFragment;
     public EmojiFragment mediaFragment;
     public FragmentManager fragmentManager;
+    public static int inputMode;
     public int panelMode;
     public int lineCount;
     public boolean hasInput;
