@@ -1,0 +1,46 @@
+package parttests.hd;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import com.lantelor.lovespouse.R;
+import com.lantelor.lovespouse.common.utils.PrefsHelper;
+import com.lantelor.lovespouse.module.hd.TalentResultActivity;
+import com.lantelor.lovespouse.module.hd.UserResultActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import base.PrefKeys;
+
+/** The result screens after a call: shown while open, closed by their buttons. */
+@RunWith(RobolectricTestRunner.class)
+public class ResultScreensTest {
+
+    @Test
+    public void talentResultIsMarkedShowingUntilItsButtonClosesIt() {
+        ActivityController<TalentResultActivity> controller =
+                Robolectric.buildActivity(TalentResultActivity.class, new Intent()).setup();
+        TalentResultActivity activity = controller.get();
+        assertTrue(PrefsHelper.getBoolean(PrefKeys.RESULT_SHOWING, false));
+
+        activity.findViewById(R.id.btn_submit).performClick();
+        assertTrue(activity.isFinishing());
+
+        controller.pause().stop().destroy();
+        assertFalse(PrefsHelper.getBoolean(PrefKeys.RESULT_SHOWING, true));
+    }
+
+    @Test
+    public void userResultClosesFromItsCloseView() {
+        UserResultActivity activity =
+                Robolectric.buildActivity(UserResultActivity.class, new Intent()).setup().get();
+        activity.findViewById(R.id.close_view_2).performClick();
+        assertTrue(activity.isFinishing());
+    }
+}
