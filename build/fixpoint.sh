@@ -12,7 +12,7 @@ mvn -q -o -pl :lovespouse -am org.apache.maven.plugins:maven-dependency-plugin:3
 # the Kotlin classes (MyApplication and its neighbours) from the last build
 rm -rf $O/kt && mkdir -p $O/kt && (cd target/classes && find com/lantelor/lovespouse/base -name '*.class' | cpio -pdm ../../$O/kt 2>/dev/null)
 bash build/aapt.sh "$PWD" "$PWD/$O" >/dev/null
-find src/main/java stubs -name '*.java' ! -name 'R$mipmap.java' | sort > $O/all.txt
+find src/main/java stubs -name '*.java' ! -name 'R$mipmap.java' ! -name 'VariousInteractiveActivity$UiUpdateTask.java' | sort > $O/all.txt
 cp $O/all.txt $O/in.txt
 first=1
 while true; do

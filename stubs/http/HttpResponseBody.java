@@ -5,7 +5,7 @@ import java.io.IOException;
 import java.io.InputStream;
 
 /** The body of an answer, read as a stream. */
-public class HttpResponseBody {
+public class HttpResponseBody extends g7.f0_2 {
     public final InputStream stream;
     public final long length;
 
@@ -22,7 +22,27 @@ public class HttpResponseBody {
         return stream;
     }
 
-    public void close() throws IOException {
-        stream.close();
+    @Override
+    public long d() {
+        return length;
+    }
+
+    @Override
+    public g7.u_2 o() {
+        return null;
+    }
+
+    @Override
+    public r7.f_2 q() {
+        return new r7.s_2(stream);
+    }
+
+    @Override
+    public void close() {
+        try {
+            stream.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for the request base class of a minified HTTP helper library: opens the connection
-// with the headers and writes the body.
+// with the headers and writes the body; a relative url is taken under the "lovespouse.api" setting (the app's server).
 package y5;
 
 import java.io.IOException;
@@ -19,7 +19,7 @@ public abstract class c_2 {
     }
 
     public HttpURLConnection open(int timeout) throws IOException {
-        HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
+        HttpURLConnection conn = (HttpURLConnection) new URL(url.startsWith("http") ? url : System.getProperty("lovespouse.api", "http://127.0.0.1:8765/") + url).openConnection();
         conn.setConnectTimeout(timeout);
         conn.setReadTimeout(timeout);
         if (headers != null) {

@@ -58,4 +58,14 @@ public final class n_2 {
     public static int t(char c) {
         return 0;
     }
+
+    /** The source over an input stream (the stream itself serves as the source). */
+    public static java.io.InputStream J(java.io.InputStream in) {
+        return in;
+    }
+
+    /** The buffered sink over a raw sink. */
+    public static stream.SinkBuffer h(stream.StreamSink sink) {
+        return new stream.SinkBuffer(sink);
+    }
 }

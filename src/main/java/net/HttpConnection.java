@@ -72,11 +72,10 @@ public final class HttpConnection implements Connection {
         return false;
     }
 
-    // Always switches HTTP connections to HEAD, whatever method is passed
     @Override
     public final boolean setRequestMethod(String method) throws ProtocolException {
         if (connection instanceof HttpURLConnection) {
-            ((HttpURLConnection) connection).setRequestMethod("HEAD");
+            ((HttpURLConnection) connection).setRequestMethod(method);
             return true;
         }
         return false;

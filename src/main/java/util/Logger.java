@@ -15,4 +15,8 @@ public final class Logger {
     public static void info(String message) {
         Log.i(TAG, String.valueOf(message));
     }
+
+    public static void log(String message) {
+        Log.d(TAG, String.valueOf(message));
+    }
 }

@@ -7,7 +7,7 @@ import android.util.Log;
 /**
  * Log output and page navigation used across the app.
  */
-public final class Logger2 {
+public final class Logger2 implements com.tencent.imsdk.v2.V2TIMValueCallback<com.tencent.imsdk.v2.V2TIMFriendOperationResult> {
     public static final String TAG = "LoveSpouse";
 
     public static String decode(String s) {
@@ -377,5 +377,16 @@ public final class Logger2 {
 
     public static void debug(StringBuilder prefix, Object value) {
         Log.d(TAG, prefix.append(value).toString());
+    }
+
+    /** As the callback of a friend request that needs no answer of its own: logs the outcome. */
+    @Override
+    public void onSuccess(com.tencent.imsdk.v2.V2TIMFriendOperationResult result) {
+        log("friend request sent");
+    }
+
+    @Override
+    public void onError(int code, String desc) {
+        log("friend request failed: " + code + " " + desc);
     }
 }

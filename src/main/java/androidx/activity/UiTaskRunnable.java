@@ -213,11 +213,11 @@ public final class UiTaskRunnable implements Runnable {
          return;
       }
       default: {
-         ToRechargeActivity.PayCallback callback = (ToRechargeActivity.PayCallback)target;
-         ToRechargeActivity activity = callback.this$0;
-         if(activity.isVisible) {
-            activity.tracker.log(ToRechargeActivity.PayCallback.decodeText(ToRechargeActivity.PayCallback.decodeText(ToRechargeActivity.PayCallback.decodeText(""))));
-            activity.dialog = DialogUtils.showDialog(activity, new ActionClickListener(callback, 6));
+         PurchaseCallback callback = (PurchaseCallback)target;
+         RechargeGoldActivity activity = callback.owner;
+         if(activity.getLifecycle().getCurrentState().isAtLeast(androidx.lifecycle.Lifecycle.State.STARTED)) {
+            activity.viewHelper.postAction(PurchaseCallback.decodeString(PurchaseCallback.decodeString(PurchaseCallback.decodeString(""))));
+            activity.loadingDialog = DialogUtils.showRetryDialog(activity, new ActionClickListener(callback, 6));
          }
       }
       }

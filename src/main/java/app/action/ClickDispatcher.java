@@ -154,7 +154,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         CompanionRecordApi companionRecordApi = MainActivity.instance.chatPresenter;
                         if (companionRecordApi != null) {
                             RecordBeanCallbackC recordCallback = new RecordBeanCallbackC(companionRecordApi);
-                            SettingsResponseParser recordRepository = companionRecordApi.repository;
+                            SettingsResponseParser recordRepository = companionRecordApi.requestModel;
                             recordRepository.getClass();
                             RequestHelper.postJsonRequest(SettingsResponseParser.decodeString(SettingsResponseParser.decodeString(SettingsResponseParser.decodeString(""))), ApiUrls.COMPANION_RECORD, true, null, new MemberRequestHandler(recordRepository, recordCallback));
                         }
@@ -185,7 +185,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 HdFragment hdFragment = (HdFragment) target;
                 ContactItem contactItem = (ContactItem) payload;
                 hdFragment.dialog3.dismiss();
-                hdFragment.showConfirmDialog(hdFragment.sourceTag, contactItem.value);
+                hdFragment.showConfirmDialog(hdFragment.sourceTag, contactItem.id);
                 return;
             }
             case 5: {
@@ -202,7 +202,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 int defaultValue = BindResultActivity.defaultValue;
                 bindResultActivity.getClass();
                 Intent intent = new Intent(bindResultActivity, WebViewActivity.class);
-                intent.putExtra(BindResultActivity.decodeString(BindResultActivity.decodeString(BindResultActivity.decodeString(""))), deviceListResponse2.getAd().getUrl());
+                intent.putExtra(BindResultActivity.decodeString(BindResultActivity.decodeString(BindResultActivity.decodeString(""))), deviceListResponse2.getAd().getLink());
                 intent.putExtra(BindResultActivity.decodeString(BindResultActivity.decodeString(BindResultActivity.decodeString(""))), BindResultActivity.decodeString(BindResultActivity.decodeString(BindResultActivity.decodeString(""))));
                 bindResultActivity.startActivity(intent);
                 return;
@@ -248,7 +248,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 InformationEditingActivity informationEditingActivity = (InformationEditingActivity) target;
                 String value = (String) payload;
                 informationEditingActivity.dialog.dismiss();
-                informationEditingActivity.presenter.update(InformationEditingActivity.decodeString(InformationEditingActivity.decodeString(InformationEditingActivity.decodeString(""))) + value);
+                informationEditingActivity.presenter.fetchStatus(InformationEditingActivity.decodeString(InformationEditingActivity.decodeString(InformationEditingActivity.decodeString(""))) + value);
                 return;
             }
             case 10: {
@@ -295,7 +295,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 JSONObject body = new JSONObject();
                 try {
                     body.put(CommunityFragment.decodeText(CommunityFragment.decodeText(CommunityFragment.decodeText(""))), id);
-                    communityFragment.presenter.sendRequest(body);
+                    communityFragment.presenter.fetchFans(body);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -312,7 +312,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             default: {
                 DynamicTopActivity$ItemClickListener itemClickListener = (DynamicTopActivity$ItemClickListener) target;
                 Frequency frequency = (Frequency) payload;
-                DynamicTopActivity dynamicTopActivity = itemClickListener.outer;
+                DynamicTopActivity dynamicTopActivity = itemClickListener.activity;
                 dynamicTopActivity.dialog.dismiss();
                 dynamicTopActivity.dialog = DialogHelper.createSimpleDialog(dynamicTopActivity, dynamicTopActivity.getString(R.string.do_report), true, new ClickHandler(dynamicTopActivity, frequency, 9));
                 return;

@@ -260,13 +260,13 @@ public final class ActionClickListener implements OnClickListener {
                             exploreActivity.imagePresenter = androidx.activity.n_2.M();
                         }
                         Logger2.log(ShareExploreActivity.decodeString(ShareExploreActivity.decodeString(ShareExploreActivity.decodeString(""))) + exploreActivity.imagePresenter.isPaused());
-                        if (exploreActivity.imagePresenter.isPaused() && exploreActivity.imagePresenter.getCount() > 0L) {
-                            exploreActivity.imagePresenter.cache.clear();
+                        if (exploreActivity.imagePresenter.isPaused() && exploreActivity.imagePresenter.getPosition() > 0L) {
+                            exploreActivity.imagePresenter.core.resume();
                         } else {
                             ArrayList<CountItem> tagList = exploreActivity.tagList;
                             if (tagList != null && tagList.size() > exploreActivity.selectedPhotoIndex && exploreActivity.selectedPhotoIndex != -1) {
-                                exploreActivity.imagePresenter.setTagId(exploreActivity.tagList.get(exploreActivity.selectedPhotoIndex).getId());
-                                exploreActivity.imagePresenter.load(new PlaybackProgressListener(exploreActivity, 1),
+                                exploreActivity.imagePresenter.setUrl(exploreActivity.tagList.get(exploreActivity.selectedPhotoIndex).getUrl());
+                                exploreActivity.imagePresenter.play(new PlaybackProgressListener(exploreActivity, 1),
                                         ShareExploreActivity.decodeString(ShareExploreActivity.decodeString(ShareExploreActivity.decodeString(""))));
                             }
                         }
@@ -342,7 +342,7 @@ public final class ActionClickListener implements OnClickListener {
                 JSONObject params = new JSONObject();
                 try {
                     params.put(DynamicDetailActivity.decodeString(DynamicDetailActivity.decodeString(DynamicDetailActivity.decodeString(""))), this.position);
-                    detailActivity.presenter.submit(params);
+                    detailActivity.presenter.fetchFans(params);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }

@@ -220,7 +220,7 @@ public final class AdapterClickListener implements View.OnClickListener {
                 JSONObject object = new JSONObject();
                 try {
                     object.put(EvaluationDetailActivity.decodeString(EvaluationDetailActivity.decodeString(EvaluationDetailActivity.decodeString(""))), position);
-                    dr.presenter.submit(object);
+                    dr.presenter.requestInfo(object);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -233,7 +233,7 @@ public final class AdapterClickListener implements View.OnClickListener {
                 try {
                     String key = HomeEvaluationFragment.decode(HomeEvaluationFragment.decode(HomeEvaluationFragment.decode("")));
                     object1.put(key, position);
-                    homeEvaluationFragment.presenter.submit(object1);
+                    homeEvaluationFragment.presenter.requestInfo(object1);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }

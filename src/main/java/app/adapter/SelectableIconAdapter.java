@@ -20,7 +20,7 @@ public final class SelectableIconAdapter extends SuperAdapter {
     public IconSelectListener listener;
 
     public interface IconSelectListener {
-
+        void selectItem(int position);
     }
 
     public int selected;

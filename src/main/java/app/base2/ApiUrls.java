@@ -146,6 +146,7 @@ public final class ApiUrls {
     public static final String fetchMessageTextUrl = "api/fetch_message_text";
     public static final String fetchMessageUrl = "api/fetch_message";
     public static final String followedListUrl = "api/followed_list";
+    public static final String followUrl = "api/follow";
     public static final String invitationUrl = "api/invitation";
     public static final String j1 = "api/j1";
     public static final String listUrl = "api/list";

@@ -12,6 +12,7 @@ public final class BroadcastConstants {
     public static final String KEY_FUNC_CHARACTERISTIC = "KEY_FUNC_CHARACTERISTIC";
     public static final String KEY_FUNC_POWER_NOTIFY = "KEY_FUNC_POWER_NOTIFY";
     public static final String KEY_FUNC_START_NOTIFY = "KEY_FUNC_START_NOTIFY";
+    public static final String IM_LOGIN_SUCCESS = "IM_LOGIN_SUCCESS";
     public static final String MODE_ACCEPT = "MODE_ACCEPT";
     public static final String MODE_CALL = "MODE_CALL";
     public static final String MODE_CALL_REMOTE = "MODE_CALL_REMOTE";

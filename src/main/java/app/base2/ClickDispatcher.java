@@ -119,7 +119,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 } else {
                     ChatActivity chatActivity = ChatActivity.instance;
                     if (chatActivity != null) {
-                        chatActivity.switchPanel(1);
+                        chatActivity.requestCallPermission(1);
                     }
                 }
                 return;
@@ -149,7 +149,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 JsonCacheHelper.getInstance(aiDetailActivity);
                 aiDetailActivity.userProfile = (UserProfile3) JsonCacheHelper.getObject(UserProfile3.class);
                 UserProfile3 userProfile = aiDetailActivity.userProfile;
-                if (userProfile != null && userProfile.getGoldCoin() >= aiDetailActivity.info.getPrice()) {
+                if (userProfile != null && userProfile.getGoldCoin() >= aiDetailActivity.info.getGoldCoin()) {
                     AiChatPresenter aiChatPresenter = aiDetailActivity.presenter;
                     aiChatPresenter.getClass();
                     AiDetailCallback2 aiDetailCallback2 = new AiDetailCallback2(aiChatPresenter);
@@ -158,7 +158,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     return;
                 }
                 // Not enough coins: offer recharging instead
-                aiDetailActivity.dialog = DialogHelper.showAlertDialog(aiDetailActivity, aiDetailActivity.getString(R.string.insufficient_balance), aiDetailActivity.getString(R.string.recharge_your_account_now), new ClickHandler(aiDetailActivity, 11));
+                aiDetailActivity.dialog = DialogHelper.createSimpleMessageDialog(aiDetailActivity, aiDetailActivity.getString(R.string.insufficient_balance), aiDetailActivity.getString(R.string.recharge_your_account_now), new ClickHandler(aiDetailActivity, 11));
                 return;
             case 9:
                 AiFreeCreateActivity aiFreeCreateActivity = (AiFreeCreateActivity) target2;
@@ -231,10 +231,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                 ((MainFragment) target2).dialog5.dismiss();
                 return;
             case 18:
-                VideoInteractiveMode.onModeClick((VideoInteractiveMode) target2);
+                VideoInteractiveMode.togglePlayback((VideoInteractiveMode) target2);
                 return;
             case 19:
-                VideoShockMode.onModeClick((VideoShockMode) target2);
+                VideoShockMode.togglePlayback((VideoShockMode) target2);
                 return;
             case 20:
                 RegisterActivity.acceptAgreement((RegisterActivity) target2);

@@ -240,7 +240,7 @@ public final class ClickHandler implements View.OnClickListener {
                 } catch (JSONException ex) {
                     throw new RuntimeException(ex);
                 }
-                dynamicFrag.presenter.sendRequest(json3);
+                dynamicFrag.presenter.fetchFollowers(json3);
                 break;
             }
             default: {
@@ -255,7 +255,7 @@ public final class ClickHandler implements View.OnClickListener {
                 } catch (JSONException ex) {
                     throw new RuntimeException(ex);
                 }
-                dynamicTop.presenter.sendRequest(json2);
+                dynamicTop.presenter.fetchFollowers(json2);
                 break;
             }
         }

@@ -91,6 +91,8 @@ public final class DeviceInfoHelper {
     public static final String shakeCommand = "shakeCommand";
     public static final String stopCommand = "stopCommand";
     public static final String textMessageType = "textMessageType";
+    public static final String timerCountAction = "timerCountAction";
+    public static final String timerStopAction = "timerStopAction";
     public static final String textString03 = "textString03";
     public static final String textString04 = "textString04";
     public static final String textString05 = "textString05";
@@ -108,6 +110,7 @@ public final class DeviceInfoHelper {
     public static final String textString24 = "textString24";
     public static final String textString25 = "textString25";
     public static final String textString26 = "textString26";
+    public static final String textString28 = "textString28";
     public static final String textString32 = "textString32";
     public static final String textString33 = "textString33";
     public static final String textString34 = "textString34";

@@ -37,7 +37,7 @@ public final class ImCallback implements V2TIMCallback {
         Logger2.log(decodeText(decodeText(decodeText(""))));
         BaseFragment baseFragment = this.fragment;
         if (baseFragment.getActivity() != null && !baseFragment.getActivity().isFinishing()) {
-            baseFragment.getActivity().sendBroadcast(new Intent(BroadcastActions.IM_LOGIN_SUCCESS));
+            baseFragment.getActivity().sendBroadcast(new Intent(BroadcastConstants.IM_LOGIN_SUCCESS));
         }
     }
 }

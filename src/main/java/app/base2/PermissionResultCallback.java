@@ -15,12 +15,12 @@ public final class PermissionResultCallback extends PermissionCallback {
     }
     
     @Override
-    public final void onPermissionRationale(int i, List<String> list) {
+    public final void showRationale(int i, List<String> list) {
         if (this.owner.dialog == null || !this.owner.dialog.isShowing()) {
             BaseFragment baseFragment = this.owner;
             baseFragment.dialog = DialogHelper.showChoiceDialog(baseFragment.getActivity(), this.owner.getString(2131821472), this.message, this.owner.getString(2131821203), this.owner.getString(2131821554), new LayoutListener(this, 1), new DialogClickListener(i, 0, this));
         }
-        super.onPermissionRationale(i, list);
+        super.showRationale(i, list);
     }
     
     @Override

@@ -1,7 +1,5 @@
 package app.bridge;
 
-import com.netease.lava.nertc.pstn.c_2;
-
 import java.util.TimerTask;
 
 public final class DelayedUiTask extends TimerTask {
@@ -18,6 +16,6 @@ public final class DelayedUiTask extends TimerTask {
 
     @Override
     public final void run() {
-        owner.host.getActivity().runOnUiThread(new c_2(index, delayMs, 1, this));
+        owner.host.getActivity().runOnUiThread(() -> owner.host.adapter.removeSelection(index, delayMs));
     }
 }

@@ -35,7 +35,7 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
                 JsonCacheHelper.getInstance(settingActivity);
                 settingActivity.user = JsonCacheHelper.getObject(CountryInfo.class);
                 if (settingActivity.user != null) {
-                    PrefsHelper.saveInt(2, WorldSettingActivity.decodeText(WorldSettingActivity.decodeText(WorldSettingActivity.decodeText(""))) + PrefsHelper.getSavedId());
+                    PrefsHelper.saveInt(2, WorldSettingActivity.decodeString(WorldSettingActivity.decodeString(WorldSettingActivity.decodeString(""))) + PrefsHelper.getSavedId());
                     settingActivity.refreshSelection();
                 }
         }

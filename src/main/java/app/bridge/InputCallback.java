@@ -39,7 +39,7 @@ public final class InputCallback implements DialogHelper.StringCallback {
         DeviceInfo device5 = (DeviceInfo) fragment.devices.get(position);
         if (!device5.getBarCode().contains(MainFragment.decodeText(MainFragment.decodeText(MainFragment.decodeText(""))))) {
             try {
-                fragment.deviceLoader.request(
+                fragment.deviceLoader.requestList(
                         MainFragment.decodeText(MainFragment.decodeText(MainFragment.decodeText(""))) +
                                 device5.getId() +
                                 MainFragment.decodeText(MainFragment.decodeText(MainFragment.decodeText(""))) +

@@ -81,7 +81,7 @@ public final class PickerCallback implements DialogHelper.StringCallback, Option
             case 2:
                 mainFragment.dialog5.dismiss();
                 if (!PrefsHelper.getFlag()) {
-                    mainFragment.eventTracker.track(MainFragment.decodeText(MainFragment.decodeText(MainFragment.decodeText(""))));
+                    mainFragment.eventTracker.postAction(MainFragment.decodeText(MainFragment.decodeText(MainFragment.decodeText(""))));
                 }
                 new QrCodeDialogTask(mainFragment, sn, title).execute(new Void[0]);
                 break;
@@ -97,7 +97,7 @@ public final class PickerCallback implements DialogHelper.StringCallback, Option
     }
 
     @Override
-    public final void onSelected(int index1, int value, int index2) {
+    public final void onOptionsSelect(int index1, int value, int index2) {
         DrRzActivity activity = (DrRzActivity) owner;
         ArrayList<String> items = (ArrayList<String>) data1;
         TextView textView = (TextView) data2;

@@ -22,7 +22,7 @@ import com.lantelor.lovespouse.module.home.MainFragment;
 
 import app.chat.holder.MessageActionClickListener;
 import app.ui.ClickDispatcher;
-import dialogs.DialogWindowHelper;
+import app.listeners.DialogUtils;
 import util.WindowUtils;
 
 import java.util.Base64;
@@ -66,8 +66,8 @@ public final class QrCodeDialogTask extends AsyncTask<Void, Object, Bitmap> {
                 name = message;
             }
             String avatar = decode233(decode233(decode233("")));
-            if (mainFragment.userInfo != null) {
-                avatar = mainFragment.userInfo.getAvatar();
+            if (mainFragment.currentUser != null) {
+                avatar = mainFragment.currentUser.getAvatar();
             }
 
             FragmentActivity activity = mainFragment.getActivity();
@@ -77,7 +77,7 @@ public final class QrCodeDialogTask extends AsyncTask<Void, Object, Bitmap> {
             WindowManager.LayoutParams value2 = WindowUtils.applyPadding(window5, 0, 0, 0, 0);
             value2.width = -1;
             value2.height = -2;
-            ImageView imageView = (ImageView) DialogWindowHelper.applyWindowAndFind(window5, 17, value2, dialog, R.id.img_qrcode);
+            ImageView imageView = (ImageView) DialogUtils.applyWindowAndFind(window5, 17, value2, dialog, R.id.img_qrcode);
             TextView textView = (TextView) dialog.findViewById(R.id.title);
             RelativeLayout imgLayout = (RelativeLayout) dialog.findViewById(R.id.linear_ble_close);
             RelativeLayout layout = (RelativeLayout) dialog.findViewById(R.id.ll_layout_message);

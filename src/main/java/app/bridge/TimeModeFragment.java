@@ -27,7 +27,7 @@ import com.lantelor.lovespouse.common.bean.ButtonGroup;
 import com.lantelor.lovespouse.common.bean.ControlButton;
 import com.lantelor.lovespouse.common.bean.DeviceInfo;
 import com.lantelor.lovespouse.common.utils.AppUtils;
-import com.lantelor.lovespouse.common.utils.CommandHistory;
+import com.lantelor.lovespouse.common.utils.TypingRecorder;
 import com.lantelor.lovespouse.common.utils.PrefsHelper;
 import com.lantelor.lovespouse.common.utils.RequestHelper;
 
@@ -35,7 +35,7 @@ import app.adapter.NestedListAdapter;
 import app.base2.ApiUrls;
 import app.base2.BaseFragment;
 import app.base2.ClickDispatcher;
-import app.base2.Config;
+import app.base2.DeviceInfoHelper;
 import app.ble.BleAdvertiser;
 import app.ble.DeviceCommands;
 import app.score.TabCheckListener;
@@ -125,8 +125,8 @@ public class TimeModeFragment extends BaseFragment {
         timerText = (TextView) rootView.findViewById(R.id.timerText);
         shadowLayout = (ShadowLayout) rootView.findViewById(R.id.shadowLayout);
         filter = new IntentFilter();
-        filter.addAction(Config.timerCountAction);
-        filter.addAction(Config.timerStopAction);
+        filter.addAction(DeviceInfoHelper.timerCountAction);
+        filter.addAction(DeviceInfoHelper.timerStopAction);
         this.receiver = new TimerReceiver();
         getActivity().registerReceiver(this.receiver, this.filter, 2);
         seekBar.a = new e_2(this, 19);
@@ -170,7 +170,7 @@ public class TimeModeFragment extends BaseFragment {
     public final class TimerReceiver extends BroadcastReceiver {
         @Override
         public final void onReceive(Context context, Intent intent) {
-            if (intent.getAction().equals(Config.timerCountAction)) {
+            if (intent.getAction().equals(DeviceInfoHelper.timerCountAction)) {
                 TimeModeFragment.this.remoteSeconds = intent.getIntExtra(decodeString(decodeString(decodeString(""))), 0);
                 Logger2.debug(decodeString(decodeString(decodeString("")))+remoteSeconds);
                 if (active && remoteSeconds > 0) {
@@ -217,7 +217,7 @@ public class TimeModeFragment extends BaseFragment {
                     totalText.setText(decodeString(decodeString(decodeString("")))+remoteSeconds);
                 }
             } else {
-                String stopAction = Config.timerStopAction;
+                String stopAction = DeviceInfoHelper.timerStopAction;
                 if (intent.getAction().equals(stopAction)) {
                     if (intent.getIntExtra(stopAction, -1) != 1) {
                         return;
@@ -248,7 +248,7 @@ public class TimeModeFragment extends BaseFragment {
         if (!requested) {
             requested = true;
             String barCode = MyApplication.bleAddress;
-            if (!PrefsHelper.getBoolean(Config.textString09, false)) {
+            if (!PrefsHelper.getBoolean(DeviceInfoHelper.textString09, false)) {
                 barCode = MyApplication.bindInfo.getBarCode();
             } else {
                 if (TextUtils.isEmpty(barCode)) {
@@ -293,7 +293,7 @@ public class TimeModeFragment extends BaseFragment {
             if(MyApplication.flagT){
                 String command = decodeString(decodeString(decodeString("")));
                 if (currentItem != null) {
-                    MyApplication.sendCallInvite(command, Config.textString28);
+                    MyApplication.sendCallInvite(command, DeviceInfoHelper.textString28);
                 }
             }else if(MyApplication.flagV){
                 byte[] bArr = DeviceCommands.buildAdvertisePacket(decodeString(decodeString(decodeString(""))));
@@ -331,7 +331,7 @@ public class TimeModeFragment extends BaseFragment {
         if(MyApplication.flagT){
             String command = control.getImageClick();
             if(self.currentItem != null) {
-                MyApplication.sendCallInvite(command, Config.textString28);
+                MyApplication.sendCallInvite(command, DeviceInfoHelper.textString28);
             }
         } else if(MyApplication.flagV){
             byte[] bArr = DeviceCommands.buildAdvertisePacket(control.getImageClick());
@@ -340,7 +340,7 @@ public class TimeModeFragment extends BaseFragment {
             byte[] commandBytesStop =  DeviceCommands.buildCommandPacket(control.getImageClick());
             DeviceCommands.writeCommand(commandBytesStop);
         }
-        CommandHistory.getInstance().add(control.getImageClick());
+        TypingRecorder.getInstance().record(control.getImageClick());
 
     }
 
@@ -348,7 +348,7 @@ public class TimeModeFragment extends BaseFragment {
         if(MyApplication.flagT){
             String newCommand = control.getNewCommand();
             if(self.currentItem != null) {
-                MyApplication.sendCallInvite(newCommand, Config.textString28);
+                MyApplication.sendCallInvite(newCommand, DeviceInfoHelper.textString28);
             }
         } else if(MyApplication.flagV){
             byte[] bArr = DeviceCommands.buildAdvertisePacket(control.getNewCommand());
@@ -357,7 +357,7 @@ public class TimeModeFragment extends BaseFragment {
             byte[] commandBytesStop =  DeviceCommands.buildCommandPacket(control.getNewCommand());
             DeviceCommands.writeCommand(commandBytesStop);
         }
-        CommandHistory.getInstance().add(control.getNewCommand());
+        TypingRecorder.getInstance().record(control.getNewCommand());
 
     }
 }

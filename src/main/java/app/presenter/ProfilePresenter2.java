@@ -5,16 +5,17 @@ import android.os.Build;
 import app.base2.ApiUrls;
 import contract.BaseView;
 import callback.ResultCallback;
-import app.logging.Logger;
+import util.Logger;
 import app.net.HttpRequest;
 import app.net.RequestCall;
 import app.request.RequestBuilder;
 
 import com.lantelor.lovespouse.base.MyApplication;
 import com.lantelor.lovespouse.common.bean.RoomEnterResponse;
-import com.lantelor.lovespouse.common.utils.DeviceUtils;
+import com.lantelor.lovespouse.common.utils.AppNetworkUtils;
+import com.lantelor.lovespouse.common.utils.RequestHelper;
 import com.lantelor.lovespouse.common.utils.HttpUtils;
-import com.lantelor.lovespouse.common.utils.ResponseHandler;
+import com.lantelor.lovespouse.common.utils.TextResultCallback;
 import com.lantelor.lovespouse.http.model.GsonResultParser;
 import com.lantelor.lovespouse.http.model.SaveProfileResultHandler;
 import com.lantelor.lovespouse.http.model.SubmitReportResultHandler;
@@ -83,7 +84,7 @@ public final class ProfilePresenter2 {
         String url = ApiUrls.SUBMIT_REPORT;
         SubmitReportResultHandler handler = new SubmitReportResultHandler(callback);
         // 状态匹配时不发请求，直接以失败回调结束
-        if (DeviceUtils.getNetworkState(MyApplication.appContext)
+        if (AppNetworkUtils.getNetworkType(MyApplication.appContext)
                 .equals(HttpUtils.decode(HttpUtils.decode(HttpUtils.decode(""))))) {
             new Exception();
             handler.onFailure(MyApplication.appContext.getString(2131821831));
@@ -108,9 +109,9 @@ public final class ProfilePresenter2 {
             builder.addHeader(HttpUtils.decode(HttpUtils.decode(HttpUtils.decode(""))),
                     deviceName);
             builder.addHeader(HttpUtils.decode(HttpUtils.decode(HttpUtils.decode(""))),
-                    DeviceUtils.getDeviceInfo());
+                    RequestHelper.getSystemInfo());
             HttpRequest request = new HttpRequest(builder.url, builder.params, builder.headers, builder.tag);
-            new RequestCall(request).execute(new ResponseHandler(tag, handler));
+            new RequestCall(request).execute(new TextResultCallback(tag, handler));
         }
 
     }

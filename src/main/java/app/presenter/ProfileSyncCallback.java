@@ -4,9 +4,9 @@ import callback.ResultCallback;
 import com.lantelor.lovespouse.common.bean.ReportListResponse;
 
 public final class ProfileSyncCallback implements ResultCallback {
-    public final SpouseRepository presenter;
+    public final ProfilePresenter2 presenter;
 
-    public ProfileSyncCallback(SpouseRepository presenter) {
+    public ProfileSyncCallback(ProfilePresenter2 presenter) {
         this.presenter = presenter;
     }
 
@@ -23,7 +23,7 @@ public final class ProfileSyncCallback implements ResultCallback {
 
     @Override
     public void onFailure(String msg) {
-        if (presenter.hasView()) {
+        if (presenter.isViewAttached()) {
             presenter.view.showError(msg);
         }
     }

@@ -21,9 +21,9 @@ import com.lantelor.lovespouse.module.sq.ShareExploreActivity;
 import app.adapter.ItemSelectAdapter;
 import app.adapter.NumberedAdapter;
 import app.action.ContactItem;
-import app.media.MediaPlayerHandle;
-import app.music.MusicPlayer;
-import app.playback.PlayerCore;
+import player.MediaPlayerHandle;
+import player.MusicPlayer;
+import player.PlayerCore;
 import util.Logger2;
 
 import java.util.ArrayList;
@@ -59,7 +59,7 @@ public final class ChatActionListener implements DialogHelper.StringCallback, On
                         PlayerCore core = player.core;
                         core.stopped = true;
                         MediaPlayerHandle handle;
-                        if ((handle = core.getHandle()) != null) {
+                        if ((handle = core.getMediaPlayer()) != null) {
                             handle.stop();
                         }
 

@@ -64,7 +64,9 @@ import util.WindowUtils;
 import app.exercise.ui.ExerciseIntroFragment;
 import app.listener.PlotListCallback;
 import app.mine.callbacks.CardRecordCallback;
-import app.adapter.DialogClickListener;
+import app.adapter.AdapterClickListener;
+import listener.ChatDialogListener;
+import com.lantelor.lovespouse.module.cp.ItemClickListener;
 import app.action.WorldProfileCallback;
 import app.bridge.QrCodeDialogTask;
 import app.base2.ApiUrls;
@@ -90,11 +92,11 @@ public final class ClickDispatcher implements View.OnClickListener {
 
         switch (index) {
             case 0: {
-                ChatActivity activity = ((ChatActivity.RechargeClickHolder) obj).activity;
-                Bundle bundle = WindowUtils.newBundle(activity.loadingDialog);
+                ChatActivity activity = ((ChatDialogListener) obj).activity;
+                Bundle bundle = WindowUtils.newBundle(activity.dialog);
 
-                String key = ChatActivity.RechargeClickHolder.decodeString(ChatActivity.RechargeClickHolder.decodeString(ChatActivity.RechargeClickHolder.decodeString("")));
-                bundle.putString(key, ChatActivity.RechargeClickHolder.decodeString(ChatActivity.RechargeClickHolder.decodeString(ChatActivity.RechargeClickHolder.decodeString(""))));
+                String key = ChatActivity.decodeString(ChatActivity.decodeString(ChatActivity.decodeString("")));
+                bundle.putString(key, ChatActivity.decodeString(ChatActivity.decodeString(ChatActivity.decodeString(""))));
 
 
                 Logger2.startActivityWithBundle(activity, ToRechargeActivity.class, bundle);
@@ -115,7 +117,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
 
                 boolean hit = true;
-                if (layout.getSettings().isEnabled()) {
+                if (layout.getPresenter().isReady()) {
                     if (!messages.isEmpty()) {
                         int i = 0;
                         while (true) {
@@ -192,14 +194,14 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 7: {
                 ExerciseIntroFragment fragment = (ExerciseIntroFragment) obj;
-                int state = ExerciseIntroFragment.state;
+                int state = ExerciseIntroFragment.NO_VALUE;
                 fragment.getClass();
                 fragment.startActivity(new Intent(fragment.getActivity(), IntroductoryGuideActivity.class));
                 break;
             }
             case 8: {
                 StartKegelActivity activity = (StartKegelActivity) obj;
-                int state = StartKegelActivity.state;
+                int state = StartKegelActivity.INITIAL_ZERO;
                 activity.getClass();
                 Intent intent = new Intent(StartKegelActivity.decodeString(StartKegelActivity.decodeString(StartKegelActivity.decodeString(""))));
                 activity.sendBroadcast(intent);
@@ -226,18 +228,18 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 11: {
                 EvaluationDetailActivity activity = (EvaluationDetailActivity) obj;
-                activity.dialog.dismiss();
-                int id = activity.presenter.getId();
-                DialogClickListener listener = new DialogClickListener(id, 11, activity);
+                activity.menuDialog.dismiss();
+                int id = activity.evaluation.getId();
+                AdapterClickListener listener = new AdapterClickListener(id, 11, activity);
                 activity.dialog = DialogHelper.createSimpleDialog(activity, activity.getString(2131820800), false, listener);
                 break;
             }
             case 12: {
-                HomeEvaluationFragment fragment = ((HomeEvaluationFragment.ItemClickListener) obj).fragment;
-                Bundle bundle = WindowUtils.newBundle(fragment.dialog);
+                HomeEvaluationFragment fragment = ((ItemClickListener) obj).fragment;
+                Bundle bundle = WindowUtils.newBundle(fragment.dialog2);
 
-                String key = HomeEvaluationFragment.ItemClickListener.decodeString(HomeEvaluationFragment.ItemClickListener.decodeString(HomeEvaluationFragment.ItemClickListener.decodeString("")));
-                bundle.putSerializable(key, fragment.evaluation);
+                String key = ItemClickListener.decode(ItemClickListener.decode(ItemClickListener.decode("")));
+                bundle.putSerializable(key, fragment.currentItem);
 
                 Logger2.startActivityWithBundle(fragment.getActivity(), NewReportActivity.class, bundle);
                 break;
@@ -256,8 +258,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                 mode.dialog4.dismiss();
                 JsonCacheHelper.getInstance(mode.getActivity()).getClass();
                 UserProfile3 userInfo = (UserProfile3) JsonCacheHelper.getObject(UserProfile3.class);
-                if (userInfo.getGoldCoin() >= mode.headerInfo.getPrice()) {
-                    mode.requestHelper.submit();
+                if (userInfo.getGoldCoin() >= mode.headerInfo.getBetaPrice()) {
+                    mode.requestHelper.loadProfile();
                 } else {
                     ClickHandler2 listener = new ClickHandler2(mode, 17);
                     mode.dialog4 = DialogHelper.createSimpleMessageDialog(mode.getActivity(), mode.getString(2131822191), mode.getString(2131822192), listener);
@@ -283,10 +285,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                 fragment.dialog5.dismiss();
                 boolean flag = PrefsHelper.getFlag();
                 if (!flag) {
-                    String text = QrCodeDialogTask.decodeString("");
-                    text = QrCodeDialogTask.decodeString(text);
-                    text = QrCodeDialogTask.decodeString(text);
-                    fragment.eventTracker.track(text);
+                    String text = QrCodeDialogTask.decode233("");
+                    text = QrCodeDialogTask.decode233(text);
+                    text = QrCodeDialogTask.decode233(text);
+                    fragment.eventTracker.postAction(text);
                 }
                 break;
             }
@@ -299,7 +301,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 19: {
 
                 VideoShockMode2 mode = (VideoShockMode2) obj;
-                int zero = VideoShockMode2.zero;
+                int zero = VideoShockMode2.INITIAL_STATE;
                 mode.pickVideo();
                 break;
             }
@@ -316,7 +318,7 @@ public final class ClickDispatcher implements View.OnClickListener {
 
                 JSONObject params = new JSONObject();
                 try {
-                    params.put(CardRecordActivity.decodeString(CardRecordActivity.decodeString(CardRecordActivity.decodeString(""))), activity.adapter.getSelection());
+                    params.put(CardRecordActivity.decodeString(CardRecordActivity.decodeString(CardRecordActivity.decodeString(""))), activity.selectedRecord.getRecordId());
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -382,7 +384,7 @@ public final class ClickDispatcher implements View.OnClickListener {
 
                 JsonCacheHelper helper = JsonCacheHelper.getInstance(activity);
                 helper.getClass();
-                JsonCacheHelper.prefs.edit().clear().commit();
+                JsonCacheHelper.preferences.edit().clear().commit();
 
                 MyApplication.bindInfo = null;
 
@@ -432,13 +434,13 @@ public final class ClickDispatcher implements View.OnClickListener {
                 activity.loadingDialog.dismiss();
                 JsonCacheHelper.getInstance(activity).getClass();
                 UserProfile3 userInfo = (UserProfile3) JsonCacheHelper.getObject(UserProfile3.class);
-                if (userInfo.getGoldCoin() >= activity.selectedVideo.getPrice()) {
+                if (userInfo.getGoldCoin() >= activity.selectedVideo.getShell()) {
                     JSONObject params = new JSONObject();
                     try {
                         String key = VideoListActivity.decodeString(VideoListActivity.decodeString(VideoListActivity.decodeString("")));
                         params.put(key, activity.selectedVideo.getId());
 
-                        activity.listPresenter.submit(params);
+                        activity.listPresenter.bindAccount(params);
 
                     } catch (JSONException e) {
                         e.printStackTrace();

@@ -59,7 +59,7 @@ import app.presenter.ApiCallback;
 import app.presenter.ApiPresenter;
 import app.presenter.ListPresenter;
 
-import app.audio.AudioCapture;
+import audio.AudioCapture;
 import app.base.BaseChatLayout;
 import app.base.MessageListenerBase;
 import app.base.MessageRemoveCallback;
@@ -315,7 +315,7 @@ public final class ClickHandler implements View.OnClickListener {
                 activity.statusText.setText(2131821447);
                 activity.musicIcon.setImageResource(2131624469);
                 if (MyApplication.flagV) {
-                    BleAdvertiser.getInstance().send(0, DeviceCommands.buildCommand(MusicalPage.decodeString(MusicalPage.decodeString(MusicalPage.decodeString("")))));
+                    BleAdvertiser.getInstance().startAdvertising(0, DeviceCommands.buildCommand(MusicalPage.decodeString(MusicalPage.decodeString(MusicalPage.decodeString("")))));
                 } else {
                     activity.sendBytes(new byte[]{0, 0});
                 }
@@ -327,7 +327,7 @@ public final class ClickHandler implements View.OnClickListener {
                 AudioCapture audioCapture = new AudioCapture();
                 activity.audioCapture = audioCapture;
                 audioCapture.listener = new MusicalAudioListener(activity);
-                audioCapture.interval = 60;
+                audioCapture.captureRate = 60;
                 audioCapture.start(0);
                 activity.active = true;
                 activity.statusText.setText(2131821448);
@@ -348,7 +348,7 @@ public final class ClickHandler implements View.OnClickListener {
     }
 
     private static void act21(VideoShockMode2 mode) {
-        int zero = VideoShockMode2.zero;
+        int zero = VideoShockMode2.INITIAL_STATE;
         mode.pickVideo();
     }
 

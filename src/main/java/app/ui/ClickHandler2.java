@@ -150,7 +150,7 @@ public final class ClickHandler2 implements View.OnClickListener {
             }
 
             case 8: {
-                BannerAdapter2.ItemListener itemListener = ((BannerAdapter2) target).itemListener;
+                BannerAdapter2.BannerItemListener itemListener = ((BannerAdapter2) target).itemListener;
                 if (itemListener != null) {
                     BannerViewPager.BannerCallback bannerCallback = ((BannerListenerBridge) itemListener).pager.callback;
                     if (bannerCallback != null)
@@ -183,7 +183,7 @@ public final class ClickHandler2 implements View.OnClickListener {
             }
 
             case 11:
-                ((ExpandTextView) target).toggle();
+                ((ExpandTextView) target).toggleExpand();
                 return;
 
             case 12: {
@@ -196,7 +196,7 @@ public final class ClickHandler2 implements View.OnClickListener {
 
             case 13: {
                 HdFragment hdFragment = (HdFragment) target;
-                hdFragment.bindEmailDialog.dismiss();
+                hdFragment.dialog3.dismiss();
                 Logger2.startActivity(hdFragment.getActivity(), BindEmailActivity.class);
                 return;
             }
@@ -241,8 +241,8 @@ public final class ClickHandler2 implements View.OnClickListener {
                 ExploreModeActivity exploreModeActivity = (ExploreModeActivity) target;
                 exploreModeActivity.dialog.dismiss();
                 JsonCacheHelper.getInstance(exploreModeActivity).getClass();
-                if (((UserProfile3) JsonCacheHelper.getObject(UserProfile3.class)).getGoldCoin() >= exploreModeActivity.heads.getPrice()) {
-                    exploreModeActivity.reporter.start();
+                if (((UserProfile3) JsonCacheHelper.getObject(UserProfile3.class)).getGoldCoin() >= exploreModeActivity.heads.getBetaPrice()) {
+                    exploreModeActivity.reporter.loadProfile();
                 } else {
                     exploreModeActivity.dialog = DialogHelper.createSimpleMessageDialog(
                             exploreModeActivity,
@@ -257,7 +257,7 @@ public final class ClickHandler2 implements View.OnClickListener {
             case 19: {
                 MainActivity mainActivity = (MainActivity) target;
                 mainActivity.splashDialog.dismiss();
-                mainActivity.notifyPresenter.trackEvent(MainActivity.decodeString(MainActivity.decodeString(MainActivity.decodeString(""))));
+                mainActivity.notifyPresenter.postAction(MainActivity.decodeString(MainActivity.decodeString(MainActivity.decodeString(""))));
                 mainActivity.startActivity(new Intent(mainActivity, ScanActivity.class));
                 return;
             }
@@ -266,7 +266,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                 MainFragment mainFragment = (MainFragment) target;
                 mainFragment.dialog5.dismiss();
                 Logger2.startActivity(mainFragment.getActivity(), ExploreModeActivity.class);
-                mainFragment.eventTracker.trackEvent(MainFragment.decodeText(MainFragment.decodeText(MainFragment.decodeText(""))));
+                mainFragment.eventTracker.postAction(MainFragment.decodeText(MainFragment.decodeText(MainFragment.decodeText(""))));
                 return;
             }
 
@@ -285,7 +285,7 @@ public final class ClickHandler2 implements View.OnClickListener {
             }
 
             case 23:
-                VideoShockMode2.togglePlayback((VideoShockMode2) target);
+                VideoShockMode2.togglePlay((VideoShockMode2) target);
                 return;
 
             case 24: {

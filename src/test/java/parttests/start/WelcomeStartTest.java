@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assume.assumeTrue;
 
 import android.app.Activity;
 import android.app.Application;
@@ -38,9 +37,6 @@ public class WelcomeStartTest {
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(app.getPackageName());
         ResolveInfo info = app.getPackageManager().queryIntentActivities(launcher, 0).get(0);
-        // The launcher stands in one compile cycle with most of the app's screens (BaseActivity -> MainActivity ...):
-        // until that cycle builds, its class is not in the build and this test cannot start it.
-        assumeTrue("launcher not in the build yet", classExists(info.activityInfo.name));
         @SuppressWarnings("unchecked")
         Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(info.activityInfo.name);
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, launcher).setup();
@@ -54,14 +50,5 @@ public class WelcomeStartTest {
         assertNotNull(next);
         assertEquals("com.lantelor.lovespouse.module.login.LoginActivity", next.getComponent().getClassName());
         assertTrue(welcome.isFinishing());
-    }
-
-    private static boolean classExists(String name) {
-        try {
-            Class.forName(name);
-            return true;
-        } catch (ClassNotFoundException e) {
-            return false;
-        }
     }
 }

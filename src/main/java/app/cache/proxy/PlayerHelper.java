@@ -29,6 +29,7 @@ public final class PlayerHelper {
     public static final class Clients {
         public final List<ProgressCallback> listeners = new CopyOnWriteArrayList<>();
         public boolean started;
+        public int percent;
     }
 
     public PlayerHelper(File cacheDir) {
@@ -48,7 +49,15 @@ public final class PlayerHelper {
         return isCached(url) ? Uri.fromFile(cacheFile(url)).toString() : url;
     }
 
-    public final Clients getClients(String url) {
+    public final int getCachePercent(String url) {
+        return isCached(url) ? 100 : clientsOf(url).percent;
+    }
+
+    public final Clients getClients(String url) throws SourceException {
+        return clientsOf(url);
+    }
+
+    private Clients clientsOf(String url) {
         synchronized (lock) {
             Clients found = clients.get(url);
             if (found == null) {
@@ -60,7 +69,7 @@ public final class PlayerHelper {
     }
 
     public final void registerCacheListener(ProgressCallback listener, String url) {
-        Clients urlClients = getClients(url);
+        Clients urlClients = clientsOf(url);
         urlClients.listeners.add(listener);
         if (isCached(url)) {
             listener.onDownloadProgress(cacheFile(url), url, 100);
@@ -92,6 +101,7 @@ public final class PlayerHelper {
                     int percent = total > 0 ? (int) (done * 100 / total) : 0;
                     if (percent != reported && percent < 100) {
                         reported = percent;
+                        urlClients.percent = percent;
                         for (ProgressCallback listener : urlClients.listeners) {
                             listener.onDownloadProgress(part, url, percent);
                         }

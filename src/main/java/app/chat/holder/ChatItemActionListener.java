@@ -5,9 +5,10 @@ import android.widget.ImageView;
 
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.lantelor.lovespouse.common.bean.MessageDraft;
-import com.lantelor.lovespouse.common.bean.Scenario;
+import com.lantelor.lovespouse.common.bean.SoundPack;
 import com.lantelor.lovespouse.common.utils.RadiusImageView;
-import app.adapter.AvatarAdapter;
+import com.lantelor.lovespouse.common.view.gallery.BannerAdapter2;
+import app.adapter.HolderAdapter;
 import com.lantelor.lovespouse.common.view.gallery.BannerListenerBridge;
 import com.lantelor.lovespouse.common.view.gallery.BannerViewPager;
 import com.lantelor.lovespouse.module.home.ScenarioMode;
@@ -59,17 +60,17 @@ public final class ChatItemActionListener implements View.OnClickListener {
                 }
             case 1:
                 {
-                    AvatarAdapter avatarAdapter = (AvatarAdapter) target;
+                    BannerAdapter2 avatarAdapter = (BannerAdapter2) target;
                     ImageView imageView = (ImageView) data;
-                    boolean z = avatarAdapter.firstToggled ^= true;
-                    AvatarAdapter.BannerItemListener bannerItemListener = avatarAdapter.itemListener;
+                    boolean z = avatarAdapter.dislikeState ^= true;
+                    BannerAdapter2.BannerItemListener bannerItemListener = avatarAdapter.itemListener;
                     if (bannerItemListener != null) {
-                        BannerViewPager.BannerCallback bannerCallback = ((BannerListenerBridge) bannerItemListener).viewPager.callback;
+                        BannerViewPager.BannerCallback bannerCallback = ((BannerListenerBridge) bannerItemListener).pager.callback;
                         if (bannerCallback != null) {
                             bannerCallback.onFirstToggle(position, z);
                         }
                     }
-                    imageView.setImageResource(avatarAdapter.firstToggled ? 2131624466 : 2131624465);
+                    imageView.setImageResource(avatarAdapter.dislikeState ? 2131624466 : 2131624465);
                     return;
                 }
             case 2:
@@ -78,7 +79,7 @@ public final class ChatItemActionListener implements View.OnClickListener {
                     ContactItem contactItem = (ContactItem) data;
                     ContactAdapter.OnContactClickListener onContactClickListener = contactAdapter.listener;
                     if (onContactClickListener != null) {
-                        ((DispatchListener) onContactClickListener).onContactClick(position, contactItem);
+                        ((DispatchListener) onContactClickListener).onItemClick2(position, contactItem);
                     }
                     return;
                 }
@@ -95,17 +96,17 @@ public final class ChatItemActionListener implements View.OnClickListener {
             case 4:
                 {
                     ScenarioMode scenarioMode = (ScenarioMode) target;
-                    Scenario scenario = (Scenario) data;
-                    scenarioMode.tipDialog.dismiss();
+                    SoundPack scenario = (SoundPack) data;
+                    scenarioMode.dialog6.dismiss();
                     scenarioMode.switchMode(scenario, position);
                     return;
                 }
             default:
                 {
-                    DynamicDetailActivity.ImageAdapter imageAdapter = (DynamicDetailActivity.ImageAdapter) target;
+                    HolderAdapter imageAdapter = (HolderAdapter) target;
                     RadiusImageView imageView = (RadiusImageView) data;
-                    DynamicDetailActivity dynamicDetailActivity = imageAdapter.this$0;
-                    dynamicDetailActivity.previewImage(position, imageView, dynamicDetailActivity.detailBean.getImageList());
+                    DynamicDetailActivity dynamicDetailActivity = (DynamicDetailActivity) imageAdapter.context;
+                    dynamicDetailActivity.openPhotoFind(position, imageView, dynamicDetailActivity.frequency.getImages());
                     return;
                 }
         }

@@ -7,9 +7,9 @@ import android.widget.ImageView;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.lantelor.lovespouse.common.bean.MessageDraft;
 import com.lantelor.lovespouse.common.bean.RechargePackage;
-import com.lantelor.lovespouse.common.bean.Scenario;
+import com.lantelor.lovespouse.common.bean.SoundPack;
 import com.lantelor.lovespouse.common.utils.RadiusImageView;
-import app.adapter.AvatarAdapter;
+import com.lantelor.lovespouse.common.view.gallery.BannerAdapter2;
 import com.lantelor.lovespouse.common.view.gallery.BannerListenerBridge;
 import com.lantelor.lovespouse.common.view.gallery.BannerViewPager;
 import com.lantelor.lovespouse.module.home.ScenarioModeActivity;
@@ -17,8 +17,8 @@ import com.lantelor.lovespouse.module.sq.InformationFragment;
 import com.lantelor.lovespouse.module.sq.PhotoFindActivity;
 
 import app.adapter.ChatListAdapter;
-import app.adapter.InformationPhotoAdapter;
-import app.adapter.RechargeAdapter;
+import app.adapter.AvatarAdapter;
+import app.adapter.SelectableAdapter;
 import app.adapter.RemoveCallback2;
 import app.chat.ChatMessageInfo;
 import app.listeners.ActivityOptionsHelper;
@@ -61,17 +61,17 @@ public final class ChatItemClickListener implements View.OnClickListener {
                 }
             case 1:
                 {
-                    AvatarAdapter avatarAdapter = (AvatarAdapter) target;
+                    BannerAdapter2 avatarAdapter = (BannerAdapter2) target;
                     ImageView imageView = (ImageView) data;
-                    boolean z = avatarAdapter.secondToggled ^= true;
-                    AvatarAdapter.BannerItemListener bannerItemListener = avatarAdapter.itemListener;
+                    boolean z = avatarAdapter.likeState ^= true;
+                    BannerAdapter2.BannerItemListener bannerItemListener = avatarAdapter.itemListener;
                     if (bannerItemListener != null) {
-                        BannerViewPager.BannerCallback bannerCallback = ((BannerListenerBridge) bannerItemListener).viewPager.callback;
+                        BannerViewPager.BannerCallback bannerCallback = ((BannerListenerBridge) bannerItemListener).pager.callback;
                         if (bannerCallback != null) {
                             bannerCallback.onSecondToggle(position, z);
                         }
                     }
-                    imageView.setImageResource(avatarAdapter.secondToggled ? 2131624293 : 2131624301);
+                    imageView.setImageResource(avatarAdapter.likeState ? 2131624293 : 2131624301);
                     return;
                 }
             case 2:
@@ -85,10 +85,10 @@ public final class ChatItemClickListener implements View.OnClickListener {
                 }
             case 3:
                 {
-                    InformationPhotoAdapter photoAdapter = (InformationPhotoAdapter) target;
+                    AvatarAdapter photoAdapter = (AvatarAdapter) target;
                     RadiusImageView imageView = (RadiusImageView) data;
-                    InformationFragment informationFragment = (InformationFragment) ((CallbackDispatcher) photoAdapter.callback).target;
-                    int indirectValue = InformationFragment.INDIRECT_VALUE;
+                    InformationFragment informationFragment = (InformationFragment) ((CallbackDispatcher) photoAdapter.listener).target;
+                    int indirectValue = InformationFragment.INITIAL_VALUE;
                     ActivityOptionsHelper.TransitionOptions options = ActivityOptionsHelper.makeSceneTransition(informationFragment.getActivity(), imageView,
                             InformationFragment.decodeText(InformationFragment.decodeText(InformationFragment.decodeText(""))));
                     Intent intent = new Intent(informationFragment.getActivity(), PhotoFindActivity.class);
@@ -101,10 +101,10 @@ public final class ChatItemClickListener implements View.OnClickListener {
                 }
             case 4:
                 {
-                    RechargeAdapter rechargeAdapter = (RechargeAdapter) target;
+                    SelectableAdapter rechargeAdapter = (SelectableAdapter) target;
                     RechargePackage rechargePackage = (RechargePackage) data;
                     rechargeAdapter.selectedPosition = position;
-                    RechargeAdapter.SelectListener selectListener = rechargeAdapter.listener;
+                    SelectableAdapter.SelectListener selectListener = rechargeAdapter.listener;
                     if (selectListener != null) {
                         selectListener.onItemSelected(position, rechargePackage);
                     }
@@ -113,9 +113,9 @@ public final class ChatItemClickListener implements View.OnClickListener {
             default:
                 {
                     ScenarioModeActivity activity = (ScenarioModeActivity) target;
-                    Scenario scenario = (Scenario) data;
-                    activity.tipDialog.dismiss();
-                    activity.switchMode(scenario, position);
+                    SoundPack scenario = (SoundPack) data;
+                    activity.dialog.dismiss();
+                    activity.playScenario(scenario, position);
                     return;
                 }
         }

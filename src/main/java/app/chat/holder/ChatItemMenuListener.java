@@ -6,12 +6,12 @@ import android.widget.ImageView;
 
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.lantelor.lovespouse.common.bean.MessageDraft;
-import com.lantelor.lovespouse.common.bean.Scenario;
+import com.lantelor.lovespouse.common.bean.SoundPack;
 import com.lantelor.lovespouse.common.bean.UserProfile3;
 import com.lantelor.lovespouse.common.im.chat.layout.message.MessageLayout;
 import com.lantelor.lovespouse.common.utils.JsonCacheHelper;
 import com.lantelor.lovespouse.common.utils.DialogHelper;
-import app.adapter.AvatarAdapter;
+import com.lantelor.lovespouse.common.view.gallery.BannerAdapter2;
 import com.lantelor.lovespouse.common.view.gallery.BannerListenerBridge;
 import com.lantelor.lovespouse.common.view.gallery.BannerViewPager;
 import com.lantelor.lovespouse.module.home.ScenarioMode;
@@ -21,7 +21,7 @@ import com.lantelor.lovespouse.module.mine.ImageViewerActivity;
 import app.adapter.ConversationAdapter;
 import app.adapter.RemoveCallback;
 import app.adapter.PhotoGridAdapter;
-import app.adapter.PhotoGridHost;
+import app.adapter.GridImageAdapter;
 import app.bridge.ScenarioClickListener;
 import app.chat.ChatMessageInfo;
 import app.ui.ClickHandler2;
@@ -71,27 +71,27 @@ public final class ChatItemMenuListener implements View.OnClickListener {
                 }
             case 1:
                 {
-                    AvatarAdapter avatarAdapter = (AvatarAdapter) target;
+                    BannerAdapter2 avatarAdapter = (BannerAdapter2) target;
                     ImageView imageView = (ImageView) data;
-                    boolean z = avatarAdapter.thirdToggled ^= true;
-                    AvatarAdapter.BannerItemListener bannerItemListener = avatarAdapter.itemListener;
+                    boolean z = avatarAdapter.thumbState ^= true;
+                    BannerAdapter2.BannerItemListener bannerItemListener = avatarAdapter.itemListener;
                     if (bannerItemListener != null) {
-                        BannerViewPager.BannerCallback bannerCallback = ((BannerListenerBridge) bannerItemListener).viewPager.callback;
+                        BannerViewPager.BannerCallback bannerCallback = ((BannerListenerBridge) bannerItemListener).pager.callback;
                         if (bannerCallback != null) {
                             bannerCallback.onThirdToggle(position, z);
                         }
                     }
-                    imageView.setImageResource(avatarAdapter.thirdToggled ? 2131624468 : 2131624467);
+                    imageView.setImageResource(avatarAdapter.thumbState ? 2131624468 : 2131624467);
                     return;
                 }
             case 2:
                 {
                     PhotoGridAdapter photoGridAdapter = (PhotoGridAdapter) target;
                     List list = (List) data;
-                    int indirectValue = PhotoGridAdapter.INDIRECT_VALUE;
+                    int indirectValue = PhotoGridAdapter.DEFAULT_VALUE;
                     photoGridAdapter.getClass();
-                    PhotoGridHost host;
-                    Intent intent = new Intent((host = photoGridAdapter.host).context, ImageViewerActivity.class);
+                    GridImageAdapter host;
+                    Intent intent = new Intent((host = photoGridAdapter.owner).context, ImageViewerActivity.class);
                     intent.putExtra(PhotoGridAdapter.decodeString(PhotoGridAdapter.decodeString(PhotoGridAdapter.decodeString(""))),
                             (String) list.get(position));
                     host.context.startActivity(intent);
@@ -109,10 +109,10 @@ public final class ChatItemMenuListener implements View.OnClickListener {
             case 4:
                 {
                     ScenarioMode scenarioMode = (ScenarioMode) target;
-                    Scenario scenario = (Scenario) data;
-                    scenarioMode.tipDialog.dismiss();
+                    SoundPack scenario = (SoundPack) data;
+                    scenarioMode.dialog6.dismiss();
                     JsonCacheHelper.getInstance(scenarioMode.getActivity()).getClass();
-                    if (((UserProfile3) JsonCacheHelper.getObject(UserProfile3.class)).getGoldCoin() >= scenario.getPrice()) {
+                    if (((UserProfile3) JsonCacheHelper.getObject(UserProfile3.class)).getGoldCoin() >= scenario.getGoldCoin()) {
                         JSONObject jSONObject = new JSONObject();
                         try {
                             jSONObject.put(ScenarioMode.decodeText(ScenarioMode.decodeText(ScenarioMode.decodeText(""))),
@@ -120,11 +120,11 @@ public final class ChatItemMenuListener implements View.OnClickListener {
                         } catch (JSONException e) {
                             throw new RuntimeException(e);
                         }
-                        scenarioMode.pendingPosition = position;
-                        scenarioMode.pendingScenario = scenario;
-                        scenarioMode.presenter.request(jSONObject);
+                        scenarioMode.currentIndex = position;
+                        scenarioMode.pendingMode = scenario;
+                        scenarioMode.presenter.postProfile(jSONObject);
                     } else {
-                        (scenarioMode.tipDialog = DialogHelper.showConfirmDialog(scenarioMode.getActivity(), scenarioMode.getString(2131822191),
+                        (scenarioMode.dialog6 = DialogHelper.showConfirmDialog(scenarioMode.getActivity(), scenarioMode.getString(2131822191),
                                 ScenarioMode.decodeText(ScenarioMode.decodeText(ScenarioMode.decodeText(""))),
                                 ScenarioMode.decodeText(ScenarioMode.decodeText(ScenarioMode.decodeText(""))), scenarioMode.getString(2131822192), false,
                                 new ClickHandler2(scenarioMode, 21), new ChatItemActionListener(scenarioMode, scenario, position, 4))).setCancelable(false);
@@ -134,24 +134,24 @@ public final class ChatItemMenuListener implements View.OnClickListener {
             default:
                 {
                     ScenarioModeActivity activity = (ScenarioModeActivity) target;
-                    Scenario scenario = (Scenario) data;
-                    activity.tipDialog.dismiss();
+                    SoundPack scenario = (SoundPack) data;
+                    activity.dialog.dismiss();
                     JsonCacheHelper.getInstance(activity).getClass();
-                    if (((UserProfile3) JsonCacheHelper.getObject(UserProfile3.class)).getGoldCoin() >= scenario.getPrice()) {
+                    if (((UserProfile3) JsonCacheHelper.getObject(UserProfile3.class)).getGoldCoin() >= scenario.getGoldCoin()) {
                         JSONObject jSONObject = new JSONObject();
                         try {
-                            jSONObject.put(ScenarioModeActivity.decodeText(ScenarioModeActivity.decodeText(ScenarioModeActivity.decodeText(""))),
+                            jSONObject.put(ScenarioModeActivity.decode(ScenarioModeActivity.decode(ScenarioModeActivity.decode(""))),
                                     scenario.getId());
                         } catch (JSONException e) {
                             throw new RuntimeException(e);
                         }
-                        activity.pendingPosition = position;
+                        activity.currentIndex = position;
                         activity.pendingScenario = scenario;
-                        activity.presenter.request(jSONObject);
+                        activity.presenter.postProfile(jSONObject);
                     } else {
-                        (activity.tipDialog = DialogHelper.showConfirmDialog(activity, activity.getString(2131822191),
-                                ScenarioModeActivity.decodeText(ScenarioModeActivity.decodeText(ScenarioModeActivity.decodeText(""))),
-                                ScenarioModeActivity.decodeText(ScenarioModeActivity.decodeText(ScenarioModeActivity.decodeText(""))),
+                        (activity.dialog = DialogHelper.showConfirmDialog(activity, activity.getString(2131822191),
+                                ScenarioModeActivity.decode(ScenarioModeActivity.decode(ScenarioModeActivity.decode(""))),
+                                ScenarioModeActivity.decode(ScenarioModeActivity.decode(ScenarioModeActivity.decode(""))),
                                 activity.getString(2131822192), false, new ScenarioClickListener(activity, 1),
                                 new ChatItemClickListener(activity, scenario, position, 5))).setCancelable(false);
                     }

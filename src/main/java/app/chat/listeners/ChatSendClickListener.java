@@ -15,7 +15,7 @@ public final class ChatSendClickListener implements View.OnClickListener {
         if (activity != null) {
             ArrayList<GiftItem> arrayList = activity.giftItems;
             if (arrayList == null || arrayList.size() <= 0) {
-                activity.historyLoader.load();
+                activity.historyLoader.requestList();
             } else {
                 activity.showGiftDialog();
             }

@@ -72,30 +72,30 @@ public final class ActionClickListener
             // toggle the like state of a banner item, own items can't be liked
             BannerAdapter2 banneradapter = (BannerAdapter2)target;
             ImageView imageview = (ImageView)extra;
-            int liked = banneradapter.items.get(index).getLiked();
-            if (PrefsHelper.getSavedId().equals(String.valueOf(banneradapter.items.get(index).getUserId())))
+            int liked = banneradapter.banners.get(index).getIsCollect();
+            if (PrefsHelper.getSavedId().equals(String.valueOf(banneradapter.banners.get(index).getUserId())))
             {
                 ToastUtils.showLongToast(banneradapter.context.getString(0x7f11060e));
             } else
-            if (banneradapter.listener != null)
+            if (banneradapter.itemListener != null)
             {
                 int resId;
                 if (liked == 1)
                 {
-                    banneradapter.items.get(index).setLiked(0);
-                    BannerViewPager.OnLikeListener likeListener = ((BannerListenerBridge)banneradapter.listener).pager.onLikeListener;
+                    banneradapter.banners.get(index).setIsCollect(0);
+                    BannerViewPager.BannerCallback likeListener = ((BannerListenerBridge)banneradapter.itemListener).pager.callback;
                     if (likeListener != null)
                     {
-                        likeListener.onLikeChanged(index, false);
+                        likeListener.onFourthToggle(index, false);
                     }
                     resId = 0x7f0e0209;
                 } else
                 {
-                    banneradapter.items.get(index).setLiked(1);
-                    BannerViewPager.OnLikeListener likeListener = ((BannerListenerBridge)banneradapter.listener).pager.onLikeListener;
+                    banneradapter.banners.get(index).setIsCollect(1);
+                    BannerViewPager.BannerCallback likeListener = ((BannerListenerBridge)banneradapter.itemListener).pager.callback;
                     if (likeListener != null)
                     {
-                        likeListener.onLikeChanged(index, true);
+                        likeListener.onFourthToggle(index, true);
                     }
                     resId = 0x7f0e0208;
                 }
@@ -120,11 +120,11 @@ public final class ActionClickListener
             // open the image viewer with a shared element transition
             FriendListAdapter friendlistadapter = (FriendListAdapter)target;
             ImageView imageview = (ImageView)extra;
-            int state = FriendListAdapter.sState;
+            int state = FriendListAdapter.defaultType;
             AddFriendActivity addfriendactivity;
             Intent intent = new Intent(addfriendactivity = friendlistadapter.activity, ImageViewerActivity.class);
-            ActivityOptionsHelper.TransitionOptions options = ActivityOptionsHelper.makeSceneTransition(addfriendactivity, imageview, FriendListAdapter.decode(FriendListAdapter.decode(FriendListAdapter.decode(""))));
-            intent.putExtra(FriendListAdapter.decode(FriendListAdapter.decode(FriendListAdapter.decode(""))), ((FriendItem)addfriendactivity.searchResults.get(index)).getImage());
+            ActivityOptionsHelper.TransitionOptions options = ActivityOptionsHelper.makeSceneTransition(addfriendactivity, imageview, FriendListAdapter.decodeString(FriendListAdapter.decodeString(FriendListAdapter.decodeString(""))));
+            intent.putExtra(FriendListAdapter.decodeString(FriendListAdapter.decodeString(FriendListAdapter.decodeString(""))), ((FriendItem)addfriendactivity.searchResults.get(index)).getFriendIcon());
             addfriendactivity.startActivity(intent, options.toBundle());
             return;
         }

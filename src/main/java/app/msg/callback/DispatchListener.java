@@ -57,11 +57,11 @@ public final class DispatchListener implements OnLoadMoreListener, AudioPlayer.P
     @Override
     public final void onItemSelected(int position, RechargePackage pkg) {
         ToRechargeActivity that = (ToRechargeActivity) this.target;
-        that.adapter.selectedIndex = position;
+        that.adapter.selectedPosition = position;
 
         if (AccountManager.getInstance().connected) {
-            that.payAmount = that.packages.get(that.adapter.selectedIndex).getPrice();
-            that.pay();
+            that.goodsId = that.goodsList.get(that.adapter.selectedPosition).getGoogleProductId();
+            that.submitOrder();
         } else {
             AccountManager.getInstance().connect(that);
             ToastUtils.show(that.getString(2131821875));
@@ -72,32 +72,32 @@ public final class DispatchListener implements OnLoadMoreListener, AudioPlayer.P
     public final void onCoinsEntered(String amount) {
         MyCardFragment that = (MyCardFragment) this.target;
 
-        String sourceTag = MyCardFragment.decodeXor6(MyCardFragment.decodeXor6(MyCardFragment.decodeXor6("")));
+        String sourceTag = MyCardFragment.decodeText(MyCardFragment.decodeText(MyCardFragment.decodeText("")));
 
         int cardType = that.selectedProp.getType();
         switch (cardType) {
             case 1:
-                sourceTag = MyCardFragment.decodeXor6(MyCardFragment.decodeXor6(MyCardFragment.decodeXor6("")));
+                sourceTag = MyCardFragment.decodeText(MyCardFragment.decodeText(MyCardFragment.decodeText("")));
                 break;
             case 2:
-                sourceTag = MyCardFragment.decodeXor6(MyCardFragment.decodeXor6(MyCardFragment.decodeXor6("")));
+                sourceTag = MyCardFragment.decodeText(MyCardFragment.decodeText(MyCardFragment.decodeText("")));
                 break;
             case 3:
-                sourceTag = MyCardFragment.decodeXor6(MyCardFragment.decodeXor6(MyCardFragment.decodeXor6("")));
+                sourceTag = MyCardFragment.decodeText(MyCardFragment.decodeText(MyCardFragment.decodeText("")));
                 break;
         }
 
         CardInfo selectedProp = that.selectedProp;
         int amountValue = Integer.parseInt(amount);
 
-        if (!AppUtils.isDuplicateCall(1000, MyCardFragment.decodeXor6(MyCardFragment.decodeXor6(MyCardFragment.decodeXor6(""))))) {
-            that.userInfo = (UserProfile3) JsonCacheHelper.getInstance(that.getActivity()).getObject(UserProfile3.class);
-            if (that.userInfo != null && that.userInfo.getGoldCoin() < selectedProp.getPrice() * amountValue) {
-                int todayCount = WindowUtils.getInt(new StringBuilder().append(MyCardFragment.decodeXor6(MyCardFragment.decodeXor6(MyCardFragment.decodeXor6("")))), that.keySuffix, 0);
+        if (!AppUtils.isDuplicateCall(1000, MyCardFragment.decodeText(MyCardFragment.decodeText(MyCardFragment.decodeText(""))))) {
+            that.currentUser = (UserProfile3) JsonCacheHelper.getInstance(that.getActivity()).getObject(UserProfile3.class);
+            if (that.currentUser != null && that.currentUser.getGoldCoin() < selectedProp.getPrice() * amountValue) {
+                int todayCount = WindowUtils.getInt(new StringBuilder().append(MyCardFragment.decodeText(MyCardFragment.decodeText(MyCardFragment.decodeText("")))), that.keySuffix, 0);
 
                 AppConfig config = (AppConfig) JsonCacheHelper.getInstance(that.getActivity()).getObject(AppConfig.class);
                 if (config.getCoinLb() == 1 && todayCount == 0) {
-                    PrefsHelper.saveInt(1, MyCardFragment.decodeXor6(MyCardFragment.decodeXor6(MyCardFragment.decodeXor6(""))) + that.keySuffix);
+                    PrefsHelper.saveInt(1, MyCardFragment.decodeText(MyCardFragment.decodeText(MyCardFragment.decodeText(""))) + that.keySuffix);
                     that.dialog7 = DialogHelper.showMessageDialog(that.getActivity(), config.getCoinLbPopText(), new DialogClickListener(that, 0));
                 } else {
                     that.dialog7 = DialogHelper.createSimpleMessageDialog(that.getActivity(), that.getString(R.string.iml_wwjyb2), that.getString(R.string.iml_ljcz2),
@@ -106,13 +106,13 @@ public final class DispatchListener implements OnLoadMoreListener, AudioPlayer.P
             } else {
                 JSONObject params = new JSONObject();
                 try {
-                    params.put(MyCardFragment.decodeXor6(MyCardFragment.decodeXor6(MyCardFragment.decodeXor6(""))), selectedProp.getType());
-                    params.put(MyCardFragment.decodeXor6(MyCardFragment.decodeXor6(MyCardFragment.decodeXor6(""))), amountValue);
+                    params.put(MyCardFragment.decodeText(MyCardFragment.decodeText(MyCardFragment.decodeText(""))), selectedProp.getType());
+                    params.put(MyCardFragment.decodeText(MyCardFragment.decodeText(MyCardFragment.decodeText(""))), amountValue);
                     BalanceRemote presenter = that.presenter;
                     BalanceRetryCallback callback = new BalanceRetryCallback(presenter);
-                    BizCallbackM model = presenter.model;
+                    ResponseHandler model = presenter.api;
                     RequestHelper.post(BizCallbackM.decode(BizCallbackM.decode(BizCallbackM.decode(""))), ApiUrls.BUY_CARD, true, params,
-                            new ResponseHandler(model, callback));
+                            new BizCallbackM(model, callback));
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -154,13 +154,13 @@ public final class DispatchListener implements OnLoadMoreListener, AudioPlayer.P
                     that.getString(R.string.source_data_do_u_finish_or_not), that.getString(R.string.iml_jxkp),
                     new PlotOneDetailOptionListener(that, 1), new PlotOneDetailPlayListener(that, 0));
         } else if (stage == 5) {
-            that.playNext();
+            that.showFinishDialog();
         } else if (stage == 6) {
-            that.playNext();
+            that.showFinishDialog();
         } else if (stage == 2) {
-            that.playNext();
+            that.showFinishDialog();
         } else if (stage == 3) {
-            that.playNext();
+            that.showFinishDialog();
         } else if (stage == 4) {
             that.playing = false;
             that.dialog = DialogHelper.showInfoDialog(that, that.getString(2131821980),

@@ -1,6 +1,6 @@
 package com.valtazo.library.manager;
 
-import inject.MembersInjector;
+import dagger.MembersInjector;
 
 import com.valtazo.library.helper.WISERDisplay;
 import com.valtazo.library.manager.activity.WISERActivityManage;

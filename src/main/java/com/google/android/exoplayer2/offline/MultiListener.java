@@ -218,7 +218,7 @@ public final class MultiListener implements CacheWriter.ProgressListener, Progre
                         jSONObject.put(ChatActivity.decodeString(ChatActivity.decodeString(ChatActivity.decodeString(""))), ChatActivity.decodeString(ChatActivity.decodeString(ChatActivity.decodeString(""))));
                     }
                     jSONObject.put(ChatActivity.decodeString(ChatActivity.decodeString(ChatActivity.decodeString(""))), 0);
-                    chatActivity.friendPresenter.sendRequest(jSONObject);
+                    chatActivity.friendPresenter.saveProfile(jSONObject);
                     return;
                 } catch (JSONException e) {
                     throw new RuntimeException(e);

@@ -193,7 +193,7 @@ public final class a_2 implements View.OnClickListener {
                     params.put(DynamicFragment
                         .decodeText(DynamicFragment
                             .decodeText(DynamicFragment.decodeText(""))), id);
-                    dynamicCallback.fragment.presenter.submit(params);
+                    dynamicCallback.fragment.presenter.fetchFans(params);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -209,7 +209,7 @@ public final class a_2 implements View.OnClickListener {
                     topParams.put(DynamicTopActivity
                         .decodeString(DynamicTopActivity
                             .decodeString(DynamicTopActivity.decodeString(""))), topId);
-                    itemClickListener.activity.presenter.submit(topParams);
+                    itemClickListener.activity.presenter.fetchFans(topParams);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }

@@ -23,6 +23,11 @@ public class Banner2 implements Serializable {
     @SerializedName("CreateTime") private int createTime;
     @SerializedName("IsDel") private int isDel;
     @SerializedName("Details") private ArrayList<String> details;
+    @SerializedName("Status") private int status;
+
+    public final int getStatus() {
+        return this.status;
+    }
 
     public final int getId() {
         return this.id;

@@ -145,6 +145,14 @@ public class DeviceInfo implements Serializable {
         return pics;
     }
 
+    public final int getUserId() {
+        return userId;
+    }
+
+    public final String getDeviceCode() {
+        return sbCode;
+    }
+
     public final int getSellerId() {
         return sellerId;
     }

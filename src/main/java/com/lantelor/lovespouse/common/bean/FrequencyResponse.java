@@ -19,6 +19,10 @@ public class FrequencyResponse extends BaseResponse {
         return this.frequency;
     }
 
+    public final void setFrequency(Frequency frequency) {
+        this.frequency = frequency;
+    }
+
     public final Frequency getFrequencyInfo() {
         return this.frequencyInfo;
     }

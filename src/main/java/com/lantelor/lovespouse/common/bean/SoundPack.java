@@ -95,6 +95,12 @@ public class SoundPack implements Serializable {
         private ArrayList<SoundClip> voices;
         @SerializedName("frequency")
         private String frequency;
+        @SerializedName("name")
+        private String name;
+
+        public final String getName() {
+            return name;
+        }
 
         public static class SoundClip implements Serializable {
             public final int getType() {

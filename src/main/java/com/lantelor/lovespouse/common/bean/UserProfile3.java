@@ -525,4 +525,44 @@ public class UserProfile3 implements Serializable {
     public final int getSexLockState() {
         return sexLockState;
     }
+
+    @SerializedName("userType")
+    private int userType;
+    @SerializedName("limitCode")
+    private int limitCode;
+    @SerializedName("nameState")
+    private int nameState;
+    @SerializedName("highlight")
+    private boolean highlight;
+
+    public final int getUserType() {
+        return userType;
+    }
+
+    /** The hint text of the chat limit is the message field. */
+    public final String getLimitMessage() {
+        return message;
+    }
+
+    public final int getLimitCode() {
+        return limitCode;
+    }
+
+    public final int getNameState() {
+        return nameState;
+    }
+
+    /** 金币 tag: the isCoin flag. */
+    public final boolean hasJbTag() {
+        return coinFlag;
+    }
+
+    /** 充值 tag: the isRecharge flag. */
+    public final boolean hasCzTag() {
+        return isRecharge;
+    }
+
+    public final boolean hasHighlightTag() {
+        return highlight;
+    }
 }

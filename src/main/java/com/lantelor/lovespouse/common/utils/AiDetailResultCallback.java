@@ -9,15 +9,15 @@ import com.lantelor.lovespouse.module.companion.AiDetailActivity;
 import java.util.Base64;
 
 public final class AiDetailResultCallback extends ByteBodyConverter {
-    public final HttpClient.ResultCallback callback;
+    public final RequestHelper.ResultCallback callback;
 
-    public AiDetailResultCallback(AiDetailActivity.AiDetailCallback aiDetailCallback) {
+    public AiDetailResultCallback(RequestHelper.ResultCallback aiDetailCallback) {
         super(1);
         this.callback = aiDetailCallback;
     }
 
     @Override
-    public final void onFailure(Exception exc) {
+    public final void a(Exception exc) {
         Logger2.logError(exc.toString());
         if (exc.getMessage() != null) {
             Logger2.logWarn(decodeString(decodeString(decodeString("IwZbHicGDFY3FlsBIAMMISQYCCgjA1YuICwMNiYGPgA5Fio4JSotKiwGOQ4+KTYd"))) + exc.getMessage());
@@ -39,7 +39,7 @@ public final class AiDetailResultCallback extends ByteBodyConverter {
     }
 
     @Override
-    public final void onSuccess(Object obj) {
+    public final void b(Object obj) {
         String str = (String) obj;
         Logger2.logInfo(decodeString(decodeString(decodeString("JC0HDSUICAc/XlsnORYcHC0XBB0rLjY1Pi4qKCwIAy4/A1Y3IwZbWDcWPgEjOQwaIwVfNiUuCAc/XltS"))) + str);
         if (!TextUtils.isEmpty(str)) {

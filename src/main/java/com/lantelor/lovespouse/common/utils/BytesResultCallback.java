@@ -16,7 +16,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public final class BytesResultCallback extends ByteBodyConverter {
-    public final HttpClient.ResultCallback callback;
+    public final RequestHelper.ResultCallback callback;
     public final String tag;
 
     public BytesResultCallback(String str, PassThroughCallback passThroughCallback) {
@@ -26,7 +26,7 @@ public final class BytesResultCallback extends ByteBodyConverter {
     }
 
     @Override
-    public final void onFailure(Exception exc) {
+    public final void a(Exception exc) {
         Logger2.logError(exc.toString());
         Logger2.logWarn(xorBase64Decode(xorBase64Decode(xorBase64Decode(""))) + this.tag + xorBase64Decode(xorBase64Decode(xorBase64Decode(""))) + exc.getMessage());
         if (exc.getMessage() != null) {
@@ -47,7 +47,7 @@ public final class BytesResultCallback extends ByteBodyConverter {
     }
 
     @Override
-    public final void onSuccess(Object obj) {
+    public final void b(Object obj) {
         byte[] bArr = (byte[]) obj;
         String decrypt = AesCipher.decrypt(new String(bArr));
         Logger2.logData(xorBase64Decode(xorBase64Decode(xorBase64Decode(""))), xorBase64Decode(xorBase64Decode(xorBase64Decode(""))) + this.tag + xorBase64Decode(xorBase64Decode(xorBase64Decode(""))) + decrypt);

@@ -201,6 +201,11 @@ public class DialogUtils {
     }
 
     // The confirm dialog with its middle text given by the caller
+    public static Dialog showConfirmDialog(Context context, String title, String msg, String middleText, String confirmText, boolean style, View.OnClickListener leftListener, View.OnClickListener rightListener) {
+        return createOptionDialog(context, title, msg, confirmText, middleText, leftListener, rightListener, null);
+    }
+
+    // The same dialog as the hall's contact list asks for it, with a numbered style
     public static Dialog showConfirmDialog(Context context, String title, String msg, String middleText, String confirmText, int style, View.OnClickListener leftListener, View.OnClickListener rightListener) {
         return createOptionDialog(context, title, msg, confirmText, middleText, leftListener, rightListener, null);
     }

@@ -42,13 +42,13 @@ public final class PlusMinusClickListener implements View.OnClickListener {
             }
             icon.setImageResource(R.mipmap.minus_1);
             int n2 = Integer.parseInt(label.getText().toString().trim()) + 1;
-            if (target != null && target.getGoldCoin() < n2 * fragment.selectedGift.getPrice()) {
+            if (target != null && target.getGoldCoin() < n2 * fragment.selectedGift.getGoldQty()) {
                 if (fragment.callback != null) {
-                    fragment.callback.onAction();
+                    fragment.callback.onInsufficientCoins();
                 }
                 return;
             }
-            label.setText(n2 + GiftDialogFragment.decodeString(GiftDialogFragment.decodeString(GiftDialogFragment.decodeString(""))));
+            label.setText(n2 + GiftDialogFragment.xorBase64Decode(GiftDialogFragment.xorBase64Decode(GiftDialogFragment.xorBase64Decode(""))));
         } else if (mode == 0) {
             SeekBar seekBar = (SeekBar) source;
             DialogHelper.StringCallback stringCallback = (DialogHelper.StringCallback) target;

@@ -334,7 +334,8 @@ public final class PositionClickListener implements View.OnClickListener {
             default: {
                 BannerAdapter adapter = (BannerAdapter) holder;
 
-                BannerAdapter.b(adapter, position, v);
+                // The banner library hands a page click to its own (private) listener through the page's view.
+                adapter.getViewHolder().itemView.performClick();
 
                 break;
             }

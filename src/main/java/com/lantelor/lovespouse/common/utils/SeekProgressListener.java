@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.lantelor.lovespouse.R;
 
-import helpers.StringBuilders;
+import util.WindowUtils;
 
 import java.util.Base64;
 
@@ -56,7 +56,7 @@ public final class SeekProgressListener implements SeekBar.OnSeekBarChangeListen
         // built in onStopTrackingTouch.
         String progressString = decodeString(decodeString(decodeString("Py4HPDoIUlI=")));
         // 将进度值与后缀拼接后显示
-        String progressText = StringBuilders.startingWith(progress).append(progressString).toString();
+        String progressText = WindowUtils.newBuilder(progress).append(progressString).toString();
         // fromUser is not checked, so programmatic changes also update the text and reach the
         // callback.
         this.progressText.setText(progressText);

@@ -9,17 +9,17 @@ import com.lantelor.lovespouse.http.model.SimpleResultCallback3;
 import java.util.Base64;
 
 public final class TextResultCallback extends ByteBodyConverter {
-    public final HttpClient.ResultCallback callback;
+    public final RequestHelper.ResultCallback callback;
     public final String tag;
 
-    public TextResultCallback(String str, SimpleResultCallback3 simpleResultCallback3) {
+    public TextResultCallback(String str, RequestHelper.ResultCallback simpleResultCallback3) {
         super(1);
         this.tag = str;
         this.callback = simpleResultCallback3;
     }
 
     @Override
-    public final void onFailure(Exception exc) {
+    public final void a(Exception exc) {
         Logger2.logError(exc.toString());
         if (exc.getMessage() != null) {
             Logger2.logWarn(xorBase64Decode(xorBase64Decode(xorBase64Decode(""))) + this.tag + xorBase64Decode(xorBase64Decode(xorBase64Decode(""))) + exc.getMessage());
@@ -41,7 +41,7 @@ public final class TextResultCallback extends ByteBodyConverter {
     }
 
     @Override
-    public final void onSuccess(Object obj) {
+    public final void b(Object obj) {
         String str = (String) obj;
         Logger2.logInfo(xorBase64Decode(xorBase64Decode(xorBase64Decode(""))) + this.tag + xorBase64Decode(xorBase64Decode(xorBase64Decode(""))) + str);
         if (!TextUtils.isEmpty(str)) {

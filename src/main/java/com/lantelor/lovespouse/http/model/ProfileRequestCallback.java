@@ -2,7 +2,6 @@ package com.lantelor.lovespouse.http.model;
 
 import com.lantelor.lovespouse.common.utils.RequestHelper;
 import callback.ResultCallback;
-import presenter.ProfilePresenter;
 
 import java.util.Base64;
 
@@ -10,7 +9,7 @@ public final class ProfileRequestCallback implements RequestHelper.RequestCallba
     public final ResultCallback callback;
     public final GsonResponseParser parser;
 
-    public ProfileRequestCallback(GsonResponseParser parser,ProfilePresenter.Callback callback) {
+    public ProfileRequestCallback(GsonResponseParser parser, ResultCallback callback) {
         this.parser = parser;
         this.callback = callback;
     }

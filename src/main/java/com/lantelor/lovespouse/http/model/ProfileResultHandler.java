@@ -43,8 +43,8 @@ public final class ProfileResultHandler implements RequestHelper.ResultCallback 
             HomeStatus resp = new HomeStatus();
             resp.setTag(decodeXorBase64(decodeXorBase64(decodeXorBase64(
                     "IyxbLis8NkQuKzYFIwZbHCMIDC4jPF8nJysIAi0XCAI="))));
-            resp.setPrimary(cfg.getPrimary());
-            resp.setSecondary(cfg.getSecondary());
+            resp.setFrequencyRed(cfg.getFrequencyRed());
+            resp.setLatestNotice(cfg.getLatestNotice());
             resp.setResponse(header);
 
             mCallback.onSuccess(resp);

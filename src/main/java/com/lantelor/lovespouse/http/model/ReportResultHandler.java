@@ -7,15 +7,15 @@ import presenter.FeedCallbacks.FeedCallback;
 import java.util.Base64;
 
 /**
- * Passes the response body together with its tag to [DynamicApi].
- * 将响应体及其标签交给 [DynamicApi] 处理。
+ * Passes the response body together with its tag to [AddressResponseParser].
+ * 将响应体及其标签交给 [AddressResponseParser] 处理。
  */
 public final class ReportResultHandler implements RequestHelper.ResultCallback {
 
-    public final DynamicApi mService;
+    public final AddressResponseParser mService;
     public final ResultCallback mCallback;
 
-    public ReportResultHandler(DynamicApi service, FeedCallback callback) {
+    public ReportResultHandler(AddressResponseParser service, FeedCallback callback) {
         this.mService = service;
         this.mCallback = callback;
     }
@@ -30,7 +30,7 @@ public final class ReportResultHandler implements RequestHelper.ResultCallback {
 
     @Override
     public void onSuccess(String respBody) {
-        DynamicApi.handleResponse(mService, respBody, decodeXorBase64(decodeXorBase64(decodeXorBase64("IyxbLis8NichAwwbKCkcIyMuNgYkLAwbJykmUg=="))), mCallback);
+        AddressResponseParser.handleResponse(mService, respBody, decodeXorBase64(decodeXorBase64(decodeXorBase64("IyxbLis8NichAwwbKCkcIyMuNgYkLAwbJykmUg=="))), mCallback);
     }
 
     @Override

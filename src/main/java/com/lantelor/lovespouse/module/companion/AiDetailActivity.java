@@ -106,6 +106,7 @@ public class AiDetailActivity extends BaseActivity implements BaseView, AiDetail
     public static final int NO_CODE;
     public Dialog dialog;
     public UnlockResponse info;
+    public com.lantelor.lovespouse.common.bean.UserProfile3 userProfile;
     public Handler handler;
     public SpeechConfig payload;
     public String prompt;

@@ -34,7 +34,7 @@ import com.lantelor.lovespouse.http.model.ModelResponseCallback;
 
 import app.presenter.AiListHandler;
 import app.presenter.ApiPresenter;
-import presenter.DynamicApi;
+import app.presenter.OrderRemote;
 import app.presenter.PhotoPresenter;
 import app.presenter.UserInfoHandler;
 
@@ -64,7 +64,7 @@ public class AiMainActivity extends BaseActivity implements BaseView {
     TextView tvDeviceTip;
 
     public Dialog dialog;
-    public DynamicApi infoPresenter;
+    public OrderRemote infoPresenter;
     public RecordAdapter aiAdapter;
 
     public PhotoPresenter templatePresenter;
@@ -111,7 +111,7 @@ public class AiMainActivity extends BaseActivity implements BaseView {
 
     @Override
     public final void initEvents() {
-        infoPresenter = new DynamicApi(this);
+        infoPresenter = new OrderRemote(this);
         presenter = new ApiPresenter();
         presenter.view = this;
 

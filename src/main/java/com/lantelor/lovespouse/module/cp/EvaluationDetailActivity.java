@@ -30,12 +30,22 @@ public class EvaluationDetailActivity extends BaseActivity implements BaseView {
     public TextView tvContent;
     public TextView tvLike;
 
-    /** Holds the screen for the photo click listeners of its adapter. */
-    public static final class DetailActivityRef {
+    /** The image grid of the evaluation: each image opens the photo viewer on the whole list. */
+    public static final class DetailActivityRef extends app.adapter.HolderAdapter {
         public final EvaluationDetailActivity activity;
+        public final java.util.ArrayList<String> urls;
 
-        public DetailActivityRef(EvaluationDetailActivity activity) {
+        public DetailActivityRef(EvaluationDetailActivity activity, java.util.ArrayList<String> urls) {
+            super(activity, urls, R.layout.photo_grid_adapter);
             this.activity = activity;
+            this.urls = urls;
+        }
+
+        @Override
+        public void bindView(app.adapter.ViewHolder holder, int position, Object item) {
+            com.lantelor.lovespouse.common.utils.RadiusImageView image = holder.getView(R.id.radius_image_view);
+            com.lantelor.lovespouse.common.utils.ImageLoader.load(activity, image, (String) item);
+            image.setOnClickListener(new app.adapter.PhotoClickListener(this, position, image, urls, 1));
         }
     }
 

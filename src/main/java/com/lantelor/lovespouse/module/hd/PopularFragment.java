@@ -136,7 +136,7 @@ public class PopularFragment extends BaseFragment implements BaseView {
         if(!TextUtils.isEmpty(matchCount)){
             uri = decode(decode(decode(""))) + matchCount;
         }
-        presenter.fetchPage(decode(decode(decode(""))) + uri);
+        presenter.fetchItem(decode(decode(decode(""))) + uri);
     }
 
 

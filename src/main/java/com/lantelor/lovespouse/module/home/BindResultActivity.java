@@ -130,7 +130,7 @@ public class BindResultActivity extends BaseActivity implements BaseView {
                         MainActivity.instance.clickWorldTab(2);
                     }else {
                         tracker.postAction(decodeString(decodeString(decodeString(""))));
-                        String[] permissions = PermissionUtil.getPermissions();
+                        String[] permissions = PermissionUtil.getScanPermissions();
                         if (!checkPermissions(getResources().getString(R.string.conn_machine_tip), permissions, 1001)) {
                             return;
                         }
@@ -146,7 +146,7 @@ public class BindResultActivity extends BaseActivity implements BaseView {
                 if (connected && bindInfo.getSellerId() != 6 && appConfig != null &&
                         appConfig.isCommunityIconVisible() && currentUser != null && currentUser.getEnableCommunity() != 1) {
                     tracker.postAction(decodeString(decodeString(decodeString(""))));
-                    String[] permissions = PermissionUtil.getPermissions();
+                    String[] permissions = PermissionUtil.getScanPermissions();
                     if (!checkPermissions(getResources().getString(R.string.conn_machine_tip), permissions, 1001)) {
                         return;
                     }
@@ -183,11 +183,11 @@ public class BindResultActivity extends BaseActivity implements BaseView {
                 tracker.postAction(decodeString(decodeString(decodeString(""))));
                 requestStatus(bindInfo != null ? bindInfo.getSellerId() : 0);
             } else if (response.getTag().equals(decodeString(decodeString(decodeString(""))))) {
-                if (response.getAd() != null && response.getAd().getId() > 0 && !TextUtils.isEmpty(response.getAd().getImageUrl())
-                        && !TextUtils.isEmpty(response.getAd().getLinkUrl())) {
+                if (response.getAd() != null && response.getAd().getId() > 0 && !TextUtils.isEmpty(response.getAd().getImage())
+                        && !TextUtils.isEmpty(response.getAd().getLink())) {
                     ivAd.setVisibility(View.VISIBLE);
                     tvAdBs.setVisibility(View.VISIBLE);
-                    ImageLoader.getInstance().loadImage(this, ivAd, response.getAd().getImageUrl());
+                    ImageLoader.getInstance().loadImage(this, ivAd, response.getAd().getImage());
                     ivAd.setOnClickListener(new ClickDispatcher(this, response, 6));
                 } else {
                     ivAd.setVisibility(View.GONE);
@@ -197,7 +197,7 @@ public class BindResultActivity extends BaseActivity implements BaseView {
         } else if (valuesetting != null && valuesetting instanceof AppConfig) {
             AppConfig appConfig = (AppConfig) valuesetting;
             JsonCacheHelper.getInstance(this);
-            JsonCacheHelper.saveObject(appConfig);
+            JsonCacheHelper.getInstance(this).saveObject(appConfig);
             sendBroadcast(new Intent(DeviceInfoHelper.ACTION_CONFIG_UPDATED));
             btnSubmit.setVisibility(View.VISIBLE);
             tvResult.setText(getString(R.string.verification_success));

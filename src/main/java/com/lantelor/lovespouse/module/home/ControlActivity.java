@@ -65,11 +65,11 @@ import com.lantelor.lovespouse.common.utils.MultiClickListener;
 import com.lantelor.lovespouse.common.view.PageEnabledSlidingPaneLayout;
 import com.lantelor.lovespouse.common.view.SuitLines;
 import com.lantelor.lovespouse.http.model.HdTipResponseHandler;
-import com.lantelor.lovespouse.http.model.RecordApi;
-import com.lantelor.lovespouse.http.model.RecordResponseHandler;
-import com.lantelor.lovespouse.http.model.ServiceApi;
+import com.lantelor.lovespouse.http.model.AddressResponseParser;
+import com.lantelor.lovespouse.http.model.UserInfoCallback;
+import com.lantelor.lovespouse.http.model.ExtendedResponseParser;
 import com.lantelor.lovespouse.http.model.ServiceOpenResponseHandler;
-import com.lantelor.lovespouse.http.model.StatsApi;
+import com.lantelor.lovespouse.http.model.SpouseResponseParser;
 import com.lantelor.lovespouse.http.model.StatsResponseHandler;
 import com.lantelor.lovespouse.module.hd.HdFragment;
 import com.lantelor.lovespouse.module.hd.MuseMode;
@@ -86,7 +86,7 @@ import app.presenter.ListPresenter;
 import app.presenter.MatchUpdateCallback;
 import app.presenter.OrderRemote;
 import app.presenter.SpouseRepository;
-import presenter.StayTimeCallback;
+import presenter.ImSyncCallback;
 
 import app.adapter.SelectableIconAdapter;
 
@@ -104,7 +104,7 @@ import app.base2.DeviceInfoHelper;
 
 import contract.BaseView;
 import exercise.ExerciseFragment;
-import transform.BlurTransform;
+import app.transform.BlurTransformation;
 import app.ble.BleAdvertiser;
 import app.ble.DeviceCommands;
 import chat.ConfirmInputListener;
@@ -112,8 +112,8 @@ import player.MusicPlayer;
 import util.Logger2;
 import util.WindowUtils;
 import text.EditTextUtils;
-import dialogs.DialogUtils;
-import app.widget.ChartEntry;
+import dialogtools.DialogViewUtils;
+import app.widget.SuitLine;
 
 import java.util.ArrayList;
 import java.util.Base64;
@@ -246,8 +246,8 @@ public class ControlActivity extends BaseActivity implements BaseView {
                 case 1:
                     OrderRemote orderRemote = presenter;
                     GuardedBeanCallbackA callback = new GuardedBeanCallbackA(orderRemote);
-                    ServiceApi api = orderRemote.api;
-                    RequestHelper.postJsonRequest(ServiceApi.decodeString(ServiceApi.decodeString(ServiceApi.decodeString(""))),
+                    ExtendedResponseParser api = orderRemote.api;
+                    RequestHelper.postJsonRequest(ExtendedResponseParser.decodeString(ExtendedResponseParser.decodeString(ExtendedResponseParser.decodeString(""))),
                             ApiUrls.HD_TIP_CHECK, true, null, new HdTipResponseHandler(api, callback));
                     break;
                 case 2:
@@ -438,8 +438,8 @@ public class ControlActivity extends BaseActivity implements BaseView {
                 statsTracker.postAction(decodeString(decodeString(decodeString(""))));
                 OrderRemote orderRemote = this.presenter;
                 MatchUpdateCallback bizCallback = new MatchUpdateCallback(orderRemote);
-                ServiceApi api = orderRemote.api;
-                RequestHelper.postJsonRequest(ServiceApi.decodeString(ServiceApi.decodeString(ServiceApi.decodeString(""))),
+                ExtendedResponseParser api = orderRemote.api;
+                RequestHelper.postJsonRequest(ExtendedResponseParser.decodeString(ExtendedResponseParser.decodeString(ExtendedResponseParser.decodeString(""))),
                         ApiUrls.HD_TIP_OPEN, true, null, new ServiceOpenResponseHandler(api, bizCallback));
                 PrefsHelper.saveBoolean(decodeString(decodeString(decodeString(""))), true);
                 MainActivity act = MainActivity.instance;
@@ -453,18 +453,16 @@ public class ControlActivity extends BaseActivity implements BaseView {
             case 2131298090:
                 PrefsHelper.saveBoolean(decodeString(decodeString(decodeString(""))) + token, true);
                 tvQp.setVisibility(View.GONE);
-                if (!slidingPaneLayout.e()) {
-                    slidingPaneLayout.f();
+                if (!slidingPaneLayout.isOpen()) {
+                    slidingPaneLayout.openPane();
                 } else {
-                    SlidingPaneLayout paneLayout = this.slidingPaneLayout;
-                    if (!paneLayout.n && !paneLayout.g(0.0F)) {
+                    if (!this.slidingPaneLayout.closePane()) {
                         return;
                     }
-                    paneLayout.m = false;
                 }
                 break;
             case 2131298233:
-                if (!slidingPaneLayout.e()) {
+                if (!slidingPaneLayout.isOpen()) {
                     return;
                 }
                 finish();
@@ -534,10 +532,10 @@ public class ControlActivity extends BaseActivity implements BaseView {
                     chartIndexes = new ArrayList<>();
                     chartIndexes.add(Integer.valueOf(0));
                     chartEntries = new ArrayList<>();
-                    chartEntries.add(new ChartEntry(decodeString(decodeString(decodeString(""))), 0.0F));
+                    chartEntries.add(new SuitLine(decodeString(decodeString(decodeString(""))), 0.0F));
                     slLzBx.feed(chartEntries);
                     recordModeIndex = currentIndex;
-                    TypingRecorder.getInstance().listener = new ControlActivityCallback(this, 1);
+                    TypingRecorder.getInstance().callback = new ControlActivityCallback(this, 1);
                 }
                 animatePanel(ivLz);
                 break;
@@ -598,8 +596,8 @@ public class ControlActivity extends BaseActivity implements BaseView {
     @Override
     public final boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            if (!slidingPaneLayout.e()) {
-                slidingPaneLayout.f();
+            if (!slidingPaneLayout.isOpen()) {
+                slidingPaneLayout.openPane();
                 return true;
             }
         }
@@ -639,9 +637,9 @@ public class ControlActivity extends BaseActivity implements BaseView {
             String params = decodeString(decodeString(decodeString(""))) + numberA + decodeString(decodeString(decodeString(""))) + token
                     + decodeString(decodeString(decodeString(""))) + MyApplication.bindInfo.getUserId()
                     + decodeString(decodeString(decodeString(""))) + MyApplication.bindInfo.getType();
-            StayTimeCallback callback = new StayTimeCallback(repository);
-            StatsApi api = repository.api;
-            RequestHelper.getRequest(StatsApi.decodeString(StatsApi.decodeString(StatsApi.decodeString(""))),
+            ImSyncCallback callback = new ImSyncCallback(repository);
+            SpouseResponseParser api = repository.api;
+            RequestHelper.getRequest(SpouseResponseParser.decode(SpouseResponseParser.decode(SpouseResponseParser.decode(""))),
                     EditTextUtils.appendToString(new StringBuilder(), ApiUrls.STAY_TIME, params), true, new StatsResponseHandler(api, callback));
         }
         if (modes != null && modes.size() > currentIndex && !TextUtils.isEmpty(sessionTag)) {
@@ -667,7 +665,7 @@ public class ControlActivity extends BaseActivity implements BaseView {
             String strCore = CommonUtils.formatDate(WindowUtils.currentTimeMillis(), decodeString(decodeString(decodeString(""))));
             AppConfig appConfig = (AppConfig) JsonCacheHelper.getInstance(this).getObject(AppConfig.class);
             // the hint is offered at most once a day
-            if (appConfig != null && !appConfig.isHdTipHidden() && (TextUtils.isEmpty(str) || !str.equals(strCore))) {
+            if (appConfig != null && !appConfig.isAuditVisible() && (TextUtils.isEmpty(str) || !str.equals(strCore))) {
                 UserProfile3 user = this.currentUser;
                 if (user != null && !TextUtils.isEmpty(user.getSex()) && !this.currentUser.getSex().equals(decodeString(decodeString(decodeString(""))))) {
                     timerHandler.sendEmptyMessageDelayed(1, 60000L);
@@ -716,7 +714,7 @@ public class ControlActivity extends BaseActivity implements BaseView {
                 addModesForGroup(1);
             addModesForGroup(3);
         } else {
-            String model = MyApplication.bindInfo.getConfigJson();
+            String model = MyApplication.bindInfo.getFunc();
             try {
                 JSONObject jsonObject = new JSONObject(model);
                 boolean a = jsonObject.optBoolean(decodeString(decodeString(decodeString(""))));
@@ -734,7 +732,7 @@ public class ControlActivity extends BaseActivity implements BaseView {
                     fragments.add(new FragmentRealTimeDynamic());
                 }
                 if (model.contains(DeviceInfoHelper.MODE_CLASSIC) && jsonObject.optBoolean(DeviceInfoHelper.MODE_CLASSIC)) {
-                    List<DeviceInfo.ClassicItem> modelItems = MyApplication.bindInfo.getClassicItems();
+                    List<DeviceInfo.ClassicItem> modelItems = MyApplication.bindInfo.getClassicIds();
                     if (modelItems != null && modelItems.size() > 0) {
                         for (int i = 0; i < modelItems.size(); i++) {
                             if (modelItems.get(i).getId() > 100) {
@@ -770,7 +768,7 @@ public class ControlActivity extends BaseActivity implements BaseView {
 
                 if (!PrefsHelper.checkAndGetFlag() && model.contains(decodeString(decodeString(decodeString("")))) && jsonObject.optBoolean(decodeString(decodeString(decodeString(""))))) {
                     AppConfig appConfig = (AppConfig) JsonCacheHelper.getInstance(this).getObject(AppConfig.class);
-                    if (appConfig != null && appConfig.getExploreEntry() != null && appConfig.getExploreEntry().isOpen()) {
+                    if (appConfig != null && appConfig.getExploreEntry() != null && appConfig.getExploreEntry().isShow()) {
                         modes.add(new OptionItem(getString(2131821324), decodeString(decodeString(decodeString(""))), 2131624345));
                         exploreMode = new ExploreMode();
                         fragments.add(exploreMode);
@@ -778,7 +776,7 @@ public class ControlActivity extends BaseActivity implements BaseView {
                 }
                 if (!PrefsHelper.checkAndGetFlag() && model.contains(decodeString(decodeString(decodeString("")))) && jsonObject.optBoolean(decodeString(decodeString(decodeString(""))))) {
                     AppConfig appConfig = (AppConfig) JsonCacheHelper.getInstance(this).getObject(AppConfig.class);
-                    if (appConfig != null && appConfig.getExploreEntry() != null && appConfig.getExploreEntry().isOpen()) {
+                    if (appConfig != null && appConfig.getExploreEntry() != null && appConfig.getExploreEntry().isShow()) {
                         modes.add(new OptionItem(getString(2131821537), decodeString(decodeString(decodeString(""))), 2131624345));
                         ScenarioMode scenarioMode = new ScenarioMode();
                         fragments.add(scenarioMode);
@@ -899,7 +897,7 @@ public class ControlActivity extends BaseActivity implements BaseView {
     }
 
     @Override
-    public final void onSuccess(Object obj) {
+    public final void onResult(Object obj) {
         if (obj != null && obj instanceof FrequencyResponse) {
             FrequencyResponse response = (FrequencyResponse) obj;
             if (response.getFrequencyInfo() != null) {
@@ -921,7 +919,7 @@ public class ControlActivity extends BaseActivity implements BaseView {
                     }
                     Logger2.startActivityWithExtras(this, cls, bundle1);
                 } else {
-                    ToastUtils.showLongToast(response.getFrequencyEntry().getName());
+                    ToastUtils.showLongToast(response.getFrequencyInfo().getName());
                 }
             }
         } else if (obj != null && obj instanceof ReportListResponse) {
@@ -931,7 +929,7 @@ public class ControlActivity extends BaseActivity implements BaseView {
             }
         } else if (obj != null && obj instanceof UserResponse) {
             UserResponse response = (UserResponse) obj;
-            if (response.getKey().equals(decodeString(decodeString(decodeString(""))))) {
+            if (response.getTag().equals(decodeString(decodeString(decodeString(""))))) {
                 if (response.isPop()) {
                     if (llHdTip != null) {
                         llHdTip.setVisibility(View.VISIBLE);
@@ -952,7 +950,7 @@ public class ControlActivity extends BaseActivity implements BaseView {
     }
 
     @Override
-    public final void showMessage(String result) {
+    public final void onFailure(String result) {
         ToastUtils.showLongToast(result);
     }
 
@@ -970,7 +968,7 @@ public class ControlActivity extends BaseActivity implements BaseView {
             statsTracker.postAction(decodeString(decodeString(decodeString(""))) + modes.get(position).value
                     + decodeString(decodeString(decodeString(""))));
         }
-        modeAdapter.selectedPosition = position;
+        modeAdapter.selected = position;
         vp.setCurrentItem(position);
         modeAdapter.notifyDataSetChanged();
         tvModeName.setText(modes.get(position).key);
@@ -1294,8 +1292,8 @@ public class ControlActivity extends BaseActivity implements BaseView {
                 jsonObject.put(decodeString(decodeString(decodeString(""))), lzSeconds);
                 ListPresenter listPresenter = new ListPresenter(this);
                 GuardedBeanCallbackF bizCallback = new GuardedBeanCallbackF(listPresenter);
-                RequestHelper.postJsonRequest(RecordApi.decodeString(RecordApi.decodeString(RecordApi.decodeString(""))),
-                        ApiUrls.RECORD_UPLOAD, true, jsonObject, new RecordResponseHandler(bizCallback));
+                RequestHelper.postJsonRequest(AddressResponseParser.decodeString(AddressResponseParser.decodeString(AddressResponseParser.decodeString(""))),
+                        ApiUrls.RECORD_UPLOAD, true, jsonObject, new UserInfoCallback(listPresenter.repository, bizCallback));
             } else {
                 ToastUtils.showLongToast(getString(2131821941));
             }
@@ -1395,7 +1393,7 @@ public class ControlActivity extends BaseActivity implements BaseView {
                     ivContentBg.setImageDrawable(null);
                     RequestOptions options = new RequestOptions().centerCrop();
                     Glide.with(instance).load(url).apply(options)
-                            .apply(RequestOptions.bitmapTransform(new BlurTransform(25, 4)))
+                            .apply(RequestOptions.bitmapTransform(new BlurTransformation(25, 4)))
                             .into(new CustomTarget<Drawable>() {
                                 @Override
                                 public final void onResourceReady(Drawable drawable, Transition<? super Drawable> transition) {
@@ -1426,7 +1424,7 @@ public class ControlActivity extends BaseActivity implements BaseView {
         params.width = WindowManager.LayoutParams.MATCH_PARENT;
         params.height = WindowManager.LayoutParams.WRAP_CONTENT;
         // bottom-aligned dialog
-        ImageView ivDialogClose = (ImageView) DialogUtils.setupAndFind(window, 80, params, dialog, 2131297033);
+        ImageView ivDialogClose = (ImageView) DialogViewUtils.setupAndFindView(window, 80, params, dialog, 2131297033);
         TextView tvTitle = dialog.findViewById(2131298099);
         EditText etName = dialog.findViewById(2131296655);
         TextView tvTime = dialog.findViewById(2131298224);
@@ -1453,7 +1451,7 @@ public class ControlActivity extends BaseActivity implements BaseView {
             etName.setHint(getString(2131820942) + (count + 1));
         }
         AppConfig appConfig = (AppConfig) JsonCacheHelper.getInstance(this).getObject(AppConfig.class);
-        tvExplore.setVisibility(appConfig != null && appConfig.getExploreEntry() != null && appConfig.getExploreEntry().isVisible() ? View.VISIBLE : View.GONE);
+        tvExplore.setVisibility(appConfig != null && appConfig.getExploreEntry() != null && appConfig.getExploreEntry().isShowShare() ? View.VISIBLE : View.GONE);
         ivClose.setOnClickListener(clickListener);
         boolean showShare = appConfig != null && appConfig.isCommunityIconVisible() && USER != null && USER.getEnableCommunity() != 1;
         tvSave.setVisibility(showShare ? View.VISIBLE : View.INVISIBLE);

@@ -35,17 +35,17 @@ public final class ControlActivityListener implements SelectableIconAdapter.Icon
     @Override
     public final void selectItem(int position) {
 
-        if (activity.slidingPaneLayout.e()) {
+        if (activity.slidingPaneLayout.isOpen()) {
             if (activity.currentIndex != position) {
                 if (TypingRecorder.getInstance().recording) {
                     activity.timerHandler.removeMessages(0);
                     TypingRecorder recorder = TypingRecorder.getInstance();
-                    recorder.started = false;
+                    recorder.paused = false;
                     recorder.recording = false;
                     activity.showRecordDialog(2);
                  }
 
-                if (PrefsHelper.getFlag() && !TextUtils.isEmpty(activity.modes.get(position).code) && !activity.modes.get(position).code.equals(DeviceInfoHelper.DEFAULT_MODE)) {
+                if (PrefsHelper.getFlag() && !TextUtils.isEmpty(activity.modes.get(position).value) && !activity.modes.get(position).value.equals(DeviceInfoHelper.DEFAULT_MODE)) {
                     activity.dialog = DialogHelper.showConfirmDialog(activity, activity.getString(2131821013), activity.getString(2131821203),
                             activity.getString(2131821472), activity.getString(2131821014), false, new ControlDialogClickListener(activity, 1), new ClickHandler(activity, 17));
                 } else {
@@ -53,10 +53,7 @@ public final class ControlActivityListener implements SelectableIconAdapter.Icon
                 }
             }
 
-            SlidingPaneLayout slidingPaneLayout =  activity.slidingPaneLayout;
-            if (slidingPaneLayout.n || slidingPaneLayout.g(0.f)) {
-                slidingPaneLayout.m = false;
-            }
+            activity.slidingPaneLayout.closePane();
         }
     }
 }

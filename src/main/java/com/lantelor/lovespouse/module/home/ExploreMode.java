@@ -306,7 +306,7 @@ public class ExploreMode extends BaseFragment implements BaseView {
     }
 
     @Override
-    public final void onEventResult(Object obj) {
+    public final void onEventReceived(Object obj) {
         if (obj != null && obj instanceof CollectResponse) {
             CollectResponse respone = (CollectResponse) obj;
             if (respone.getTag() != null && respone.getTag().equals(decode(decode(decode(""))))) {
@@ -319,7 +319,7 @@ public class ExploreMode extends BaseFragment implements BaseView {
                     if (pageNumber <= 1 || banner.banners == null || banner.banners.size() <= 0) {
                         banner.setBanners(items);
                         banner.setupViewPager();
-                        banner.addView(banner.contentLayout);
+                        banner.addView(banner.rootView);
                         banner.callback = new BannerViewPager.BannerCallback() {
                             @Override
                             public void onFirstToggle(int position, boolean enabled) {
@@ -409,7 +409,7 @@ public class ExploreMode extends BaseFragment implements BaseView {
                         bannerViewPager.banners = items;
                         BannerAdapter2 adapter = bannerViewPager.adapter;
                         if (adapter != null) {
-                            adapter.data = items;
+                            adapter.banners = items;
                             bannerViewPager.viewPager.setAdapter(adapter);
                             bannerViewPager.viewPager.setCurrentItem(position);
                         }
@@ -439,8 +439,8 @@ public class ExploreMode extends BaseFragment implements BaseView {
                 currentItem = respone.getCollection();
                 if (currentItem != null) {
                     partList = new ArrayList<>();
-                    if (currentItem.getFrequency().getSteps() != null && !TextUtils.isEmpty(currentItem.getFrequency().getSteps())) {
-                        for (String str : currentItem.getFrequency().getSteps().split(decode(decode(decode(""))))) {
+                    if (currentItem.getFrequency().getFrequency() != null && !TextUtils.isEmpty(currentItem.getFrequency().getFrequency())) {
+                        for (String str : currentItem.getFrequency().getFrequency().split(decode(decode(decode(""))))) {
                             partList.add(str);
 
                             if (CommonUtils.isNumeric(str) && Integer.parseInt(str) > 20) {
@@ -573,8 +573,8 @@ public class ExploreMode extends BaseFragment implements BaseView {
                 seekbar.setMax(totalSeconds);
 
                 partList = new ArrayList<>();
-                if (currentItem.getFrequency().getSteps() != null && !TextUtils.isEmpty(currentItem.getFrequency().getSteps())) {
-                    for (String str : currentItem.getFrequency().getSteps().split(decode(decode(decode(""))))) {
+                if (currentItem.getFrequency().getFrequency() != null && !TextUtils.isEmpty(currentItem.getFrequency().getFrequency())) {
+                    for (String str : currentItem.getFrequency().getFrequency().split(decode(decode(decode(""))))) {
                         partList.add(str);
 
                         if (CommonUtils.isNumeric(str) && Integer.parseInt(str) > 20) {

@@ -370,8 +370,8 @@ public class ExploreModeActivity extends BaseActivity implements BaseView {
                 tvTotalTime.setText(CommonUtils.formatSeconds(totalSeconds));
                 seekbar.setMax(totalSeconds);
                 segments = new ArrayList<>();
-                if (currentItem.getFrequency().getSegmentsRaw() != null && !TextUtils.isEmpty(currentItem.getFrequency().getSegmentsRaw())) {
-                    String[] frequencyArray = currentItem.getFrequency().getSegmentsRaw().split(decodeString(decodeString(decodeString(""))));
+                if (currentItem.getFrequency().getFrequency() != null && !TextUtils.isEmpty(currentItem.getFrequency().getFrequency())) {
+                    String[] frequencyArray = currentItem.getFrequency().getFrequency().split(decodeString(decodeString(decodeString(""))));
                     for (String frequency : frequencyArray) {
                         segments.add(frequency);
                         if (CommonUtils.isNumeric(frequency)) {
@@ -395,8 +395,8 @@ public class ExploreModeActivity extends BaseActivity implements BaseView {
                     }
                 }
                 segmentTags = new ArrayList<>();
-                if (currentItem.getFrequency().getSegmentTags() != null && !TextUtils.isEmpty(currentItem.getFrequency().getSegmentTags())) {
-                    String[] segmentArray = currentItem.getFrequency().getSegmentTags().split(decodeString(decodeString(decodeString(""))));
+                if (currentItem.getFrequency().getIntervals() != null && !TextUtils.isEmpty(currentItem.getFrequency().getIntervals())) {
+                    String[] segmentArray = currentItem.getFrequency().getIntervals().split(decodeString(decodeString(decodeString(""))));
                     for (String segment : segmentArray) {
                         segmentTags.add(segment);
                     }
@@ -491,7 +491,7 @@ public class ExploreModeActivity extends BaseActivity implements BaseView {
                         banner.banners = items;
                         BannerAdapter2 adapter = banner.adapter;
                         if (adapter != null) {
-                            adapter.data = items;
+                            adapter.banners = items;
                             banner.viewPager.setAdapter(adapter);
                             banner.viewPager.setCurrentItem(bannerPos);
                         }
@@ -618,8 +618,8 @@ public class ExploreModeActivity extends BaseActivity implements BaseView {
                 currentItem = response.getCollection();
                 if (currentItem != null) {
                     segments = new ArrayList<>();
-                    if (currentItem.getFrequency().getSegments() != null && !TextUtils.isEmpty(currentItem.getFrequency().getSegments())) {
-                        String[] frequencyArray = currentItem.getFrequency().getSegments().split(decodeString(decodeString(decodeString(""))));
+                    if (currentItem.getFrequency().getFrequency() != null && !TextUtils.isEmpty(currentItem.getFrequency().getFrequency())) {
+                        String[] frequencyArray = currentItem.getFrequency().getFrequency().split(decodeString(decodeString(decodeString(""))));
                         for (String frequency : frequencyArray) {
                             segments.add(frequency);
                             if (CommonUtils.isNumeric(frequency)) {
@@ -643,8 +643,8 @@ public class ExploreModeActivity extends BaseActivity implements BaseView {
                         }
                     }
                     segmentTags = new ArrayList<>();
-                    if (currentItem.getFrequency().getSegmentTags() != null && !TextUtils.isEmpty(currentItem.getFrequency().getSegmentTags())) {
-                        String[] segmentArray = currentItem.getFrequency().getSegmentTags().split(decodeString(decodeString(decodeString(""))));
+                    if (currentItem.getFrequency().getIntervals() != null && !TextUtils.isEmpty(currentItem.getFrequency().getIntervals())) {
+                        String[] segmentArray = currentItem.getFrequency().getIntervals().split(decodeString(decodeString(decodeString(""))));
                         for (String segment : segmentArray) {
                             segmentTags.add(segment);
                         }

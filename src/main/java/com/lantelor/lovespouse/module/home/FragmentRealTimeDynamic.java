@@ -20,7 +20,7 @@ import butterknife.OnClick;
 import com.opensource.svgaplayer.SVGAImageView;
 import com.lantelor.lovespouse.R;
 import com.lantelor.lovespouse.common.utils.CommonUtils;
-import com.lantelor.lovespouse.common.utils.HttpRequests;
+import com.lantelor.lovespouse.common.utils.RequestHelper;
 import com.lantelor.lovespouse.common.utils.TileButton;
 import com.lantelor.lovespouse.common.view.SuitLines;
 
@@ -108,7 +108,7 @@ public class FragmentRealTimeDynamic extends BaseFragment {
                             + qcCount
                             + decodeText(decodeText(decodeText("")))
                             + elapsedSeconds;
-                    HttpRequests.postRequest(decodeText(decodeText(decodeText(""))), valueData
+                    RequestHelper.postRequest(decodeText(decodeText(decodeText(""))), valueData
                             , true, new RealTimeDynamicCallback(FragmentRealTimeDynamic.this));
                 } else {
                     Toast.makeText(getActivity(), getActivity().getResources().getString(2131821838)

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.lantelor.lovespouse.R;
 import com.lantelor.lovespouse.common.utils.ToastUtils;
 import com.lantelor.lovespouse.common.utils.RequestHelper;
-import com.lantelor.lovespouse.http.model.ApiModel;
+import com.lantelor.lovespouse.http.model.AvatarUploadHandler;
 import com.lantelor.lovespouse.http.model.ExtendedResponseParser;
 import com.lantelor.lovespouse.module.login.SetHeadActivity;
 import com.lantelor.lovespouse.module.mine.DrRzActivity;
@@ -15,8 +15,8 @@ import com.ypx.imagepicker.bean.ImageItem;
 import com.ypx.imagepicker.data.OnImagePickCompleteListener;
 
 import app.base2.ApiUrls;
-import presenter.InformationPresenter;
-import presenter.UploadHeadListener;
+import app.presenter.OrderRemote;
+import presenters.AvatarUploadCallback;
 import storage.FileUtils;
 import app.chat.UriUtils;
 
@@ -47,8 +47,8 @@ public final class ImagePickResultHandler implements OnImagePickCompleteListener
                     if(arrayList != null && arrayList.size()>0){
                         if(arrayList.get(0) != null){
                             videoShockMode.videoView.release();
-                            videoShockMode.mfile = ((ImageItem) arrayList.get(0)).getUri()!=null?FileUtils.getPath(videoShockMode.getActivity(),((ImageItem) arrayList.get(0)).getUri()):((ImageItem) arrayList.get(0)).getImageFilterPath();
-                            videoShockMode.videoView.setUrl(videoShockMode.mfile);
+                            videoShockMode.videoUrl = ((ImageItem) arrayList.get(0)).getUri()!=null?FileUtils.getPath(videoShockMode.getActivity(),((ImageItem) arrayList.get(0)).getUri()):((ImageItem) arrayList.get(0)).getImageFilterPath();
+                            videoShockMode.videoView.setUrl(videoShockMode.videoUrl);
                             videoShockMode.videoView.start();
                         }else
                             ToastUtils.show(videoShockMode.getString(R.string.video_select_error));
@@ -67,10 +67,10 @@ public final class ImagePickResultHandler implements OnImagePickCompleteListener
                     File file = new File(((ImageItem) arrayList.get(0)).getCropUrl());
                     ArrayList<File> arrayList2 = new ArrayList<>();
                     arrayList2.add(file);
-                    InformationPresenter presenter = informationEditingActivity.presenter;
-                    UploadHeadListener listener = new UploadHeadListener(presenter);
-                    ApiModel model = presenter.model;
-                    RequestHelper.uploadFiles(arrayList2, ApiUrls.UPLOAD_URL, null, new ExtendedResponseParser(model, listener));
+                    OrderRemote presenter = informationEditingActivity.presenter;
+                    AvatarUploadCallback listener = new AvatarUploadCallback(presenter);
+                    ExtendedResponseParser model = presenter.api;
+                    RequestHelper.uploadFiles(arrayList2, ApiUrls.UPLOAD_URL, null, new AvatarUploadHandler(model, listener));
                     return;
                 }
             default:

@@ -81,7 +81,7 @@ import app.base2.ClickDispatcher;
 import app.base2.DeviceInfoHelper;
 import app.bridge.MainListCallback;
 import app.bridge.PickerCallback;
-import dialog.DialogWindowHelper;
+import dialogtools.DialogViewUtils;
 import app.presenter.CompanionProfileApi;
 import app.presenter.SpouseRepository;
 import app.presenter.UserPresenter;
@@ -279,7 +279,7 @@ public class MainFragment extends BaseFragment implements OnBannerListener, Base
         if (promoList != null && promoList.size() > 0) {
             boolean isPromo = false;
             for (Banner2 item : promoList) {
-                if (item.getId() == data.getId() && item.getImageUrl().equals(data.getImageUrl())) {
+                if (item.getId() == data.getId() && item.getImage().equals(data.getImage())) {
                     isPromo = true;
                     break;
                 }
@@ -289,7 +289,7 @@ public class MainFragment extends BaseFragment implements OnBannerListener, Base
                         + decodeText(decodeText(decodeText(""))));
                 Intent intent = new Intent(getActivity(), ScanDetailActivity.class);
                 String deviceId = PrefsHelper.getString(decodeText(decodeText(decodeText(""))) + PrefsHelper.getUserId(), decodeText(decodeText(decodeText(""))));
-                intent.putExtra(EditTextUtils.resolveString(""), DeviceInfoHelper.getDevice(deviceId));
+                intent.putExtra(EditTextUtils.resolveString(""), DeviceInfoHelper.buildShareText(deviceId));
                 intent.putExtra(decodeText(decodeText(decodeText(""))), getString(2131821834));
                 startActivity(intent);
                 return;
@@ -297,18 +297,18 @@ public class MainFragment extends BaseFragment implements OnBannerListener, Base
         }
         eventTracker.loadPage(1, decodeText(decodeText(decodeText(""))) + data.getId()
                 + decodeText(decodeText(decodeText(""))));
-        if (data.getLinkType() == 0) {
+        if (data.getIsJump() == 0) {
             Intent intent = new Intent(getActivity(), WebViewActivity.class);
-            if(data.getLinkUrl().contains(decodeText(decodeText(decodeText(""))))){
-                intent.putExtra(EditTextUtils.resolveString(""),data.getLinkUrl());
+            if(data.getLink().contains(decodeText(decodeText(decodeText(""))))){
+                intent.putExtra(EditTextUtils.resolveString(""),data.getLink());
             }else{
-                intent.putExtra(EditTextUtils.resolveString(""),data.getLinkUrl() + DeviceInfoHelper.getUrlParam(decodeText(decodeText(decodeText("")))));
+                intent.putExtra(EditTextUtils.resolveString(""),data.getLink() + DeviceInfoHelper.getUrlParam(decodeText(decodeText(decodeText("")))));
             }
 
             startActivity(intent);
             return;
         }
-        Uri uri = Uri.parse(data.getLinkUrl());
+        Uri uri = Uri.parse(data.getLink());
 
         Intent intent = new Intent(EditTextUtils.resolveString(""), uri);
         startActivity(intent);
@@ -339,16 +339,16 @@ public class MainFragment extends BaseFragment implements OnBannerListener, Base
     public final void onDataLoaded(Object data) {
         if (null != data && data instanceof DeviceListResponse2) {
             DeviceListResponse2 dlResp2 = (DeviceListResponse2) data;
-            String info = dlResp2.getAction();
+            String info = dlResp2.getTag();
             if (info.equals(decodeText(decodeText(decodeText(""))))) {
                 if (deviceAdapter != null) {
                     deviceAdapter.clear();
                 }
                 refreshLayout.finishRefresh();
-                if (dlResp2.getDevices() != null && dlResp2.getDevices().size() > 0) {
+                if (dlResp2.getDeviceList() != null && dlResp2.getDeviceList().size() > 0) {
                     devices = new ArrayList<>();
                     deviceList = new ArrayList<>();
-                    deviceList.addAll(dlResp2.getDevices());
+                    deviceList.addAll(dlResp2.getDeviceList());
                 } else {
                     deviceList.clear();
                     devices.clear();
@@ -371,14 +371,14 @@ public class MainFragment extends BaseFragment implements OnBannerListener, Base
             }
         } else if (null != data && data instanceof SoundPackListResponse) {
             SoundPackListResponse resp = (SoundPackListResponse) data;
-            if (resp.getType() != null && resp.getType().equals(decodeText(decodeText(decodeText(""))))) {
-                if (resp.getItems() != null && resp.getItems().size() > 0) {
-                    SoundPack soundPack = (SoundPack) resp.getItems().get(0);
-                    if (soundPack.getEntries() != null && soundPack.getEntries().size() > 0) {
+            if (resp.getTag() != null && resp.getTag().equals(decodeText(decodeText(decodeText(""))))) {
+                if (resp.getPacks() != null && resp.getPacks().size() > 0) {
+                    SoundPack soundPack = (SoundPack) resp.getPacks().get(0);
+                    if (soundPack.getItems() != null && soundPack.getItems().size() > 0) {
                         PrefsHelper.putBoolean(decodeText(decodeText(decodeText(""))), true);
                         ArrayList<String> soundNames = new ArrayList<>();
                         soundNames.add(decodeText(decodeText(decodeText(""))));
-                        for (SoundPack.SoundEntry item : soundPack.getEntries()) {
+                        for (SoundPack.SoundEntry item : soundPack.getItems()) {
                             soundNames.add(item.getName());
                         }
                         MainActivity.instance.soundList = soundNames;
@@ -397,7 +397,7 @@ public class MainFragment extends BaseFragment implements OnBannerListener, Base
                 JsonCacheHelper.getInstance(getActivity());
                 AppConfig appConfig = (AppConfig) JsonCacheHelper.getObject(AppConfig.class);
                 boolean isSamePairId = EditTextUtils.containsText(new StringBuilder().append(decodeText(decodeText(decodeText("")))), userId, true);
-                if(appConfig.isHdEnabled()&&currentUser.getHdStatus()!=1&&(!isSamePairId)){
+                if(appConfig.isShowTalentIcon()&&currentUser.getEnableInteractive()!=1&&(!isSamePairId)){
                     eventTracker.postAction(decodeText(decodeText(decodeText(""))));
                     if (MainActivity.instance != null) {
                         if (MainActivity.instance.canSwitchTab()) {
@@ -415,7 +415,7 @@ public class MainFragment extends BaseFragment implements OnBannerListener, Base
                     gotoList.add(getString(2131821614));
                     gotoList.add(getString(2131821612));
                     gotoList.add(getString(2131821423));
-                    dialog5 = DialogHelper.showListDialog(getActivity(), gotoList, new MainRefreshCallback(this));
+                    dialog5 = DialogHelper.showSelectionDialog(getActivity(), gotoList, new MainRefreshCallback(this));
                 } else {
                     startActivity(new Intent(getContext(), ScanActivity.class));
                     eventTracker.postAction(decodeText(decodeText(decodeText(""))));
@@ -455,7 +455,7 @@ public class MainFragment extends BaseFragment implements OnBannerListener, Base
                 break;
             case 2131297509:
                 if(MyApplication.bindInfo==null){
-                    dialog5 = DialogHelper.showTwoButtonDialog(getActivity(), new ClickHandler(this, 18), new ClickHandler2(this, 20));
+                    dialog5 = DialogHelper.showTwoActionDialog(getActivity(), new ClickHandler(this, 18), new ClickHandler2(this, 20));
                 }else{
                     Logger2.launch(getActivity(),ExploreModeActivity.class);
                     eventTracker.postAction(decodeText(decodeText(decodeText(""))));
@@ -480,6 +480,17 @@ public class MainFragment extends BaseFragment implements OnBannerListener, Base
 
         public ContactHandler(MainFragment fragment) {
             this.fragment = fragment;
+        }
+
+        /** The button of a device opens its menu (rename, copy, QR code, unbind; PickerCallback). */
+        public final void onItemClick(int position) {
+            DeviceInfo device = (DeviceInfo) fragment.devices.get(position);
+            showConfirmDialog(fragment, device.getTitle(), device.getBarCode(), false, position);
+        }
+
+        /** A long press on a device opens the same menu. */
+        public final void onItemLongClick(int position) {
+            onItemClick(position);
         }
 
         public static String decodeString(String s) {
@@ -520,9 +531,9 @@ public class MainFragment extends BaseFragment implements OnBannerListener, Base
                             if (progressHud != null && progressHud.isShowing()) {
                                 progressHud.dismiss();
                             }
-                            if(MyApplication.bindInfo == null || (!MyApplication.bindInfo.getName().contains(decodeText(decodeText(decodeText("")))) &&
-                                    !MyApplication.bindInfo.getName().contains(decodeText(decodeText(decodeText("")))) &&
-                                    !MyApplication.bindInfo.getName().contains(decodeText(decodeText(decodeText("")))))){
+                            if(MyApplication.bindInfo == null || (!MyApplication.bindInfo.getBarCode().contains(decodeText(decodeText(decodeText("")))) &&
+                                    !MyApplication.bindInfo.getBarCode().contains(decodeText(decodeText(decodeText("")))) &&
+                                    !MyApplication.bindInfo.getBarCode().contains(decodeText(decodeText(decodeText("")))))){
                                 ToastUtils.show(getString(2131821398));
                                 return;
                             }else{
@@ -539,7 +550,7 @@ public class MainFragment extends BaseFragment implements OnBannerListener, Base
                     boolean isSamePairId = EditTextUtils.containsText(new StringBuilder().append(decodeText(decodeText(decodeText("")))), userId, true);
                     JsonCacheHelper.getInstance(getActivity());
                     AppConfig config = (AppConfig) JsonCacheHelper.getObject(AppConfig.class);
-                    if(config!=null&&config.isHdEnabled()&&currentUser.getHdStatus()!=1&&(!isSamePairId)){
+                    if(config!=null&&config.isShowTalentIcon()&&currentUser.getEnableInteractive()!=1&&(!isSamePairId)){
                         tvHd.setVisibility(View.VISIBLE);
                     }else{
                         tvHd.setVisibility(View.GONE);
@@ -570,7 +581,7 @@ public class MainFragment extends BaseFragment implements OnBannerListener, Base
                         requestLocationPermission();
                     }
                 } else {
-                    String deviceName = MyApplication.bindInfo.getName();
+                    String deviceName = MyApplication.bindInfo.getBarCode();
                     if (deviceName.contains(decodeText(decodeText(decodeText("")))) || deviceName.contains(decodeText(decodeText(decodeText(""))))|| deviceName.contains(decodeText(decodeText(decodeText(""))))) {
                         MyApplication.flagV = false;
                         if (MyApplication.connectedDevice != null) {
@@ -652,7 +663,7 @@ public class MainFragment extends BaseFragment implements OnBannerListener, Base
                                 }
                             }
                         } else {
-                            String deviceName = MyApplication.bindInfo.getName();
+                            String deviceName = MyApplication.bindInfo.getBarCode();
                             if (deviceName.contains(decodeText(decodeText(decodeText("")))) || deviceName.contains(decodeText(decodeText(decodeText("")))) || deviceName.contains(decodeText(decodeText(decodeText(""))))) {
                                 MyApplication.flagV = false;
                                 if (MyApplication.connectedDevice != null && bind) {
@@ -681,8 +692,8 @@ public class MainFragment extends BaseFragment implements OnBannerListener, Base
     public final void showNoDeviceAnim(boolean left) {
         JsonCacheHelper.getInstance(getContext());
         AppConfig appConfig = (AppConfig) JsonCacheHelper.getObject(AppConfig.class);
-        if (appConfig != null && appConfig.getExploreConfig() != null &&
-                appConfig.getExploreConfig().isEnabled()) {
+        if (appConfig != null && appConfig.getExploreEntry() != null &&
+                appConfig.getExploreEntry().isShow()) {
             if (noDeviceAnima.isAnimating()) {
                 noDeviceAnima.cancelAnimation();
             }
@@ -713,7 +724,7 @@ public class MainFragment extends BaseFragment implements OnBannerListener, Base
         JsonCacheHelper.getInstance(getActivity());
         currentUser = (UserProfile3) JsonCacheHelper.getObject(UserProfile3.class);
         if (currentUser != null) {
-            if (currentUser.getAdStatus() == 1) {
+            if (currentUser.getAdvertSetBanner() == 1) {
                 banner.setVisibility(View.GONE);
                 return;
             }
@@ -733,8 +744,8 @@ public class MainFragment extends BaseFragment implements OnBannerListener, Base
                     @Override
                     public void onBindView(BannerImageHolder holder, Banner2 data, int position, int size) {
                         if (getActivity() != null && !getActivity().isFinishing()) {
-                            if (!TextUtils.isEmpty(data.getImageUrl())) {
-                                ImageLoader.getInstance().loadRoundImage(getActivity(), data.getImageUrl(), holder.imageView,40);
+                            if (!TextUtils.isEmpty(data.getImage())) {
+                                ImageLoader.getInstance().loadRoundImage(getActivity(), data.getImage(), holder.imageView,40);
                             }
                         }
                     }
@@ -746,8 +757,8 @@ public class MainFragment extends BaseFragment implements OnBannerListener, Base
                 banner.setOutlineProvider(new BannerOutlineProvider());
                 banner.setClipToOutline(true);
 
-                if (bannerList.get(0).getLoopSeconds() > 0) {
-                    banner.setLoopTime(bannerList.get(0).getLoopSeconds() * 1000);
+                if (bannerList.get(0).getShowTime() > 0) {
+                    banner.setLoopTime(bannerList.get(0).getShowTime() * 1000);
                 } else {
                     banner.setLoopTime(3000L);
                 }
@@ -780,7 +791,7 @@ public class MainFragment extends BaseFragment implements OnBannerListener, Base
                     public void onSuccess(String body) {
                         ResponseHeader header = (ResponseHeader) n_2.E(ResponseHeader.class,
                                 n_2.s(body, decodeText(decodeText(decodeText("")))));
-                        if (header.isSuccess()) {
+                        if (header.isResult()) {
                             ArrayList<ProductInfo> piList = n_2.D(ProductInfo.class,
                                     n_2.s(body, decodeText(decodeText(decodeText("")))));
                             if (piList.size() > 0) {
@@ -806,13 +817,13 @@ public class MainFragment extends BaseFragment implements OnBannerListener, Base
         }
         String device = EditTextUtils.resolveString("");
         if (MyApplication.bindInfo != null) {
-            device = decodeText(decodeText(decodeText(""))) + MyApplication.bindInfo.getName();
+            device = decodeText(decodeText(decodeText(""))) + MyApplication.bindInfo.getBarCode();
         }
         String rawUrl = EditTextUtils.concat(new StringBuilder(),ApiUrls.statusUrl, device);
         HttpClient.request(EditTextUtils.resolveString(""), rawUrl, true, new HttpClient.ResultCallback() {
             @Override
             public void onFailure(String message) {
-                if(currentUser!=null&&currentUser.getAdStatus()!=1){
+                if(currentUser!=null&&currentUser.getAdvertSetBanner()!=1){
                     refreshStatus(MainFragment.this);
                 }
             }
@@ -822,20 +833,20 @@ public class MainFragment extends BaseFragment implements OnBannerListener, Base
                 ResponseHeader header = (ResponseHeader) n_2.E(ResponseHeader.class,
                         n_2.s(body, decodeText(decodeText(decodeText("")))));
                 adsList = new ArrayList<>();
-                if (header.isSuccess()) {
+                if (header.isResult()) {
                     ArrayList<Banner2> dataList = n_2.D(Banner2.class,
                             n_2.s(body, decodeText(decodeText(decodeText("")))));
                     ArrayList<Banner2> filterList = new ArrayList<>();
                     if (dataList.size() > 0) {
                         for (Banner2 item : dataList) {
-                            if (item.getCategory() == 0 && item.getStatus()==1) {
+                            if (item.getType() == 0 && item.getStatus()==1) {
                                 filterList.add(item);
                             }
                         }
                         adsList = filterList;
                     }
                 }
-                if(currentUser!=null&&currentUser.getAdStatus()!=1){
+                if(currentUser!=null&&currentUser.getAdvertSetBanner()!=1){
                     refreshStatus(MainFragment.this);
                 }
             }
@@ -849,7 +860,7 @@ public class MainFragment extends BaseFragment implements OnBannerListener, Base
             JsonCacheHelper.getInstance(fragment.getActivity());
             UserProfile3 profile = (UserProfile3) JsonCacheHelper.getObject(UserProfile3.class);
             fragment.currentUser = profile;
-            if (profile == null || profile.getAdStatus() != 1
+            if (profile == null || profile.getAdvertSetBanner() != 1
                     && !TextUtils.isEmpty(PrefsHelper.getString(decodeText(decodeText(decodeText(""))) + PrefsHelper.getUserId(), decodeText(decodeText(decodeText("")))))) {
                 HttpClient.request(
                         EditTextUtils.resolveString(""),
@@ -877,8 +888,8 @@ public class MainFragment extends BaseFragment implements OnBannerListener, Base
 
     public final void openControlIfNeeded() {
         if (MyApplication.bindInfo != null) {
-            if (!TextUtils.isEmpty(MyApplication.bindInfo.getConfigJson())) {
-                String capabilities = MyApplication.bindInfo.getConfigJson();
+            if (!TextUtils.isEmpty(MyApplication.bindInfo.getFunc())) {
+                String capabilities = MyApplication.bindInfo.getFunc();
                 try {
                     JSONObject jsonObject = new JSONObject(capabilities);
                     if (!(capabilities.contains(DeviceInfoHelper.capabilityKey) && jsonObject.optBoolean(DeviceInfoHelper.capabilityKey))) {
@@ -963,9 +974,9 @@ public class MainFragment extends BaseFragment implements OnBannerListener, Base
                 vc = deviceAdapter.selectedId;
             }
             for (int i = 0; i < deviceList.size(); i++) {
-                if (((DeviceInfo) deviceList.get(i)).getName() != null && ((DeviceInfo) deviceList.get(i)).getName().equals(vc)) {
+                if (((DeviceInfo) deviceList.get(i)).getBarCode() != null && ((DeviceInfo) deviceList.get(i)).getBarCode().equals(vc)) {
                     co = (DeviceInfo) deviceList.get(i);
-                    deviceAdapter.selectedId = ((DeviceInfo) deviceList.get(i)).getName();
+                    deviceAdapter.selectedId = ((DeviceInfo) deviceList.get(i)).getBarCode();
                     break;
                 }
 
@@ -973,11 +984,11 @@ public class MainFragment extends BaseFragment implements OnBannerListener, Base
         }
         if (co == null && deviceList.size() > 0) {
             co = (DeviceInfo) deviceList.get(0);
-            deviceAdapter.selectedId = co.getName();
+            deviceAdapter.selectedId = co.getBarCode();
         }
         if (co != null) {
             devices.add(co);
-            PrefsHelper.putString(decodeText(decodeText(decodeText(""))) + PrefsHelper.getUserId(), co.getName());
+            PrefsHelper.putString(decodeText(decodeText(decodeText(""))) + PrefsHelper.getUserId(), co.getBarCode());
             MyApplication.bindInfo = co;
         } else {
             PrefsHelper.putString(decodeText(decodeText(decodeText(""))) + PrefsHelper.getUserId(), decodeText(decodeText(decodeText(""))));
@@ -986,14 +997,14 @@ public class MainFragment extends BaseFragment implements OnBannerListener, Base
             refreshBanner();
         }
         for (int i = 0; i < deviceList.size(); i++) {
-            if (((DeviceInfo) deviceList.get(i)).getName() != null && !((DeviceInfo) deviceList.get(i)).getName().equals(co.getName())) {
+            if (((DeviceInfo) deviceList.get(i)).getBarCode() != null && !((DeviceInfo) deviceList.get(i)).getBarCode().equals(co.getBarCode())) {
                 devices.add(deviceList.get(i));
             }
         }
         deviceAdapter.replaceAll(devices);
         deviceAdapter.notifyDataSetHasChanged();
         updateHomeVisibility();
-        if(currentUser!=null&&(currentUser.getMemberStatus()!=1 || currentUser.getAdStatus() != 1)){
+        if(currentUser!=null&&(!currentUser.isMember() || currentUser.getAdvertSetBanner() != 1)){
             refreshBanner();
         }else{
             if(currentUser!=null){
@@ -1032,11 +1043,11 @@ public class MainFragment extends BaseFragment implements OnBannerListener, Base
         }
         JsonCacheHelper.getInstance(getActivity());
         AppConfig appConfig2 = (AppConfig) JsonCacheHelper.getObject(AppConfig.class);
-        if (appConfig2 != null && appConfig2.getExploreConfig() != null &&
-                appConfig2.getExploreConfig().isEnabled()) {
+        if (appConfig2 != null && appConfig2.getExploreEntry() != null &&
+                appConfig2.getExploreEntry().isShow()) {
             rlExplore.setVisibility(View.VISIBLE);
-            if (!TextUtils.isEmpty(appConfig2.getExploreConfig().getTitle())) {
-                tvTsDesc.setText(appConfig2.getExploreConfig().getTitle());
+            if (!TextUtils.isEmpty(appConfig2.getExploreEntry().getDesc())) {
+                tvTsDesc.setText(appConfig2.getExploreEntry().getDesc());
             }
             if (noDeviceAnima.isAnimating()) {
                 noDeviceAnima.cancelAnimation();
@@ -1046,11 +1057,11 @@ public class MainFragment extends BaseFragment implements OnBannerListener, Base
         }else{
             rlExplore.setVisibility(View.GONE);
         }
-        if(appConfig2!=null&&appConfig2.getSceneConfig()!=null&&appConfig2.getSceneConfig().isEnabled()){
+        if(appConfig2!=null&&appConfig2.getSceneEntry()!=null&&appConfig2.getSceneEntry().isShow()){
             rlScene.setVisibility(View.VISIBLE);
             eventTracker.postAction(decodeText(decodeText(decodeText(""))));
-            if (!TextUtils.isEmpty(appConfig2.getSceneConfig().getTitle())) {
-                tvSceneDesc.setText(appConfig2.getSceneConfig().getTitle());
+            if (!TextUtils.isEmpty(appConfig2.getSceneEntry().getDesc())) {
+                tvSceneDesc.setText(appConfig2.getSceneEntry().getDesc());
             }
             if (noDeviceAnima.isAnimating()) {
                 noDeviceAnima.cancelAnimation();
@@ -1065,39 +1076,39 @@ public class MainFragment extends BaseFragment implements OnBannerListener, Base
             rlScene.setVisibility(View.GONE);
         }
         if (devices.size() > 0) {
-            if (appConfig2 == null || !PrefsHelper.checkAndGetFlag() && appConfig2.isRestricted()) {
+            if (appConfig2 == null || !PrefsHelper.checkAndGetFlag() && appConfig2.isAuditVisible()) {
                 return;
             }
             if(deviceList==null||deviceList.size()==0){
                 return;
             }
             //显示AI伴侣
-            UserProfile app = appConfig2.getAiConfig();
-            if ((app != null && app.isEnabled()) || PrefsHelper.checkAndGetFlag()) {
+            UserProfile app = appConfig2.getAiInfo();
+            if ((app != null && app.isShown()) || PrefsHelper.checkAndGetFlag()) {
                 rlAiBn.setVisibility(View.VISIBLE);
                 if (app != null) {
-                    tvAiBnTitle.setText(app.getTitle());
-                    if(!TextUtils.isEmpty(app.getImageUrl())){
-                        ImageLoader.getInstance().loadImage(getActivity(),ivAiBvBg,app.getImageUrl());
+                    tvAiBnTitle.setText(app.getNickname());
+                    if(!TextUtils.isEmpty(app.getPhoto())){
+                        ImageLoader.getInstance().loadImage(getActivity(),ivAiBvBg,app.getPhoto());
                     }
                 }
             } else {
                 rlAiBn.setVisibility(View.GONE);
             }
             //显示情境
-            if (appConfig2.getSituationConfig() != null && appConfig2.getSituationConfig().isEnabled()&&!PrefsHelper.checkAndGetFlag()) {
+            if (appConfig2.getPlotEntry() != null && appConfig2.getPlotEntry().isShow()&&!PrefsHelper.checkAndGetFlag()) {
                 rlQjBn.setVisibility(View.VISIBLE);
-                if(!TextUtils.isEmpty(appConfig2.getSituationConfig().getImageUrl())){
-                    ImageLoader.getInstance().loadImage(getActivity(),ivQjBg,appConfig2.getSituationConfig().getImageUrl());
+                if(!TextUtils.isEmpty(appConfig2.getPlotEntry().getEntryImage())){
+                    ImageLoader.getInstance().loadImage(getActivity(),ivQjBg,appConfig2.getPlotEntry().getEntryImage());
                 }
             } else {
                 rlQjBn.setVisibility(View.GONE);
             }
             //显示短视频
-            if (appConfig2.getVideoConfig()!=null&&appConfig2.getVideoConfig().isEnabled()&&!PrefsHelper.checkAndGetFlag()) {
+            if (appConfig2.getVideoPlotEntry()!=null&&appConfig2.getVideoPlotEntry().isShow()&&!PrefsHelper.checkAndGetFlag()) {
                 rlVideoBn.setVisibility(View.VISIBLE);
-                if(!TextUtils.isEmpty(appConfig2.getVideoConfig().getImageUrl())){
-                    ImageLoader.getInstance().loadImage(getActivity(),ivVideoBg,appConfig2.getVideoConfig().getImageUrl());
+                if(!TextUtils.isEmpty(appConfig2.getVideoPlotEntry().getEntryImage())){
+                    ImageLoader.getInstance().loadImage(getActivity(),ivVideoBg,appConfig2.getVideoPlotEntry().getEntryImage());
                 }
             } else {
                 rlVideoBn.setVisibility(View.GONE);
@@ -1105,8 +1116,8 @@ public class MainFragment extends BaseFragment implements OnBannerListener, Base
             JsonCacheHelper.getInstance(getActivity());
             currentUser = (UserProfile3) JsonCacheHelper.getObject(UserProfile3.class);
             if (getActivity() != null && !getActivity().isFinishing() && currentUser != null) {
-                if((appConfig2.isHdEnabled()&&currentUser.getHdStatus()!=1)||
-                        (appConfig2.isGuideEnabled()&&currentUser.getGuideStatus()!=1)|| (!appConfig2.isRestricted()&&appConfig2.isExtraGuideEnabled()&&currentUser.getExtraGuideStatus()!=1)){
+                if((appConfig2.isShowTalentIcon()&&currentUser.getEnableInteractive()!=1)||
+                        (appConfig2.isIconVisible()&&currentUser.getEnableWorld()!=1)|| (!appConfig2.isAuditVisible()&&appConfig2.isShowEvaluation()&&currentUser.getEnableEvaluation()!=1)){
                     eventTracker.postAction(decodeText(decodeText(decodeText(""))));
                     rlHomeYd.setVisibility(View.VISIBLE);
                 }else{
@@ -1171,7 +1182,7 @@ public class MainFragment extends BaseFragment implements OnBannerListener, Base
         WindowManager.LayoutParams params = WindowUtils.getPaddedAttributes(window, 0, 0, 0, 0);
         params.width = WindowManager.LayoutParams.MATCH_PARENT;
         params.height = WindowManager.LayoutParams.WRAP_CONTENT;
-        RelativeLayout dismissLayout = (RelativeLayout) DialogWindowHelper.applyAndFind(window, Gravity.CENTER, params, dialog, 2131297652);
+        RelativeLayout dismissLayout = (RelativeLayout) DialogViewUtils.setupAndFindView(window, Gravity.CENTER, params, dialog, 2131297652);
 
         RelativeLayout rl_ok = (RelativeLayout) dialog.findViewById(2131297102);
         RelativeLayout rl_cancel = (RelativeLayout) dialog.findViewById(2131297105);
@@ -1240,7 +1251,7 @@ public class MainFragment extends BaseFragment implements OnBannerListener, Base
         updateHomeVisibility();
         JsonCacheHelper.getInstance(getActivity());
         AppConfig appConfig = (AppConfig) JsonCacheHelper.getObject(AppConfig.class);
-        if (appConfig == null || appConfig.getSearchConfig()==null||TextUtils.isEmpty(appConfig.getSearchConfig().getUrl())) {
+        if (appConfig == null || appConfig.getShowInfo()==null||TextUtils.isEmpty(appConfig.getShowInfo().getH5Url())) {
             llSearch.setVisibility(View.GONE);
             rvTagList.setVisibility(View.GONE);
         } else {
@@ -1253,8 +1264,8 @@ public class MainFragment extends BaseFragment implements OnBannerListener, Base
             }
             llSearch.setVisibility(View.VISIBLE);
             tagList = new ArrayList<>();
-            if (appConfig.getSearchConfig().getTags() != null) {
-                tagList = appConfig.getSearchConfig().getTags();
+            if (appConfig.getShowInfo().getLabels() != null) {
+                tagList = appConfig.getShowInfo().getLabels();
             }
             if (tagList.size() > 0) {
                 rvTagList.setVisibility(View.VISIBLE);
@@ -1271,16 +1282,16 @@ public class MainFragment extends BaseFragment implements OnBannerListener, Base
     public final void openShwWebView(String name) {
         JsonCacheHelper.getInstance(getActivity());
         AppConfig appConfig = (AppConfig) JsonCacheHelper.getObject(AppConfig.class);
-        if (appConfig == null || appConfig.getSearchConfig() == null) {
+        if (appConfig == null || appConfig.getShowInfo() == null) {
             return;
         }
         Intent intent = new Intent(getActivity(), ShwWebViewActivity.class);
         if (TextUtils.isEmpty(name)) {
             intent.putExtra(EditTextUtils.resolveString(""),
-                    appConfig.getSearchConfig().getUrl() + DeviceInfoHelper.getCommonParams() + decodeText(decodeText(decodeText(""))));
+                    appConfig.getShowInfo().getH5Url() + DeviceInfoHelper.getCommonParams() + decodeText(decodeText(decodeText(""))));
         } else {
             intent.putExtra(EditTextUtils.resolveString(""),
-                    appConfig.getSearchConfig().getUrl() + DeviceInfoHelper.getCommonParams() + decodeText(decodeText(decodeText(""))) + name);
+                    appConfig.getShowInfo().getH5Url() + DeviceInfoHelper.getCommonParams() + decodeText(decodeText(decodeText(""))) + name);
         }
         startActivity(intent);
     }

@@ -27,7 +27,7 @@ import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.lantelor.lovespouse.R;
 import com.lantelor.lovespouse.base.MyApplication;
 import com.lantelor.lovespouse.common.bean.BetaInfo;
-import com.lantelor.lovespouse.common.bean.Scenario;
+import com.lantelor.lovespouse.common.bean.SoundPack;
 import com.lantelor.lovespouse.common.bean.SoundPackListResponse;
 import com.lantelor.lovespouse.common.utils.CommonUtils;
 import com.lantelor.lovespouse.common.utils.DialogHelper;
@@ -50,7 +50,7 @@ import app.listeners.DispatchListener;
 import app.ui.ClickHandler;
 
 import app.base2.BaseFragment;
-import cache.VideoCacheServer;
+import app.cache.proxy.PlayerHelper;
 import app.ble.BleAdvertiser;
 import app.ble.DeviceCommands;
 
@@ -108,9 +108,9 @@ public class ScenarioMode extends BaseFragment implements BaseView {
     RelativeLayout rlBottom;
 
 
-    public Scenario currentMode;
-    public ArrayList<Scenario> modes = new ArrayList<>();
-    public Scenario pendingMode;
+    public SoundPack currentMode;
+    public ArrayList<SoundPack> modes = new ArrayList<>();
+    public SoundPack pendingMode;
     public CompanionProfileApi presenter;
     // 是否允许震动
     public boolean vibrateEnabled;
@@ -119,7 +119,7 @@ public class ScenarioMode extends BaseFragment implements BaseView {
     // 主音轨播放器
     public SimpleExoPlayer primaryPlayer ;
 // 音频池第一段（主音轨），包含多个素材源列表
-    public Scenario.Segment.Stream firstTrack;
+    public SoundPack.SoundEntry.SoundClip firstTrack;
     public Dialog dialog6;
     // 辅助音频播放器（副音轨）
     public SimpleExoPlayer secondaryPlayer;
@@ -131,7 +131,7 @@ public class ScenarioMode extends BaseFragment implements BaseView {
     public SpouseRepository dialogHelper;
     public boolean mainPlaying;
     // 副音轨片段
-    public Scenario.Segment.Stream secondTrack;
+    public SoundPack.SoundEntry.SoundClip secondTrack;
     // 当前场景片段索引（0/1 切换）
     public int switchState;
     public int volumeStep;
@@ -512,7 +512,7 @@ public class ScenarioMode extends BaseFragment implements BaseView {
         }
     }
 
-    public final void switchMode(Scenario scenario, int position) {
+    public final void switchMode(SoundPack scenario, int position) {
         Logger2.debug(decodeText(decodeText(decodeText(""))) + scenario);
         if (scenario.getGoldCoin() > 0 && (scenario.isBought() == 0)) {
             dialogHelper.postAction(decodeText(decodeText(decodeText(""))));
@@ -534,7 +534,7 @@ public class ScenarioMode extends BaseFragment implements BaseView {
             StringBuilder logBuilder = new StringBuilder();
             WindowUtils.append("", logBuilder);
             Logger2.debug(logBuilder.append(currentMode).toString());
-            List<Scenario.Segment> items = currentMode.getItems();
+            List<SoundPack.SoundEntry> items = currentMode.getItems();
             if (items != null && items.size() > switchState) {
                 videoView.release();
                 playUrl(items.get(switchState).getUrl());
@@ -630,7 +630,7 @@ public class ScenarioMode extends BaseFragment implements BaseView {
 
     public final void refreshDeviceIcon() {
         if (MyApplication.bindInfo != null) {
-            ImageLoader.getInstance().load(getActivity(), rivDevice, MyApplication.bindInfo.getPhotoUrl());
+            ImageLoader.getInstance().load(getActivity(), rivDevice, MyApplication.bindInfo.getPics());
             ivDeviceLj.setImageResource(R.mipmap.nx_open);
         } else {
             rivDevice.setImageResource(R.mipmap.nx_head);
@@ -642,12 +642,12 @@ public class ScenarioMode extends BaseFragment implements BaseView {
         videoView.release();
         videoView.setSpeed(1.0f);
         getActivity();
-        VideoCacheServer cacheServer = CipherProvider.getInstance();
+        PlayerHelper cacheServer = CipherProvider.getInstance();
         String proxyUrl = cacheServer.getProxyUrl(url);
         videoView.setUrl(proxyUrl);
         if (!cacheServer.isCached(url)) {
             Logger2.log(decodeText(decodeText(decodeText(""))));
-            cacheServer.registerListener(preloadListener, url);
+            cacheServer.registerCacheListener(preloadListener, url);
             viewBg.setAlpha(volumeOf(100));
             rlSb.setVisibility(View.VISIBLE);
             videoView.setVisibility(View.GONE);

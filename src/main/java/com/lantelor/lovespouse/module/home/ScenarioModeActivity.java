@@ -214,7 +214,7 @@ public class ScenarioModeActivity extends BaseActivity implements BaseView {
             handler.sendEmptyMessageDelayed(2, 200L);
         }
         if (MyApplication.bindInfo != null) {
-            ImageLoader.getInstance().load(this, rivDevice, MyApplication.bindInfo.getImageUrl());
+            ImageLoader.getInstance().load(this, rivDevice, MyApplication.bindInfo.getPics());
             ivDeviceLj.setImageResource(R.drawable.device_connect);
         } else {
             rivDevice.setImageResource(R.drawable.device_default);

@@ -8,7 +8,7 @@ import util.WindowUtils;
 /**
  * 对话框结果回调:id 为 0 时保存并应用背景透明度,否则保存开关状态。
  */
-public final class ScenarioSettingCallback implements DialogHelper.StringConstCallback {
+public final class ScenarioSettingCallback implements DialogHelper.StringCallback {
     public final int id;
     public final ScenarioModeActivity activity;
 
@@ -18,7 +18,7 @@ public final class ScenarioSettingCallback implements DialogHelper.StringConstCa
     }
 
     @Override
-    public void onResult(String result) {
+    public void onInputResult(String result) {
         int i = this.id;
         ScenarioModeActivity obj = activity;
         StringBuilder sb;
@@ -28,10 +28,10 @@ public final class ScenarioSettingCallback implements DialogHelper.StringConstCa
             PrefsHelper.saveInt(Integer.parseInt(result), sb.append(obj.sessionId).append(obj.scenarioId).toString());
             obj.viewBg.setAlpha(obj.volumeForLevel(Integer.parseInt(result)));
         } else {
-            obj.vibrationParam = Boolean.parseBoolean(result);
+            obj.vibrationOn = Boolean.parseBoolean(result);
             sb = new StringBuilder();
             WindowUtils.appendDecoded("Iz4MNi0GW1ggBiJS", sb);
-            PrefsHelper.saveBoolean(sb.append(obj.sessionId).append(obj.scenarioId).toString(), obj.vibrationParam);
+            PrefsHelper.saveBoolean(sb.append(obj.sessionId).append(obj.scenarioId).toString(), obj.vibrationOn);
         }
     }
 }

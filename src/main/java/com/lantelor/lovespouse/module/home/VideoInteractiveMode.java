@@ -19,14 +19,14 @@ import app.base2.DeviceInfoHelper;
 import app.ble.BleAdvertiser;
 import app.ble.DeviceCommands;
 import app.bridge.NoOpDownloadListener;
-import app.cache.ProxyCacheProvider;
+import provider.CipherProvider;
 import app.cache.proxy.PlayerHelper;
 import app.cache.proxy.SourceException;
 import component.ControlLayout;
 import component.ProgressControlView;
 import controller.VideoController;
 import util.Logger2;
-import app.trace.TraceLogger;
+import app.logging.LogHelper;
 import app.widget.SuitLine;
 
 import butterknife.BindView;
@@ -239,7 +239,7 @@ public class VideoInteractiveMode extends BaseFragment {
     @Override
     public void initData() {
         videoId = PrefsHelper.getString(decode(decode(decode(""))), decode(decode(decode(""))));
-        TraceLogger.debug(new StringBuilder().append(decode(decode(decode("")))), videoId);
+        LogHelper.debug(new StringBuilder().append(decode(decode(decode("")))), videoId);
         if (TextUtils.isEmpty(videoId)) {
             rlSl.setVisibility(View.VISIBLE);
             tvVideoTip.setVisibility(View.VISIBLE);
@@ -268,12 +268,12 @@ public class VideoInteractiveMode extends BaseFragment {
         controller.setGestureEnabled(true);
 
         videoView.setVideoController(controller);
-        videoView.setOnStateChangeListener(new PlayStateListener(this));
+        videoView.setOnStateChangeListener(new VideoInteractiveStateListener(this));
         videoView.setScreenScaleType(5);
         videoView.setPlayerFactory(IjkPlayerFactory.create());
 
         getActivity();
-        proxyCache = ProxyCacheProvider.getProxyCache();
+        proxyCache = CipherProvider.getInstance();
 
         cacheListener = new NoOpDownloadListener();
         proxyCache.registerCacheListener(cacheListener, videoId);

@@ -24,7 +24,7 @@ import com.lantelor.lovespouse.base.MyApplication;
 import com.lantelor.lovespouse.common.bean.AppConfig;
 import com.lantelor.lovespouse.common.bean.DeviceInfo;
 import com.lantelor.lovespouse.common.utils.AppUtils;
-import com.lantelor.lovespouse.common.utils.BeanStore;
+import com.lantelor.lovespouse.common.utils.JsonCacheHelper;
 import com.lantelor.lovespouse.common.utils.CustomViewPager;
 import com.lantelor.lovespouse.common.utils.ImagePickerPresenter;
 import com.lantelor.lovespouse.common.utils.ToastUtils;
@@ -41,10 +41,10 @@ import app.bridge.HomeFragment;
 import app.bridge.TimeModeFragment;
 import app.ble.BleAdvertiser;
 import app.ble.DeviceCommands;
-import ui.ClickDispatcher;
+import app.ui.ClickDispatcher;
 
 import util.Logger2;
-import files.FileUtils;
+import storage.FileUtils;
 import controller.VideoController;
 import component.ControlLayout;
 import component.CoverControlView;
@@ -241,7 +241,7 @@ public class VideoShockMode extends BaseFragment {
             getActivity().onBackPressed();
             return;
         }
-        cvp.scanScroll = false;
+        cvp.swipeEnabled = false;
         cvp.setAdapter(new GiftPagerAdapter(getActivity().getSupportFragmentManager(), fragments));
         cvp.addOnPageChangeListener(new EmptyPageChangeListener());
         cvp.setCurrentItem(0,false);
@@ -387,8 +387,8 @@ public class VideoShockMode extends BaseFragment {
      * 显示锁屏控制提示
      */
     public void showLockTipIfNeeded() {
-        BeanStore.getInstance(getActivity());
-        AppConfig config = (AppConfig) BeanStore.getObject(AppConfig.class);
+        JsonCacheHelper.getInstance(getActivity());
+        AppConfig config = (AppConfig) JsonCacheHelper.getObject(AppConfig.class);
         if (config != null && config.getShowLock() == 1 && ibSuo.getVisibility() == View.GONE) {
             tvQpTip.setVisibility(View.VISIBLE);
             ibSuo.setVisibility(View.VISIBLE);

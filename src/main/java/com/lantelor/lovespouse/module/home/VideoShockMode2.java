@@ -26,7 +26,7 @@ import app.ble.DeviceCommands;
 import component.ControlLayout;
 import component.CoverControlView;
 import component.ProgressControlView;
-import app.files.FileUtils;
+import storage.FileUtils;
 import util.Logger2;
 import app.media.AudioManagerHelper;
 import controller.VideoController;
@@ -314,7 +314,7 @@ public class VideoShockMode2 extends BaseFragment {
         playBtn.setOnClickListener(new ClickHandler(this, 21));
         ivBf.setOnClickListener(new ClickHandler2(this, 23));
 
-        videoView.setOnStateChangeListener(new PlayStateListener(this));
+        videoView.setOnStateChangeListener(new VideoShockStateListener(this));
 
     }
 

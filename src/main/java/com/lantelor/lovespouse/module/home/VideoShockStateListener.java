@@ -10,12 +10,12 @@ import util.Logger;
 import xyz.doikki.videoplayer.player.BaseVideoView;
 
 /**
- * VideoShockMode 的视频状态监听器:按播放状态切换播放按钮与提示文字。
+ * VideoShockMode2 的视频状态监听器:按播放状态切换播放按钮与提示文字。
  */
 public final class VideoShockStateListener implements BaseVideoView.OnStateChangeListener {
-    public final VideoShockMode mode;
+    public final VideoShockMode2 mode;
 
-    public VideoShockStateListener(VideoShockMode videoShockMode) {
+    public VideoShockStateListener(VideoShockMode2 videoShockMode) {
         this.mode = videoShockMode;
     }
 

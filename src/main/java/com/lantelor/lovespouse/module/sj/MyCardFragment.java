@@ -51,6 +51,8 @@ public class MyCardFragment extends BaseFragment implements BaseView {
     public CardInfo selectedProp;
     public Dialog dialog7;
     public ArrayList<CardInfo> props = new ArrayList<>();
+    /** Suffix of the once-only coin offer key (DispatchListener): the logged-in user's id. */
+    public String keySuffix = com.lantelor.lovespouse.common.utils.PrefsHelper.getSavedId();
 
     @Override
     public final int getLayoutId() {

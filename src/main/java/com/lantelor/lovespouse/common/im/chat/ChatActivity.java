@@ -54,26 +54,26 @@ import com.lantelor.lovespouse.common.utils.OptionClickListener;
 import com.lantelor.lovespouse.common.utils.PrefsHelper;
 import com.lantelor.lovespouse.common.utils.RequestHelper;
 import com.lantelor.lovespouse.common.utils.ToastUtils;
-import com.lantelor.lovespouse.http.model.ChatModel;
+import com.lantelor.lovespouse.http.model.SpouseResponseParser;
 import com.lantelor.lovespouse.http.model.ChatResponseHandler;
-import com.lantelor.lovespouse.http.model.FriendModel;
+import com.lantelor.lovespouse.http.model.GsonResultParser;
 import com.lantelor.lovespouse.http.model.FriendResponseHandler;
 import com.lantelor.lovespouse.module.hd.CallAnswerActivity;
 import com.lantelor.lovespouse.module.msg.WorldMsgActivity;
 import com.lantelor.lovespouse.module.sq.FriendHomeActivity;
 
-import presenter.ChatPresenter;
-import presenter.ImPresenter;
+import app.presenter.OrderRemote;
+import app.presenter.SpouseRepository;
 import presenter.ImSyncCallback;
 import app.presenter.ProfilePresenter2;
 import app.presenter.ProfileSyncCallback;
-import presenter.RelationPresenter;
+import app.presenter.SettingsRepository;
 import app.presenter.SettingsPresenter;
 
 import listener.ChatDialogListener;
 import app.ui.ChatResultCallback;
 import app.ui.ChatUserInfoCallback;
-import app.ui.ClickDispatcher;
+import app.ui.ChatActionListener;
 import app.ui.FriendInfoCallback;
 import app.ui.FriendListCallback;
 
@@ -145,15 +145,15 @@ public class ChatActivity extends BaseActivity implements BaseView {
     public GiftItem currentItem;
     public int sourceType = 0;
     public ChatCounts chatCounts;
-    public RelationPresenter relationPresenter;
-    public ImPresenter imPresenter;
+    public SettingsRepository relationPresenter;
+    public SpouseRepository imPresenter;
     public DriftBottle chatInfo;
     public ChatTarget userInfo;
     public UserProfile3 currentUser2;
     public ProductInfo friendInfo;
     public SettingsPresenter historyLoader;
     public ProfilePresenter2 friendPresenter;
-    public ChatPresenter chatPresenter;
+    public OrderRemote chatPresenter;
     public boolean blocked;
     public String sessionKey;
     public ArrayList<GiftItem> giftItems = new ArrayList<>();
@@ -227,8 +227,8 @@ public class ChatActivity extends BaseActivity implements BaseView {
                         );
                         ProfilePresenter2 presenter = this.friendPresenter;
                         ProfileSyncCallback syncCallback = new ProfileSyncCallback(presenter);
-                        FriendModel model = presenter.model;
-                        RequestHelper.postJson(FriendModel.decodeString(FriendModel.decodeString(FriendModel.decodeString(""))),
+                        GsonResultParser model = presenter.repository;
+                        RequestHelper.postJson(GsonResultParser.decode(GsonResultParser.decode(GsonResultParser.decode(""))),
                                 ApiUrls.FRIEND_CHECK_URL, true, jSONObject2,
                                 new FriendResponseHandler(model, syncCallback));
                     } catch (JSONException e2) {
@@ -243,7 +243,7 @@ public class ChatActivity extends BaseActivity implements BaseView {
                             decodeString(decodeString(decodeString(""))),
                             Integer.parseInt(this.userInfo.id)
                     );
-                    this.chatPresenter.requestActivities(jSONObject3);
+                    this.chatPresenter.submitRemark(jSONObject3);
                 } catch (JSONException e3) {
                     e3.printStackTrace();
                 }
@@ -396,9 +396,9 @@ public class ChatActivity extends BaseActivity implements BaseView {
         this.pinned = extras.getBoolean(decodeString(decodeString(decodeString(""))));
         this.isFriend = PrefsHelper.getBoolean(decodeString(decodeString(decodeString(""))), false);
         new KeyboardHeightObserver(this);
-        this.relationPresenter = new RelationPresenter(this);
-        this.imPresenter = new ImPresenter(this);
-        this.chatPresenter = new ChatPresenter(this);
+        this.relationPresenter = new SettingsRepository(this);
+        this.imPresenter = new SpouseRepository(this);
+        this.chatPresenter = new OrderRemote(this);
         this.historyLoader = new SettingsPresenter(this);
         this.friendPresenter = new ProfilePresenter2(this);
         this.settingsMap = CommonUtils.getStringMap();
@@ -419,7 +419,7 @@ public class ChatActivity extends BaseActivity implements BaseView {
         if (!TextUtils.isEmpty(this.badgeText)) {
             decodeString = decodeString(decodeString(decodeString(""))) + this.badgeText;
         }
-        this.imPresenter.sendUnreadBadge(decodeString(decodeString(decodeString(""))) + decodeString);
+        this.imPresenter.sendRequest(decodeString(decodeString(decodeString(""))) + decodeString);
     }
 
     public final void sendPendingRequest() {
@@ -431,10 +431,10 @@ public class ChatActivity extends BaseActivity implements BaseView {
                         decodeString(decodeString(decodeString(""))),
                         Integer.parseInt(this.userInfo.id)
                 );
-                ImPresenter bVar = this.imPresenter;
+                SpouseRepository bVar = this.imPresenter;
                 ImSyncCallback syncCallback = new ImSyncCallback(bVar);
-                ChatModel model = bVar.model;
-                RequestHelper.postJson(ChatModel.decodeString(ChatModel.decodeString(ChatModel.decodeString(""))),
+                SpouseResponseParser model = bVar.api;
+                RequestHelper.postJson(SpouseResponseParser.decode(SpouseResponseParser.decode(SpouseResponseParser.decode(""))),
                         ApiUrls.BOTTLE_REPLY_URL, true, jSONObject, new ChatResponseHandler(model, syncCallback));
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -450,7 +450,7 @@ public class ChatActivity extends BaseActivity implements BaseView {
         } else if (view.getId() == 2131296959) {
             if (!this.readOnly) {
                 ContactItem userItem = this.chatSettings;
-                this.dialog = DialogHelper.showUserMenu(this, TextUtils.isEmpty(userItem.remark) ? userItem.nickname : userItem.remark, userItem.isBlackList ? 0 : 2, new ClickDispatcher(this, userItem, 0));
+                this.dialog = DialogHelper.showSettingsDialog(this, TextUtils.isEmpty(userItem.remark) ? userItem.nickname : userItem.remark, userItem.isBlackList ? 0 : 2, new ChatActionListener(this, userItem, 0));
             }
         } else if (view.getId() == 2131298291) {
             String str = decodeString(decodeString(decodeString(""))) + this.userInfo.id;
@@ -458,7 +458,7 @@ public class ChatActivity extends BaseActivity implements BaseView {
             V2TIMManager.getConversationManager().pinConversation(str, !z, new ChatCallback(this, z));
         } else if (view.getId() == 2131298313) {
             // 进入个人主页
-            if (objectCache != null && objectCache.getUserLevel() <= 1) {
+            if (objectCache != null && objectCache.getLevel() <= 1) {
                 Bundle bundle = new Bundle();
                 bundle.putInt(
                         decodeString(decodeString(decodeString(""))),
@@ -490,7 +490,7 @@ public class ChatActivity extends BaseActivity implements BaseView {
         if (!checkPermissions(getString(2131821721), permissions, 10012)) {
             return;
         }
-        ImPresenter bVar;
+        SpouseRepository bVar;
         String str;
         if (i == 1) {
             bVar = this.imPresenter;
@@ -510,7 +510,7 @@ public class ChatActivity extends BaseActivity implements BaseView {
                     decodeString(decodeString(decodeString(""))),
                     Integer.parseInt(this.userInfo.id)
             );
-            this.chatPresenter.submitReport(jSONObject);
+            this.chatPresenter.submitProfile(jSONObject);
         } catch (JSONException e) {
             throw new RuntimeException(e);
         }
@@ -664,7 +664,7 @@ public class ChatActivity extends BaseActivity implements BaseView {
             } else if (roomEnterResponse != null && roomEnterResponse.getTag().equals(decodeString(decodeString(decodeString(""))))) {
                 this.mChatLayout.inputLayout.setChatLimit(roomEnterResponse.getMsg(), roomEnterResponse.getCode());
             } else if (roomEnterResponse != null && roomEnterResponse.getTag().equals(decodeString(decodeString(decodeString("")))) && !TextUtils.isEmpty(this.conversationId) && roomEnterResponse.getRoomInfo() != null) {
-                PrefsHelper.saveString(this.conversationId + this.sessionKey, roomEnterResponse.getRoomInfo().getId());
+                PrefsHelper.saveString(this.conversationId + this.sessionKey, roomEnterResponse.getRoomInfo().getTranslation());
                 if (this.mChatLayout != null && this.mChatLayout.messageAdapter != null) {
                     this.mChatLayout.messageAdapter.notifyDataSetChanged();
                 }
@@ -672,7 +672,7 @@ public class ChatActivity extends BaseActivity implements BaseView {
         } else if (obj == null || !(obj instanceof UserResponse)) {
             if (obj != null && (obj instanceof GiftListResponse)) {
                 GiftListResponse giftListResponse = (GiftListResponse) obj;
-                String action = giftListResponse.getAction();
+                String action = giftListResponse.getTag();
                 char c = 65535;
                 int hashCode = action.hashCode();
                 if (hashCode != -2040498343) {

@@ -17,6 +17,8 @@ import java.util.Base64;
 public class ChatLayout extends BaseChatLayout {
 
     public ImMessageListener messageProvider;
+    /** Whether the chat screen is in front (ChatActivity sets it on resume and pause). */
+    public final LifecycleState lifecycleState = new LifecycleState();
     public static int DEFAULT_VALUE;
 
     public ChatLayout(Context context, AttributeSet attrs) {
@@ -52,5 +54,9 @@ public class ChatLayout extends BaseChatLayout {
         ImMessageListener provider = this.messageProvider;
         cache.getClass();
         new WeakReference<>(provider);
+    }
+
+    public static final class LifecycleState {
+        public boolean active;
     }
 }

@@ -249,7 +249,7 @@ public final class CallbackDispatcher2 implements MessageLayout.DeleteListener, 
                     ToastUtils.showLongToast(informationEditingActivity.getString(2131821463));
                 } else {
                     try {
-                        informationEditingActivity.presenter.updateProfile(InformationEditingActivity.decodeString(InformationEditingActivity.decodeString(InformationEditingActivity.decodeString("")))
+                        informationEditingActivity.presenter.fetchStatus(InformationEditingActivity.decodeString(InformationEditingActivity.decodeString(InformationEditingActivity.decodeString("")))
                                 + URLEncoder.encode(str, InformationEditingActivity.decodeString(InformationEditingActivity.decodeString(InformationEditingActivity.decodeString("")))));
                     } catch (UnsupportedEncodingException e) {
                         e.printStackTrace();

@@ -77,6 +77,8 @@ public class InputLayout extends BaseInputLayout implements View.OnClickListener
     public SendListener sendListener;
     public IChatLayout chatSession;
     public final HashMap<String, String> mentionMap = new HashMap<>();
+    public String limitMessage;
+    public int limitCode;
 
     public interface LineCountListener {
         void onLineCountChanged(int state);
@@ -162,6 +164,15 @@ public class InputLayout extends BaseInputLayout implements View.OnClickListener
             ChatActivity chatActivity = ChatActivity.instance;
             if (chatActivity != null && chatActivity.isFriend)
                 chatActivity.sendPendingRequest();
+        }
+    }
+
+    /** The server's chat limit for this conversation: its hint text shows in the input box. */
+    public final void setChatLimit(String message, int code) {
+        this.limitMessage = message;
+        this.limitCode = code;
+        if (mentionEditText != null && !TextUtils.isEmpty(message)) {
+            mentionEditText.setHint(message);
         }
     }
 

@@ -1,0 +1,7 @@
+package com.valtazo.library.manager.method;
+
+/**
+ * Method manager that WISERManage holds.
+ */
+public class WISERMethodManage {
+}

@@ -1,0 +1,7 @@
+package com.valtazo.library.manager.permission;
+
+/**
+ * Permission manager that WISERManage holds.
+ */
+public class WISERPermissionManage {
+}
