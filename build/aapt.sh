@@ -25,8 +25,6 @@ gen="$B/generated-sources/r"
 mkdir -p "$gen" "$B/test-classes/com/android/tools"
 assets=()
 [ -d "$P/src/main/assets" ] && assets=(-A "$P/src/main/assets")
-# the code imports the app's resources also under these library R classes
-pkgs+=(com.valtazo.library com.lihang)
 # R8 merged these libraries' R into the app's: the code reads app resources through them
 pkgs+=(com.valtazo.library com.lihang)
 extra=$(IFS=:; echo "${pkgs[*]}")

@@ -1,7 +1,7 @@
 // Stand-in for the app's own server (not available): a small HTTP server on this machine that
 // answers the app's API paths (app.base2.ApiUrls, under "api/") with the JSON envelope the
 // response parsers read: {"response":{"result":..,"msg":..,"errorCode":..}, "data":..}.
-// It keeps what is posted: a POST stores its JSON body under the path and answers it back as
+// It keeps what is posted: a POST stores its JSON body (sent encrypted with the app's key, read back with it) under the path and answers it back as
 // "data"; a GET answers the data last stored under the path (without a query); an upload keeps
 // the files and answers their addresses, which it then serves under "files/".
 // Started by the tests and by the start command; its address is the "lovespouse.api" setting.
@@ -32,8 +32,9 @@ public final class LocalApiServer {
     private final Map<String, byte[]> files = new ConcurrentHashMap<>();
     /** Every request seen, as "METHOD path", for the tests. */
     public final List<String> requests = java.util.Collections.synchronizedList(new ArrayList<>());
-    /** The body of the last request, as text. */
+    /** The body of the last request, as text (decrypted), and as it came over the wire. */
     public volatile String lastBody;
+    public volatile String lastWireBody;
 
     private LocalApiServer(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
@@ -57,11 +58,22 @@ public final class LocalApiServer {
         store.put(path, data);
     }
 
+    /** The data last stored under the path (what was last posted there). */
+    public Object get(String path) {
+        return store.get(path);
+    }
+
     private void handle(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath().replaceFirst("^/", "");
         String method = ex.getRequestMethod();
         byte[] body = read(ex.getRequestBody());
-        lastBody = new String(body, StandardCharsets.UTF_8);
+        lastBody = lastWireBody = new String(body, StandardCharsets.UTF_8);
+        if (!lastBody.trim().isEmpty() && !lastBody.trim().startsWith("{") && !lastBody.trim().startsWith("[")
+                && !String.valueOf(ex.getRequestHeaders().getFirst("Content-Type")).startsWith("multipart/")) {
+            // The app encrypts its JSON bodies with its key (AesCipher); the server reads them with the same key.
+            String plain = com.lantelor.lovespouse.common.utils.AesCipher.decrypt(lastBody.trim());
+            lastBody = plain == null ? lastBody : plain;
+        }
         requests.add(method + " " + path);
         if (path.startsWith("files/")) {
             byte[] file = files.get(path);
@@ -73,6 +85,7 @@ public final class LocalApiServer {
             String type = ex.getRequestHeaders().getFirst("Content-Type");
             if (type != null && type.startsWith("multipart/form-data")) {
                 answer = envelope(true, "ok", upload(type, body));
+                answer.put("url", answer.get("data")); // the app reads the addresses under "url" (ImageListResponse)
             } else if ("POST".equals(method)) {
                 Object data = parse(lastBody);
                 store.put(path, data);
@@ -105,6 +118,12 @@ public final class LocalApiServer {
         } catch (JSONException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** Keeps a file to serve under "files/" and returns its address. */
+    public String putFile(String name, byte[] content) {
+        files.put("files/" + name, content);
+        return System.getProperty("lovespouse.api", "http://127.0.0.1:8765/") + "files/" + name;
     }
 
     /** Keeps the file parts of a multipart body and returns their addresses. */

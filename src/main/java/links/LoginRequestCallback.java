@@ -2,7 +2,7 @@ package links;
 
 import com.lantelor.lovespouse.common.bean.UserProfile3;
 import com.lantelor.lovespouse.common.utils.RequestHelper;
-import com.lantelor.lovespouse.http.model.JsonResultCallback;
+import com.lantelor.lovespouse.http.model.PayResultCallback;
 import com.lantelor.lovespouse.module.login.LoginActivity;
 
 import presenter.ResponsePresenter;
@@ -18,7 +18,7 @@ public final class LoginRequestCallback implements RequestHelper.ResultCallback 
 
     @Override
     public final void onSuccess(String json) {
-        new JsonResultCallback(new ResponsePresenter.ResponseCallbackA() {
+        new PayResultCallback(new ResponsePresenter.ResponseCallbackA() {
             @Override
             public void onSuccess(Object data) {
                 activity.showProfile((UserProfile3) data);

@@ -11,6 +11,8 @@ import android.widget.TextView;
 
 
 
+import devserver.LocalApiServer;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,8 +26,8 @@ import java.io.PrintWriter;
 
 /**
  * The start command (see README): launches the manifest's launcher activity with the manifest's
- * Application under Robolectric and writes what its first screen shows to target/start/
- * (screen.png in native graphics, screen.txt with the visible texts).
+ * Application under Robolectric (with the local stand-in of the app's server) and writes what its first
+ * screen shows to target/start/ (screen.png in native graphics, screen.txt with the visible texts).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -33,6 +35,15 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
+        LocalApiServer server = LocalApiServer.start();
+        try {
+            show();
+        } finally {
+            server.stop();
+        }
+    }
+
+    private static void show() throws Exception {
         android.content.Context context = RuntimeEnvironment.getApplication();
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(context.getPackageName());

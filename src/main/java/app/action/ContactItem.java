@@ -44,6 +44,12 @@ public class ContactItem extends KeyedItem {
         bindFriendInfo(info);
     }
 
+    /** A title row (the new-friend entry) keeps its place: it is neither indexed nor sorted. */
+    @Override
+    public boolean isEnabled() {
+        return !isTitle;
+    }
+
     @Override
     public String getLabel() {
         if (remark != null && !remark.isEmpty()) return remark;

@@ -69,7 +69,9 @@ extends SuperAdapter {
             shellTv.setVisibility(View.GONE);
         }
 
-        outLayout.setOnClickListener(new ActionClickListener(position, 11, this));
+        // the story list's listener takes its item in ActionClickListener (11), the video list's in AdapterClickListener (9)
+        outLayout.setOnClickListener(listener instanceof app.listener.ListActionListener
+                ? new AdapterClickListener(position, 9, this) : new ActionClickListener(position, 11, this));
         detailLayout.setOnClickListener(new DialogClickListener(position, 15, this));
     }
 }

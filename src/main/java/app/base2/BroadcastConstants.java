@@ -7,7 +7,7 @@ package app.base2;
 public final class BroadcastConstants {
     public static final String ACTION_KEY_UPDATED = "ACTION_KEY_UPDATED";
     public static final String ACTION_POWER = "ACTION_POWER";
-    public static final String BLE_CONNECTED = "BLE_CONNECTED";
+    public static final String BLE_CONNECTED = Constants.ACTION_CONNECT_STATE;
     public static final String KEY_BUSY = "KEY_BUSY";
     public static final String KEY_FUNC_CHARACTERISTIC = "KEY_FUNC_CHARACTERISTIC";
     public static final String KEY_FUNC_POWER_NOTIFY = "KEY_FUNC_POWER_NOTIFY";

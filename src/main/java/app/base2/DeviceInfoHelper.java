@@ -42,7 +42,7 @@ public final class DeviceInfoHelper {
     public static final String ACTION_SLIDE_VALUE = "ACTION_SLIDE_VALUE";
     public static final String BROADCAST_ACTION = "BROADCAST_ACTION";
     public static final String COMMAND_CHANNEL = "COMMAND_CHANNEL";
-    public static final String CONNECT_STATE = "CONNECT_STATE";
+    public static final String CONNECT_STATE = Constants.ACTION_CONNECT_STATE;
     public static final String CONTROL_UUID = "CONTROL_UUID";
     public static final String DEFAULT_MODE = "DEFAULT_MODE";
     public static final String FUNC_MUSIC = "FUNC_MUSIC";
@@ -73,7 +73,7 @@ public final class DeviceInfoHelper {
     public static final String SLIDE_VALUE_TYPE = "SLIDE_VALUE_TYPE";
     public static final String VOLUME_ACTION = "VOLUME_ACTION";
     public static final String WRITE_UUID = "WRITE_UUID";
-    public static final String bleStateAction = "bleStateAction";
+    public static final String bleStateAction = Constants.ACTION_CONNECT_STATE;
     public static final String callTarget = "callTarget";
     public static final String capabilityKey = "capabilityKey";
     public static final String codeMessageType = "codeMessageType";

@@ -71,6 +71,8 @@ public class RequestToLocalServerTest {
             assertNotNull(response.getTag());
             assertTrue(server.requests.contains("POST " + ApiUrls.DYNAMIC_MSG_LIST));
             assertEquals(7, new JSONObject(server.lastBody).getInt("dynamicId"));
+            // the body goes encrypted with the app's key, as HttpClient sends it
+            assertEquals(server.lastBody, com.lantelor.lovespouse.common.utils.AesCipher.decrypt(server.lastWireBody));
         } finally {
             server.stop();
         }

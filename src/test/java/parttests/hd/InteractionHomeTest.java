@@ -11,23 +11,33 @@ import android.os.Looper;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.google.gson.Gson;
 import com.lantelor.lovespouse.R;
+import com.lantelor.lovespouse.common.bean.UserProfile3;
+import com.lantelor.lovespouse.common.utils.JsonCacheHelper;
 import com.lantelor.lovespouse.module.hd.AddFriendActivity;
 import com.lantelor.lovespouse.module.hd.HdFragment;
 import com.lantelor.lovespouse.module.hd.HdHomeFragment;
 import com.lantelor.lovespouse.module.hd.NewcomersFragment;
+import com.lantelor.lovespouse.module.home.MainActivity;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** The interaction home: its tabs show the talent lists, its friend page leads to adding a friend. */
 @RunWith(RobolectricTestRunner.class)
 public class InteractionHomeTest {
+    @Rule
+    public final NoServer noServer = new NoServer();
 
     private static <T extends Fragment> T show(T fragment) {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        // the signed-in user, as the login keeps it
+        JsonCacheHelper.getInstance(host).saveObject(new Gson().fromJson("{\"userid\":\"1001\"}", UserProfile3.class));
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         shadowOf(Looper.getMainLooper()).idle();
         return fragment;
@@ -35,7 +45,14 @@ public class InteractionHomeTest {
 
     @Test
     public void homeShowsTheFirstListAndSwitchesToTheNewcomers() {
-        HdHomeFragment home = show(new HdHomeFragment());
+        // reached from the main page's interaction tab; the notification permission's name is a hidden blank string
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("");
+        JsonCacheHelper.getInstance(RuntimeEnvironment.getApplication())
+                .saveObject(new Gson().fromJson("{\"userid\":\"1001\"}", UserProfile3.class));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.bm_hd).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        HdHomeFragment home = (HdHomeFragment) main.currentFragment;
         Fragment first = home.getChildFragmentManager().findFragmentById(R.id.product_fragment);
         assertTrue(first instanceof NewcomersFragment);
 
@@ -51,6 +68,7 @@ public class InteractionHomeTest {
     public void friendPageOpensAddFriend() {
         HdFragment friends = show(new HdFragment());
         friends.getView().findViewById(R.id.id_hd_fragment).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
 
         Intent next = shadowOf(friends.requireActivity()).getNextStartedActivity();
         assertNotNull(next);

@@ -2,8 +2,10 @@ package parttests.hd;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 
 import com.lantelor.lovespouse.R;
 import com.lantelor.lovespouse.common.utils.PrefsHelper;
@@ -30,6 +32,7 @@ public class ResultScreensTest {
         assertTrue(PrefsHelper.getBoolean(PrefKeys.RESULT_SHOWING, false));
 
         activity.findViewById(R.id.btn_submit).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.isFinishing());
 
         controller.pause().stop().destroy();
@@ -37,10 +40,15 @@ public class ResultScreensTest {
     }
 
     @Test
-    public void userResultClosesFromItsCloseView() {
+    public void userResultClosesFromItsCloseView() throws Exception {
+        // ButterKnife's process-wide click debounce: an earlier test's click may have left it off
+        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
         UserResultActivity activity =
                 Robolectric.buildActivity(UserResultActivity.class, new Intent()).setup().get();
         activity.findViewById(R.id.close_view_2).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.isFinishing());
     }
 }

@@ -7,8 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.google.gson.Gson;
 import com.lantelor.lovespouse.R;
+import com.lantelor.lovespouse.common.bean.UserProfile3;
+import com.lantelor.lovespouse.common.utils.CommonUtils;
+import com.lantelor.lovespouse.common.utils.JsonCacheHelper;
 import com.lantelor.lovespouse.common.utils.PrefsHelper;
+import com.lantelor.lovespouse.module.hd.TalentResultActivity;
 import com.lantelor.lovespouse.module.hd.VoiceCallActivity;
 
 import io.agora.rtc2.ChannelMediaOptions;
@@ -16,23 +21,35 @@ import io.agora.rtc2.IRtcEngineEventHandler;
 import io.agora.rtc2.RtcEngine;
 import io.agora.rtc2.RtcEngineConfig;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-/** A voice call: joins its channel, starts counting when the other side joins, mutes, and leaves. */
+/** A voice call: joins its channel, starts counting when the other side joins, mutes, and leaves to the rating. */
 @RunWith(RobolectricTestRunner.class)
 public class VoiceCallTest {
+    @Rule
+    public final NoServer noServer = new NoServer();
 
     @Test
     public void callJoinsCountsMutesAndLeaves() throws Exception {
         PrefsHelper.saveString("", "1001");
-        VoiceCallActivity call = Robolectric.buildActivity(VoiceCallActivity.class, new Intent()).setup().get();
+        // the signed-in user is a talent: a call that lasted leads to rating the other side
+        JsonCacheHelper.getInstance(RuntimeEnvironment.getApplication())
+                .saveObject(new Gson().fromJson("{\"userid\":\"1001\",\"isTalent\":true}", UserProfile3.class));
+        // the call's permission names are hidden blank strings: grant them as the user would
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(VoiceCallActivity.placeholderTags);
+        // the extras' keys are hidden blank strings: only the friend (the first one read) can be handed on
+        UserProfile3 friend = new Gson().fromJson("{\"userid\":\"2002\",\"nickname\":\"Kim\",\"sex\":\"1\"}", UserProfile3.class);
+        VoiceCallActivity call = Robolectric.buildActivity(VoiceCallActivity.class,
+                new Intent().putExtra("", friend)).setup().get();
         call.friendId = "room-42";
         call.channelName = "token";
         call.joinRtcChannel();
@@ -52,8 +69,12 @@ public class VoiceCallTest {
         peer.joinChannel("token", "room-42", 2002, new ChannelMediaOptions());
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(call.callFinished);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertTrue(call.elapsedSeconds >= 2);
 
+        CommonUtils.lastCallTime = 0; // past the screen's one-second double-click guard
         call.findViewById(R.id.iv_mute).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(call.rtcEngine.localAudioMuted);
 
         call.endCall();
@@ -61,6 +82,9 @@ public class VoiceCallTest {
         assertEquals(1, offline.size());
         assertEquals(1001, (int) offline.get(0));
         assertTrue(call.isFinishing());
+        Intent rating = shadowOf(call).getNextStartedActivity();
+        assertEquals(TalentResultActivity.class.getName(), rating.getComponent().getClassName());
+        Robolectric.buildActivity(TalentResultActivity.class, rating).setup();
         peer.leaveChannel();
     }
 }

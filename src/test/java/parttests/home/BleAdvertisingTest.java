@@ -30,6 +30,7 @@ public class BleAdvertisingTest {
         BleManager.getInstance().init(app);
         BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
         shadowOf(adapter).setEnabled(true);
+        BleAdvertiser.getInstance().advertiser = null; // the singleton outlives an earlier test's adapter
 
         BleAdvertiser.getInstance().startAdvertising(0, new byte[]{0x6d, 0x01});
 

@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * The main page opens on the home tab; each bottom tab shows its page, built once and shown again on return.
@@ -26,7 +27,10 @@ import org.robolectric.RobolectricTestRunner;
 public class MainTabsTest {
 
     @Test
-    public void bottomTabsSwitchPages() {
+    public void bottomTabsSwitchPages() throws ReflectiveOperationException {
+        HomePageTest.reenableClicks();
+        // the notification permission's name is a hidden string that stays blank here
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Fragment home = main.currentFragment;
         assertTrue(home instanceof MainFragment);

@@ -77,6 +77,7 @@ public class VibratorEggBleTest {
     public void inBroadcastModeHeatingButtonAdvertisesInsteadOfWriting() {
         BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
         shadowOf(adapter).setEnabled(true);
+        app.ble.BleAdvertiser.getInstance().advertiser = null; // the singleton outlives an earlier test's adapter
         MyApplication.flagV = true;
         int writesBefore = BleDeviceSide.writes().size();
         VibratorEggClassicActivity egg = Robolectric.buildActivity(VibratorEggClassicActivity.class).setup().get();

@@ -5,8 +5,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.webkit.WebView;
 import android.widget.Button;
+import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -22,7 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The intro pages lead to the login; the instructions page shows its page and its back arrow closes it. */
+/** The intro pages lead to the login; the agreement words of the login page open the instructions page, which shows its page and its back arrow closes it. */
 @RunWith(RobolectricTestRunner.class)
 public class IntroAndInstructionsTest {
 
@@ -42,7 +46,13 @@ public class IntroAndInstructionsTest {
 
     @Test
     public void instructionsLoadTheirPageAndBackCloses() throws Exception {
-        InstructionsWvActivity activity = Robolectric.buildActivity(InstructionsWvActivity.class).setup().get();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        TextView agreement = login.findViewById(R.id.tv_user_agreement_next);
+        ((Spanned) agreement.getText()).getSpans(0, agreement.length(), ClickableSpan.class)[0].onClick(agreement);
+        Intent next = shadowOf(login).getNextStartedActivity();
+        assertEquals(InstructionsWvActivity.class.getName(), next.getComponent().getClassName());
+
+        InstructionsWvActivity activity = Robolectric.buildActivity(InstructionsWvActivity.class, next).setup().get();
         WebView web = activity.findViewById(R.id.webView);
         assertEquals(DeviceInfoHelper.buildFooter(), shadowOf(web).getLastLoadedUrl());
 

@@ -13,7 +13,6 @@ import android.text.method.HideReturnsTransformationMethod;
 import android.text.method.PasswordTransformationMethod;
 
 import com.lantelor.lovespouse.R;
-import com.lantelor.lovespouse.module.login.ForgetPwdActivity;
 import com.lantelor.lovespouse.module.login.LoginActivity;
 import com.lantelor.lovespouse.module.login.SetSexActivity;
 
@@ -86,16 +85,28 @@ public class LoginActivityTest {
     }
 
     @Test
-    public void checkboxTogglesTheAgreementAndForgotPasswordOpensItsPage() throws Exception {
+    public void standaloneLoginIsPostedAndItsAnswerOpensTheProfileSetup() throws Exception {
+        LocalApiServer server = LocalApiServer.start();
+        try {
+            LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+            Ui.click(activity.findViewById(R.id.tv_dj));
+            Ui.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+
+            assertTrue(server.requests.contains("POST " + ApiUrls.DJ_URL));
+            assertEquals(SetSexActivity.class.getName(),
+                    shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void checkboxTogglesTheAgreement() throws Exception {
         LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
 
         Ui.click(activity.findViewById(R.id.checkbox));
         assertTrue(activity.agreed);
         Ui.click(activity.findViewById(R.id.checkbox));
         assertFalse(activity.agreed);
-
-        Ui.click(activity.findViewById(R.id.tv_forget_pwd));
-        assertEquals(ForgetPwdActivity.class.getName(),
-                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 }

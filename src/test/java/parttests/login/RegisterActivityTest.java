@@ -1,6 +1,7 @@
 package parttests.login;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +9,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.lantelor.lovespouse.R;
+import com.lantelor.lovespouse.module.login.LoginActivity;
 import com.lantelor.lovespouse.module.login.RegisterActivity;
 import com.lantelor.lovespouse.module.login.SetSexActivity;
 
@@ -21,7 +23,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Register: ask for the code, then register with the two passwords and the agreement, then the profile setup. */
+/** Register (opened from the login page): ask for the code, then register with the two passwords and the agreement (the checkbox or the
+ * dialog that asks for it), then the profile setup. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterActivityTest {
 
@@ -29,7 +32,10 @@ public class RegisterActivityTest {
     public void codeIsRequestedThenTheAccountIsRegistered() throws Exception {
         LocalApiServer server = LocalApiServer.start();
         try {
-            RegisterActivity activity = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+            LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+            Ui.click(login.findViewById(R.id.tv_register));
+            RegisterActivity activity = Robolectric.buildActivity(RegisterActivity.class,
+                    shadowOf(login).getNextStartedActivity()).setup().get();
             EditText phone = activity.findViewById(R.id.phone_number);
             EditText password = activity.findViewById(R.id.password);
             phone.requestFocus();
@@ -45,7 +51,12 @@ public class RegisterActivityTest {
             password.setText("secret1");
             activity.<EditText>findViewById(R.id.password2).setText("secret2");
             Ui.click(activity.findViewById(R.id.checkbox));
+            Ui.click(activity.findViewById(R.id.checkbox));
+            assertFalse(activity.isAgreementChecked);
             Ui.click(activity.findViewById(R.id.register_btn));
+            // Without the agreement a dialog asks first; agreeing there goes on with the registration.
+            Ui.click(activity.dialog.findViewById(R.id.btn_send));
+            assertTrue(activity.isAgreementChecked);
             assertEquals(activity.getString(R.string.password_notsame), ShadowToast.getTextOfLatestToast());
 
             activity.<EditText>findViewById(R.id.password2).setText("secret1");

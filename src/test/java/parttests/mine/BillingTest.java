@@ -16,6 +16,9 @@ import app.billing.BillingRequests;
 import app.billing.PurchaseCallbacks;
 
 import com.android.billingclient.api.BillingClientImpl;
+import com.lantelor.lovespouse.R;
+import com.lantelor.lovespouse.module.mine.BillActivity;
+import com.lantelor.lovespouse.module.mine.RechargeGoldActivity;
 import com.android.billingclient.api.ProductDetails;
 import com.android.billingclient.api.ProxyBillingActivity;
 import com.android.billingclient.api.e_2;
@@ -104,6 +107,16 @@ public class BillingTest {
         assertEquals(2, events.size());
         assertEquals(0, events.get(0));
         assertTrue(String.valueOf(events.get(1)).startsWith("consumed:"));
+    }
+
+    @Test
+    public void rechargeScreenConnectsToTheStoreAndLeadsToTheBill() {
+        RechargeGoldActivity recharge = Robolectric.buildActivity(RechargeGoldActivity.class).setup().get();
+        idle();
+        assertTrue(AccountManager.getInstance().connected);
+        Nav.click(recharge, R.id.ivSettings);
+        // the bill screen itself stops at a hidden (blank) request header name: only the step to it is checked
+        assertEquals(BillActivity.class.getName(), shadowOf(recharge).getNextStartedActivity().getComponent().getClassName());
     }
 
     private static void idle() {

@@ -2,13 +2,21 @@ package parttests.mine;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import com.lantelor.lovespouse.R;
+import com.lantelor.lovespouse.module.mine.FeedBackHistoryActivity;
+import com.lantelor.lovespouse.module.mine.ProblemActivity;
+import com.lantelor.lovespouse.module.mine.SettingActivity;
 import com.lantelor.lovespouse.module.mine.UserFeedbackActivity;
+
+import app.base2.ApiUrls;
+import devserver.LocalApiServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,9 +24,38 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Feedback: a type must be chosen before sending; choosing one fills the type field. */
+/** Feedback: the problem screen asks the server for its articles and leads to the feedback form and its history;
+ * the form wants a type before sending. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackTest {
+
+    @Test
+    public void problemScreenAsksForArticlesAndLeadsToFeedbackAndHistory() throws Exception {
+        LocalApiServer server = LocalApiServer.start();
+        ProblemActivity problem;
+        try {
+            SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+            Nav.click(settings, R.id.rl_problem);
+            problem = Nav.open(settings, ProblemActivity.class);
+            for (int i = 0; i < 500 && !server.requests.contains("GET " + ApiUrls.PROBLEM_LIST); i++) {
+                Thread.sleep(10);
+            }
+            assertTrue(server.requests.contains("GET " + ApiUrls.PROBLEM_LIST));
+
+            Nav.click(problem, R.id.add_fb);
+            Nav.open(problem, UserFeedbackActivity.class);
+        } finally {
+            server.stop();
+        }
+        // the history's answer is read under a hidden (blank) key: only its failure path runs here
+        Nav.click(problem, R.id.ivSettings);
+        FeedBackHistoryActivity history = Nav.open(problem, FeedBackHistoryActivity.class);
+        for (int i = 0; i < 500 && history.findViewById(R.id.empty_view_2).getVisibility() != View.VISIBLE; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertEquals(View.VISIBLE, history.findViewById(R.id.empty_view_2).getVisibility());
+    }
 
     @Test
     public void sendWithoutTypeIsRefusedAndChoosingATypeFillsIt() {

@@ -1,38 +1,40 @@
 package parttests.mine;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
-import android.os.Looper;
-import android.view.View;
+import android.app.Activity;
 
 import com.lantelor.lovespouse.R;
 import com.lantelor.lovespouse.module.home.MainActivity;
+import com.lantelor.lovespouse.module.mine.DataCenterActivity;
+import com.lantelor.lovespouse.module.mine.FollowedActivity;
+import com.lantelor.lovespouse.module.mine.InformationEditingActivity;
+import com.lantelor.lovespouse.module.mine.RechargeGoldActivity;
 import com.lantelor.lovespouse.module.mine.SettingActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
-/** The mine tab of the main screen opens, and its settings entry leads to the settings screen. */
+/** The mine tab of the main screen opens, and its entries lead to settings, wallet, follows, data and profile. */
 @RunWith(RobolectricTestRunner.class)
 public class MineTabTest {
 
     @Test
-    public void mineTabShowsAndSettingsEntryOpensSettings() {
+    public void mineTabEntriesOpenTheirScreens() {
+        // the permissions that the main screen asks for are hidden (blank) strings: granted up front
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.bm_me).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Nav.click(main, R.id.bm_me);
 
-        View settings = main.findViewById(R.id.id_mine_fragment_4);
-        assertNotNull(settings);
-        settings.performClick();
-
-        Intent next = shadowOf(main).getNextStartedActivity();
-        assertNotNull(next);
-        assertEquals(SettingActivity.class.getName(), next.getComponent().getClassName());
+        int[] entries = {R.id.id_mine_fragment_4, R.id.id_mine_fragment_3, R.id.tv_gz3, R.id.layout_sj_zx, R.id.iv_edit};
+        Class<?>[] screens = {SettingActivity.class, RechargeGoldActivity.class, FollowedActivity.class,
+                DataCenterActivity.class, InformationEditingActivity.class};
+        for (int i = 0; i < entries.length; i++) {
+            Nav.click(main, entries[i]);
+            Nav.open(main, (Class<? extends Activity>) screens[i]);
+        }
     }
 }

@@ -2,31 +2,159 @@ package parttests.mine;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
+import android.app.Activity;
+import android.os.Bundle;
+import android.os.Looper;
+import android.widget.CompoundButton;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.lantelor.lovespouse.R;
+import com.lantelor.lovespouse.common.bean.UserProfile3;
+import com.lantelor.lovespouse.common.im.contact.BlackListActivity;
+import com.lantelor.lovespouse.common.utils.JsonCacheHelper;
+import com.lantelor.lovespouse.common.utils.PrefsHelper;
+import com.lantelor.lovespouse.module.login.LoginActivity;
+import com.lantelor.lovespouse.module.mine.AboutUsActivity;
+import com.lantelor.lovespouse.module.mine.AccountAndSecurityActivity;
+import com.lantelor.lovespouse.module.mine.FeeSettingActivity;
+import com.lantelor.lovespouse.module.mine.FunctionSettingActivity;
+import com.lantelor.lovespouse.module.mine.InformationEditingActivity;
+import com.lantelor.lovespouse.module.mine.InstructionsActivity;
+import com.lantelor.lovespouse.module.mine.PermissionSettingsActivity;
+import com.lantelor.lovespouse.module.mine.ProblemActivity;
 import com.lantelor.lovespouse.module.mine.SettingActivity;
 import com.lantelor.lovespouse.module.mine.SettingLanguageActivity;
 
+import app.base2.ApiUrls;
+import devserver.LocalApiServer;
+
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
-/** The settings screen's language row opens the language screen. */
+/** The settings screen's rows open their screens and their jobs run; a guest may only change the language or leave. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 
     @Test
-    public void languageRowOpensLanguageScreen() {
+    public void eachRowOpensItsScreen() {
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
-        settings.findViewById(R.id.rl_language_settings).performClick();
+        int[] rows = {R.id.rl_language_settings, R.id.rl_permission_settings, R.id.rl_about_us, R.id.rl_fee_settings,
+                R.id.rl_black_list, R.id.rl_function_setting, R.id.rl_problem, R.id.rl_operation_guide,
+                R.id.rl_information_editing, R.id.rl_account_security};
+        Class<?>[] screens = {SettingLanguageActivity.class, PermissionSettingsActivity.class, AboutUsActivity.class,
+                FeeSettingActivity.class, BlackListActivity.class, FunctionSettingActivity.class, ProblemActivity.class,
+                InstructionsActivity.class, InformationEditingActivity.class, AccountAndSecurityActivity.class};
+        for (int i = 0; i < rows.length; i++) {
+            Nav.click(settings, rows[i]);
+            Nav.open(settings, (Class<? extends Activity>) screens[i]);
+        }
+    }
 
-        Intent next = shadowOf(settings).getNextStartedActivity();
-        assertNotNull(next);
-        assertEquals(SettingLanguageActivity.class.getName(), next.getComponent().getClassName());
-        Robolectric.buildActivity(SettingLanguageActivity.class, next).setup();
+    @After
+    public void tearDown() {
+        PrefsHelper.getPrefs().edit().clear().commit();
+    }
+
+    @Test
+    public void guestIsAskedToLogInAndLogoutLeadsToLogin() {
+        PrefsHelper.putBoolean(PrefsHelper.KEY_FLAG, true);
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        Nav.click(settings, R.id.rl_about_us);
+        assertNull(shadowOf(settings).getNextStartedActivity());
+        assertEquals(settings.getString(R.string.toast_please_login_first), ShadowToast.getTextOfLatestToast());
+
+        Nav.click(settings, R.id.rl_logout);
+        Nav.open(settings, LoginActivity.class);
+        assertTrue(settings.isFinishing());
+    }
+
+    @Test
+    public void functionSwitchesAreSentToTheServer() throws Exception {
+        LocalApiServer server = LocalApiServer.start();
+        try {
+            SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+            Nav.click(settings, R.id.rl_function_setting);
+            FunctionSettingActivity functions = Nav.open(settings, FunctionSettingActivity.class);
+            ((CompoundButton) functions.findViewById(R.id.iv_hd)).toggle();
+            ((CompoundButton) functions.findViewById(R.id.iv_email_search)).toggle();
+            for (int i = 0; i < 500 && !(server.requests.contains("POST " + ApiUrls.SAVE_SETTING)
+                    && server.requests.contains("GET " + ApiUrls.privacySetting)); i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(10);
+            }
+            assertTrue(server.requests.toString(), server.requests.contains("POST " + ApiUrls.SAVE_SETTING));
+            assertTrue(server.requests.toString(), server.requests.contains("GET " + ApiUrls.privacySetting));
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void chosenLanguageIsStored() {
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        Nav.click(settings, R.id.rl_language_settings);
+        SettingLanguageActivity language = Nav.open(settings, SettingLanguageActivity.class);
+        RecyclerView list = language.findViewById(R.id.transactionList);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        list.getChildAt(1).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_btn_cancel).performClick();
+        // the language's key and value are hidden strings: that a value now stands under the key is what can be seen
+        assertTrue(PrefsHelper.getPrefs().contains(language.items.get(1).key));
+    }
+
+    @Test
+    public void aboutShowsVersionAndOpensTheAgreement() {
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        Nav.click(settings, R.id.rl_about_us);
+        AboutUsActivity about = Nav.open(settings, AboutUsActivity.class);
+        assertTrue(((TextView) about.findViewById(R.id.app_ver)).getText().toString().startsWith(about.getString(R.string.string_about_us_activity_2)));
+
+        Nav.click(about, R.id.tv_user_agreement_2);
+        InstructionsActivity agreement = Nav.open(about, InstructionsActivity.class);
+        Bundle extras = agreement.getIntent().getExtras();
+        java.util.List<Object> values = new java.util.ArrayList<>();
+        for (String key : extras.keySet()) {
+            values.add(extras.get(key));
+        }
+        assertTrue(values.contains(about.getString(R.string.string_privacy_policy_span_2)));
+    }
+
+    @Test
+    public void permissionScreenShowsWhetherEachPermissionIsGranted() {
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        Nav.click(settings, R.id.rl_permission_settings);
+        PermissionSettingsActivity permissions = Nav.open(settings, PermissionSettingsActivity.class);
+        assertEquals(settings.getString(R.string.un_open), ((TextView) permissions.findViewById(R.id.tv_camera_kg)).getText().toString());
+
+        // the permissions' names are hidden (blank) strings
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("");
+        Nav.click(settings, R.id.rl_permission_settings);
+        permissions = Nav.open(settings, PermissionSettingsActivity.class);
+        assertEquals(settings.getString(R.string.uncheck), ((TextView) permissions.findViewById(R.id.tv_camera_kg)).getText().toString());
+    }
+
+    @Test
+    public void logoutForgetsTheUserAndLeadsToLogin() {
+        JsonCacheHelper.getInstance(RuntimeEnvironment.getApplication()).saveObject(new UserProfile3());
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        assertNotNull(JsonCacheHelper.getObject(UserProfile3.class));
+        Nav.click(settings, R.id.rl_logout);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_btn_cancel).performClick();
+        assertNull(JsonCacheHelper.getObject(UserProfile3.class));
+        Nav.open(settings, LoginActivity.class);
+        assertTrue(settings.isFinishing());
     }
 }

@@ -50,5 +50,6 @@ public class WelcomeStartTest {
         assertNotNull(next);
         assertEquals("com.lantelor.lovespouse.module.login.LoginActivity", next.getComponent().getClassName());
         assertTrue(welcome.isFinishing());
+        Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup();
     }
 }

@@ -18,6 +18,10 @@ public final class m_2 implements Runnable {
     @Override
     public final void run() {
         switch (taskId) {
+            case 9:
+                // The chat's keyboard or emoji panel came up: the messages scroll to the last one.
+                ((app.base.InputListener) ((com.lantelor.lovespouse.common.im.chat.layout.input.InputLayout) target).lineCountListener).scrollToBottom();
+                return;
             case 13: {
                 // Every tick of a running exercise keeps the pressure the device last reported.
                 StartKegelActivity activity = ((KegelTickTask) target).activity;

@@ -15,8 +15,8 @@ public final class JsonCacheHelper {
     public static JsonCacheHelper getInstance(Context context) {
         if (instance == null) {
             instance = new JsonCacheHelper();
-            preferences = context.getApplicationContext().getSharedPreferences("json_cache", Context.MODE_PRIVATE);
         }
+        preferences = context.getApplicationContext().getSharedPreferences("json_cache", Context.MODE_PRIVATE);
         return instance;
     }
 

@@ -21,9 +21,7 @@ public class PrefsHelper {
     public static SharedPreferences.Editor editor;
 
     public static SharedPreferences getPrefs() {
-        if (prefs == null) {
-            prefs = PreferenceManager.getDefaultSharedPreferences(MyApplication.appContext);
-        }
+        prefs = PreferenceManager.getDefaultSharedPreferences(MyApplication.appContext);
         preferences = prefs;
         return prefs;
     }

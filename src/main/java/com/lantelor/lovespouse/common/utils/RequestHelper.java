@@ -56,10 +56,10 @@ public class RequestHelper {
         postRequest(tag, url, isPostHead, callback);
     }
 
-    /** POST of a JSON body (a JSONObject, a map, a JSON text or null for "{}"). */
+    /** POST of a JSON body (a JSONObject, a map, a JSON text or null for "{}"), encrypted as HttpClient does. */
     public static void postJsonRequest(String tag, String url, boolean isPostHead, Object body, ResultCallback callback) {
         String json = body == null ? "{}" : body instanceof Map ? new JSONObject((Map) body).toString() : body.toString();
-        execute(tag, "POST", url, json, null, null, callback);
+        execute(tag, "POST", url, AesCipher.encrypt(json), null, null, callback);
     }
 
     public static void postJson(String tag, String url, boolean isPostHead, Object body, ResultCallback callback) {
@@ -121,7 +121,7 @@ public class RequestHelper {
                 conn.setRequestProperty("Accept-Language", Locale.getDefault().getLanguage());
                 if (json != null) {
                     conn.setDoOutput(true);
-                    conn.setRequestProperty("Content-Type", "application/json; charset=utf-8");
+                    conn.setRequestProperty("Content-Type", "text/plain; charset=utf-8");
                     try (OutputStream out = conn.getOutputStream()) {
                         out.write(json.getBytes(StandardCharsets.UTF_8));
                     }

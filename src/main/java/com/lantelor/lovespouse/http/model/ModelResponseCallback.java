@@ -1,12 +1,12 @@
 package com.lantelor.lovespouse.http.model;
 
 import callback.ResultCallback;
-import com.lantelor.lovespouse.common.bean.BaseResponse;
+import com.lantelor.lovespouse.common.bean.UnlockResponse;
 
-/** Hands the answer on as BaseResponse. */
+/** Hands the answer of the companion list on as UnlockResponse (its friendBeans). */
 public final class ModelResponseCallback extends BeanResponseHandler {
 
     public ModelResponseCallback(Object owner, ResultCallback callback) {
-        super(BaseResponse.class, callback);
+        super(UnlockResponse.class, callback);
     }
 }

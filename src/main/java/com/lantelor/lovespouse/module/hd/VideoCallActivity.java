@@ -430,7 +430,7 @@ public class VideoCallActivity extends BaseActivity implements BaseView {
         int prices = 0;
         int sort = 0;
         switch (view.getId()) {
-            case R.id.tv_camera_is_off:
+            case R.id.tv_camera_is_off_2:
                 // 相机已关闭
                 if (rtcEngine != null) {
                     localVideoViewContainer.setVisibility(View.VISIBLE);
@@ -441,7 +441,7 @@ public class VideoCallActivity extends BaseActivity implements BaseView {
 
                 sendBroadcastMsg(decodeString(decodeString(decodeString(""))), DeviceInfoHelper.textString11, decodeString(decodeString(decodeString(""))));
                 break;
-            case R.id.tv_chat:
+            case R.id.et_chat:
                 rlInput.setVisibility(View.VISIBLE);
                 mEditText.requestFocus();
                 InputMethodManager imm = (InputMethodManager) getSystemService(decodeString(decodeString(decodeString(""))));
@@ -456,7 +456,7 @@ public class VideoCallActivity extends BaseActivity implements BaseView {
                 }
                 dialog = DialogHelper.showSingleButtonDialog(this, getString(2131821057), new ClickDispatcher(this, 14));
                 break;
-            case R.id.iv_qp_btn:
+            case R.id.iv_lw_btn:
                 // 礼物
                 if (giftList != null && giftList.size() > 0) {
                     // 展示礼物列表
@@ -465,7 +465,7 @@ public class VideoCallActivity extends BaseActivity implements BaseView {
                     chatApi.requestList();
                 }
                 break;
-            case R.id.iv_mute:
+            case R.id.iv_mute_2:
                 // 静音
                 if (micOn) {
                     if (rtcEngine != null) rtcEngine.muteLocalAudioStream(true);
@@ -476,7 +476,7 @@ public class VideoCallActivity extends BaseActivity implements BaseView {
                 }
                 micOn = !micOn;
                 break;
-            case R.id.iv_hands_free:
+            case R.id.iv_hands_free_2:
                 // 扬声器
                 if (speakerOn) {
                     if (rtcEngine != null) rtcEngine.setEnableSpeakerphone(false);
@@ -487,14 +487,14 @@ public class VideoCallActivity extends BaseActivity implements BaseView {
                 }
                 speakerOn = !speakerOn;
                 break;
-            case R.id.iv_switch:
+            case R.id.iv_switch_2:
                 // 切换摄像头
                 if (!cameraBlocked) {
                     return;
                 }
                 if (rtcEngine != null) rtcEngine.switchCamera();
                 break;
-            case R.id.iv_qp:
+            case R.id.iv_qp_2:
                 // 全屏/取消全屏
                 if (panelHidden) {
                     ivQp.setImageResource(R.mipmap.bk_icon5);
@@ -505,7 +505,7 @@ public class VideoCallActivity extends BaseActivity implements BaseView {
                 }
                 panelHidden = !panelHidden;
                 break;
-            case R.id.rl_bj_5:
+            case R.id.rl_bj5_2:
                 // 10秒
                 if (priceInfo != null) {
                     prices = priceInfo.getTenMinutePrice();
@@ -517,7 +517,7 @@ public class VideoCallActivity extends BaseActivity implements BaseView {
 
                 sendGift(sort, prices);
                 break;
-            case R.id.rl_bj_10:
+            case R.id.rl_bj10_2:
                 // 30秒
                 if (priceInfo != null) {
                     prices = priceInfo.getThirtyMinutePrice();
@@ -529,7 +529,7 @@ public class VideoCallActivity extends BaseActivity implements BaseView {
 
                 sendGift(sort, prices);
                 break;
-            case R.id.rl_bj_16:
+            case R.id.rl_bj16_2:
                 // 60秒
                 if (priceInfo != null) {
                     prices = priceInfo.getSixtyMinutePrice();

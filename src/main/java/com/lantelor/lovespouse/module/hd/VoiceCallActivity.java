@@ -630,7 +630,7 @@ public class VoiceCallActivity extends BaseActivity implements BaseView {
         int minutes, price;
 
         switch (view.getId()) {
-            case R.id.sendBtn:// 发送弹幕
+            case R.id.send_btn:// 发送弹幕
                 boolean isEmpty = EditTextUtils.isEmpty(chatMessageInput);
 
                 if (!isEmpty) {
@@ -665,7 +665,7 @@ public class VoiceCallActivity extends BaseActivity implements BaseView {
                 currentDialog = DialogHelper.showSingleButtonDialog(this, getString(R.string.s_3), new ClickHandler2(this, 16));
                 break;
 
-            case R.id.ivMute:// 声音
+            case R.id.iv_mute:// 声音
                 ImageView view1;
                 int drawable;
 
@@ -690,7 +690,7 @@ public class VoiceCallActivity extends BaseActivity implements BaseView {
                 micEnabled = !micEnabled;
                 break;
 
-            case R.id.ivHandsFree:// 免提
+            case R.id.iv_hands_free:// 免提
                 ImageView view2;
                 int drawable2;
 

@@ -43,8 +43,8 @@ public class CommunityFragment extends BaseFragment implements BaseView {
     TextView ivFxPl;
     TextView ivFxTp;
 
-    public ListPresenter presenter;
-    public SpouseRepository helper;
+    public ListPresenter presenter = new ListPresenter(this);
+    public SpouseRepository helper = new SpouseRepository(this);
     public PostAdapter adapter;
     public ArrayList<Frequency> items = new ArrayList<>();
     public int page = 1;
@@ -92,8 +92,6 @@ public class CommunityFragment extends BaseFragment implements BaseView {
     @Override
     public final void initView2(View view) {
         ButterKnife.bind(this, view);
-        presenter = new ListPresenter(this);
-        helper = new SpouseRepository(this);
     }
 
     @Override

@@ -515,7 +515,7 @@ public class DynamicDetailActivity extends BaseActivity implements BaseView {
             R.id.ivHead, R.id.ivHead2, R.id.tvName, R.id.tvName2, R.id.ivMore, R.id.sendBtn, R.id.tbGz, R.id.tbGz2})
     public void onClickView(View v) {
         switch (v.getId()) {
-            case R.id.ivClose:
+            case R.id.btn_close:
                 finish();
                 break;
             case 2131297145:
@@ -523,10 +523,10 @@ public class DynamicDetailActivity extends BaseActivity implements BaseView {
                 imm.hideSoftInputFromWindow(mTextInput.getWindowToken(), 0);
                 mTextInput.clearFocus();
                 break;
-            case R.id.ivHead:
-            case R.id.ivHead2:
-            case R.id.tvName:
-            case R.id.tvName2:
+            case R.id.avatar:
+            case R.id.avatar_2:
+            case R.id.name:
+            case R.id.name_2:
                 if (sourceType == 1) {
                     Bundle bundle = new Bundle();
                     bundle.putInt(decodeString(decodeString(decodeString(""))), frequency.getUserInfo().getUserId());
@@ -535,17 +535,17 @@ public class DynamicDetailActivity extends BaseActivity implements BaseView {
                     finish();
                 }
                 break;
-            case R.id.ivMore:
+            case R.id.iv_more:
                 showActionMenu();
                 break;
-            case R.id.tvYlTime:
+            case R.id.tv_ylTime:
                 Bundle bundle = new Bundle();
                 bundle.putBoolean(decodeString(decodeString(decodeString(""))), false);
                 bundle.putSerializable(decodeString(decodeString(decodeString(""))), frequency);
                 Logger2.openActivity(this, FrequencyPreviewActivity.class, bundle);
                 break;
-            case R.id.tbGz:
-            case R.id.tbGz2:
+            case R.id.tb_gz:
+            case R.id.tb_gz_2:
                 if (CommonUtils.isDuplicateCall(500, decodeString(decodeString(decodeString(""))))) {
                     ToastUtils.showLongToast(getString(R.string.do_not_repeat));
                     return;
@@ -563,7 +563,7 @@ public class DynamicDetailActivity extends BaseActivity implements BaseView {
                     e.printStackTrace();
                 }
                 break;
-            case R.id.ivScCount:
+            case R.id.iv_scCount:
                 if (!isSelf) {
                     requestType = 1;
                     JSONObject obj1 = new JSONObject();
@@ -575,7 +575,7 @@ public class DynamicDetailActivity extends BaseActivity implements BaseView {
                     }
                 }
                 break;
-            case R.id.ivDzCount:
+            case R.id.iv_dzCount:
                 requestType = 2;
                 JSONObject obj2 = new JSONObject();
                 try {
@@ -585,13 +585,13 @@ public class DynamicDetailActivity extends BaseActivity implements BaseView {
                     e.printStackTrace();
                 }
                 break;
-            case R.id.tvPlsl:
+            case R.id.tv_plsl:
                 mTextInput.setFocusable(true);
                 mTextInput.setFocusableInTouchMode(true);
                 mTextInput.requestFocus();
                 ((InputMethodManager)getSystemService(decodeString(decodeString(decodeString(""))))).showSoftInput(mTextInput, 0);
                 break;
-            case R.id.sendBtn:
+            case R.id.send_btn:
                 if (CommonUtils.isDuplicateCall(1000, decodeString(decodeString(decodeString(""))))) {
                     return;
                 }

@@ -196,12 +196,12 @@ public class ExplorePreviewActivity extends BaseActivity implements BaseView {
     @OnClick({R.id.ivDevice, R.id.iv_start, R.id.iv_ts_yy, R.id.iv_ts_zd, R.id.iv_ts_sc, R.id.rivHead, R.id.tv_name})
     public void onClickView(View view) {
         switch (view.getId()) {
-            case R.id.ivDevice:
+            case R.id.iv_head_2:
                 if (MyApplication.bindInfo == null) {
                     dialog = DialogHelper.createSimpleMessageDialog(ExplorePreviewActivity.this, getString(2131821327), getString(2131821466), new ActionClickListener(this, 11));
                 }
                 return;
-            case R.id.iv_start:
+            case R.id.iv_male:
                 playing = !playing;
                 if (playing) {
                     ivStart.setImageResource(2131624293);
@@ -226,7 +226,7 @@ public class ExplorePreviewActivity extends BaseActivity implements BaseView {
                     togglePlayback(false);
                 }
                 return;
-            case R.id.iv_ts_yy:
+            case R.id.iv_female_2:
                 yyEnabled = !yyEnabled;
                 ivTsYy.setImageResource(yyEnabled ? 2131624466 : 2131624465);
                 if (!playing) {
@@ -235,11 +235,11 @@ public class ExplorePreviewActivity extends BaseActivity implements BaseView {
                 // 频率播放中切换
                 togglePlayback(yyEnabled);
                 return;
-            case R.id.iv_ts_zd:
+            case R.id.iv_head_mask_close:
                 zdEnabled = !zdEnabled;
                 ivTsZd.setImageResource(zdEnabled ? 2131624468 : 2131624467);
                 return;
-            case R.id.iv_ts_sc:
+            case R.id.iv_head_mask:
                 JSONObject json = new JSONObject();
                 try {
                     if (exploreInfo.getIsCollect() != 1) {
@@ -259,8 +259,8 @@ public class ExplorePreviewActivity extends BaseActivity implements BaseView {
                 } catch (JSONException e) {
                     throw new RuntimeException(e);
                 }
-            case R.id.rivHead:
-            case R.id.tv_name:
+            case R.id.radius_image_view_2:
+            case R.id.tv_name_2:
                 Bundle bundle = new Bundle();
                 if (exploreInfo != null) {
                     bundle.putInt(decodeString(decodeString(decodeString(""))), exploreInfo.getUserId());

@@ -258,7 +258,7 @@ public class ShareDynamicActivity extends BaseActivity {
     @OnClick({R.id.tb_publish, R.id.iv_close, R.id.rl_add_pl, R.id.rl_share_setting1, R.id.rl_share_setting2, R.id.rl_share_setting3, R.id.rl_share_setting})
     public void closeView(View view) {
         switch (view.getId()) {
-            case R.id.rl_add_pl:
+            case R.id.rl_addPl:
                 if (shareItems != null && shareItems.size() > 0) {
                     showShareSettingDialog();
                     return;
@@ -308,7 +308,7 @@ public class ShareDynamicActivity extends BaseActivity {
                 }
                 submitDynamic();
                 break;
-            case R.id.rl_share_setting:
+            case R.id.rl_shareSetting:
                 if (rlShareSetting1.getVisibility() == View.GONE) {
                     rlShareSetting1.setVisibility(View.VISIBLE);
                     rlShareSetting2.setVisibility(View.VISIBLE);
@@ -326,7 +326,7 @@ public class ShareDynamicActivity extends BaseActivity {
                     viewLine.setVisibility(View.GONE);
                     break;
                 }
-            case R.id.rl_share_setting1:
+            case R.id.rl_shareSetting_1:
                 hideShareSelectIcons();
                 shareType = 1;
                 ivSelect1.setVisibility(View.VISIBLE);
@@ -334,7 +334,7 @@ public class ShareDynamicActivity extends BaseActivity {
                 PrefsHelper.saveInt(shareType, decodeString(decodeString(decodeString(""))) + token);
                 this.refreshPublishState();
                 break;
-            case R.id.rl_share_setting2:
+            case R.id.rl_shareSetting_2:
                 hideShareSelectIcons();
                 shareType = 2;
                 ivSelect2.setVisibility(View.VISIBLE);
@@ -342,7 +342,7 @@ public class ShareDynamicActivity extends BaseActivity {
                 PrefsHelper.saveInt(shareType, decodeString(decodeString(decodeString(""))) + token);
                 this.refreshPublishState();
                 break;
-            case R.id.rl_share_setting3:
+            case R.id.rl_shareSetting_3:
                 hideShareSelectIcons();
                 shareType = 3;
                 ivSelect3.setVisibility(View.VISIBLE);

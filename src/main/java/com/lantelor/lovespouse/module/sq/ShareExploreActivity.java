@@ -138,7 +138,7 @@ public class ShareExploreActivity extends BaseActivity implements BaseView {
                 selectedTagIndex = -1;
                 selectedTag = null;
                 break;
-            case 2131297466:
+            case R.id.rl_other:
                 if (tagList != null && tagList.size() > 0) {
                     Dialog tagDialog = new Dialog(this, 2131886381);
                     tagDialog.setContentView(2131493067);
@@ -192,11 +192,11 @@ public class ShareExploreActivity extends BaseActivity implements BaseView {
                     exploreHelper.loadList();
                 }
                 break;
-            case 2131296877:
+            case R.id.iv_delete_modo:
                 shareItem = null;
                 refreshItemView();
                 break;
-            case R.id.bt_submit:
+            case R.id.view:
                 if (CommonUtils.isDuplicateCall(1000, decodeString(decodeString(decodeString("")))))
                     return;
                 if (shareItem == null) {

@@ -1,0 +1,69 @@
+package parttests.community;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static parttests.community.Community.click;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.lantelor.lovespouse.R;
+import com.lantelor.lovespouse.module.sj.WorldHomeFragment;
+import com.lantelor.lovespouse.module.sq.ShareDynamicActivity;
+import com.lantelor.lovespouse.module.sq.ShareExploreActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import app.base2.ApiUrls;
+import devserver.LocalApiServer;
+
+/**
+ * Sharing a post from the community: it is not published before a post to share is chosen, the share setting opens
+ * and takes the chosen audience, and "add" asks the server for the posts that can be shared; a shared frequency
+ * likewise needs its item.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ShareDynamicTest {
+
+    @Test
+    public void publishNeedsAChosenPostAndAddAsksTheServer() throws Exception {
+        WorldHomeFragment world = Community.worldTab();
+        click(world.getView().findViewById(R.id.tv_community_title));
+        click(world.communityFragment.getView().findViewById(R.id.ivFxTp));
+        ShareDynamicActivity share = Community.next(world.getActivity(), ShareDynamicActivity.class);
+
+        Thread.sleep(1100);
+        click(share.findViewById(R.id.tb_publish));
+        assertEquals(share.getString(R.string.pleaseChooseSingleLove), ShadowToast.getTextOfLatestToast());
+
+        click(share.findViewById(R.id.rl_shareSetting));
+        assertEquals(View.VISIBLE, share.findViewById(R.id.rl_shareSetting_2).getVisibility());
+        click(share.findViewById(R.id.rl_shareSetting_2));
+        assertEquals(2, share.shareType);
+        assertEquals(share.getString(R.string.share_setting2), ((TextView) share.findViewById(R.id.tv_shareSetting)).getText().toString());
+
+        LocalApiServer server = LocalApiServer.start();
+        try {
+            click(share.findViewById(R.id.rl_addPl));
+            Community.await(() -> server.requests.contains("POST " + ApiUrls.SHARE_ITEM_LIST));
+            assertTrue(server.requests.contains("POST " + ApiUrls.SHARE_ITEM_LIST));
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void sharedFrequencyNeedsAChosenItem() throws Exception {
+        WorldHomeFragment world = Community.worldTab();
+        click(world.getView().findViewById(R.id.tv_community_title));
+        click(world.communityFragment.getView().findViewById(R.id.ivFxPl));
+        ShareExploreActivity share = Community.next(world.getActivity(), ShareExploreActivity.class);
+
+        Thread.sleep(1100);
+        click(share.findViewById(R.id.view));
+        assertEquals(share.getString(R.string.string_share_explore_activity_3), ShadowToast.getTextOfLatestToast());
+    }
+}

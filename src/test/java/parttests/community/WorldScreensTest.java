@@ -1,0 +1,53 @@
+package parttests.community;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static parttests.community.Community.click;
+
+import android.view.View;
+
+import com.google.gson.Gson;
+import com.lantelor.lovespouse.R;
+import com.lantelor.lovespouse.common.bean.UserProfile3;
+import com.lantelor.lovespouse.common.utils.JsonCacheHelper;
+import com.lantelor.lovespouse.module.sj.WorldFaceActivity;
+import com.lantelor.lovespouse.module.sj.WorldFragment;
+import com.lantelor.lovespouse.module.sj.WorldSettingActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The world page opens its filter settings, which keep the chosen sex, and a talent's face screen. */
+@RunWith(RobolectricTestRunner.class)
+public class WorldScreensTest {
+
+    @Test
+    public void settingsKeepTheChosenSex() throws Exception {
+        WorldFragment world = (WorldFragment) Community.worldTab().currentFragment;
+        Thread.sleep(600);
+        click(world.getView().findViewById(R.id.iv_sxtb));
+        WorldSettingActivity settings = Community.next(world.getActivity(), WorldSettingActivity.class);
+
+        click(settings.findViewById(R.id.rl_nv));
+        assertEquals(R.drawable.drawable_world_setting_activity_2, shadowOf(settings.findViewById(R.id.rl_nv).getBackground()).getCreatedFromResId());
+        assertTrue(settings.findViewById(R.id.iv_bx_select).getVisibility() != View.VISIBLE);
+        click(settings.findViewById(R.id.rl_sex_bx));
+        assertEquals(View.VISIBLE, settings.findViewById(R.id.iv_bx_select).getVisibility());
+    }
+
+    @Test
+    public void talentOpensTheFaceScreenAndClosesIt() throws Exception {
+        WorldFragment world = (WorldFragment) Community.worldTab().currentFragment;
+        JsonCacheHelper.getInstance(RuntimeEnvironment.getApplication()).saveObject(new Gson().fromJson("{\"userId\":\"7\",\"isTalent\":true}", UserProfile3.class));
+        Thread.sleep(600);
+        click(world.getView().findViewById(R.id.rl_sy_co));
+        WorldFaceActivity face = Community.next(world.getActivity(), WorldFaceActivity.class);
+
+        Thread.sleep(1100);
+        click(face.findViewById(R.id.id_world_face_activity));
+        assertTrue(face.isFinishing());
+    }
+}

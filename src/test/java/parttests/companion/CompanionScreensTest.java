@@ -1,0 +1,205 @@
+package parttests.companion;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import android.content.ClipData;
+import android.net.Uri;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.lantelor.lovespouse.R;
+
+import app.base2.ApiUrls;
+import com.lantelor.lovespouse.common.bean.UserProfile3;
+import com.lantelor.lovespouse.common.utils.JsonCacheHelper;
+import com.lantelor.lovespouse.module.companion.AiCreatePhotoActivity;
+import com.lantelor.lovespouse.module.companion.AiCreateSysVoiceActivity;
+import com.lantelor.lovespouse.module.companion.AiFreeCreateActivity;
+import com.lantelor.lovespouse.module.companion.AiCreateLzVoiceActivity;
+import com.lantelor.lovespouse.module.companion.AiCreateZdyVoiceActivity;
+import com.lantelor.lovespouse.module.companion.DelAiActivity;
+import com.lantelor.lovespouse.common.bean.VoiceRecord;
+
+import java.time.Duration;
+
+import org.json.JSONObject;
+import org.robolectric.shadows.ShadowActivity;
+import com.lantelor.lovespouse.module.companion.AiMainActivity;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import com.lantelor.lovespouse.module.home.MainActivity;
+
+import devserver.LocalApiServer;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The companion screens, reached from the home page as the app reaches them, with the local server answering. */
+@RunWith(RobolectricTestRunner.class)
+public class CompanionScreensTest {
+    LocalApiServer server;
+
+    @After
+    public void stopServer() {
+        if (server != null) server.stop();
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            idle();
+        }
+    }
+
+    static void click(View view) {
+        view.performClick();
+        idle();
+    }
+
+    static Intent next(Activity from) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull(intent);
+        return intent;
+    }
+
+    static <T extends Activity> T open(Class<T> type, Intent intent) {
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    AiMainActivity openCompanionList() throws Exception {
+        // The home page asks for permissions whose names are hidden (blank) strings here: they stand granted.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle();
+        Thread.sleep(1100);
+        main.currentFragment.getView().findViewById(2131297468).performClick();
+        Intent intent = next(main);
+        // The home page's own requests read their answers under hidden (blank) names: they run without a server.
+        Thread.sleep(300);
+        idle();
+        server = LocalApiServer.start();
+        return open(AiMainActivity.class, intent);
+    }
+
+    @Test
+    public void homeOpensCompanionListWhichAsksTheServer() throws Exception {
+        AiMainActivity list = openCompanionList();
+        await(() -> list.findViewById(2131296362).getVisibility() == View.GONE);
+        // no companion yet: the introduction shows instead of the list
+        assertTrue(server.requests.contains("POST " + ApiUrls.aiListUrl));
+        assertEquals(View.VISIBLE, list.findViewById(2131297539).getVisibility());
+        assertEquals(View.GONE, list.findViewById(2131297969).getVisibility());
+        assertTrue(server.requests.contains("POST " + ApiUrls.userInfoUrl));
+
+        click(list.findViewById(2131298000));
+        AiFreeCreateActivity free = open(AiFreeCreateActivity.class, next(list));
+        // submitting asks first for the agreement, then for a chosen voice
+        click(free.findViewById(R.id.btn_submit));
+        assertEquals(free.getString(R.string.sy_ai_submit_hint), ShadowToast.getTextOfLatestToast());
+        click(free.findViewById(R.id.iv_check));
+        click(free.findViewById(R.id.btn_submit));
+        assertEquals(free.getString(R.string.sy_ai_select_ai), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void createFromPhotoNeedsCoinsThenUploadsAndGoesOnToVoice() throws Exception {
+        AiMainActivity list = openCompanionList();
+        await(() -> server.requests.contains("POST " + ApiUrls.userInfoUrl) && list.currentUser != null);
+        // The price comes with an answer whose tag is a hidden (blank) string here: it is shown as that answer would.
+        ((TextView) list.findViewById(2131298144)).setText("10");
+        JsonCacheHelper.getInstance(list).saveObject(new Gson().fromJson("{\"goldCoin\":5}", UserProfile3.class));
+        click(list.findViewById(2131297147));
+        assertTrue(list.dialog.isShowing());
+        assertNull(shadowOf(list).getNextStartedActivity());
+
+        JsonCacheHelper.getInstance(list).saveObject(new Gson().fromJson("{\"goldCoin\":10}", UserProfile3.class));
+        click(list.findViewById(2131297147));
+        AiCreatePhotoActivity create = open(AiCreatePhotoActivity.class, next(list));
+
+        click(create.findViewById(R.id.ivPhoto));
+        ListView sheet = findList(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        sheet.performItemClick(null, 1, 1);
+        Intent pick = next(create);
+        File photo = File.createTempFile("face", ".jpg");
+        Files.write(photo.toPath(), new byte[]{1, 2, 3});
+        Intent picked = new Intent();
+        picked.setClipData(ClipData.newRawUri("photo", Uri.fromFile(photo)));
+        shadowOf(create).receiveResult(pick, Activity.RESULT_OK, picked);
+        ((TextView) create.findViewById(R.id.etAiName)).setText("Mia");
+        assertTrue(create.findViewById(R.id.btnSubmit).isEnabled());
+
+        click(create.findViewById(R.id.btnSubmit));
+        await(() -> shadowOf(create).peekNextStartedActivity() != null);
+        Intent voice = next(create);
+        assertEquals(AiCreateSysVoiceActivity.class.getName(), voice.getComponent().getClassName());
+        assertTrue(voice.getExtras().toString().contains("Mia"));
+    }
+
+    @Test
+    public void ownVoiceIsRecordedOnItsOwnScreen() throws Exception {
+        AiCreateSysVoiceActivity system = Robolectric.buildActivity(AiCreateSysVoiceActivity.class).setup().get();
+        click(system.findViewById(R.id.tv_create_zdy));
+        AiCreateZdyVoiceActivity own = open(AiCreateZdyVoiceActivity.class, next(system));
+        assertEquals(own, AiCreateZdyVoiceActivity.instance);
+
+        Thread.sleep(1100); // past the screen's double-click guard
+        click(own.findViewById(R.id.ll_re_recording));
+        ShadowActivity.IntentForResult record = shadowOf(own).getNextStartedActivityForResult();
+        assertEquals(10003, record.requestCode);
+        open(AiCreateLzVoiceActivity.class, record.intent);
+    }
+
+    @Test
+    public void deletingACompanionWaitsTenSecondsThenAsksAndPostsItsId() throws Exception {
+        server = LocalApiServer.start();
+        Intent intent = new Intent().putExtra("", new Gson().fromJson("{\"id\":7}", VoiceRecord.class));
+        DelAiActivity delete = Robolectric.buildActivity(DelAiActivity.class, intent.setClassName("com.lantelor.lovespouse", DelAiActivity.class.getName())).setup().get();
+        click(delete.findViewById(2131297149));
+        assertNull(delete.dialog);
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(12));
+        click(delete.findViewById(2131297149));
+        assertTrue(delete.dialog.isShowing());
+        click(delete.dialog.findViewById(R.id.tv_btn_cancel));
+        await(() -> server.requests.contains("POST " + ApiUrls.DEL_AI_URL));
+        assertEquals(7, new JSONObject(server.lastBody).getInt(""));
+    }
+
+    static ListView findList(View view) {
+        if (view instanceof ListView) return (ListView) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                ListView found = findList(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}

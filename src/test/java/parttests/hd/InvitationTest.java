@@ -1,0 +1,67 @@
+package parttests.hd;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import app.base2.DeviceInfoHelper;
+
+import com.lantelor.lovespouse.R;
+import com.lantelor.lovespouse.module.hd.InitiateInvitationActivity;
+import com.lantelor.lovespouse.module.hd.VariousInteractiveActivity;
+import com.netease.lava.nertc.sdk.NERtcEx;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** Inviting a friend to remote play: accepted, it opens the play screen; declined, it closes with a notice. */
+@RunWith(RobolectricTestRunner.class)
+public class InvitationTest {
+    @Rule
+    public final NoServer noServer = new NoServer();
+
+    /** As the chat's input bar opens it: the friend's id under the (hidden, blank) extra key. */
+    private static InitiateInvitationActivity invite() {
+        return Robolectric.buildActivity(InitiateInvitationActivity.class, new Intent().putExtra("", "2002")).setup().get();
+    }
+
+    @Test
+    public void acceptedInvitationOpensRemotePlayWhoseMicMutes() {
+        InitiateInvitationActivity invite = invite();
+        assertTrue(invite.bleFilter.hasAction(DeviceInfoHelper.ACTION_INVITE_ACCEPTED));
+        // the broadcast handed straight to the registered receiver (Robolectric's delivery needs guava's failureaccess)
+        invite.bleReceiver.onReceive(invite, new Intent(DeviceInfoHelper.ACTION_INVITE_ACCEPTED));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Intent next = shadowOf(invite).getNextStartedActivity();
+        assertEquals(VariousInteractiveActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(invite.isFinishing());
+
+        // its permission names are hidden blank strings: granted as the user would
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("");
+        VariousInteractiveActivity play = Robolectric.buildActivity(VariousInteractiveActivity.class, next).setup().get();
+        play.findViewById(R.id.mic_btn).performClick();
+        assertTrue(NERtcEx.getInstance().localAudioMuted);
+        play.findViewById(R.id.mic_btn).performClick();
+        assertEquals(false, NERtcEx.getInstance().localAudioMuted);
+    }
+
+    @Test
+    public void declinedInvitationClosesWithANotice() {
+        InitiateInvitationActivity invite = invite();
+        assertTrue(invite.actionFilter.hasAction(DeviceInfoHelper.ACTION_INVITE_DECLINED));
+        invite.finishReceiver.onReceive(invite, new Intent(DeviceInfoHelper.ACTION_INVITE_DECLINED));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(ShadowToast.showedToast(invite.getString(R.string.HidPress)));
+        assertTrue(invite.isFinishing());
+    }
+}

@@ -1,0 +1,103 @@
+package parttests.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.google.gson.Gson;
+import com.lantelor.lovespouse.R;
+import com.lantelor.lovespouse.base.MyApplication;
+import com.lantelor.lovespouse.common.bean.AppConfig;
+import com.lantelor.lovespouse.common.bean.DeviceInfo;
+import com.lantelor.lovespouse.common.utils.JsonCacheHelper;
+import com.lantelor.lovespouse.module.home.ExploreModeActivity;
+import com.lantelor.lovespouse.module.home.MainActivity;
+import com.lantelor.lovespouse.module.home.ScenarioModeActivity;
+import com.lantelor.lovespouse.module.home.ShwWebViewActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowWebView;
+
+/** The home tab's entries open their pages: explore, scenario and the show web page. */
+@RunWith(RobolectricTestRunner.class)
+public class HomePageTest {
+    private MainActivity main;
+
+    @Before
+    public void openHome() throws ReflectiveOperationException {
+        reenableClicks();
+        // the hidden permission names stay blank here
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("", Manifest.permission.BLUETOOTH_SCAN,
+                Manifest.permission.BLUETOOTH_CONNECT);
+        MyApplication.bindInfo = new Gson().fromJson("{\"BleName\":\"LS egg\",\"which_device\":\"toy\",\"Func\":\"{}\"}",
+                DeviceInfo.class);
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    /**
+     * ButterKnife lets one click through per main-looper turn; a click left at the end of an earlier test keeps
+     * its re-enabling post, which Robolectric drops between tests, so the next clicks would be swallowed.
+     */
+    static void reenableClicks() throws ReflectiveOperationException {
+        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+    }
+
+    @After
+    public void unbind() {
+        MyApplication.bindInfo = null;
+    }
+
+    private <T extends Activity> T open(int entry, Class<T> page) {
+        main.findViewById(entry).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(page.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(page, next).setup().get();
+    }
+
+    @Test
+    public void exploreEntryOpensExploreWithItsGuide() {
+        ExploreModeActivity explore = open(R.id.rl_explore, ExploreModeActivity.class);
+        assertTrue(explore.playing);
+        assertFalse(explore.isFinishing());
+    }
+
+    @Test
+    public void withoutDeviceExploreEntryAsksInsteadOfOpening() {
+        MyApplication.bindInfo = null;
+        main.findViewById(R.id.rl_explore).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(null, shadowOf(main).getNextStartedActivity());
+    }
+
+    @Test
+    public void sceneEntryStartsScenarioPage() {
+        // the page itself stops in CommonUtils.randomString, whose character pool is a hidden (blank) string
+        main.findViewById(R.id.rl_scene).performClick();
+        assertEquals(ScenarioModeActivity.class.getName(),
+                shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void searchEntryOpensShowPageOnConfiguredAddress() {
+        JsonCacheHelper.getInstance(main).saveObject(
+                new Gson().fromJson("{\"shw\":{\"h5Url\":\"https://shw.example/\"}}", AppConfig.class));
+        ShwWebViewActivity web = open(R.id.ll_search, ShwWebViewActivity.class);
+        ShadowWebView view = shadowOf(web.webView);
+        assertTrue(view.getLastLoadedUrl(), view.getLastLoadedUrl().startsWith("https://shw.example/"));
+    }
+}

@@ -1,0 +1,74 @@
+package parttests.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import com.google.gson.Gson;
+import com.lantelor.lovespouse.R;
+import com.lantelor.lovespouse.base.MyApplication;
+import com.lantelor.lovespouse.common.bean.DeviceInfo;
+import com.lantelor.lovespouse.module.home.ControlActivity;
+import com.lantelor.lovespouse.module.home.HistoryActivity;
+import com.lantelor.lovespouse.module.home.TimeModePhbActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The real-time page of the control screen: start and stop a session (stopping offers to save it), and its
+ * links open the history and the ranking pages.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RealTimeDynamicTest {
+    private ControlActivity control;
+
+    @Before
+    public void openControl() throws ReflectiveOperationException {
+        HomePageTest.reenableClicks();
+        MyApplication.bindInfo = new Gson().fromJson("{\"BarCode\":\"LS-0003\",\"which_device\":\"toy\","
+                + "\"Func\":\"{'MODE_REAL_TIME_DYNAMIC':true}\"}", DeviceInfo.class);
+        control = Robolectric.buildActivity(ControlActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @After
+    public void unbind() {
+        MyApplication.bindInfo = null;
+    }
+
+    @Test
+    public void stoppingASessionOffersToSaveIt() {
+        View save = control.findViewById(R.id.tb_save);
+        control.findViewById(R.id.iv_start).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, save.getVisibility());
+        control.findViewById(R.id.iv_start).performClick();
+        assertEquals(View.VISIBLE, save.getVisibility());
+    }
+
+    @Test
+    public void linksOpenHistoryAndRanking() {
+        assertFalse(open(R.id.tv_history, HistoryActivity.class).isFinishing());
+        assertFalse(open(R.id.tv_ts, TimeModePhbActivity.class).isFinishing());
+    }
+
+    private <T extends Activity> T open(int link, Class<T> page) {
+        control.findViewById(link).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent next = shadowOf(control).getNextStartedActivity();
+        assertEquals(page.getName(), next.getComponent().getClassName());
+        T activity = Robolectric.buildActivity(page, next).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+}

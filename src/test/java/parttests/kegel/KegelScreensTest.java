@@ -1,0 +1,210 @@
+package parttests.kegel;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.google.gson.Gson;
+import com.lantelor.lovespouse.R;
+import com.lantelor.lovespouse.base.MyApplication;
+import com.lantelor.lovespouse.common.bean.DeviceInfo;
+import com.lantelor.lovespouse.kgl.KegelExerciseActivity;
+import com.lantelor.lovespouse.kgl.exercise.CurriculumActivity;
+import com.lantelor.lovespouse.kgl.exercise.IntroductoryGuideActivity;
+import com.lantelor.lovespouse.kgl.exercise.StartKegelActivity;
+import com.lantelor.lovespouse.kgl.statistics.ScoreExplainActivity;
+import com.lantelor.lovespouse.module.home.ControlActivity;
+
+import app.exercise.ui.ExerciseIntroFragment;
+import app.score.ScoreStatFragment;
+import app.score.SegmentedTabFragment;
+
+import android.content.Context;
+
+import com.clj.fastble.BleDeviceSide;
+import com.clj.fastble.BleManager;
+import com.clj.fastble.data.BleDevice;
+
+import app.base2.DeviceInfoHelper;
+
+import java.time.Duration;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowContextImpl;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** The kegel exercise screens, reached as the app reaches them: from the control screen's exercise mode on. */
+@RunWith(RobolectricTestRunner.class)
+public class KegelScreensTest {
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Clicks past the screens' one-second double-click guard. */
+    static void click(View view) throws InterruptedException {
+        Thread.sleep(1100);
+        view.performClick();
+        idle();
+    }
+
+    /** Lets the clock run in frames (the animations' time). */
+    static void advance(long millis) {
+        for (long t = 0; t < millis; t += 50) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+    }
+
+    static Intent next(Activity from) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull(intent);
+        return intent;
+    }
+
+    static <T extends Activity> T open(Class<T> type, Intent intent) {
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    static KegelExerciseActivity openKegel() {
+        return open(KegelExerciseActivity.class, new Intent().setClassName("com.lantelor.lovespouse", KegelExerciseActivity.class.getName()));
+    }
+
+    @Test
+    public void controlScreenExerciseModeOpensKegelHome() throws Exception {
+        MyApplication.bindInfo = new Gson().fromJson("{\"which_device\":\"k\",\"Func\":\"{\\\"MODE_EXERCISE\\\":true}\"}", DeviceInfo.class);
+        ControlActivity control = Robolectric.buildActivity(ControlActivity.class).setup().get();
+        idle();
+        click(control.findViewById(R.id.btn_start_exercise));
+        KegelExerciseActivity kegel = open(KegelExerciseActivity.class, next(control));
+        assertTrue(control.isFinishing());
+        assertTrue(kegel.currentFragment instanceof ExerciseIntroFragment);
+    }
+
+    @Test
+    public void exerciseTabLinksAndProgressTab() throws Exception {
+        KegelExerciseActivity kegel = openKegel();
+        idle();
+        ExerciseIntroFragment intro = (ExerciseIntroFragment) kegel.currentFragment;
+
+        click(intro.curriculumText);
+        open(CurriculumActivity.class, next(kegel));
+        click(intro.reminderLayout);
+        open(IntroductoryGuideActivity.class, next(kegel));
+        click(intro.startButton);
+        assertEquals(StartKegelActivity.class.getName(), next(kegel).getComponent().getClassName());
+
+        kegel.findViewById(R.id.bm_progress).performClick();
+        idle();
+        SegmentedTabFragment progress = (SegmentedTabFragment) kegel.currentFragment;
+        assertTrue(progress.currentFragment instanceof ScoreStatFragment);
+
+        kegel.findViewById(R.id.bm_exercises).performClick();
+        idle();
+        assertTrue(kegel.currentFragment == intro && !intro.isHidden());
+    }
+
+    @Test
+    public void statsHeaderOpensScoreExplain() {
+        KegelExerciseActivity kegel = openKegel();
+        kegel.findViewById(R.id.bm_progress).performClick();
+        idle();
+        ScoreStatFragment stats = (ScoreStatFragment) ((SegmentedTabFragment) kegel.currentFragment).currentFragment;
+        stats.headerView.performClick();
+        ScoreExplainActivity explain = open(ScoreExplainActivity.class, next(kegel));
+        assertTrue(!explain.isFinishing());
+    }
+
+    @Test
+    public void curriculumLevelChosenIsKeptForNextOpening() throws Exception {
+        CurriculumActivity first = openKegelChild(CurriculumActivity.class);
+        assertEquals(1, first.level);
+        first.advancedTap(first.advancedLayout);
+        first.findViewById(R.id.btn_start_train).performClick();
+        assertTrue(first.isFinishing());
+
+        CurriculumActivity again = openKegelChild(CurriculumActivity.class);
+        assertEquals(3, again.level);
+        assertEquals(again.getString(R.string.curriculum_status_3), ((TextView) again.findViewById(R.id.tv_status)).getText().toString());
+    }
+
+    @Test
+    public void guidePagesForwardAndBack() throws Exception {
+        IntroductoryGuideActivity guide = openKegelChild(IntroductoryGuideActivity.class);
+        for (int i = 0; i < 5; i++) guide.nextButton.performClick();
+        assertEquals(6, guide.page);
+        assertEquals(View.GONE, guide.nextButton.getVisibility());
+        assertEquals(guide.getString(R.string.onboarding_page6_title), guide.titleText2.getText().toString());
+        guide.previousButton.performClick();
+        assertEquals(View.VISIBLE, guide.nextButton.getVisibility());
+        assertEquals(guide.getString(R.string.onboarding_page5_content), guide.descriptionText.getText().toString());
+    }
+
+    @Test
+    public void sessionCountsDownPulsesWritesToDeviceAndStopsOnLeaving() throws Exception {
+        ShadowChoreographer.setPaused(true); // frames follow the clock, so the pulse takes its time
+        BleDeviceSide.reset();
+        BleDevice device = BleDeviceSide.powerOn("kegel", "AA:BB:CC:DD:EE:09");
+        MyApplication app = (MyApplication) RuntimeEnvironment.getApplication();
+        BleManager.getInstance().init(app);
+        MyApplication.connectBleDevice(app, device);
+        idle();
+
+        KegelExerciseActivity kegel = openKegel();
+        click(((ExerciseIntroFragment) kegel.currentFragment).startButton);
+        ActivityController<StartKegelActivity> controller = Robolectric.buildActivity(StartKegelActivity.class, next(kegel)).setup();
+        StartKegelActivity session = controller.get();
+        // The sound player's service name is a hidden string left blank here: the audio service stands under it.
+        ((ShadowContextImpl) Shadow.extract(session.getBaseContext())).setSystemService("", session.getSystemService(Context.AUDIO_SERVICE));
+        assertTrue(!session.startButton.isEnabled());
+        for (int i = 0; i < 600 && !session.active; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+        }
+        assertTrue(session.active && session.startButton.isEnabled());
+
+        int before = BleDeviceSide.writes().size();
+        advance(session.intensity * 1000L + 100);
+        assertTrue(!session.active);
+        assertEquals(before + 1, BleDeviceSide.writes().size());
+        BleDeviceSide.Write relax = BleDeviceSide.writes().get(before);
+        assertArrayEquals(new byte[]{0, 0}, relax.data);
+        assertEquals(DeviceInfoHelper.textString04, relax.characteristic);
+        advance(5100);
+        assertEquals(1, session.counter);
+        assertTrue(session.active);
+
+        click(session.leftButton);
+        assertTrue(session.isFinishing());
+        controller.pause().stop().destroy();
+        idle();
+        BleDeviceSide.Write stop = BleDeviceSide.writes().get(BleDeviceSide.writes().size() - 1);
+        assertArrayEquals(new byte[]{0, 0}, stop.data);
+        assertEquals(DeviceInfoHelper.writeUuid, stop.characteristic);
+    }
+
+    static <T extends Activity> T openKegelChild(Class<T> type) throws InterruptedException {
+        KegelExerciseActivity kegel = openKegel();
+        idle();
+        ExerciseIntroFragment intro = (ExerciseIntroFragment) kegel.currentFragment;
+        View link = type == CurriculumActivity.class ? intro.curriculumText : intro.reminderLayout;
+        click(link);
+        return open(type, next(kegel));
+    }
+}

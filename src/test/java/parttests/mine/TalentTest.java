@@ -1,0 +1,57 @@
+package parttests.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.lantelor.lovespouse.R;
+import com.lantelor.lovespouse.module.mine.DataCenterActivity;
+import com.lantelor.lovespouse.module.mine.FeeSettingActivity;
+import com.lantelor.lovespouse.module.mine.SettingActivity;
+
+import app.base2.ApiUrls;
+import devserver.LocalApiServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** A talent's pages: the data center asks the server for the chosen period and shows the answer;
+ * the fee setting refuses while the server has not allowed setting a price. */
+@RunWith(RobolectricTestRunner.class)
+public class TalentTest {
+
+    @Test
+    public void dataCenterShowsThePeriodAskedFor() throws Exception {
+        LocalApiServer server = LocalApiServer.start();
+        try {
+            DataCenterActivity data = Robolectric.buildActivity(DataCenterActivity.class).setup().get();
+            TextView online = data.findViewById(R.id.tv_online_time);
+            Nav.click(data, R.id.tv_this_week);
+            for (int i = 0; i < 500 && online.getText().length() == 0; i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(10);
+            }
+            assertTrue(server.requests.contains("POST " + ApiUrls.DATA_CENTER_URL));
+            assertTrue(online.getText().toString().startsWith(data.getString(R.string.string_data_center_activity_2)));
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void feeSettingRefusedWithoutServerConsent() {
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        Nav.click(settings, R.id.rl_fee_settings);
+        FeeSettingActivity fee = Nav.open(settings, FeeSettingActivity.class);
+        Nav.click(fee, R.id.click_view);
+        assertEquals(fee.getString(R.string.string_fee_setting_activity), ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(fee).getNextStartedActivity());
+    }
+}

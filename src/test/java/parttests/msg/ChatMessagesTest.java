@@ -1,0 +1,153 @@
+package parttests.msg;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lantelor.lovespouse.base.MyApplication;
+import com.lantelor.lovespouse.common.im.chat.ChatLayout;
+import com.lantelor.lovespouse.common.utils.PrefsHelper;
+import com.lantelor.lovespouse.common.im.photoview.PhotoViewActivity;
+import com.tencent.imsdk.v2.V2TIMCloud;
+import com.tencent.imsdk.v2.V2TIMManager;
+import com.tencent.imsdk.v2.V2TIMMessage;
+import com.tencent.imsdk.v2.V2TIMValueCallback;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+import app.base.ChatTarget;
+import app.capture.ui.AudioPlayer;
+import app.chat.holder.MediaMessageHolder;
+import app.chat.holder.MessageViewHolder;
+
+/**
+ * The chat of two local users: a text typed and sent reaches the peer; the peer's reply shows in the open chat; a
+ * received image opens in the photo viewer; a sent text shows read once the peer has opened the chat. (ChatActivity reads its extras under hidden keys that are blank here,
+ * so the chat layout is hosted directly.)
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ChatMessagesTest {
+
+    @Test
+    public void textGoesBothWays() {
+        ChatLayout chat = openChat("2001", "2002");
+        chat.inputLayout.mentionEditText.setText("hello");
+        chat.inputLayout.sendMessage();
+        idle();
+        assertEquals("hello", chat.messageAdapter.getMessageList().get(0).message.getTextElem().getText());
+
+        V2TIMCloud.send("2002", "2001", V2TIMManager.getMessageManager().createTextMessage("hi"));
+        idle();
+        assertEquals(2, chat.messageAdapter.getMessageList().size());
+
+        V2TIMManager.getInstance().login("2002", "", null);
+        List<String> peerGot = new ArrayList<>();
+        V2TIMManager.getMessageManager().getC2CHistoryMessageList("2001", 20, null, new V2TIMValueCallback<List<V2TIMMessage>>() {
+            @Override
+            public void onSuccess(List<V2TIMMessage> messages) {
+                for (V2TIMMessage m : messages) peerGot.add(m.getTextElem().getText());
+            }
+
+            @Override
+            public void onError(int code, String desc) {
+            }
+        });
+        idle();
+        assertTrue(peerGot.contains("hello"));
+    }
+
+    @Test
+    public void receivedImageOpensPhotoViewer() throws Exception {
+        ChatLayout chat = openChat("2101", "2102");
+        File image = File.createTempFile("chat", ".png");
+        try (FileOutputStream out = new FileOutputStream(image)) {
+            out.write(new byte[]{1, 2, 3});
+        }
+        V2TIMCloud.send("2102", "2101", V2TIMManager.getMessageManager().createImageMessage(image.getPath()));
+        idle();
+        RecyclerView list = chat.messageList;
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, 2000);
+        MediaMessageHolder holder = (MediaMessageHolder) list.findViewHolderForAdapterPosition(1);
+        holder.contentImage.performClick();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(PhotoViewActivity.class.getName(), next.getComponent().getClassName());
+        Robolectric.buildActivity(PhotoViewActivity.class, next).setup();
+    }
+
+    @Test
+    public void heldRecordButtonSendsVoiceClip() {
+        ChatLayout chat = openChat("2301", "2302");
+        // the record permission's name is a hidden string that stays blank here
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("");
+        View record = chat.inputLayout.sendButton;
+        record.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        // the device's recorder leaves a 3 s clip
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(AudioPlayer.instance.filePath), new ShadowMediaPlayer.MediaInfo(3000, 0));
+        record.dispatchTouchEvent(MotionEvent.obtain(0, 3000, MotionEvent.ACTION_UP, 10, 10, 0));
+        idle();
+        V2TIMMessage sent = chat.messageAdapter.getMessageList().get(0).message;
+        assertEquals(3, sent.getSoundElem().getDuration());
+        assertEquals("2302", sent.getUserID());
+    }
+
+    @Test
+    public void sentTextShowsReadOnceThePeerOpensTheChat() {
+        ChatLayout chat = openChat("2201", "2202");
+        chat.inputLayout.mentionEditText.setText("are you there");
+        chat.inputLayout.sendMessage();
+        idle();
+        assertEquals("Unread", readStatus(chat));
+
+        openChat("2202", "2201");
+        assertEquals("Read", readStatus(openChat("2201", "2202")));
+    }
+
+    private static String readStatus(ChatLayout chat) {
+        RecyclerView list = chat.messageList;
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, 2000);
+        return ((MessageViewHolder) list.findViewHolderForAdapterPosition(1)).readStatusView.getText().toString();
+    }
+
+    /** The user signs in as the app does it (its user id saved, IM started), then the chat with peerId opens. */
+    static ChatLayout openChat(String self, String peerId) {
+        PrefsHelper.putString(PrefsHelper.KEY_USER_ID, self);
+        ((MyApplication) RuntimeEnvironment.getApplication()).initIm();
+        V2TIMManager.getInstance().login(self, "", null);
+        idle();
+        AppCompatActivity host = Robolectric.setupActivity(AppCompatActivity.class);
+        ChatLayout chat = new ChatLayout(host, null);
+        host.setContentView(chat);
+        ChatTarget peer = new ChatTarget();
+        peer.type = 1;
+        peer.id = peerId;
+        chat.initView();
+        chat.setConversation(peer);
+        idle();
+        return chat;
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
