@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.lantelor.lovespouse.R;
+import com.lantelor.lovespouse.common.utils.CommonUtils;
 import com.lantelor.lovespouse.common.utils.PrefsHelper;
 import com.lantelor.lovespouse.module.hd.TalentResultActivity;
 import com.lantelor.lovespouse.module.hd.UserResultActivity;
@@ -45,6 +46,7 @@ public class ResultScreensTest {
         java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
+        CommonUtils.lastCallTime = 0; // past the screen's double-click guard
         UserResultActivity activity =
                 Robolectric.buildActivity(UserResultActivity.class, new Intent()).setup().get();
         activity.findViewById(R.id.close_view_2).performClick();

@@ -87,17 +87,9 @@ public class RequestHelper {
         execute("upload", "POST", url, null, files, fields == null ? new HashMap<>() : fields, callback);
     }
 
+    /** The same system information as HttpClient (whose property name and escape pattern are hidden strings). */
     public static String getSystemInfo() {
-        String agent = System.getProperty("http.agent", "");
-        StringBuilder sb = new StringBuilder();
-        for (char c : agent.toCharArray()) {
-            if (c > 31 && c < 127) {
-                sb.append(c);
-            } else {
-                sb.append(String.format("\\u%04x", (int) c));
-            }
-        }
-        return sb.toString();
+        return HttpClient.getSystemInfo();
     }
 
     /** The hidden strings stay as they are. */
