@@ -122,10 +122,11 @@ public class CompanionScreensTest {
         AiFreeCreateActivity free = open(AiFreeCreateActivity.class, next(list));
         // submitting asks first for the agreement, then for a chosen voice
         click(free.findViewById(R.id.btn_submit));
-        assertEquals(free.getString(R.string.sy_ai_submit_hint), ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast(free.getString(R.string.sy_ai_submit_hint)));
         click(free.findViewById(R.id.iv_check));
         click(free.findViewById(R.id.btn_submit));
-        assertEquals(free.getString(R.string.sy_ai_select_ai), ShadowToast.getTextOfLatestToast());
+        // a server answer's own toast may come in between
+        assertTrue(ShadowToast.showedToast(free.getString(R.string.sy_ai_select_ai)));
     }
 
     @Test

@@ -57,9 +57,14 @@ public class RealTimeDynamicTest {
     }
 
     @Test
-    public void linksOpenHistoryAndRanking() {
-        assertFalse(open(R.id.tv_history, HistoryActivity.class).isFinishing());
-        assertFalse(open(R.id.tv_ts, TimeModePhbActivity.class).isFinishing());
+    public void linksOpenHistoryAndRankingWhichLoadTheirLists() throws InterruptedException {
+        HistoryActivity history = open(R.id.tv_history, HistoryActivity.class);
+        for (int i = 0; i < 300 && history.emptyView.getVisibility() != View.VISIBLE; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(View.VISIBLE, history.emptyView.getVisibility());
+        assertEquals(View.VISIBLE, open(R.id.tv_ts, TimeModePhbActivity.class).listLayout.getVisibility());
     }
 
     private <T extends Activity> T open(int link, Class<T> page) {

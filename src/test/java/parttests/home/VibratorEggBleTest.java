@@ -1,6 +1,7 @@
 package parttests.home;
 
 import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -29,6 +30,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
+
+import app.bridge.GifFragment;
 
 /**
  * The egg's classic page: its heating button switches the device's vibration on and off over BLE, and leaving
@@ -88,6 +91,19 @@ public class VibratorEggBleTest {
         assertEquals(1, shadowOf(adapter.getBluetoothLeAdvertiser()).getAdvertisementRequestCount());
         assertEquals(writesBefore, BleDeviceSide.writes().size());
         assertTrue(egg.vibrating);
+    }
+
+    @Test
+    public void gifTabCellPlaysItsPatternAndStopsOnSecondTap() {
+        MyApplication.sdkState = null;
+        VibratorEggClassicActivity egg = Robolectric.buildActivity(VibratorEggClassicActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        GifFragment gif = (GifFragment) egg.currentFragment;
+        gif.layout1.performClick();
+        assertTrue(gif.gifView5.isPlaying());
+        gif.layout1.performClick();
+        assertFalse(gif.gifView5.isPlaying());
+        assertArrayEquals(new byte[]{0x00, 0x00}, lastWrite());
     }
 
     @After

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -111,7 +112,12 @@ public class CommunityFragment extends BaseFragment implements BaseView {
         });
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         adapter = new PostAdapter(getActivity(), items);
-        adapter.profileInfo = new CommunityClickListener(this);
+        // The post actions of PostAdapter run through a DynamicCallback, as in DynamicFragment: a viewless DynamicFragment on this list
+        DynamicFragment posts = new DynamicFragment();
+        posts.dynamicList = items;
+        posts.presenter = presenter;
+        getChildFragmentManager().beginTransaction().add(posts, null).setMaxLifecycle(posts, Lifecycle.State.CREATED).commitNow();
+        adapter.profileInfo = new DynamicCallback(posts);
         recyclerView.setAdapter(adapter);
         loadData();
     }

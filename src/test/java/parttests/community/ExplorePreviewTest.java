@@ -1,0 +1,60 @@
+package parttests.community;
+
+import static org.junit.Assert.assertTrue;
+import static parttests.community.Community.click;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.google.gson.Gson;
+import com.lantelor.lovespouse.R;
+import com.lantelor.lovespouse.common.bean.FrequencyCollect;
+import com.lantelor.lovespouse.module.home.MainActivity;
+import com.lantelor.lovespouse.module.sq.CollectExploreFragment;
+import com.lantelor.lovespouse.module.sq.CollectHomeFragment;
+import com.lantelor.lovespouse.module.sq.ExplorePreviewActivity;
+import com.lantelor.lovespouse.module.sq.FrequencyListActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.base2.ApiUrls;
+import devserver.LocalApiServer;
+
+/** A collected exploration, tapped with no device bound, asks first; going on opens its preview, which asks the server about it. */
+@RunWith(RobolectricTestRunner.class)
+public class ExplorePreviewTest {
+
+    @Test
+    public void collectedExplorationOpensItsPreview() throws Exception {
+        Community.signIn();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(main.findViewById(R.id.bm_me));
+        Thread.sleep(1100);
+        click(main.findViewById(R.id.id_mine_fragment_2));
+        FrequencyListActivity lists = Community.next(main, FrequencyListActivity.class);
+        click(lists.findViewById(R.id.tv_collect_title));
+        CollectHomeFragment home = (CollectHomeFragment) lists.currentFragment;
+        click(home.getView().findViewById(R.id.tv_tsTitle));
+        CollectExploreFragment explore = (CollectExploreFragment) home.currentFragment;
+
+        explore.items.add(new Gson().fromJson("{\"id\":9,\"name\":\"wave\",\"frequency\":{\"id\":4}}", FrequencyCollect.class));
+        explore.adapter.replaceAll(explore.items);
+        ViewGroup list = explore.getView().findViewById(R.id.recyclerView);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        click(list.getChildAt(0).findViewById(R.id.viewRightBg));
+        LocalApiServer server = LocalApiServer.start();
+        try {
+            click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_btn_ok));
+            Community.next(lists, ExplorePreviewActivity.class);
+            Community.await(() -> server.requests.contains("POST " + ApiUrls.submitCommentUrl));
+            assertTrue(server.requests.contains("POST " + ApiUrls.submitCommentUrl));
+        } finally {
+            server.stop();
+        }
+    }
+}

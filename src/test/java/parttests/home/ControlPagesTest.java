@@ -1,0 +1,137 @@
+package parttests.home;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+
+import com.clj.fastble.BleDeviceSide;
+import com.clj.fastble.BleManager;
+import com.clj.fastble.data.BleDevice;
+import com.google.gson.Gson;
+import com.lantelor.lovespouse.R;
+import com.lantelor.lovespouse.base.MyApplication;
+import com.lantelor.lovespouse.common.bean.DeviceInfo;
+import com.lantelor.lovespouse.common.view.VerticalSeekBar;
+import com.lantelor.lovespouse.module.home.ControlActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import java.util.List;
+
+import com.lantelor.lovespouse.module.home.CustomizeMode;
+import com.lantelor.lovespouse.module.home.VideoShockMode2;
+
+import com.lantelor.lovespouse.module.hd.MuseMode;
+
+import app.base2.DeviceInfoHelper;
+import app.bridge.HomeFragment;
+import app.bridge.TimeModeFragment;
+import app.bridge.WebViewFragment;
+import app.bridge.WebViewFragment2;
+
+/** Pages that ControlActivity builds from the device's classic ids (2: HomeFragment, >100: TimeModeFragment) and Func. */
+@RunWith(RobolectricTestRunner.class)
+public class ControlPagesTest {
+    private ControlActivity control;
+
+    @Before
+    public void openControl() throws ReflectiveOperationException {
+        HomePageTest.reenableClicks();
+        BleDeviceSide.reset();
+        BleDevice egg = BleDeviceSide.powerOn("LS egg", "AA:BB:CC:DD:EE:05");
+        MyApplication app = (MyApplication) RuntimeEnvironment.getApplication();
+        BleManager.getInstance().init(app);
+        MyApplication.connectBleDevice(app, egg);
+        MyApplication.bindInfo = new Gson().fromJson("{\"BarCode\":\"LS-0005\",\"SB\":\"SB-5\",\"which_device\":\"toy\","
+                + "\"ClassicId\":[{\"Id\":2},{\"Id\":101}],\"Func\":\"{'MODE_CLASSIC':true,'MODE_CUSTOMIZE':true,'MODE_VIDEO_SHOCK2':true,'MODE_MUSE':true,'MODE_WEB_VIEW':true,'MODE_WEB_VIEW2':true}\"}", DeviceInfo.class);
+        control = Robolectric.buildActivity(ControlActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @After
+    public void unbind() {
+        MyApplication.bindInfo = null;
+    }
+
+    private <T extends Fragment> T page(Class<T> type) {
+        for (Fragment f : control.fragments) {
+            if (type.isInstance(f)) return type.cast(f);
+        }
+        throw new AssertionError("no " + type.getSimpleName() + " in " + control.fragments);
+    }
+
+    @Test
+    public void homePageCellPlaysItsPatternAndWritesIt() {
+        HomeFragment home = page(HomeFragment.class);
+        home.bottomCell1.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(home.topGif1.isPlaying());
+        List<BleDeviceSide.Write> writes = BleDeviceSide.writes();
+        assertArrayEquals(new byte[]{0, 2}, writes.get(writes.size() - 1).data);
+    }
+
+    @Test
+    public void timeModeIconSwitchesReadyState() {
+        TimeModeFragment time = page(TimeModeFragment.class);
+        time.icon.performClick();
+        assertTrue(time.ready);
+        time.icon.performClick();
+        assertTrue(!time.ready);
+    }
+
+    @Test
+    public void customizeSliderWritesBothStrengths() {
+        CustomizeMode customize = page(CustomizeMode.class);
+        ((VerticalSeekBar) customize.getView().findViewById(R.id.vsb_fd)).listener.onStopTracking(30);
+        ((VerticalSeekBar) customize.getView().findViewById(R.id.vsb_sd)).listener.onStopTracking(70);
+        List<BleDeviceSide.Write> writes = BleDeviceSide.writes();
+        assertArrayEquals(new byte[]{(byte) 0xaa, 2, 70, 0, 30}, writes.get(writes.size() - 1).data);
+    }
+
+    @Test
+    public void videoShockPlayButtonPicksAVideoAndPlaysIt() {
+        VideoShockMode2 shock = page(VideoShockMode2.class);
+        shock.getView().findViewById(R.id.play_btn).performClick();
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("/sdcard/clip.mp4"), new ShadowMediaPlayer.MediaInfo(3000, 0));
+        Intent pick = shadowOf(control).getNextStartedActivityForResult().intent;
+        shadowOf(control).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("file:///sdcard/clip.mp4")));
+        assertEquals("/sdcard/clip.mp4", shock.videoUrl);
+    }
+
+    @Test
+    public void musePageTakesPressureReadingsOnceShown() {
+        MuseMode muse = page(MuseMode.class);
+        control.selectMode(control.fragments.indexOf(muse));
+        shadowOf(Looper.getMainLooper()).idle();
+        control.sendBroadcast(new Intent(DeviceInfoHelper.dataAction).setPackage(control.getPackageName()).putExtra("", 42));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(muse.dataReceived);
+        assertEquals(42, muse.pressure);
+    }
+
+    @Test
+    public void webPagesLoadTheDeviceLabelPage() {
+        String url = control.getString(2131820955);
+        assertEquals(url, shadowOf(page(WebViewFragment2.class).webView).getLastLoadedUrl());
+        WebViewFragment web = page(WebViewFragment.class);
+        control.selectMode(control.fragments.indexOf(web));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(url, shadowOf(web.webView).getLastLoadedUrl());
+    }
+}
