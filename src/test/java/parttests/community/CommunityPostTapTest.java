@@ -39,6 +39,7 @@ public class CommunityPostTapTest {
         } finally {
             server.stop();
         }
+        Thread.sleep(500); // the list's own answer lands before the test puts its post in
         Community.idle();
         CommunityFragment community = (CommunityFragment) world.currentFragment;
         Frequency post = new Gson().fromJson("{\"id\":5,\"content\":\"hello\",\"create_time\":\"1700000000\",\"user_info\":{\"userId\":8,\"nickname\":\"Ann\"}}", Frequency.class);

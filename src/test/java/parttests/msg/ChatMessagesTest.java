@@ -21,11 +21,13 @@ import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMMessage;
 import com.tencent.imsdk.v2.V2TIMValueCallback;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -46,6 +48,14 @@ import app.chat.holder.MessageViewHolder;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChatMessagesTest {
+    /** The chat hosts of a test: closed after it, so that their windows leave no layout passes to later tests. */
+    static final List<ActivityController<AppCompatActivity>> hosts = new ArrayList<>();
+
+    @After
+    public void closeHosts() {
+        for (ActivityController<AppCompatActivity> host : hosts) host.pause().stop().destroy();
+        hosts.clear();
+    }
 
     @Test
     public void textGoesBothWays() {
@@ -135,7 +145,9 @@ public class ChatMessagesTest {
         ((MyApplication) RuntimeEnvironment.getApplication()).initIm();
         V2TIMManager.getInstance().login(self, "", null);
         idle();
-        AppCompatActivity host = Robolectric.setupActivity(AppCompatActivity.class);
+        ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        hosts.add(controller);
+        AppCompatActivity host = controller.get();
         ChatLayout chat = new ChatLayout(host, null);
         host.setContentView(chat);
         ChatTarget peer = new ChatTarget();
