@@ -1,15 +1,13 @@
 package parttests.hd;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.widget.EditText;
 
 import com.lantelor.lovespouse.R;
-import com.lantelor.lovespouse.common.utils.CommonUtils;
 import com.lantelor.lovespouse.module.hd.AddFriendActivity;
 
+import parttests.Clicks;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,9 +25,7 @@ public class AddFriendTest {
                 ((android.widget.TextView) activity.findViewById(R.id.tvTitle)).getText().toString());
 
         ((EditText) activity.findViewById(R.id.search_text)).setText("   ");
-        CommonUtils.lastCallTime = 0; // past the screen's one-second double-click guard
-        activity.findViewById(R.id.search_button).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Clicks.click(activity.findViewById(R.id.search_button));
 
         assertEquals(activity.getString(R.string.string_add_friend_activity_5), ShadowToast.getTextOfLatestToast());
     }

@@ -8,11 +8,11 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.lantelor.lovespouse.R;
-import com.lantelor.lovespouse.common.utils.CommonUtils;
 import com.lantelor.lovespouse.common.utils.PrefsHelper;
 import com.lantelor.lovespouse.module.hd.TalentResultActivity;
 import com.lantelor.lovespouse.module.hd.UserResultActivity;
 
+import parttests.Clicks;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -42,15 +42,9 @@ public class ResultScreensTest {
 
     @Test
     public void userResultClosesFromItsCloseView() throws Exception {
-        // ButterKnife's process-wide click debounce: an earlier test's click may have left it off
-        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-        CommonUtils.lastCallTime = 0; // past the screen's double-click guard
         UserResultActivity activity =
                 Robolectric.buildActivity(UserResultActivity.class, new Intent()).setup().get();
-        activity.findViewById(R.id.close_view_2).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Clicks.click(activity.findViewById(R.id.close_view_2));
         assertTrue(activity.isFinishing());
     }
 }

@@ -1,6 +1,8 @@
 package parttests.home;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,11 +12,13 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.clj.fastble.BleDeviceSide;
+import com.cunoraz.gifview.library.GifView;
 import com.clj.fastble.BleManager;
 import com.clj.fastble.data.BleDevice;
 import com.google.gson.Gson;
 import com.lantelor.lovespouse.R;
 import com.lantelor.lovespouse.base.MyApplication;
+import com.lantelor.lovespouse.common.bean.ControlButton;
 import com.lantelor.lovespouse.common.bean.DeviceInfo;
 import com.lantelor.lovespouse.module.home.BindResultActivity;
 import com.lantelor.lovespouse.module.home.ClassicModeFragment;
@@ -31,7 +35,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import app.base2.ApiUrls;
+import app.base2.DeviceInfoHelper;
+import app.ble.DeviceCommands;
 import devserver.LocalApiServer;
+import parttests.Clicks;
+
+import java.util.List;
 
 /**
  * Binding a scanned device: the result page asks the server about the code; once the device is found and
@@ -85,12 +94,23 @@ public class BindAndControlTest {
         assertTrue(control.fragments.get(0) instanceof ClassicModeFragment);
         assertTrue(control.fragments.get(1) instanceof VideoShockMode);
 
-        // a pattern of the classic page goes to the connected device
+        // a tapped pattern of the classic page plays and its start command goes to the connected device's control
+        // characteristic; tapped again, it stops and its stop command goes. (The patterns' commands are hidden
+        // strings, blank here: the bytes are checked to be the tapped pattern's own, not against a value.)
+        ControlButton pattern = ((ClassicModeFragment) control.fragments.get(0)).sections.get(0).getButtons().get(0);
         int writesBefore = BleDeviceSide.writes().size();
-        control.findViewById(R.id.iv_icon).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(writesBefore + 1, BleDeviceSide.writes().size());
-        assertSame(egg, BleDeviceSide.writes().get(writesBefore).device);
+        Clicks.click(control.findViewById(R.id.iv_icon));
+        assertTrue(((GifView) control.findViewById(R.id.iv_icon)).isPlaying());
+        Clicks.click(control.findViewById(R.id.iv_icon));
+        assertFalse(((GifView) control.findViewById(R.id.iv_icon)).isPlaying());
+        List<BleDeviceSide.Write> writes = BleDeviceSide.writes().subList(writesBefore, BleDeviceSide.writes().size());
+        assertEquals(2, writes.size());
+        for (BleDeviceSide.Write write : writes) {
+            assertSame(egg, write.device);
+            assertEquals(DeviceInfoHelper.textString03 + "/" + DeviceInfoHelper.textString04, write.service + "/" + write.characteristic);
+        }
+        assertArrayEquals(DeviceCommands.toBytes(pattern.getNewCommand()), writes.get(0).data);
+        assertArrayEquals(DeviceCommands.toBytes(pattern.getStopCommand()), writes.get(1).data);
 
         control.selectMode(1);
         assertEquals(1, ((androidx.viewpager.widget.ViewPager) control.findViewById(R.id.view_pager_3)).getCurrentItem());

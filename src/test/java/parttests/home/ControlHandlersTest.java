@@ -16,6 +16,7 @@ import com.lantelor.lovespouse.base.MyApplication;
 import com.lantelor.lovespouse.common.bean.DeviceInfo;
 import com.lantelor.lovespouse.module.home.ControlActivity;
 
+import parttests.Clicks;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -37,7 +38,7 @@ public class ControlHandlersTest {
 
     @Before
     public void openControl() throws ReflectiveOperationException {
-        HomePageTest.reenableClicks();
+        Clicks.reset();
         BleDeviceSide.reset();
         egg = BleDeviceSide.powerOn("LS egg", "AA:BB:CC:DD:EE:03");
         MyApplication app = (MyApplication) RuntimeEnvironment.getApplication();

@@ -22,6 +22,7 @@ import com.lantelor.lovespouse.common.bean.DeviceInfo;
 import com.lantelor.lovespouse.common.view.VerticalSeekBar;
 import com.lantelor.lovespouse.module.home.ControlActivity;
 
+import parttests.Clicks;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -52,7 +53,7 @@ public class ControlPagesTest {
 
     @Before
     public void openControl() throws ReflectiveOperationException {
-        HomePageTest.reenableClicks();
+        Clicks.reset();
         BleDeviceSide.reset();
         BleDevice egg = BleDeviceSide.powerOn("LS egg", "AA:BB:CC:DD:EE:05");
         MyApplication app = (MyApplication) RuntimeEnvironment.getApplication();

@@ -21,6 +21,7 @@ import com.lantelor.lovespouse.module.home.MainActivity;
 import com.lantelor.lovespouse.module.home.ScenarioModeActivity;
 import com.lantelor.lovespouse.module.home.ShwWebViewActivity;
 
+import parttests.Clicks;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -37,23 +38,13 @@ public class HomePageTest {
 
     @Before
     public void openHome() throws ReflectiveOperationException {
-        reenableClicks();
+        Clicks.reset();
         // the hidden permission names stay blank here
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("", Manifest.permission.BLUETOOTH_SCAN,
                 Manifest.permission.BLUETOOTH_CONNECT);
         MyApplication.bindInfo = new Gson().fromJson("{\"BleName\":\"LS egg\",\"which_device\":\"toy\",\"Func\":\"{}\"}",
                 DeviceInfo.class);
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
-    }
-
-    /**
-     * ButterKnife lets one click through per main-looper turn; a click left at the end of an earlier test keeps
-     * its re-enabling post, which Robolectric drops between tests, so the next clicks would be swallowed.
-     */
-    static void reenableClicks() throws ReflectiveOperationException {
-        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
     }
 
     @After

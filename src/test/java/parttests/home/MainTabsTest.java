@@ -14,6 +14,7 @@ import com.lantelor.lovespouse.module.home.MainFragment;
 import com.lantelor.lovespouse.module.mine.MineFragment;
 import com.lantelor.lovespouse.module.sj.WorldHomeFragment;
 
+import parttests.Clicks;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,7 +29,7 @@ public class MainTabsTest {
 
     @Test
     public void bottomTabsSwitchPages() throws ReflectiveOperationException {
-        HomePageTest.reenableClicks();
+        Clicks.reset();
         // the notification permission's name is a hidden string that stays blank here
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();

@@ -17,6 +17,7 @@ import com.lantelor.lovespouse.module.home.ControlActivity;
 import com.lantelor.lovespouse.module.home.HistoryActivity;
 import com.lantelor.lovespouse.module.home.TimeModePhbActivity;
 
+import parttests.Clicks;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -34,7 +35,7 @@ public class RealTimeDynamicTest {
 
     @Before
     public void openControl() throws ReflectiveOperationException {
-        HomePageTest.reenableClicks();
+        Clicks.reset();
         MyApplication.bindInfo = new Gson().fromJson("{\"BarCode\":\"LS-0003\",\"which_device\":\"toy\","
                 + "\"Func\":\"{'MODE_REAL_TIME_DYNAMIC':true}\"}", DeviceInfo.class);
         control = Robolectric.buildActivity(ControlActivity.class).setup().get();

@@ -11,6 +11,7 @@ import com.lantelor.lovespouse.module.login.BindEmailActivity;
 import app.base2.ApiUrls;
 import devserver.LocalApiServer;
 
+import parttests.Clicks;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,12 +35,12 @@ public class BindEmailActivityTest {
             View getCode = activity.findViewById(R.id.iv_code);
             assertTrue(getCode.isEnabled());
 
-            Ui.click(getCode);
+            Clicks.click(getCode);
             Ui.await(() -> server.requests.stream().anyMatch(r -> r.contains(ApiUrls.EMAIL_CODE_URL)));
             assertTrue(server.requests.stream().anyMatch(r -> r.startsWith("GET " + ApiUrls.EMAIL_CODE_URL)));
 
             code.setText("1234");
-            Ui.click(activity.findViewById(R.id.confirm_btn));
+            Clicks.click(activity.findViewById(R.id.confirm_btn));
             Ui.await(() -> server.requests.contains("POST " + ApiUrls.BIND_EMAIL_URL));
             assertTrue(new JSONObject(server.lastBody).length() > 0);
         } finally {

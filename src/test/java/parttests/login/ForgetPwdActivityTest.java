@@ -15,6 +15,7 @@ import com.lantelor.lovespouse.module.login.LoginActivity;
 import app.base2.ApiUrls;
 import devserver.LocalApiServer;
 
+import parttests.Clicks;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,27 +32,27 @@ public class ForgetPwdActivityTest {
         LocalApiServer server = LocalApiServer.start();
         try {
             LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-            Ui.click(login.findViewById(R.id.tv_forget_pwd));
+            Clicks.click(login.findViewById(R.id.tv_forget_pwd));
             ForgetPwdActivity activity = Robolectric.buildActivity(ForgetPwdActivity.class,
                     shadowOf(login).getNextStartedActivity()).setup().get();
             activity.<EditText>findViewById(R.id.phone_number).setText("a@b.c");
             activity.<EditText>findViewById(R.id.new_password).setText("secret1");
             activity.<EditText>findViewById(R.id.confirm_password).setText("secret2");
-            Ui.click(activity.findViewById(R.id.iv_get_code));
+            Clicks.click(activity.findViewById(R.id.iv_get_code));
             Ui.await(() -> server.requests.stream().anyMatch(r -> r.contains(" " + ApiUrls.fetchMessageTextUrl)));
             assertTrue(server.requests.stream().anyMatch(r -> r.contains(" " + ApiUrls.fetchMessageTextUrl)));
-            Ui.click(activity.findViewById(R.id.is_show_password2));
+            Clicks.click(activity.findViewById(R.id.is_show_password2));
             assertTrue(activity.<EditText>findViewById(R.id.confirm_password).getTransformationMethod()
                     instanceof HideReturnsTransformationMethod);
             activity.<EditText>findViewById(R.id.verification_code).setText("1234");
             assertTrue(activity.findViewById(R.id.confirm_revise_btn).isEnabled());
 
-            Ui.click(activity.findViewById(R.id.confirm_revise_btn));
+            Clicks.click(activity.findViewById(R.id.confirm_revise_btn));
             assertEquals(activity.getString(R.string.pass_fromat_confirm_error), ShadowToast.getTextOfLatestToast());
             assertFalse(server.requests.stream().anyMatch(r -> r.endsWith(" " + ApiUrls.fetchMessageUrl)));
 
             activity.<EditText>findViewById(R.id.confirm_password).setText("secret1");
-            Ui.click(activity.findViewById(R.id.confirm_revise_btn));
+            Clicks.click(activity.findViewById(R.id.confirm_revise_btn));
             assertTrue(activity.progressHud.isShowing());
             // The request that the button sends (its password encoding names a hidden charset, left blank here).
             activity.presenter.fetchMessage("");

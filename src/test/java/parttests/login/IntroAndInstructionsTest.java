@@ -21,6 +21,7 @@ import com.lantelor.lovespouse.module.login.LoginActivity;
 
 import app.base2.DeviceInfoHelper;
 
+import parttests.Clicks;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,13 +34,13 @@ public class IntroAndInstructionsTest {
     @Test
     public void nextWalksThePagesThenOpensTheLogin() throws Exception {
         IntroductoryActivity activity = Robolectric.buildActivity(IntroductoryActivity.class).setup().get();
-        Ui.click(activity.findViewById(R.id.button_next));
-        Ui.click(activity.findViewById(R.id.button_next));
+        Clicks.click(activity.findViewById(R.id.button_next));
+        Clicks.click(activity.findViewById(R.id.button_next));
         assertEquals(2, activity.<ViewPager>findViewById(R.id.view_page).getCurrentItem());
         assertEquals(activity.getString(2131821334), activity.<Button>findViewById(R.id.button_next).getText().toString());
         assertNull(shadowOf(activity).getNextStartedActivity());
 
-        Ui.click(activity.findViewById(R.id.button_next));
+        Clicks.click(activity.findViewById(R.id.button_next));
         assertEquals(LoginActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
@@ -56,7 +57,7 @@ public class IntroAndInstructionsTest {
         WebView web = activity.findViewById(R.id.webView);
         assertEquals(DeviceInfoHelper.buildFooter(), shadowOf(web).getLastLoadedUrl());
 
-        Ui.click(activity.findViewById(R.id.back));
+        Clicks.click(activity.findViewById(R.id.back));
         assertTrue(activity.isFinishing());
     }
 }

@@ -19,6 +19,7 @@ import com.lantelor.lovespouse.module.login.SetSexActivity;
 import app.base2.ApiUrls;
 import devserver.LocalApiServer;
 
+import parttests.Clicks;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,11 +35,11 @@ public class LoginActivityTest {
     public void emptyFieldsAreRefusedWithTheirMessage() throws Exception {
         LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
 
-        Ui.click(activity.findViewById(R.id.btn_submit));
+        Clicks.click(activity.findViewById(R.id.btn_submit));
         assertEquals(activity.getString(2131821487), ShadowToast.getTextOfLatestToast());
 
         activity.<android.widget.EditText>findViewById(R.id.et_account).setText("a@b.c");
-        Ui.click(activity.findViewById(R.id.btn_submit));
+        Clicks.click(activity.findViewById(R.id.btn_submit));
         assertEquals(activity.getString(2131821482), ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(activity).getNextStartedActivity());
     }
@@ -48,9 +49,9 @@ public class LoginActivityTest {
         LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
         android.widget.EditText pwd = activity.findViewById(R.id.et_pwd);
 
-        Ui.click(activity.findViewById(R.id.isShowPassword));
+        Clicks.click(activity.findViewById(R.id.isShowPassword));
         assertTrue(pwd.getTransformationMethod() instanceof HideReturnsTransformationMethod);
-        Ui.click(activity.findViewById(R.id.isShowPassword));
+        Clicks.click(activity.findViewById(R.id.isShowPassword));
         assertTrue(pwd.getTransformationMethod() instanceof PasswordTransformationMethod);
     }
 
@@ -62,13 +63,13 @@ public class LoginActivityTest {
             activity.<android.widget.EditText>findViewById(R.id.et_account).setText("a@b.c");
             activity.<android.widget.EditText>findViewById(R.id.et_pwd).setText("secret1");
 
-            Ui.click(activity.findViewById(R.id.btn_submit));
+            Clicks.click(activity.findViewById(R.id.btn_submit));
             Dialog dialog = ShadowDialog.getLatestDialog();
             assertNotNull(dialog);
             assertTrue(dialog.isShowing());
             assertFalse(activity.agreed);
 
-            Ui.click(dialog.findViewById(R.id.tv_yes));
+            Clicks.click(dialog.findViewById(R.id.tv_yes));
             assertTrue(activity.agreed);
             assertTrue(activity.progressHud.isShowing());
 
@@ -89,7 +90,7 @@ public class LoginActivityTest {
         LocalApiServer server = LocalApiServer.start();
         try {
             LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
-            Ui.click(activity.findViewById(R.id.tv_dj));
+            Clicks.click(activity.findViewById(R.id.tv_dj));
             Ui.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
 
             assertTrue(server.requests.contains("POST " + ApiUrls.DJ_URL));
@@ -104,9 +105,9 @@ public class LoginActivityTest {
     public void checkboxTogglesTheAgreement() throws Exception {
         LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
 
-        Ui.click(activity.findViewById(R.id.checkbox));
+        Clicks.click(activity.findViewById(R.id.checkbox));
         assertTrue(activity.agreed);
-        Ui.click(activity.findViewById(R.id.checkbox));
+        Clicks.click(activity.findViewById(R.id.checkbox));
         assertFalse(activity.agreed);
     }
 }

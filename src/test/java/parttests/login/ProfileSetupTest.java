@@ -15,6 +15,7 @@ import com.lantelor.lovespouse.module.login.SetSexActivity;
 import app.base2.ApiUrls;
 import devserver.LocalApiServer;
 
+import parttests.Clicks;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,13 +29,13 @@ public class ProfileSetupTest {
     @Test
     public void genderIsRequiredThenTheHeadPageOpens() throws Exception {
         SetSexActivity activity = Robolectric.buildActivity(SetSexActivity.class).setup().get();
-        Ui.click(activity.findViewById(R.id.btn_submit));
+        Clicks.click(activity.findViewById(R.id.btn_submit));
         assertEquals(activity.getString(R.string.please_select_gender), ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(activity).getNextStartedActivity());
 
-        Ui.click(activity.findViewById(R.id.rl_nv));
+        Clicks.click(activity.findViewById(R.id.rl_nv));
         assertEquals(2, activity.selectedSex);
-        Ui.click(activity.findViewById(R.id.btn_submit));
+        Clicks.click(activity.findViewById(R.id.btn_submit));
         assertEquals(SetHeadActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
@@ -44,12 +45,12 @@ public class ProfileSetupTest {
         LocalApiServer server = LocalApiServer.start();
         try {
             SetAnonymousActivity activity = Robolectric.buildActivity(SetAnonymousActivity.class).setup().get();
-            Ui.click(activity.findViewById(R.id.btn_submit));
+            Clicks.click(activity.findViewById(R.id.btn_submit));
             assertEquals(activity.getString(R.string.select_anonymous_tips), ShadowToast.getTextOfLatestToast());
 
-            Ui.click(activity.findViewById(R.id.rl_close));
+            Clicks.click(activity.findViewById(R.id.rl_close));
             assertEquals(1, activity.selectedOption);
-            Ui.click(activity.findViewById(R.id.btn_submit));
+            Clicks.click(activity.findViewById(R.id.btn_submit));
             Ui.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
 
             assertTrue(server.requests.contains("POST " + ApiUrls.SET_ANONYMOUS));

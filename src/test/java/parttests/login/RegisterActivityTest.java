@@ -16,6 +16,7 @@ import com.lantelor.lovespouse.module.login.SetSexActivity;
 import app.base2.ApiUrls;
 import devserver.LocalApiServer;
 
+import parttests.Clicks;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,7 +34,7 @@ public class RegisterActivityTest {
         LocalApiServer server = LocalApiServer.start();
         try {
             LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-            Ui.click(login.findViewById(R.id.tv_register));
+            Clicks.click(login.findViewById(R.id.tv_register));
             RegisterActivity activity = Robolectric.buildActivity(RegisterActivity.class,
                     shadowOf(login).getNextStartedActivity()).setup().get();
             EditText phone = activity.findViewById(R.id.phone_number);
@@ -44,23 +45,23 @@ public class RegisterActivityTest {
             View code = activity.findViewById(R.id.iv_code);
             assertTrue(code.isEnabled());
 
-            Ui.click(code);
+            Clicks.click(code);
             Ui.await(() -> code.getVisibility() == View.GONE);
             assertTrue(server.requests.stream().anyMatch(r -> r.contains(" " + ApiUrls.fetchMessageTextUrl)));
 
             password.setText("secret1");
             activity.<EditText>findViewById(R.id.password2).setText("secret2");
-            Ui.click(activity.findViewById(R.id.checkbox));
-            Ui.click(activity.findViewById(R.id.checkbox));
+            Clicks.click(activity.findViewById(R.id.checkbox));
+            Clicks.click(activity.findViewById(R.id.checkbox));
             assertFalse(activity.isAgreementChecked);
-            Ui.click(activity.findViewById(R.id.register_btn));
+            Clicks.click(activity.findViewById(R.id.register_btn));
             // Without the agreement a dialog asks first; agreeing there goes on with the registration.
-            Ui.click(activity.dialog.findViewById(R.id.btn_send));
+            Clicks.click(activity.dialog.findViewById(R.id.btn_send));
             assertTrue(activity.isAgreementChecked);
             assertEquals(activity.getString(R.string.password_notsame), ShadowToast.getTextOfLatestToast());
 
             activity.<EditText>findViewById(R.id.password2).setText("secret1");
-            Ui.click(activity.findViewById(R.id.register_btn));
+            Clicks.click(activity.findViewById(R.id.register_btn));
             assertTrue(activity.progressHud.isShowing());
             // The request that submitRegistration sends (its password encoding names a hidden charset, left blank here).
             activity.presenter.submitMessage(new JSONObject().put("account", "a@b.c"));

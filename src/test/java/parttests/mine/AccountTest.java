@@ -17,6 +17,7 @@ import com.lantelor.lovespouse.module.mine.SettingActivity;
 import app.base2.ApiUrls;
 import devserver.LocalApiServer;
 
+import parttests.Clicks;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,14 +31,14 @@ public class AccountTest {
 
     private static AccountAndSecurityActivity openAccount() {
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
-        Nav.click(settings, R.id.rl_account_security);
+        Clicks.click(settings.findViewById(R.id.rl_account_security));
         return Nav.open(settings, AccountAndSecurityActivity.class);
     }
 
     @Test
     public void passwordFormRefusesMismatchAndUnchangedPassword() {
         AccountAndSecurityActivity account = openAccount();
-        Nav.click(account, R.id.id_account_and_security_activity);
+        Clicks.click(account.findViewById(R.id.id_account_and_security_activity));
         ChangePasswordActivity change = Nav.open(account, ChangePasswordActivity.class);
 
         change.findViewById(R.id.submit_button).performClick();
@@ -59,7 +60,7 @@ public class AccountTest {
         LocalApiServer server = LocalApiServer.start();
         try {
             AccountAndSecurityActivity account = openAccount();
-            Nav.click(account, R.id.dialog_view);
+            Clicks.click(account.findViewById(R.id.dialog_view));
             ShadowDialog.getLatestDialog().findViewById(R.id.tv_btn_cancel).performClick();
             for (int i = 0; i < 500 && ShadowToast.getTextOfLatestToast() == null; i++) {
                 shadowOf(Looper.getMainLooper()).idle();

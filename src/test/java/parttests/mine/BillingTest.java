@@ -1,7 +1,7 @@
 package parttests.mine;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,104 +9,89 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 
-import androidx.appcompat.app.AppCompatActivity;
-
+import app.base2.ApiUrls;
 import app.billing.AccountManager;
-import app.billing.BillingRequests;
-import app.billing.PurchaseCallbacks;
+import devserver.LocalApiServer;
 
 import com.android.billingclient.api.BillingClientImpl;
+import com.android.billingclient.api.ProxyBillingActivity;
 import com.lantelor.lovespouse.R;
+import com.lantelor.lovespouse.common.bean.StringLists;
+import com.lantelor.lovespouse.common.utils.JsonCacheHelper;
 import com.lantelor.lovespouse.module.mine.BillActivity;
 import com.lantelor.lovespouse.module.mine.RechargeGoldActivity;
-import com.android.billingclient.api.ProductDetails;
-import com.android.billingclient.api.ProxyBillingActivity;
-import com.android.billingclient.api.e_2;
-import com.android.billingclient.api.i_2;
 
+import parttests.Clicks;
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
 
 /**
- * Buying coins through Play Billing: the store stand-in answers unpaid, so a launched purchase
- * comes back canceled; only when the test sets it paid does a purchase arrive and get consumed.
+ * Buying coins on the recharge screen through Play Billing: the store stand-in answers unpaid, so a launched
+ * purchase comes back cancelled and nothing is kept; only when the test sets it paid does a purchase arrive, get
+ * consumed, and its token is kept and sent to the server. (The screen matches its package list and its order's
+ * answer against hidden tags, blank here, so the test hands on from a placed order as the screen's onQueryResult
+ * does: the screen's own purchase helper and callback.)
  */
 @RunWith(RobolectricTestRunner.class)
 public class BillingTest {
-    private final List<Object> events = new ArrayList<>();
+    private LocalApiServer server;
 
-    private final PurchaseCallbacks callbacks = new PurchaseCallbacks() {
-        @Override
-        public void onProductDetailsResult(ArrayList list) {
-            events.add(list);
-        }
-
-        @Override
-        public void onPurchasesResult(e_2 result, List<i_2> purchases) {
-            events.add(result.a);
-            if (purchases != null) {
-                for (i_2 purchase : purchases) {
-                    BillingRequests.consumePurchase(this, purchase);
-                }
-            }
-        }
-
-        @Override
-        public void onErrorMessage(String token) {
-            events.add("consumed:" + token);
-        }
-    };
+    @Before
+    public void startServer() throws Exception {
+        server = LocalApiServer.start();
+    }
 
     @After
     public void tearDown() {
+        server.stop();
         BillingClientImpl.setPaid(false);
         AccountManager.getInstance().release();
     }
 
-    private ProductDetails connectAndQuery(AppCompatActivity activity) {
-        AccountManager.getInstance().connect(activity);
+    /** The recharge screen with order "order-1" placed for coins_100, and that purchase launched from the screen. */
+    private RechargeGoldActivity buyOnRecharge() {
+        RechargeGoldActivity recharge = Robolectric.buildActivity(RechargeGoldActivity.class).setup().get();
         idle();
         assertTrue(AccountManager.getInstance().connected);
-        BillingRequests.queryProductDetails(callbacks, "inapp", "coins_100");
+        recharge.productId = "order-1";
+        recharge.goodsId = "coins_100";
+        recharge.purchaseHelper.queryProductDetails(recharge.purchaseCallback, "inapp", "coins_100");
         idle();
-        ArrayList details = (ArrayList) events.remove(0);
-        assertEquals(1, details.size());
-        return (ProductDetails) details.get(0);
-    }
-
-    private void buy(AppCompatActivity activity, ProductDetails details) {
-        BillingRequests.launchBillingFlow(callbacks, activity, details, "order-1", "user-1");
-        idle();
-        Intent proxy = shadowOf(activity).getNextStartedActivity();
-        assertNotNull(proxy);
+        Intent proxy = shadowOf(recharge).getNextStartedActivity();
         assertEquals(ProxyBillingActivity.class.getName(), proxy.getComponent().getClassName());
         Robolectric.buildActivity(ProxyBillingActivity.class, proxy).setup();
         idle();
+        return recharge;
     }
 
     @Test
-    public void unpaidStoreCancelsThePurchase() {
-        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        buy(activity, connectAndQuery(activity));
-        assertEquals(List.of(1), events);
+    public void unpaidStoreCancelsThePurchaseAndNothingIsKept() {
+        RechargeGoldActivity recharge = buyOnRecharge();
+        assertFalse(ShadowToast.showedToast(recharge.getString(R.string.string_ui_task_runnable_4)));
+        assertNull(JsonCacheHelper.getObject(StringLists.class));
+        assertFalse(server.requests.toString(), server.requests.contains("POST " + ApiUrls.CLEAR_SETTINGS));
     }
 
     @Test
-    public void paidPurchaseArrivesAndIsConsumed() {
+    public void paidPurchaseIsConsumedKeptAndSentToTheServer() {
         BillingClientImpl.setPaid(true);
-        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        buy(activity, connectAndQuery(activity));
-        idle();
-        assertEquals(2, events.size());
-        assertEquals(0, events.get(0));
-        assertTrue(String.valueOf(events.get(1)).startsWith("consumed:"));
+        RechargeGoldActivity recharge = buyOnRecharge();
+        assertTrue(ShadowToast.showedToast(recharge.getString(R.string.string_ui_task_runnable_4)));
+        StringLists kept = JsonCacheHelper.getObject(StringLists.class);
+        assertEquals("coins_100", kept.firstList.get(0));
+        assertEquals(recharge.token2, kept.secondList.get(0));
+        assertFalse(recharge.token2.isEmpty());
+        for (int i = 0; i < 100 && !server.requests.contains("POST " + ApiUrls.CLEAR_SETTINGS); i++) {
+            idle();
+        }
+        assertTrue(server.requests.toString(), server.requests.contains("POST " + ApiUrls.CLEAR_SETTINGS));
     }
 
     @Test
@@ -114,7 +99,7 @@ public class BillingTest {
         RechargeGoldActivity recharge = Robolectric.buildActivity(RechargeGoldActivity.class).setup().get();
         idle();
         assertTrue(AccountManager.getInstance().connected);
-        Nav.click(recharge, R.id.ivSettings);
+        Clicks.click(recharge.findViewById(R.id.ivSettings));
         // the bill screen itself stops at a hidden (blank) request header name: only the step to it is checked
         assertEquals(BillActivity.class.getName(), shadowOf(recharge).getNextStartedActivity().getComponent().getClassName());
     }

@@ -18,6 +18,7 @@ import com.lantelor.lovespouse.module.mine.UserFeedbackActivity;
 import app.base2.ApiUrls;
 import devserver.LocalApiServer;
 
+import parttests.Clicks;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,20 +36,20 @@ public class FeedbackTest {
         ProblemActivity problem;
         try {
             SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
-            Nav.click(settings, R.id.rl_problem);
+            Clicks.click(settings.findViewById(R.id.rl_problem));
             problem = Nav.open(settings, ProblemActivity.class);
             for (int i = 0; i < 500 && !server.requests.contains("GET " + ApiUrls.PROBLEM_LIST); i++) {
                 Thread.sleep(10);
             }
             assertTrue(server.requests.contains("GET " + ApiUrls.PROBLEM_LIST));
 
-            Nav.click(problem, R.id.add_fb);
+            Clicks.click(problem.findViewById(R.id.add_fb));
             Nav.open(problem, UserFeedbackActivity.class);
         } finally {
             server.stop();
         }
         // the history's answer is read under a hidden (blank) key: only its failure path runs here
-        Nav.click(problem, R.id.ivSettings);
+        Clicks.click(problem.findViewById(R.id.ivSettings));
         FeedBackHistoryActivity history = Nav.open(problem, FeedBackHistoryActivity.class);
         for (int i = 0; i < 500 && history.findViewById(R.id.empty_view_2).getVisibility() != View.VISIBLE; i++) {
             shadowOf(Looper.getMainLooper()).idle();

@@ -19,6 +19,7 @@ import com.lantelor.lovespouse.module.mine.ScanDetailActivity;
 import com.lantelor.lovespouse.module.mine.WebViewActivity;
 import com.lantelor.lovespouse.module.sj.CardActivity;
 
+import parttests.Clicks;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,7 +34,7 @@ public class InfoPagesTest {
     @Test
     public void propsTitleOpensCardDescription() {
         CardActivity cards = Robolectric.buildActivity(CardActivity.class).setup().get();
-        Nav.click(cards, R.id.tvTitle);
+        Clicks.click(cards.findViewById(R.id.tvTitle));
         CardDescActivity desc = Nav.open(cards, CardDescActivity.class);
         assertEquals(desc.getString(R.string.tv_cardes), ((TextView) desc.findViewById(R.id.tvTitle)).getText().toString());
     }
@@ -45,8 +46,8 @@ public class InfoPagesTest {
         JsonCacheHelper.getInstance(RuntimeEnvironment.getApplication())
                 .saveObject(new Gson().fromJson("{\"diamondUrl\":\"https://diamond.test/page\"}", AppConfig.class));
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Nav.click(main, R.id.bm_me);
-        Nav.click(main, R.id.layout_zs);
+        Clicks.click(main.findViewById(R.id.bm_me));
+        Clicks.click(main.findViewById(R.id.layout_zs));
         ScanDetailActivity page = Nav.open(main, ScanDetailActivity.class);
         assertTrue(shadowOf(page.webView).getLastLoadedUrl().startsWith("https://diamond.test/page"));
     }
@@ -57,7 +58,7 @@ public class InfoPagesTest {
                 + "\"ClassicId\":[{\"Id\":1}],\"Func\":\"{'MODE_CLASSIC':true,'MODE_VIDEO_SHOCK':true}\"}", DeviceInfo.class);
         ControlActivity control = Robolectric.buildActivity(ControlActivity.class).setup().get();
         control.selectMode(1);
-        Nav.click(control, R.id.ib_suo);
+        Clicks.click(control.findViewById(R.id.ib_suo));
         WebViewActivity web = Nav.open(control, WebViewActivity.class);
         // the address is a hidden (blank) prefix and a random code, handed on under a hidden (blank) key
         assertEquals(web.url, shadowOf(web.webView).getLastLoadedUrl());

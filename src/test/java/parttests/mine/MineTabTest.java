@@ -12,6 +12,7 @@ import com.lantelor.lovespouse.module.mine.InformationEditingActivity;
 import com.lantelor.lovespouse.module.mine.RechargeGoldActivity;
 import com.lantelor.lovespouse.module.mine.SettingActivity;
 
+import parttests.Clicks;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,13 +28,13 @@ public class MineTabTest {
         // the permissions that the main screen asks for are hidden (blank) strings: granted up front
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Nav.click(main, R.id.bm_me);
+        Clicks.click(main.findViewById(R.id.bm_me));
 
         int[] entries = {R.id.id_mine_fragment_4, R.id.id_mine_fragment_3, R.id.tv_gz3, R.id.layout_sj_zx, R.id.iv_edit};
         Class<?>[] screens = {SettingActivity.class, RechargeGoldActivity.class, FollowedActivity.class,
                 DataCenterActivity.class, InformationEditingActivity.class};
         for (int i = 0; i < entries.length; i++) {
-            Nav.click(main, entries[i]);
+            Clicks.click(main.findViewById(entries[i]));
             Nav.open(main, (Class<? extends Activity>) screens[i]);
         }
     }

@@ -6,6 +6,7 @@ import com.lantelor.lovespouse.R;
 import com.lantelor.lovespouse.module.mine.InformationEditingActivity;
 import com.lantelor.lovespouse.module.mine.SettingActivity;
 
+import parttests.Clicks;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,10 +21,10 @@ public class ProfileTest {
     @Test
     public void emptyNicknameIsRefused() {
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
-        Nav.click(settings, R.id.rl_information_editing);
+        Clicks.click(settings.findViewById(R.id.rl_information_editing));
         InformationEditingActivity profile = Nav.open(settings, InformationEditingActivity.class);
 
-        Nav.click(profile, R.id.id_information_editing_activity_3);
+        Clicks.click(profile.findViewById(R.id.id_information_editing_activity_3));
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_btn_cancel).performClick();
         assertEquals(profile.getString(R.string.string_callback_dispatcher2_3), ShadowToast.getTextOfLatestToast());
     }

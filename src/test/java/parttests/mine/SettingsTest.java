@@ -1,12 +1,15 @@
 package parttests.mine;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.os.Bundle;
 import android.os.Looper;
 import android.widget.CompoundButton;
@@ -34,12 +37,14 @@ import com.lantelor.lovespouse.module.mine.SettingLanguageActivity;
 import app.base2.ApiUrls;
 import devserver.LocalApiServer;
 
+import parttests.Clicks;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -57,7 +62,7 @@ public class SettingsTest {
                 FeeSettingActivity.class, BlackListActivity.class, FunctionSettingActivity.class, ProblemActivity.class,
                 InstructionsActivity.class, InformationEditingActivity.class, AccountAndSecurityActivity.class};
         for (int i = 0; i < rows.length; i++) {
-            Nav.click(settings, rows[i]);
+            Clicks.click(settings.findViewById(rows[i]));
             Nav.open(settings, (Class<? extends Activity>) screens[i]);
         }
     }
@@ -71,11 +76,11 @@ public class SettingsTest {
     public void guestIsAskedToLogInAndLogoutLeadsToLogin() {
         PrefsHelper.putBoolean(PrefsHelper.KEY_FLAG, true);
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
-        Nav.click(settings, R.id.rl_about_us);
+        Clicks.click(settings.findViewById(R.id.rl_about_us));
         assertNull(shadowOf(settings).getNextStartedActivity());
         assertEquals(settings.getString(R.string.toast_please_login_first), ShadowToast.getTextOfLatestToast());
 
-        Nav.click(settings, R.id.rl_logout);
+        Clicks.click(settings.findViewById(R.id.rl_logout));
         Nav.open(settings, LoginActivity.class);
         assertTrue(settings.isFinishing());
     }
@@ -85,7 +90,7 @@ public class SettingsTest {
         LocalApiServer server = LocalApiServer.start();
         try {
             SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
-            Nav.click(settings, R.id.rl_function_setting);
+            Clicks.click(settings.findViewById(R.id.rl_function_setting));
             FunctionSettingActivity functions = Nav.open(settings, FunctionSettingActivity.class);
             ((CompoundButton) functions.findViewById(R.id.iv_hd)).toggle();
             ((CompoundButton) functions.findViewById(R.id.iv_email_search)).toggle();
@@ -102,27 +107,36 @@ public class SettingsTest {
     }
 
     @Test
-    public void chosenLanguageIsStored() {
+    public void choosingALanguageAsksThenMakesTheScreenAnew() {
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
-        Nav.click(settings, R.id.rl_language_settings);
-        SettingLanguageActivity language = Nav.open(settings, SettingLanguageActivity.class);
+        Clicks.click(settings.findViewById(R.id.rl_language_settings));
+        ActivityController<SettingLanguageActivity> screen = Robolectric.buildActivity(SettingLanguageActivity.class,
+                shadowOf(settings).getNextStartedActivity()).setup();
+        SettingLanguageActivity language = screen.get();
         RecyclerView list = language.findViewById(R.id.transactionList);
         list.measure(0, 0);
         list.layout(0, 0, 1000, 2000);
         list.getChildAt(1).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_btn_cancel).performClick();
-        // the language's key and value are hidden strings: that a value now stands under the key is what can be seen
-        assertTrue(PrefsHelper.getPrefs().contains(language.items.get(1).key));
+        Dialog ask = ShadowDialog.getLatestDialog();
+        assertEquals(language.getString(R.string.string_multi_listener),
+                ((TextView) ask.findViewById(R.id.tv_purchase_content)).getText().toString());
+
+        ask.findViewById(R.id.tv_btn_cancel).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(ask.isShowing());
+        // the languages' codes and the key they are kept under are hidden strings, blank here: that the screen is made
+        // anew (reading the kept language as it is made) can be seen, not which language is kept
+        assertNotSame(language, screen.get());
     }
 
     @Test
     public void aboutShowsVersionAndOpensTheAgreement() {
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
-        Nav.click(settings, R.id.rl_about_us);
+        Clicks.click(settings.findViewById(R.id.rl_about_us));
         AboutUsActivity about = Nav.open(settings, AboutUsActivity.class);
         assertTrue(((TextView) about.findViewById(R.id.app_ver)).getText().toString().startsWith(about.getString(R.string.string_about_us_activity_2)));
 
-        Nav.click(about, R.id.tv_user_agreement_2);
+        Clicks.click(about.findViewById(R.id.tv_user_agreement_2));
         InstructionsActivity agreement = Nav.open(about, InstructionsActivity.class);
         Bundle extras = agreement.getIntent().getExtras();
         java.util.List<Object> values = new java.util.ArrayList<>();
@@ -135,13 +149,13 @@ public class SettingsTest {
     @Test
     public void permissionScreenShowsWhetherEachPermissionIsGranted() {
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
-        Nav.click(settings, R.id.rl_permission_settings);
+        Clicks.click(settings.findViewById(R.id.rl_permission_settings));
         PermissionSettingsActivity permissions = Nav.open(settings, PermissionSettingsActivity.class);
         assertEquals(settings.getString(R.string.un_open), ((TextView) permissions.findViewById(R.id.tv_camera_kg)).getText().toString());
 
         // the permissions' names are hidden (blank) strings
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("");
-        Nav.click(settings, R.id.rl_permission_settings);
+        Clicks.click(settings.findViewById(R.id.rl_permission_settings));
         permissions = Nav.open(settings, PermissionSettingsActivity.class);
         assertEquals(settings.getString(R.string.uncheck), ((TextView) permissions.findViewById(R.id.tv_camera_kg)).getText().toString());
     }
@@ -151,7 +165,7 @@ public class SettingsTest {
         JsonCacheHelper.getInstance(RuntimeEnvironment.getApplication()).saveObject(new UserProfile3());
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
         assertNotNull(JsonCacheHelper.getObject(UserProfile3.class));
-        Nav.click(settings, R.id.rl_logout);
+        Clicks.click(settings.findViewById(R.id.rl_logout));
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_btn_cancel).performClick();
         assertNull(JsonCacheHelper.getObject(UserProfile3.class));
         Nav.open(settings, LoginActivity.class);

@@ -16,6 +16,7 @@ import com.lantelor.lovespouse.module.mine.SettingActivity;
 import app.base2.ApiUrls;
 import devserver.LocalApiServer;
 
+import parttests.Clicks;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,7 +34,7 @@ public class TalentTest {
         try {
             DataCenterActivity data = Robolectric.buildActivity(DataCenterActivity.class).setup().get();
             TextView online = data.findViewById(R.id.tv_online_time);
-            Nav.click(data, R.id.tv_this_week);
+            Clicks.click(data.findViewById(R.id.tv_this_week));
             for (int i = 0; i < 500 && online.getText().length() == 0; i++) {
                 shadowOf(Looper.getMainLooper()).idle();
                 Thread.sleep(10);
@@ -48,9 +49,9 @@ public class TalentTest {
     @Test
     public void feeSettingRefusedWithoutServerConsent() {
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
-        Nav.click(settings, R.id.rl_fee_settings);
+        Clicks.click(settings.findViewById(R.id.rl_fee_settings));
         FeeSettingActivity fee = Nav.open(settings, FeeSettingActivity.class);
-        Nav.click(fee, R.id.click_view);
+        Clicks.click(fee.findViewById(R.id.click_view));
         assertEquals(fee.getString(R.string.string_fee_setting_activity), ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(fee).getNextStartedActivity());
     }

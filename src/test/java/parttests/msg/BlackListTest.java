@@ -14,6 +14,7 @@ import com.lantelor.lovespouse.common.im.contact.BlackListActivity;
 import com.lantelor.lovespouse.module.mine.SettingActivity;
 import com.tencent.imsdk.v2.V2TIMManager;
 
+import parttests.Clicks;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,7 +30,7 @@ public class BlackListTest {
 
     @Before
     public void enableClicks() throws Exception {
-        Debounce.reset();
+        Clicks.reset();
     }
 
     @Test

@@ -22,6 +22,7 @@ import com.tencent.imsdk.v2.V2TIMCloud;
 import com.tencent.imsdk.v2.V2TIMFriendAddApplication;
 import com.tencent.imsdk.v2.V2TIMManager;
 
+import parttests.Clicks;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,7 +39,7 @@ public class ConversationTabTest {
 
     @Before
     public void enableClicks() throws Exception {
-        Debounce.reset();
+        Clicks.reset();
     }
 
     @Test

@@ -18,6 +18,7 @@ import com.lantelor.lovespouse.module.msg.WorldMsgFragment;
 import com.tencent.imsdk.v2.V2TIMCloud;
 import com.tencent.imsdk.v2.V2TIMManager;
 
+import parttests.Clicks;
 import org.junit.Before;
 import org.junit.Test;
 
@@ -35,7 +36,7 @@ public class WorldMessagesTest {
 
     @Before
     public void enableClicks() throws Exception {
-        Debounce.reset();
+        Clicks.reset();
     }
 
     @Test

@@ -10,6 +10,7 @@ import com.lantelor.lovespouse.R;
 import com.lantelor.lovespouse.common.im.contact.WorldProfileActivity;
 import com.lantelor.lovespouse.module.mine.NewReportActivity;
 
+import parttests.Clicks;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,7 +26,7 @@ public class WorldProfileTest {
 
     @Before
     public void enableClicks() throws Exception {
-        Debounce.reset();
+        Clicks.reset();
     }
 
     @Test

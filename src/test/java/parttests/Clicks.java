@@ -1,0 +1,42 @@
+package parttests;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.lantelor.lovespouse.common.utils.CommonUtils;
+
+import java.lang.reflect.Field;
+
+/**
+ * Clicks as a person makes them, past the app's double-click guards: ButterKnife's process-wide switch (turned back
+ * on by a task posted to the main looper, which a click at the end of an earlier test leaves unrun) and
+ * CommonUtils' one-second guard.
+ */
+public final class Clicks {
+    private Clicks() {
+    }
+
+    /** Opens both guards, as after a pause. */
+    public static void reset() {
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        CommonUtils.lastCallTime = 0;
+    }
+
+    /** Clicks the view past the guards and lets the main looper run. */
+    public static void click(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        reset();
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
