@@ -1,7 +1,6 @@
 package parttests.community;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static parttests.community.Community.click;
 
@@ -25,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import app.base2.ApiUrls;
 import devserver.LocalApiServer;
 
-/** Tapping a post of the community list opens the post's detail with that post (no title: the list measures titles through a system service named by a hidden string that stays blank). */
+/** Tapping a post of the community list starts the post's detail with that post (no title: the list measures titles through a system service named by a hidden string that stays blank). */
 @RunWith(RobolectricTestRunner.class)
 public class CommunityPostTapTest {
 
@@ -52,11 +51,15 @@ public class CommunityPostTapTest {
         click(list.getChildAt(0).findViewById(R.id.rl_itemlayout));
         Intent intent = shadowOf(world.getActivity()).getNextStartedActivity();
         assertEquals(DynamicDetailActivity.class.getName(), intent.getComponent().getClassName());
+        // the detail reads the post under a hidden key that stays blank here, not under the key the list puts it:
+        // opened from this Intent it gets no post and stops (DynamicDetailTest opens it with the post where it reads
+        // it); what can be seen is that the tapped post, whole, is handed on
         Bundle extras = intent.getExtras();
-        boolean carried = false;
+        Frequency carried = null;
         for (String key : extras.keySet()) {
-            carried |= extras.get(key) instanceof Frequency && ((Frequency) extras.get(key)).getId() == 5;
+            if (extras.get(key) instanceof Frequency) carried = (Frequency) extras.get(key);
         }
-        assertTrue(carried);
+        assertEquals(5, carried.getId());
+        assertEquals("Ann", carried.getUserInfo().getNickname());
     }
 }

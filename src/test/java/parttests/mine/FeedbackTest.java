@@ -1,5 +1,6 @@
 package parttests.mine;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -7,6 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.lantelor.lovespouse.R;
@@ -18,15 +23,25 @@ import com.lantelor.lovespouse.module.mine.UserFeedbackActivity;
 import app.base2.ApiUrls;
 import devserver.LocalApiServer;
 
+import com.ypx.imagepicker.ImagePicker;
+
 import parttests.Clicks;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
+import java.util.List;
+
 /** Feedback: the problem screen asks the server for its articles and leads to the feedback form and its history;
- * the form wants a type before sending. */
+ * the form wants a type before sending, and a sent feedback uploads its picked photo to the server. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackTest {
 
@@ -56,6 +71,42 @@ public class FeedbackTest {
             Thread.sleep(10);
         }
         assertEquals(View.VISIBLE, history.findViewById(R.id.empty_view_2).getVisibility());
+    }
+
+    @Test
+    public void sentFeedbackUploadsItsPickedPhotoToTheServer() throws Exception {
+        LocalApiServer server = LocalApiServer.start();
+        try {
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(""); // the album permission's name is hidden (blank)
+            UserFeedbackActivity feedback = Robolectric.buildActivity(UserFeedbackActivity.class).setup().get();
+            Clicks.click(feedback.findViewById(R.id.btn_select_type));
+            Clicks.click(feedback.findViewById(R.id.id_user_feedback_activity_2));
+            ((EditText) feedback.findViewById(R.id.content)).setText("the toy stops");
+
+            // the add slot opens the sheet; its first row (the album) opens the picker, where the user picks a photo
+            GridView photos = feedback.findViewById(R.id.my_grid_view);
+            Clicks.click(photos.getAdapter().getView(0, null, photos).findViewById(R.id.radius_image_view));
+            ViewGroup sheet = (ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
+            ((ListView) sheet.getChildAt(0)).performItemClick(null, 0, 0);
+            File photo = File.createTempFile("feedback", ".png");
+            Files.write(photo.toPath(), new byte[]{7, 8, 9});
+            ImagePicker.deliver(List.of(photo.getPath()));
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(List.of(photo.getPath()), feedback.imagePaths.subList(0, 1));
+
+            Clicks.click(feedback.findViewById(R.id.btn_submit));
+            for (int i = 0; i < 500 && feedback.uploadedUrls.isEmpty(); i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(10);
+            }
+            // the server keeps the photo under the address it answered; the text then goes in a request whose charset
+            // name is a hidden string (blank here), where the sending stops
+            try (InputStream stored = new URL(feedback.uploadedUrls).openStream()) {
+                assertArrayEquals(new byte[]{7, 8, 9}, stored.readAllBytes());
+            }
+        } finally {
+            server.stop();
+        }
     }
 
     @Test
