@@ -1,6 +1,8 @@
 package parttests.msg;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +19,7 @@ import com.lantelor.lovespouse.common.im.chat.ChatLayout;
 import com.lantelor.lovespouse.common.utils.PrefsHelper;
 import com.lantelor.lovespouse.common.im.photoview.PhotoViewActivity;
 import com.tencent.imsdk.v2.V2TIMCloud;
+import com.tencent.imsdk.v2.V2TIMImageElem;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMMessage;
 import com.tencent.imsdk.v2.V2TIMValueCallback;
@@ -43,8 +46,8 @@ import app.chat.holder.MessageViewHolder;
 
 /**
  * The chat of two local users: a text typed and sent reaches the peer; the peer's reply shows in the open chat; a
- * received image opens in the photo viewer; a sent text shows read once the peer has opened the chat. (ChatActivity reads its extras under hidden keys that are blank here,
- * so the chat layout is hosted directly.)
+ * tapped received image is handed to the photo viewer; a sent text shows read once the peer has opened the chat.
+ * (ChatActivity reads its extras under hidden keys that are blank here, so the chat layout is hosted directly.)
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChatMessagesTest {
@@ -86,7 +89,7 @@ public class ChatMessagesTest {
     }
 
     @Test
-    public void receivedImageOpensPhotoViewer() throws Exception {
+    public void tappedReceivedImageIsHandedToThePhotoViewer() throws Exception {
         ChatLayout chat = openChat("2101", "2102");
         File image = File.createTempFile("chat", ".png");
         try (FileOutputStream out = new FileOutputStream(image)) {
@@ -101,7 +104,15 @@ public class ChatMessagesTest {
         holder.contentImage.performClick();
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(PhotoViewActivity.class.getName(), next.getComponent().getClassName());
-        Robolectric.buildActivity(PhotoViewActivity.class, next).setup();
+        // the viewer is handed the tapped message's original image; it reads the image's path and a flag under one
+        // hidden key that stays blank here (the flag overwrites the path), so it shows no image: the job stops there
+        V2TIMImageElem.V2TIMImage original = null;
+        for (V2TIMImageElem.V2TIMImage i : chat.messageAdapter.getMessageList().get(0).message.getImageElem().getImageList()) {
+            if (i.getType() == 0) original = i;
+        }
+        assertNotNull(original);
+        assertSame(original, PhotoViewActivity.pendingImage);
+        assertEquals(image.getPath(), original.getUrl());
     }
 
     @Test
