@@ -12,9 +12,9 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.clj.fastble.BleDeviceSide;
-import com.cunoraz.gifview.library.GifView;
 import com.clj.fastble.BleManager;
 import com.clj.fastble.data.BleDevice;
+import com.cunoraz.gifview.library.GifView;
 import com.google.gson.Gson;
 import com.lantelor.lovespouse.R;
 import com.lantelor.lovespouse.base.MyApplication;
