@@ -3,7 +3,8 @@
 // response parsers read: {"response":{"result":..,"msg":..,"errorCode":..}, "data":..}.
 // It keeps what is posted: a POST stores its JSON body (sent encrypted with the app's key, read back with it) under the path and answers it back as
 // "data"; a GET answers the data last stored under the path (without a query); an upload keeps
-// the files and answers their addresses, which it then serves under "files/".
+// the files and answers their addresses, which it then serves under "files/". Fields a test sets for a path
+// (answer(path, fields), e.g. a "list") are answered beside "response" to every request there.
 // Started by the tests and by the start command; its address is the "lovespouse.api" setting.
 package devserver;
 
@@ -29,6 +30,7 @@ import java.util.concurrent.ConcurrentHashMap;
 public final class LocalApiServer {
     private final HttpServer server;
     private final Map<String, Object> store = new ConcurrentHashMap<>();
+    private final Map<String, JSONObject> answers = new ConcurrentHashMap<>();
     private final Map<String, byte[]> files = new ConcurrentHashMap<>();
     /** Every request seen, as "METHOD path", for the tests. */
     public final List<String> requests = java.util.Collections.synchronizedList(new ArrayList<>());
@@ -56,6 +58,11 @@ public final class LocalApiServer {
     /** Stores data to answer under the path (e.g. "api/user_info"). */
     public void put(String path, Object data) {
         store.put(path, data);
+    }
+
+    /** Answers every request to the path (GET and POST alike) with these fields beside "response" (e.g. a "list"). */
+    public void answer(String path, JSONObject fields) {
+        answers.put(path, fields);
     }
 
     /** The data last stored under the path (what was last posted there). */
@@ -92,6 +99,11 @@ public final class LocalApiServer {
                 answer = envelope(true, "ok", data);
             } else {
                 answer = envelope(true, "ok", store.getOrDefault(path, new JSONObject()));
+            }
+            JSONObject fields = answers.get(path);
+            for (java.util.Iterator<String> keys = fields == null ? null : fields.keys(); keys != null && keys.hasNext(); ) {
+                String key = keys.next();
+                answer.put(key, fields.get(key));
             }
             send(ex, 200, answer.toString().getBytes(StandardCharsets.UTF_8));
         } catch (JSONException e) {

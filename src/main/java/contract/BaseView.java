@@ -51,6 +51,7 @@ public interface BaseView {
     }
 
     default void onSuccess3(Object data) {
+        onSuccess(data);
     }
 
     default void showToast(String message) {
@@ -80,8 +81,8 @@ public interface BaseView {
     default void onLoadSuccess(String message) {
     }
 
+    /** The last name the data reaches (some screens take it here). */
     default void onSuccess(Object data) {
-        onResult(data);
     }
 
     default void onSuccess(String message) {

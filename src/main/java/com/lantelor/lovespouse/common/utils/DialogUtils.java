@@ -736,26 +736,27 @@ public class DialogUtils {
 
     /**
      * The text a dialog hands on. The dialogs call it as onResult, onTextConfirmed, onInput or
-     * onValueSelected; each screen takes it under the one name it overrides, the others do nothing.
+     * onValueSelected; each screen takes it under the one name it overrides. Each name hands on to
+     * the next, the last to the screens' other names, so the screen's handler runs once.
      */
     public interface StringCallback {
         default void onResult(String str) {
-            handOn(str, true);
+            onTextConfirmed(str);
         }
 
         default void onTextConfirmed(String str) {
-            handOn(str, true);
+            onInput(str);
         }
 
         default void onInput(String str) {
-            handOn(str, true);
+            onValueSelected(str);
         }
 
         default void onValueSelected(String str) {
-            handOn(str, false);
+            handOn(str);
         }
 
-        default void handOn(String str, boolean toValueSelected) {
+        default void handOn(String str) {
             onConfirm(str);
             onSelected(str);
             onInputResult(str);
@@ -764,9 +765,6 @@ public class DialogUtils {
             onStringResult(str);
             onCoinsEntered(str);
             onScanResult(str);
-            if (toValueSelected) {
-                onValueSelected(str);
-            }
         }
 
         default void onConfirm(String str) {

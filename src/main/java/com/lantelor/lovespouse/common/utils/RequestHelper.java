@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import app.base2.ApiUrls;
+import com.lantelor.lovespouse.http.model.BeanResponseHandler;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -104,6 +105,9 @@ public class RequestHelper {
     private static void execute(String tag, String method, String url, String json, ArrayList<File> files,
                                 Map<String, String> fields, ResultCallback callback) {
         final String target = url.startsWith("http") ? url : ApiUrls.baseUrl + url;
+        if (callback instanceof BeanResponseHandler) {
+            ((BeanResponseHandler) callback).tag = tag;
+        }
         EXECUTOR.execute(() -> {
             try {
                 HttpURLConnection conn = (HttpURLConnection) new URL(target).openConnection();

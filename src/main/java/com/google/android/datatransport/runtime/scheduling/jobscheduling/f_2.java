@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.flyco.dialog.listener.OnOperItemClickL;
-import com.lantelor.lovespouse.module.cp.ShareEvaluationActivity;
 import com.lantelor.lovespouse.module.mine.NewReportActivity;
 import com.lantelor.lovespouse.module.mine.UserFeedbackActivity;
 import com.lantelor.lovespouse.module.plot.PlotListActivity;
@@ -15,8 +14,8 @@ import app.base2.BaseActivity;
 
 /**
  * Small callbacks of the app, chosen by kind: 9, 20 and 23 are the picture source sheets of the
- * evaluation, report and feedback screens (the album is request code 40, the camera 30), 29
- * reloads the plot list.
+ * evaluation (handed on to CallbackDispatcher2, which sets its photos), report and feedback
+ * screens (the album is request code 40, the camera 30), 29 reloads the plot list.
  */
 public final class f_2 implements OnOperItemClickL, OnRefreshListener {
     public final Object target;
@@ -32,8 +31,8 @@ public final class f_2 implements OnOperItemClickL, OnRefreshListener {
         BaseActivity activity = (BaseActivity) target;
         switch (kind) {
             case 9:
-                ((ShareEvaluationActivity) target).actionSheetDialog.dismiss();
-                break;
+                new CallbackDispatcher2(target, kind).onOperItemClick(parent, view, position, id);
+                return;
             case 20:
                 ((NewReportActivity) target).actionSheet.dismiss();
                 break;
