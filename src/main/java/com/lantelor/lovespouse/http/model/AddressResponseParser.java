@@ -33,8 +33,8 @@ public final class AddressResponseParser {
         return new String(decodedBytes);
     }
 
-    /** The hidden strings stay as they are. */
+    /** The class's own decoder under the name its callers use (a blank hidden string stays blank). */
     public static String decode(String s) {
-        return s;
+        return decodeString(s);
     }
 }

@@ -5,8 +5,8 @@ package com.lantelor.lovespouse.http.model;
  */
 public final class GsonAccountResponseParser {
 
-    /** The hidden strings stay as they are. */
+    /** The app's decoder (AddressResponseParser's) under the name the callers use (a blank hidden string stays blank). */
     public static String decode(String s) {
-        return s;
+        return AddressResponseParser.decodeString(s);
     }
 }

@@ -27,8 +27,8 @@ public final class GsonResponseParser {
         return new String(bytes);
     }
 
-    /** The hidden strings stay as they are. */
+    /** The class's own decoder under the name its callers use (a blank hidden string stays blank). */
     public static String decode(String s) {
-        return s;
+        return decodeText(s);
     }
 }

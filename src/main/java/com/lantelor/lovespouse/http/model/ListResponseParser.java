@@ -34,8 +34,8 @@ public final class ListResponseParser {
         return new String(bytes);
     }
 
-    /** The hidden strings stay as they are. */
+    /** The class's own decoder under the name its callers use (a blank hidden string stays blank). */
     public static String decodeString(String s) {
-        return s;
+        return decode(s);
     }
 }

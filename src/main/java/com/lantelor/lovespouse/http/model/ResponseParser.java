@@ -31,13 +31,13 @@ public final class ResponseParser {
         }
     }
 
-    /** The hidden strings stay as they are. */
+    /** The class's own decoder under the name its callers use (a blank hidden string stays blank). */
     public static String decodeString(String s) {
-        return s;
+        return decode(s);
     }
 
-    /** The hidden strings stay as they are. */
+    /** The class's own decoder under the name its callers use (a blank hidden string stays blank). */
     public static String decode71(String s) {
-        return s;
+        return decode(s);
     }
 }
