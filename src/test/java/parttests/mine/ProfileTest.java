@@ -1,11 +1,17 @@
 package parttests.mine;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
 import com.lantelor.lovespouse.R;
 import com.lantelor.lovespouse.module.mine.InformationEditingActivity;
 import com.lantelor.lovespouse.module.mine.SettingActivity;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -13,9 +19,37 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Profile editing: the nickname row asks for a name and refuses an empty one. */
+import app.base2.ApiUrls;
+import devserver.LocalApiServer;
+
+/** Profile editing: it shows the account and the profile under review as the server answers, once; the nickname row asks for a name and refuses an empty one. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
+
+    @Test
+    public void accountAndProfileUnderReviewAreShownOnce() throws Exception {
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        LocalApiServer server = LocalApiServer.start();
+        try {
+            server.put(ApiUrls.ACCOUNT, new JSONObject().put("id", "7").put("nickname", "Ann").put("idnum", "1234"));
+            server.answer(ApiUrls.REVIEW_INFO, new JSONObject().put("userAudit",
+                    new JSONObject().put("id", "7").put("nickname", "Bea").put("nickname_status", 3)));
+            Nav.click(settings, R.id.rl_information_editing);
+            InformationEditingActivity profile = Nav.open(settings, InformationEditingActivity.class);
+            for (int i = 0; i < 300 && !server.requests.contains("POST " + ApiUrls.REVIEW_INFO); i++) {
+                Thread.sleep(10);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            Thread.sleep(300);
+            shadowOf(Looper.getMainLooper()).idle(); // a screen that took its answer for another one would ask again here
+            assertEquals(1, server.requests.stream().filter(("GET " + ApiUrls.ACCOUNT)::equals).count());
+            assertEquals("1234", ((TextView) profile.findViewById(R.id.id_number)).getText().toString());
+            assertEquals("Bea", ((TextView) profile.findViewById(R.id.nick_name)).getText().toString());
+            assertEquals(View.VISIBLE, profile.findViewById(R.id.tv_nc_shz).getVisibility());
+        } finally {
+            server.stop();
+        }
+    }
 
     @Test
     public void emptyNicknameIsRefused() {
