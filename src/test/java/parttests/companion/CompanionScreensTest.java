@@ -24,15 +24,18 @@ import app.base2.ApiUrls;
 import com.lantelor.lovespouse.common.bean.UserProfile3;
 import com.lantelor.lovespouse.common.utils.JsonCacheHelper;
 import com.lantelor.lovespouse.module.companion.AiCreatePhotoActivity;
+import com.lantelor.lovespouse.module.companion.AiDetailActivity;
 import com.lantelor.lovespouse.module.companion.AiCreateSysVoiceActivity;
 import com.lantelor.lovespouse.module.companion.AiFreeCreateActivity;
 import com.lantelor.lovespouse.module.companion.AiCreateLzVoiceActivity;
 import com.lantelor.lovespouse.module.companion.AiCreateZdyVoiceActivity;
 import com.lantelor.lovespouse.module.companion.DelAiActivity;
+import com.lantelor.lovespouse.common.bean.Sound;
 import com.lantelor.lovespouse.common.bean.VoiceRecord;
 
 import java.time.Duration;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.robolectric.shadows.ShadowActivity;
 import com.lantelor.lovespouse.module.companion.AiMainActivity;
@@ -53,6 +56,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -105,6 +109,7 @@ public class CompanionScreensTest {
         Thread.sleep(300);
         idle();
         server = LocalApiServer.start();
+        server.answer(ApiUrls.userInfoUrl, new JSONObject().put("data", new JSONObject().put("userId", "7").put("goldCoin", 42)));
         return open(AiMainActivity.class, intent);
     }
 
@@ -116,7 +121,8 @@ public class CompanionScreensTest {
         assertTrue(server.requests.contains("POST " + ApiUrls.aiListUrl));
         assertEquals(View.VISIBLE, list.findViewById(2131297539).getVisibility());
         assertEquals(View.GONE, list.findViewById(2131297969).getVisibility());
-        assertTrue(server.requests.contains("POST " + ApiUrls.userInfoUrl));
+        await(() -> list.currentUser != null);
+        assertEquals(42, list.currentUser.getGoldCoin()); // the user's answer is kept for the coin checks
 
         click(list.findViewById(2131298000));
         AiFreeCreateActivity free = open(AiFreeCreateActivity.class, next(list));
@@ -161,6 +167,24 @@ public class CompanionScreensTest {
         Intent voice = next(create);
         assertEquals(AiCreateSysVoiceActivity.class.getName(), voice.getComponent().getClassName());
         assertTrue(voice.getExtras().toString().contains("Mia"));
+    }
+
+    @Test
+    public void companionDetailListsTheServersSounds() throws Exception {
+        // The list hands the companion on under a key that is a hidden (blank) string here.
+        Intent intent = new Intent().putExtra("", new Gson().fromJson("{\"id\":7}", VoiceRecord.class));
+        ActivityController<AiDetailActivity> controller = Robolectric.buildActivity(AiDetailActivity.class,
+                intent.setClassName("com.lantelor.lovespouse", AiDetailActivity.class.getName())).setup();
+        // The companion's own details are read under hidden (blank) names: the server comes after them, and the
+        // screen asks for its sounds again when it comes back to the front.
+        idle();
+        server = LocalApiServer.start();
+        server.answer(ApiUrls.REPORT_PROGRESS_URL, new JSONObject().put("list", new JSONArray()
+                .put(new JSONObject().put("id", 1).put("name", "Rain").put("audio_text", "hello"))));
+        AiDetailActivity detail = controller.pause().resume().get();
+        await(() -> !detail.modelList.isEmpty());
+        assertEquals("Rain", ((Sound) detail.modelList.get(0)).getName());
+        assertEquals(1, detail.modelAdapter.getItemCount());
     }
 
     @Test
