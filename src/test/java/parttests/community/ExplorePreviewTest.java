@@ -15,6 +15,7 @@ import com.lantelor.lovespouse.module.sq.CollectHomeFragment;
 import com.lantelor.lovespouse.module.sq.ExplorePreviewActivity;
 import com.lantelor.lovespouse.module.sq.FrequencyListActivity;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -49,6 +50,9 @@ public class ExplorePreviewTest {
         click(list.getChildAt(0).findViewById(R.id.viewRightBg));
         LocalApiServer server = LocalApiServer.start();
         try {
+            // The comment's answer comes back under the request's tag, a blank hidden string here, which the preview
+            // matches with its first blank-tagged branch (the head wall): the answer carries one, so that branch holds.
+            server.answer(ApiUrls.submitCommentUrl, new JSONObject().put("betaInfo", new JSONObject().put("count", 0)));
             click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_btn_ok));
             Community.next(lists, ExplorePreviewActivity.class);
             Community.await(() -> server.requests.contains("POST " + ApiUrls.submitCommentUrl));
