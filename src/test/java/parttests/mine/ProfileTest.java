@@ -35,7 +35,7 @@ public class ProfileTest {
             server.put(ApiUrls.ACCOUNT, new JSONObject().put("id", "7").put("nickname", "Ann").put("idnum", "1234"));
             server.answer(ApiUrls.REVIEW_INFO, new JSONObject().put("userAudit",
                     new JSONObject().put("id", "7").put("nickname", "Bea").put("nickname_status", 3)));
-            Nav.click(settings, R.id.rl_information_editing);
+            Clicks.click(settings.findViewById(R.id.rl_information_editing));
             InformationEditingActivity profile = Nav.open(settings, InformationEditingActivity.class);
             for (int i = 0; i < 300 && !server.requests.contains("POST " + ApiUrls.REVIEW_INFO); i++) {
                 Thread.sleep(10);
