@@ -1,18 +1,22 @@
 package app.exercise.ui;
 
 import android.animation.Animator;
+import android.content.Intent;
 
 import androidx.activity.UiTaskRunnable;
 
 import com.clj.fastble.BleManager;
 import com.lantelor.lovespouse.R;
 import com.lantelor.lovespouse.base.MyApplication;
+import com.lantelor.lovespouse.common.bean.ConfigGroups;
 import com.lantelor.lovespouse.common.utils.UserUtils;
 import com.lantelor.lovespouse.kgl.exercise.StartKegelActivity;
 
 import app.base2.DeviceInfoHelper;
 
+import java.util.ArrayList;
 import java.util.Base64;
+import java.util.HashMap;
 import java.util.Timer;
 import java.util.TimerTask;
 
@@ -81,6 +85,7 @@ public final class KegelAnimationListener implements Animator.AnimatorListener {
                 var key = UserUtils.getInt(decodeBase64Xor(decodeBase64Xor(decodeBase64Xor(""))), 1) + decodeBase64Xor(decodeBase64Xor(decodeBase64Xor("")));
                 UserUtils.saveInt(this.activity.todayTotal, key);
                 this.activity.totalCountText.setText(this.activity.todayTotal + decodeBase64Xor(decodeBase64Xor(decodeBase64Xor(""))));
+                saveScore();
 
                 if (this.activity.countdownTimer != null) {
                     this.activity.countdownTimer.cancel();
@@ -131,6 +136,40 @@ public final class KegelAnimationListener implements Animator.AnimatorListener {
                 this.activity.active = true; // Enable interaction
             }
         }
+    }
+
+    /**
+     * The set's score record from the pressures kept while contracting (0-200, every 100 ms): strength (mean, in
+     * percent), endurance (seconds held) and control (share of the time held, in percent). It joins the day's records
+     * that the statistics page reads, which is then told to refresh.
+     */
+    public final void saveScore() {
+        int held = 0;
+        long sum = 0;
+        for (Object sample : activity.history) {
+            int pressure = (Integer) sample;
+            sum += pressure;
+            if (pressure > 0) {
+                held++;
+            }
+        }
+        int samples = Math.max(1, activity.history.size());
+        HashMap<String, String> record = new HashMap<>();
+        record.put(decodeBase64Xor(decodeBase64Xor(decodeBase64Xor(""))), String.valueOf(sum / 2 / samples));
+        record.put(decodeBase64Xor(decodeBase64Xor(decodeBase64Xor(""))), String.valueOf(held / 10));
+        record.put(decodeBase64Xor(decodeBase64Xor(decodeBase64Xor(""))), String.valueOf(held * 100 / samples));
+        activity.history.clear();
+        String key = UserUtils.getInt(decodeBase64Xor(decodeBase64Xor(decodeBase64Xor(""))), 1) + decodeBase64Xor(decodeBase64Xor(decodeBase64Xor("")));
+        ConfigGroups scores = (ConfigGroups) UserUtils.getBeanByKey(key);
+        if (scores == null) {
+            scores = new ConfigGroups();
+        }
+        if (scores.items == null) {
+            scores.items = new ArrayList<>();
+        }
+        scores.items.add(record);
+        UserUtils.saveBeanByKey(key, scores);
+        activity.sendBroadcast(new Intent(decodeBase64Xor(decodeBase64Xor(decodeBase64Xor("")))));
     }
 
     @Override

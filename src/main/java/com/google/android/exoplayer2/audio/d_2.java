@@ -1,17 +1,16 @@
 package com.google.android.exoplayer2.audio;
 
-import android.content.Context;
 import android.view.View;
-import android.widget.Toast;
 
 import com.lantelor.lovespouse.common.im.photoview.ImageDownloadCallback;
 import com.lantelor.lovespouse.common.im.photoview.PhotoViewActivity;
+import com.lantelor.lovespouse.kgl.exercise.StartKegelActivity;
 
 import app.chat.UriUtils;
 
 /**
  * A task posted to the main thread: kind 6 shows the downloaded original image in the photo viewer,
- * kind 9 tells the Kegel trainee to rest before the next round.
+ * kind 9 tells the Kegel trainee to rest before the next round (the dialog that starts it).
  */
 public final class d_2 implements Runnable {
     public final Object target;
@@ -31,7 +30,7 @@ public final class d_2 implements Runnable {
             activity.progressView.setVisibility(View.GONE);
             activity.photoView.setImageURI(UriUtils.toUri((String) value));
         } else if (kind == 9) {
-            Toast.makeText((Context) target, (String) value, Toast.LENGTH_SHORT).show();
+            ((StartKegelActivity) target).showRestDialog((String) value);
         }
     }
 }

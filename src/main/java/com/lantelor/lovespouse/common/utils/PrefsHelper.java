@@ -104,6 +104,17 @@ public class PrefsHelper {
         return type.cast(JsonCacheHelper.getObject(type));
     }
 
+    /** Keeps a Serializable bean Base64-encoded under key (getBeanByKey reads it back). */
+    public static void saveBeanByKey(String key, java.io.Serializable bean) {
+        java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
+        try (java.io.ObjectOutputStream out = new java.io.ObjectOutputStream(bytes)) {
+            out.writeObject(bean);
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+        putString(key, android.util.Base64.encodeToString(bytes.toByteArray(), android.util.Base64.DEFAULT));
+    }
+
     /** A Serializable bean kept Base64-encoded under key, or null. */
     public static Object getBeanByKey(String key) {
         String text = getString(key, null);

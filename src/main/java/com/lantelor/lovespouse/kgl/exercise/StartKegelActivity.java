@@ -19,6 +19,8 @@ import android.widget.TextView;
 
 import com.clj.fastble.BleManager;
 import com.flyco.dialog.widget.NormalDialog;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.CallbackDispatcher2;
+import com.google.android.exoplayer2.offline.MultiListener;
 import com.gyf.immersionbar.ImmersionBar;
 import com.lantelor.lovespouse.R;
 import com.lantelor.lovespouse.base.MyApplication;
@@ -143,6 +145,21 @@ public class StartKegelActivity extends BaseActivity {
         countdownTimer.schedule(
                 new CountdownTickTask(this),
                 1000L, 1000L);
+    }
+
+    /** After a set: the rest tip, with Cancel (the session stops) and Confirm (the next round starts now). */
+    public final void showRestDialog(String content) {
+        confirmDialog = new NormalDialog(this);
+        confirmDialog.isTitleShow(false)
+                .btnNum(2)
+                .cornerRadius(10.0F)
+                .content(content)
+                .contentGravity(17)
+                .widthScale(0.85f)
+                .btnText(titles[0], titles[1])
+                .show();
+        confirmDialog.setCanceledOnTouchOutside(false);
+        confirmDialog.setOnBtnClickL(new CallbackDispatcher2(this, 6), new MultiListener(this, 0));
     }
 
     public final void playSound(int id) {

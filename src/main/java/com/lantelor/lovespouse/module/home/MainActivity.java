@@ -22,13 +22,19 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 import app.base2.BaseActivity;
+import app.bridge.DownloadProgressListener;
 import app.bridge.FriendApplyCallback;
+import app.cache.proxy.PlayerHelper;
 import app.presenter.CompanionRecordApi;
 import app.presenter.SpouseRepository;
 import app.presenter.WalletRemoteHelper;
 import butterknife.ButterKnife;
 import contract.BaseView;
+import provider.CipherProvider;
+import x4.FloatWindow;
+import x4.VideoManager;
 import xyz.doikki.videoplayer.player.BaseVideoView;
+import xyz.doikki.videoplayer.player.VideoView;
 
 /**
  * The home page with the bottom tabs: home, world, interaction, messages and me.
@@ -123,7 +129,7 @@ public class MainActivity extends BaseActivity implements BaseView {
             case R.id.bm_hd:
                 return "com.lantelor.lovespouse.module.hd.HdHomeFragment";
             case R.id.bm_msg:
-                return "com.lantelor.lovespouse.module.msg.ConversationFragment";
+                return "com.lantelor.lovespouse.module.msg.MessageHomeFragment";
             default:
                 return "com.lantelor.lovespouse.module.mine.MineFragment";
         }
@@ -200,7 +206,9 @@ public class MainActivity extends BaseActivity implements BaseView {
         V2TIMManager.getConversationManager().getTotalUnreadMessageCount(new FriendApplyCallback(this));
     }
 
+    /** Keeps the sound names that the home page has just loaded, for the next start. */
     public final void updateSoundList() {
+        JsonCacheHelper.getInstance(this).saveObject(soundList);
     }
 
     public final boolean canShowCall() {
@@ -215,7 +223,29 @@ public class MainActivity extends BaseActivity implements BaseView {
         Toast.makeText(this, getString(R.string.string_main_activity_friend), Toast.LENGTH_SHORT).show();
     }
 
+    /**
+     * Caches the first cover video of the queue: a muted player streams it through the video cache, and once it is
+     * cached (DownloadProgressListener) the next one follows.
+     */
     public final void playVideo() {
+        if (playQueue == null || playQueue.isEmpty()) {
+            return;
+        }
+        String url = playQueue.get(0);
+        PlayerHelper playerHelper = CipherProvider.getInstance();
+        if (playerHelper.isCached(url)) {
+            playNextVideo();
+            return;
+        }
+        if (videoView == null) {
+            videoView = new VideoView(this);
+        } else {
+            videoView.release();
+        }
+        videoView.setUrl(playerHelper.getProxyUrl(url));
+        videoView.start();
+        videoView.setMute(true);
+        playerHelper.registerCacheListener(new DownloadProgressListener(this), url);
     }
 
     public final void playNextVideo() {
@@ -261,8 +291,10 @@ public class MainActivity extends BaseActivity implements BaseView {
         return foreground;
     }
 
+    /** Idle: no chat is connecting and no call window is showing. */
     public final boolean isIdle() {
-        return true;
+        FloatWindow callWindow = VideoManager.get();
+        return !chatConnecting && (callWindow == null || !callWindow.showing);
     }
 
     public final void refreshCallState() {

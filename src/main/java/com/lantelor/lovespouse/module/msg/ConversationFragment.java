@@ -159,7 +159,7 @@ public class ConversationFragment extends BaseFragment {
             startActivity(new Intent(getActivity(), WorldMsgActivity.class));
         } else if (id == R.id.rl_sq_tz) {
             startActivity(new Intent(getActivity(), DynamicMsgActivity.class));
-        } else if (id == R.id.rl_sys_tz) {
+        } else if (id == R.id.rl_sys_tz || id == R.id.rl_gf_tz) {
             startActivity(new Intent(getActivity(), SysMsgActivity.class));
         }
     }

@@ -11,7 +11,7 @@ import app.playback.CaptureErrorListener;
 
 /**
  * The chat's camera screen (photo or short video for a message). The camera is a device: the camera view stands in
- * for it (see {@link JCameraView}); the screen is left (close, back) without a capture, so the chat gets no media.
+ * for it (see {@link JCameraView}); a kept capture is handed to the chat, closing (close, back) hands on nothing.
  */
 public class CameraActivity extends AppCompatActivity {
     /** Told of the captured media (the chat input's callback). */
@@ -24,6 +24,14 @@ public class CameraActivity extends AppCompatActivity {
         public ErrorListener(CameraActivity activity) {
             this.activity = activity;
         }
+    }
+
+    /** Hands the kept capture (a photo's path, or a clip's data) to the chat, then leaves. */
+    public final void handOn(Object media) {
+        if (mediaCallback != null) {
+            mediaCallback.onSuccess(media);
+        }
+        finish();
     }
 
     @Override

@@ -12,6 +12,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 import app.chat.ChatMessageInfo;
+import app.chat.holder.AudioMessageHolder;
 import app.chat.holder.BaseViewHolder;
 import app.chat.holder.MediaMessageHolder;
 import app.chat.holder.NoticeMessageHolder;
@@ -25,6 +26,7 @@ public class ChatMessageLayout extends RecyclerView.Adapter<BaseViewHolder> {
     public static final int TYPE_HEADER = -99;
     public static final int TYPE_TEXT = 0;
     public static final int TYPE_MEDIA = 32;
+    public static final int TYPE_AUDIO = 48;
     public static final int TYPE_NOTICE = 256;
 
     public ArrayList<ChatMessageInfo> messages = new ArrayList<>();
@@ -93,6 +95,8 @@ public class ChatMessageLayout extends RecyclerView.Adapter<BaseViewHolder> {
             case 112:
             case 113:
                 return TYPE_MEDIA;
+            case 48:
+                return TYPE_AUDIO;
             default:
                 return TYPE_TEXT;
         }
@@ -112,6 +116,8 @@ public class ChatMessageLayout extends RecyclerView.Adapter<BaseViewHolder> {
                 holder = new NoticeMessageHolder(item);
             } else if (viewType == TYPE_MEDIA) {
                 holder = new MediaMessageHolder(item);
+            } else if (viewType == TYPE_AUDIO) {
+                holder = new AudioMessageHolder(item);
             } else {
                 holder = new TextMessageHolder(item);
             }
