@@ -199,6 +199,46 @@ public class KegelScreensTest {
         assertEquals(DeviceInfoHelper.writeUuid, stop.characteristic);
     }
 
+    @Test
+    public void fullSetIsScoredInTheStatisticsAndTheNextRoundStarts() throws Exception {
+        ShadowChoreographer.setPaused(true);
+        BleDeviceSide.reset();
+        MyApplication app = (MyApplication) RuntimeEnvironment.getApplication();
+        BleManager.getInstance().init(app);
+        MyApplication.connectBleDevice(app, BleDeviceSide.powerOn("kegel", "AA:BB:CC:DD:EE:10"));
+        idle();
+        KegelExerciseActivity kegel = openKegel();
+        click(((ExerciseIntroFragment) kegel.currentFragment).startButton);
+        StartKegelActivity session = Robolectric.buildActivity(StartKegelActivity.class, next(kegel)).setup().get();
+        ((ShadowContextImpl) Shadow.extract(session.getBaseContext())).setSystemService("", session.getSystemService(Context.AUDIO_SERVICE));
+        for (int i = 0; i < 600 && !session.active; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+        }
+        // the device reports the pressure of the contractions (under a hidden key, blank here)
+        session.sendBroadcast(new Intent(DeviceInfoHelper.progressAction).putExtra("", 120));
+        for (int i = 0; i < 4000 && session.counter < 15; i++) {
+            advance(50);
+        }
+        idle();
+        assertEquals(15, session.counter);
+        assertTrue(session.confirmDialog.isShowing());
+        // the next round starts by itself after a rest of 3 s
+        for (int i = 0; i < 500 && session.confirmDialog.isShowing(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+        }
+        assertTrue(!session.confirmDialog.isShowing());
+        assertEquals(0, session.counter);
+        assertTrue(!session.startButton.isEnabled());
+
+        kegel.findViewById(R.id.bm_progress).performClick();
+        idle();
+        ScoreStatFragment stats = (ScoreStatFragment) ((SegmentedTabFragment) kegel.currentFragment).currentFragment;
+        assertEquals("1", stats.countText.getText().toString());
+        assertEquals("120", stats.durationText.getText().toString());
+    }
+
     static <T extends Activity> T openKegelChild(Class<T> type) throws InterruptedException {
         KegelExerciseActivity kegel = openKegel();
         idle();

@@ -4,10 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,6 +18,8 @@ import com.lantelor.lovespouse.base.MyApplication;
 import com.lantelor.lovespouse.common.im.chat.ChatLayout;
 import com.lantelor.lovespouse.common.utils.PrefsHelper;
 import com.lantelor.lovespouse.common.im.photoview.PhotoViewActivity;
+import com.lantelor.lovespouse.common.im.video.CameraActivity;
+import com.lantelor.lovespouse.common.im.video.JCameraView;
 import com.tencent.imsdk.v2.V2TIMCloud;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMMessage;
@@ -28,6 +32,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowContextImpl;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -38,12 +44,13 @@ import java.util.List;
 
 import app.base.ChatTarget;
 import app.capture.ui.AudioPlayer;
+import app.chat.holder.AudioMessageHolder;
 import app.chat.holder.MediaMessageHolder;
 import app.chat.holder.MessageViewHolder;
 
 /**
  * The chat of two local users: a text typed and sent reaches the peer; the peer's reply shows in the open chat; a
- * received image opens in the photo viewer; a sent text shows read once the peer has opened the chat. (ChatActivity reads its extras under hidden keys that are blank here,
+ * received image opens in the photo viewer; a received voice message shows its length and plays; a photo taken with the camera is sent; a sent text shows read once the peer has opened the chat. (ChatActivity reads its extras under hidden keys that are blank here,
  * so the chat layout is hosted directly.)
  */
 @RunWith(RobolectricTestRunner.class)
@@ -118,6 +125,45 @@ public class ChatMessagesTest {
         V2TIMMessage sent = chat.messageAdapter.getMessageList().get(0).message;
         assertEquals(3, sent.getSoundElem().getDuration());
         assertEquals("2302", sent.getUserID());
+    }
+
+    @Test
+    public void receivedVoiceShowsItsLengthAndPlays() throws Exception {
+        ChatLayout chat = openChat("2401", "2402");
+        File clip = File.createTempFile("voice", ".aac");
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(clip.getPath()), new ShadowMediaPlayer.MediaInfo(4000, 0));
+        V2TIMCloud.send("2402", "2401", V2TIMManager.getMessageManager().createSoundMessage(clip.getPath(), 4));
+        idle();
+        RecyclerView list = chat.messageList;
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, 2000);
+        AudioMessageHolder holder = (AudioMessageHolder) list.findViewHolderForAdapterPosition(1);
+        assertEquals("4\"", holder.durationText.getText().toString());
+        holder.contentContainer.performClick();
+        idle();
+        assertTrue(AudioPlayer.instance.isPlaying());
+        holder.contentContainer.performClick();
+        assertTrue(!AudioPlayer.instance.isPlaying());
+    }
+
+    @Test
+    public void photoTakenWithTheCameraIsSent() {
+        ChatLayout chat = openChat("2501", "2502");
+        // the camera permission's name is a hidden string that stays blank here
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("");
+        // so is the keyboard service's name, which the input asks for once the photo is sent
+        AppCompatActivity host = (AppCompatActivity) chat.getContext();
+        ((ShadowContextImpl) Shadow.extract(host.getBaseContext())).setSystemService("", host.getSystemService(Context.INPUT_METHOD_SERVICE));
+        chat.inputLayout.showRecordingUi();
+        CameraActivity camera = Robolectric.buildActivity(CameraActivity.class).setup().get();
+        JCameraView view = (JCameraView) ((ViewGroup) camera.findViewById(android.R.id.content)).getChildAt(0);
+        view.captureLayout.captureButton.performClick();
+        view.captureLayout.confirmButton.performClick();
+        idle();
+        assertTrue(camera.isFinishing());
+        V2TIMMessage sent = chat.messageAdapter.getMessageList().get(0).message;
+        assertEquals("2502", sent.getUserID());
+        assertTrue(new File(sent.getImageElem().getPath()).length() > 0);
     }
 
     @Test

@@ -16,11 +16,14 @@ import com.lantelor.lovespouse.common.im.chat.ChatActivity;
 import com.lantelor.lovespouse.common.utils.JsonCacheHelper;
 import com.lantelor.lovespouse.module.home.MainActivity;
 import com.lantelor.lovespouse.module.msg.ConversationFragment;
+import com.lantelor.lovespouse.module.msg.MessageHomeFragment;
+import com.lantelor.lovespouse.module.msg.SysMsgActivity;
 import com.lantelor.lovespouse.module.msg.WorldMsgActivity;
 
 import com.tencent.imsdk.v2.V2TIMCloud;
 import com.tencent.imsdk.v2.V2TIMFriendAddApplication;
 import com.tencent.imsdk.v2.V2TIMManager;
+import com.tencent.imsdk.v2.V2TIMUserFullInfo;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -30,8 +33,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * The message tab of the main page lists the conversations with friends, a row opens the chat; its world-message row
- * opens the world messages.
+ * The message tab of the main page shows the conversations with friends (a row opens the chat; the world-message row
+ * opens the world messages, the official-notice row the notices) and, on its friends title, the friends with the count
+ * of friend requests.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ConversationTabTest {
@@ -42,10 +46,16 @@ public class ConversationTabTest {
     }
 
     @Test
-    public void messageTabOpensWorldMessages() {
+    public void messageTabShowsConversationsAndFriends() throws Exception {
         // the notification permission's name is a hidden string that stays blank here
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("");
         V2TIMManager.getInstance().login("8002", "", null);
+        V2TIMManager.getFriendshipManager().addFriend(new V2TIMFriendAddApplication("8001"), null);
+        V2TIMManager.getInstance().login("8001", "", null);
+        V2TIMUserFullInfo askFirst = new V2TIMUserFullInfo();
+        askFirst.setAllowType(1);
+        V2TIMManager.getInstance().setSelfInfo(askFirst, null);
+        V2TIMManager.getInstance().login("8003", "", null);
         V2TIMManager.getFriendshipManager().addFriend(new V2TIMFriendAddApplication("8001"), null);
         V2TIMManager.getInstance().login("8001", "", null);
         V2TIMCloud.send("8002", "8001", V2TIMManager.getMessageManager().createTextMessage("ping"));
@@ -53,13 +63,12 @@ public class ConversationTabTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.bm_msg).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(main.currentFragment instanceof ConversationFragment);
+        MessageHomeFragment home = (MessageHomeFragment) main.currentFragment;
 
-        ConversationFragment tab = (ConversationFragment) main.currentFragment;
+        ConversationFragment tab = home.conversationFragment;
         assertEquals(1, tab.conversations.size());
         RecyclerView rows = tab.transactionList;
-        rows.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        rows.layout(0, 0, 1000, 2000);
+        layout(rows);
         rows.getChildAt(0).findViewById(R.id.lantelor_wangyi_chat_content_wrapper).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(ChatActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
@@ -68,5 +77,25 @@ public class ConversationTabTest {
         shadowOf(Looper.getMainLooper()).idle();
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(WorldMsgActivity.class.getName(), next.getComponent().getClassName());
+        Debounce.reset();
+        tab.rlGfTz.performClick();
+        assertEquals(SysMsgActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+
+        home.tvFriend.performClick();
+        RecyclerView friends = main.findViewById(R.id.contact_list);
+        for (int i = 0; i < 100 && friends.getAdapter().getItemCount() < 2; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(tab.isHidden() && !home.friendFragment.isHidden());
+        // the friend requests entry, then the one friend
+        assertEquals(2, friends.getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, home.tvFriendUnread.getVisibility());
+        assertEquals("1", home.tvFriendUnread.getText().toString());
+    }
+
+    private static void layout(RecyclerView rows) {
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1000, 2000);
     }
 }
