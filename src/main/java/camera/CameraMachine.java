@@ -78,9 +78,6 @@ public final class CameraMachine {
         Bitmap frame = cameraView.photoBitmap;
         Object kept = state;
         backToPreview();
-        if (frame == null) {
-            return;
-        }
         File dir = activity.getCacheDir();
         File frameFile = new File(dir, "camera_" + System.currentTimeMillis() + ".jpg");
         try (FileOutputStream out = new FileOutputStream(frameFile)) {

@@ -35,8 +35,10 @@ public final class AudioMessageHolder extends MessageViewHolder {
 
     @Override
     public final void bindContent(int position, ChatMessageInfo info) {
-        int seconds = info.message != null && info.message.getSoundElem() != null ? info.message.getSoundElem().getDuration() : 0;
-        durationText.setText(seconds + "\"");
+        if (info.message.getElemType() != 4) {
+            return;
+        }
+        durationText.setText(info.message.getSoundElem().getDuration() + "\"");
         voiceIcon.setImageResource(info.isSelfSent ? R.mipmap.ic_voice_msg_playing_r3 : R.mipmap.ic_voice_msg_playing_3);
         contentContainer.setOnClickListener(v -> {
             if (AudioPlayer.instance.isPlaying()) {

@@ -228,7 +228,7 @@ public class MainActivity extends BaseActivity implements BaseView {
      * cached (DownloadProgressListener) the next one follows.
      */
     public final void playVideo() {
-        if (playQueue == null || playQueue.isEmpty()) {
+        if (playQueue.isEmpty()) {
             return;
         }
         String url = playQueue.get(0);
