@@ -1,5 +1,6 @@
 package app.bridge;
 
+import android.content.Context;
 import android.content.Intent;
 
 import com.lantelor.lovespouse.module.home.MusicalPage;
@@ -26,7 +27,14 @@ public final class MusicalAudioListener implements AudioDataListener {
 
     @Override
     public final void onWaveform(byte[] waveform) {
-        if (!page.active || waveform.length == 0) {
+        if (page.active) {
+            sendLevel(page, waveform);
+        }
+    }
+
+    /** Broadcasts the loudness of a waveform (in dB) as the level that the pages' level receivers read. */
+    public static void sendLevel(Context context, byte[] waveform) {
+        if (waveform.length == 0) {
             return;
         }
         double sum = 0;
@@ -37,8 +45,8 @@ public final class MusicalAudioListener implements AudioDataListener {
         }
         int level = (int) (10 * Math.log10(sum / waveform.length + 1));
         Intent intent = new Intent(DeviceInfoHelper.levelAction);
-        intent.setPackage(page.getPackageName());
+        intent.setPackage(context.getPackageName());
         intent.putExtra(MusicalPage.VolumeReceiver.decodeXor(MusicalPage.VolumeReceiver.decodeXor(MusicalPage.VolumeReceiver.decodeXor(""))), level);
-        page.sendBroadcast(intent);
+        context.sendBroadcast(intent);
     }
 }

@@ -1,19 +1,24 @@
 package parttests.home;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
+import com.clj.fastble.BleDeviceSide;
+import com.clj.fastble.BleManager;
+import com.clj.fastble.data.BleDevice;
 import com.google.gson.Gson;
 import com.lantelor.lovespouse.R;
 import com.lantelor.lovespouse.base.MyApplication;
 import com.lantelor.lovespouse.common.bean.DeviceInfo;
 import com.lantelor.lovespouse.module.home.ControlActivity;
+import com.lantelor.lovespouse.module.home.FragmentRealTimeDynamic;
 import com.lantelor.lovespouse.module.home.HistoryActivity;
 import com.lantelor.lovespouse.module.home.TimeModePhbActivity;
 
@@ -23,18 +28,27 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.base2.Constants;
 
 /**
- * The real-time page of the control screen: start and stop a session (stopping offers to save it), and its
- * links open the history and the ranking pages.
+ * The real-time page of the control screen: while a session is timed, each value the toy notifies moves the
+ * count; stopping offers to save it; its links open the history and the ranking pages.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RealTimeDynamicTest {
     private ControlActivity control;
+    private BleDevice toy;
 
     @Before
     public void openControl() throws ReflectiveOperationException {
         HomePageTest.reenableClicks();
+        BleDeviceSide.reset();
+        toy = BleDeviceSide.powerOn("LS toy", "AA:BB:CC:DD:EE:14");
+        MyApplication app = (MyApplication) RuntimeEnvironment.getApplication();
+        BleManager.getInstance().init(app);
+        MyApplication.connectBleDevice(app, toy);
         MyApplication.bindInfo = new Gson().fromJson("{\"BarCode\":\"LS-0003\",\"which_device\":\"toy\","
                 + "\"Func\":\"{'MODE_REAL_TIME_DYNAMIC':true}\"}", DeviceInfo.class);
         control = Robolectric.buildActivity(ControlActivity.class).setup().get();
@@ -47,13 +61,26 @@ public class RealTimeDynamicTest {
     }
 
     @Test
-    public void stoppingASessionOffersToSaveIt() {
-        View save = control.findViewById(R.id.tb_save);
+    public void deviceValuesCountWhileTimingAndStoppingOffersToSave() throws InterruptedException {
+        FragmentRealTimeDynamic page = (FragmentRealTimeDynamic) control.fragments.get(0);
         control.findViewById(R.id.iv_start).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(View.GONE, save.getVisibility());
+        assertEquals(View.GONE, control.findViewById(R.id.tb_save).getVisibility());
+
+        // the connection starts the value notifications after its own 2 s delay
+        boolean heard = false;
+        for (int i = 0; i < 400 && !heard; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+            heard = BleDeviceSide.sendNotification(toy, Constants.VALUE_SERVICE_UUID, Constants.VALUE_NOTIFY_UUID, new byte[]{0, 7});
+        }
+        assertTrue(heard);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, page.dynamicCount);
+        assertEquals("1", ((TextView) control.findViewById(R.id.tv_count)).getText().toString());
+
         control.findViewById(R.id.iv_start).performClick();
-        assertEquals(View.VISIBLE, save.getVisibility());
+        assertEquals(View.VISIBLE, control.findViewById(R.id.tb_save).getVisibility());
     }
 
     @Test

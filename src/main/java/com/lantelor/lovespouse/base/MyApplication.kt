@@ -1144,9 +1144,6 @@ class MyApplication : Application() {
         var isBroadcastMode = false
 
         @JvmField
-        var feedbackEnabled = false
-
-        @JvmField
         var interactionStopped = false
 
         @JvmField

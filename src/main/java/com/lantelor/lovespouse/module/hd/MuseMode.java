@@ -56,7 +56,7 @@ public class MuseMode extends BaseFragment {
                     if (pressure < 5) pressure = 0;
                 }
                 Logger2.log(decodeText(decodeText(decodeText(""))) + pressure);
-                if (!sampling && !isHidden() && MyApplication.feedbackEnabled) {
+                if (!sampling && !isHidden() && MyApplication.interactiveMode) {
                     sampling = true;
                     handler.removeMessages(0);
                     handler.sendEmptyMessageDelayed(0, 50);
@@ -197,7 +197,7 @@ public class MuseMode extends BaseFragment {
     public int pressure;
 
     public final void report(String msg) {
-        if (!MyApplication.feedbackEnabled) return;
+        if (!MyApplication.interactiveMode) return;
         Logger2.log(decodeText(decodeText(decodeText(""))).concat(msg));
         if (MyApplication.bindInfo != null && (MyApplication.bindInfo.getBarCode().equals(decodeText(decodeText(decodeText(""))))
                 ||MyApplication.bindInfo.getBarCode().equals(decodeText(decodeText(decodeText("")))))){

@@ -497,7 +497,8 @@ public class VariousInteractiveActivity extends BaseActivity implements OnTabSel
         this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
         if (MyApplication.connectedDevice != null) {
-            DeviceCommands.disconnect();
+            // the toy stops, as the advertised command does below; its link stays for the partner's commands
+            DeviceCommands.send(new byte[]{0, 0});
         } else if (MyApplication.broadcastMode) {
             BleAdvertiser.getInstance().startAdvertising(2, DeviceCommands.buildCommand(decodeString(decodeString(decodeString("")))));
             new Timer().schedule(new InitAdvertisingTask(), 1000L);

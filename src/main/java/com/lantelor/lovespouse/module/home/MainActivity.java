@@ -1,6 +1,10 @@
 package com.lantelor.lovespouse.module.home;
 
 import android.app.Dialog;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -22,6 +26,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 import app.base2.BaseActivity;
+import app.base2.Constants;
 import app.bridge.FriendApplyCallback;
 import app.presenter.CompanionRecordApi;
 import app.presenter.SpouseRepository;
@@ -108,7 +113,16 @@ public class MainActivity extends BaseActivity implements BaseView {
     @Override
     public void initOthers() {
         updateRedDot();
+        registerReceiver(unreadReceiver, new IntentFilter(Constants.ACTION_REFRESH_UNREAD), RECEIVER_NOT_EXPORTED);
     }
+
+    /** The Application's word that the unread counts changed (a message, a friend request): refreshes the badge. */
+    public final BroadcastReceiver unreadReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            updateRedDot();
+        }
+    };
 
     /**
      * The page of each tab, by class name: the main page is the base of every page (BaseActivity asks it), so
@@ -248,6 +262,7 @@ public class MainActivity extends BaseActivity implements BaseView {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        unregisterReceiver(unreadReceiver);
         if (instance == this) {
             instance = null;
         }

@@ -45,6 +45,7 @@ import app.ui.ChatActionListener;
 import util.Logger2;
 import util.WindowUtils;
 import audio.AudioCapture;
+import app.bridge.MusicalAudioListener;
 import audio.AudioDataListener;
 import player.MusicPlayer;
 import player.MediaPlayerHandle;
@@ -383,6 +384,7 @@ public class MusicalPattern extends BaseFragment {
                             msg = msg + b + decodeText(decodeText(decodeText("")));
                         }
                         visualizerView.setWaveform(waveform);
+                        MusicalAudioListener.sendLevel(getActivity(), waveform);
                     }
                 };
                 audioCapture.captureRate = 60;

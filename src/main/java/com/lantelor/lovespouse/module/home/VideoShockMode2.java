@@ -19,6 +19,8 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 
 import audio.AudioCapture;
+import audio.AudioDataListener;
+import app.bridge.MusicalAudioListener;
 import app.base2.BaseFragment;
 import app.base2.DeviceInfoHelper;
 import app.ble.BleAdvertiser;
@@ -42,6 +44,7 @@ import com.valtazo.library.R;
 import com.lantelor.lovespouse.base.MyApplication;
 import com.lantelor.lovespouse.common.utils.AppUtils;
 import com.lantelor.lovespouse.common.utils.ImagePickerPresenter;
+import com.lantelor.lovespouse.common.utils.PermissionUtil;
 import com.lantelor.lovespouse.common.view.SuitLines;
 import com.ypx.imagepicker.ImagePicker;
 import com.ypx.imagepicker.bean.MimeType;
@@ -356,6 +359,22 @@ public class VideoShockMode2 extends BaseFragment {
                 orientationListener.disable();
             } else {
                 userVisible = true;
+                // the video's sound (the output mix) gives the level that the volume receiver turns into strength
+                if (visualizerHolder == null && PermissionUtil.checkPermissions(getActivity())) {
+                    visualizerHolder = new AudioCapture();
+                    visualizerHolder.listener = new AudioDataListener() {
+                        @Override
+                        public void onFftData(byte[] fftData) {
+                        }
+
+                        @Override
+                        public void onWaveform(byte[] waveform) {
+                            MusicalAudioListener.sendLevel(getActivity(), waveform);
+                        }
+                    };
+                    visualizerHolder.captureRate = 60;
+                    visualizerHolder.start(0);
+                }
                 if (orientationListener == null)
                     orientationListener = new FullScreenOrientationListener(getActivity());
                 orientationListener.enable();

@@ -1,6 +1,9 @@
 package com.lantelor.lovespouse.module.msg;
 
+import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -30,6 +33,7 @@ import java.util.List;
 import app.adapter.ChatListAdapter;
 import app.mine.callbacks.CallbackDispatcher;
 import app.base2.BaseFragment;
+import app.base2.Constants;
 import app.listeners.DispatchListener;
 import butterknife.ButterKnife;
 
@@ -100,6 +104,21 @@ public class ConversationFragment extends BaseFragment {
     @Override
     public final void initEvents() {
         loadFriendList();
+        getActivity().registerReceiver(chatReceiver, new IntentFilter(Constants.ACTION_REFRESH_CHAT), Context.RECEIVER_NOT_EXPORTED);
+    }
+
+    /** The Application's word that the conversations changed (a message came in): the list reloads as on a pull. */
+    public final BroadcastReceiver chatReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            refreshLayout.autoRefresh();
+        }
+    };
+
+    @Override
+    public final void onDestroyView() {
+        super.onDestroyView();
+        getActivity().unregisterReceiver(chatReceiver);
     }
 
     /** Conversations are shown for friends only: the friend ids come first, then the first page. */
