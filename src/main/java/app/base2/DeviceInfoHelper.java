@@ -16,8 +16,9 @@ import java.util.Base64;
  * 资源字符串常量与设备信息文本拼接工具类
  */
 public final class DeviceInfoHelper {
-    // Broadcast actions, message types, setting keys and BLE ids that the screens share; each
-    // holds its own name, so a sender and its receivers meet.
+    // Broadcast actions, message types, setting keys and BLE ids that the screens share; each holds its
+    // own name, or the value of the signalling mode or broadcast it stands for, so a sender and its
+    // receivers meet.
     public static final String ACTION_CALL = "ACTION_CALL";
     public static final String ACTION_CHAT = BroadcastConstants.MODE_MESSAGE;
     public static final String ACTION_CONFIG_UPDATED = "ACTION_CONFIG_UPDATED";
