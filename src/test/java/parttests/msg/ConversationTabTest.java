@@ -78,7 +78,7 @@ public class ConversationTabTest {
         shadowOf(Looper.getMainLooper()).idle();
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(WorldMsgActivity.class.getName(), next.getComponent().getClassName());
-        Debounce.reset();
+        Clicks.reset();
         tab.rlGfTz.performClick();
         assertEquals(SysMsgActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 
