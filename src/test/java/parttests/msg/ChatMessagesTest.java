@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
@@ -86,11 +87,12 @@ public class ChatMessagesTest {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void receivedImageOpensPhotoViewer() throws Exception {
         ChatLayout chat = openChat("2101", "2102");
         File image = File.createTempFile("chat", ".png");
         try (FileOutputStream out = new FileOutputStream(image)) {
-            out.write(new byte[]{1, 2, 3});
+            Bitmap.createBitmap(4, 3, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         V2TIMCloud.send("2102", "2101", V2TIMManager.getMessageManager().createImageMessage(image.getPath()));
         idle();
@@ -101,7 +103,10 @@ public class ChatMessagesTest {
         holder.contentImage.performClick();
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(PhotoViewActivity.class.getName(), next.getComponent().getClassName());
-        Robolectric.buildActivity(PhotoViewActivity.class, next).setup();
+        PhotoViewActivity viewer = Robolectric.buildActivity(PhotoViewActivity.class, next).setup().get();
+        viewer.progressView.performClick();
+        idle();
+        assertEquals(4, viewer.photoView.getDrawable().getIntrinsicWidth());
     }
 
     @Test
