@@ -11,6 +11,7 @@ import android.net.Uri;
 import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.clj.fastble.BleDeviceSide;
 import com.clj.fastble.BleManager;
@@ -37,7 +38,10 @@ import java.util.List;
 import com.lantelor.lovespouse.module.home.CustomizeMode;
 import com.lantelor.lovespouse.module.home.VideoShockMode2;
 
+import com.lantelor.lovespouse.module.hd.HdFragment;
 import com.lantelor.lovespouse.module.hd.MuseMode;
+import com.tencent.imsdk.v2.V2TIMFriendAddApplication;
+import com.tencent.imsdk.v2.V2TIMManager;
 
 import app.base2.DeviceInfoHelper;
 import app.bridge.HomeFragment;
@@ -59,7 +63,7 @@ public class ControlPagesTest {
         BleManager.getInstance().init(app);
         MyApplication.connectBleDevice(app, egg);
         MyApplication.bindInfo = new Gson().fromJson("{\"BarCode\":\"LS-0005\",\"SB\":\"SB-5\",\"which_device\":\"toy\","
-                + "\"ClassicId\":[{\"Id\":2},{\"Id\":101}],\"Func\":\"{'MODE_CLASSIC':true,'MODE_CUSTOMIZE':true,'MODE_VIDEO_SHOCK2':true,'MODE_MUSE':true,'MODE_WEB_VIEW':true,'MODE_WEB_VIEW2':true}\"}", DeviceInfo.class);
+                + "\"ClassicId\":[{\"Id\":2},{\"Id\":101}],\"Func\":\"{'MODE_CLASSIC':true,'MODE_CUSTOMIZE':true,'MODE_VIDEO_SHOCK2':true,'MODE_MUSE':true,'MODE_WEB_VIEW':true,'MODE_WEB_VIEW2':true,'MODE_HD':true}\"}", DeviceInfo.class);
         control = Robolectric.buildActivity(ControlActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -123,6 +127,22 @@ public class ControlPagesTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(muse.dataReceived);
         assertEquals(42, muse.pressure);
+    }
+
+    @Test
+    public void friendPageShowsTheFriendsRows() throws InterruptedException {
+        V2TIMManager.getInstance().login("5002", "", null);
+        V2TIMManager.getFriendshipManager().addFriend(new V2TIMFriendAddApplication("5001"), null);
+        V2TIMManager.getInstance().login("5001", "", null);
+        HdFragment friends = page(HdFragment.class);
+        control.selectMode(control.fragments.indexOf(friends));
+        RecyclerView rows = friends.getView().findViewById(R.id.friends_list);
+        for (int i = 0; i < 200 && rows.getChildCount() == 0; i++) {
+            Thread.sleep(10); // the list is asked for on a worker
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+        }
+        assertEquals(1, rows.getChildCount());
+        assertTrue(rows.getChildAt(0).getHeight() > 0);
     }
 
     @Test
