@@ -1,9 +1,12 @@
 // Stand-in for the app's own server (not available): a small HTTP server on this machine that
 // answers the app's API paths (app.base2.ApiUrls, under "api/") with the JSON envelope the
 // response parsers read: {"response":{"result":..,"msg":..,"errorCode":..}, "data":..}.
-// It keeps what is posted: a POST stores its JSON body (sent encrypted with the app's key, read back with it) under the path and answers it back as
-// "data"; a GET answers the data last stored under the path (without a query); an upload keeps
-// the files and answers their addresses, which it then serves under "files/".
+// A GET or POST of a path answers what is stored for it (put): the stored object's fields are the
+// answer's top-level fields ("data", a list the callback reads by its own name, ...), with the
+// "response" header added when the stored answer has none; a path with nothing stored is not found
+// (HTTP 404). It keeps the JSON body of each POST (sent encrypted with the app's key, read back with
+// it) for the tests to read (get); an upload keeps the files and answers their addresses, which it
+// then serves under "files/".
 // Started by the tests and by the start command; its address is the "lovespouse.api" setting.
 package devserver;
 
@@ -29,6 +32,7 @@ import java.util.concurrent.ConcurrentHashMap;
 public final class LocalApiServer {
     private final HttpServer server;
     private final Map<String, Object> store = new ConcurrentHashMap<>();
+    private final Map<String, Object> posted = new ConcurrentHashMap<>();
     private final Map<String, byte[]> files = new ConcurrentHashMap<>();
     /** Every request seen, as "METHOD path", for the tests. */
     public final List<String> requests = java.util.Collections.synchronizedList(new ArrayList<>());
@@ -53,14 +57,17 @@ public final class LocalApiServer {
         server.stop(0);
     }
 
-    /** Stores data to answer under the path (e.g. "api/user_info"). */
-    public void put(String path, Object data) {
-        store.put(path, data);
+    /**
+     * Stores the answer for the path (e.g. "api/user_info"): a JSONObject's fields are the answer's top-level
+     * fields (put {"data": ..} for a callback that reads "data"); any other value is answered under "data".
+     */
+    public void put(String path, Object answer) {
+        store.put(path, answer);
     }
 
-    /** The data last stored under the path (what was last posted there). */
+    /** The JSON body last posted to the path. */
     public Object get(String path) {
-        return store.get(path);
+        return posted.get(path);
     }
 
     private void handle(HttpExchange ex) throws IOException {
@@ -86,12 +93,19 @@ public final class LocalApiServer {
             if (type != null && type.startsWith("multipart/form-data")) {
                 answer = envelope(true, "ok", upload(type, body));
                 answer.put("url", answer.get("data")); // the app reads the addresses under "url" (ImageListResponse)
-            } else if ("POST".equals(method)) {
-                Object data = parse(lastBody);
-                store.put(path, data);
-                answer = envelope(true, "ok", data);
             } else {
-                answer = envelope(true, "ok", store.getOrDefault(path, new JSONObject()));
+                if ("POST".equals(method)) {
+                    posted.put(path, parse(lastBody));
+                }
+                Object stored = store.get(path);
+                if (stored == null) {
+                    send(ex, 404, envelope(false, "not found: " + path, null).toString().getBytes(StandardCharsets.UTF_8));
+                    return;
+                }
+                answer = stored instanceof JSONObject ? new JSONObject(stored.toString()) : envelope(true, "ok", stored);
+                if (!answer.has("response")) {
+                    answer.put("response", envelope(true, "ok", null).get("response"));
+                }
             }
             send(ex, 200, answer.toString().getBytes(StandardCharsets.UTF_8));
         } catch (JSONException e) {

@@ -11,13 +11,13 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.Gson;
 import com.lantelor.lovespouse.R;
 import com.lantelor.lovespouse.common.bean.Frequency;
 import com.lantelor.lovespouse.module.sj.WorldHomeFragment;
 import com.lantelor.lovespouse.module.sq.CommunityFragment;
 import com.lantelor.lovespouse.module.sq.DynamicDetailActivity;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,26 +25,27 @@ import org.robolectric.RobolectricTestRunner;
 import app.base2.ApiUrls;
 import devserver.LocalApiServer;
 
-/** Tapping a post of the community list opens the post's detail with that post (no title: the list measures titles through a system service named by a hidden string that stays blank). */
+/** The community list shows the posts the server answers; tapping one opens the post's detail with that post (no title: the list measures titles through a system service named by a hidden string that stays blank). */
 @RunWith(RobolectricTestRunner.class)
 public class CommunityPostTapTest {
 
     @Test
-    public void tappingAPostOpensItsDetail() throws Exception {
+    public void listedPostsShowAndATapOpensTheDetail() throws Exception {
         WorldHomeFragment world = Community.worldTab();
         LocalApiServer server = LocalApiServer.start();
+        CommunityFragment community;
         try {
+            server.put(ApiUrls.NEARBY, new JSONObject("{\"list\":[{\"id\":5,\"name\":\"hello\",\"create_time\":\"1700000000\",\"user_info\":{\"userId\":8,\"nickname\":\"Ann\"}}]}"));
             click(world.getView().findViewById(R.id.tv_community_title));
-            Community.await(() -> server.requests.contains("POST " + ApiUrls.NEARBY));
+            community = (CommunityFragment) world.currentFragment;
+            Community.await(() -> {
+                Community.idle();
+                return !community.items.isEmpty();
+            });
         } finally {
             server.stop();
         }
-        Thread.sleep(500); // the list's own answer lands before the test puts its post in
-        Community.idle();
-        CommunityFragment community = (CommunityFragment) world.currentFragment;
-        Frequency post = new Gson().fromJson("{\"id\":5,\"content\":\"hello\",\"create_time\":\"1700000000\",\"user_info\":{\"userId\":8,\"nickname\":\"Ann\"}}", Frequency.class);
-        community.items.add(post);
-        community.adapter.replaceAll(community.items);
+        assertEquals("hello", community.items.get(0).getName());
         RecyclerView list = community.getView().findViewById(R.id.recyclerView);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);

@@ -33,6 +33,7 @@ import com.lantelor.lovespouse.common.bean.VoiceRecord;
 
 import java.time.Duration;
 
+import androidx.recyclerview.widget.RecyclerView;
 import org.json.JSONObject;
 import org.robolectric.shadows.ShadowActivity;
 import com.lantelor.lovespouse.module.companion.AiMainActivity;
@@ -93,7 +94,8 @@ public class CompanionScreensTest {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
-    AiMainActivity openCompanionList() throws Exception {
+    /** The companion list as the home page opens it, with the server answering the given companions (or nothing). */
+    AiMainActivity openCompanionList(JSONObject companions) throws Exception {
         // The home page asks for permissions whose names are hidden (blank) strings here: they stand granted.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -105,18 +107,20 @@ public class CompanionScreensTest {
         Thread.sleep(300);
         idle();
         server = LocalApiServer.start();
+        if (companions != null) server.put(ApiUrls.aiListUrl, companions);
         return open(AiMainActivity.class, intent);
     }
 
     @Test
-    public void homeOpensCompanionListWhichAsksTheServer() throws Exception {
-        AiMainActivity list = openCompanionList();
-        await(() -> list.findViewById(2131296362).getVisibility() == View.GONE);
-        // no companion yet: the introduction shows instead of the list
+    public void homeOpensCompanionListWithTheServersCompanions() throws Exception {
+        AiMainActivity list = openCompanionList(new JSONObject("{\"friendBeans\":[{\"id\":3,\"nickname\":\"Mia\",\"status\":1}]}"));
+        RecyclerView rows = list.findViewById(2131296362);
+        await(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0);
         assertTrue(server.requests.contains("POST " + ApiUrls.aiListUrl));
-        assertEquals(View.VISIBLE, list.findViewById(2131297539).getVisibility());
-        assertEquals(View.GONE, list.findViewById(2131297969).getVisibility());
-        assertTrue(server.requests.contains("POST " + ApiUrls.userInfoUrl));
+        assertEquals(1, rows.getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, rows.getVisibility());
+        assertEquals(View.GONE, list.findViewById(2131297539).getVisibility());
+        assertEquals(View.VISIBLE, list.findViewById(2131297969).getVisibility());
 
         click(list.findViewById(2131298000));
         AiFreeCreateActivity free = open(AiFreeCreateActivity.class, next(list));
@@ -131,7 +135,7 @@ public class CompanionScreensTest {
 
     @Test
     public void createFromPhotoNeedsCoinsThenUploadsAndGoesOnToVoice() throws Exception {
-        AiMainActivity list = openCompanionList();
+        AiMainActivity list = openCompanionList(null);
         await(() -> server.requests.contains("POST " + ApiUrls.userInfoUrl) && list.currentUser != null);
         // The price comes with an answer whose tag is a hidden (blank) string here: it is shown as that answer would.
         ((TextView) list.findViewById(2131298144)).setText("10");

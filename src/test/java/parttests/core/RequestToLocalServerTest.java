@@ -58,6 +58,7 @@ public class RequestToLocalServerTest {
     public void postReachesServerAndAnswerIsParsed() throws Exception {
         LocalApiServer server = LocalApiServer.start();
         try {
+            server.put(ApiUrls.DYNAMIC_MSG_LIST, new JSONObject()); // the server accepts the deletion
             Result result = new Result();
             RequestHelper.postJsonRequest("delete", ApiUrls.DYNAMIC_MSG_LIST, true,
                     new JSONObject().put("dynamicId", 7),

@@ -30,6 +30,7 @@ public class ForgetPwdActivityTest {
     public void mismatchIsRefusedAndAResetClosesThePage() throws Exception {
         LocalApiServer server = LocalApiServer.start();
         try {
+            server.put(ApiUrls.fetchMessageUrl, new org.json.JSONObject()); // the server accepts the reset
             LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
             Ui.click(login.findViewById(R.id.tv_forget_pwd));
             ForgetPwdActivity activity = Robolectric.buildActivity(ForgetPwdActivity.class,

@@ -58,6 +58,7 @@ public class LoginActivityTest {
     public void withoutAgreementTheDialogAsksFirstAndTheLoginAnswerOpensTheProfileSetup() throws Exception {
         LocalApiServer server = LocalApiServer.start();
         try {
+            server.put(ApiUrls.fetchMessageByIdUrl, new org.json.JSONObject("{\"data\":{\"userid\":\"1001\",\"complete\":0}}"));
             LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
             activity.<android.widget.EditText>findViewById(R.id.et_account).setText("a@b.c");
             activity.<android.widget.EditText>findViewById(R.id.et_pwd).setText("secret1");
@@ -88,6 +89,7 @@ public class LoginActivityTest {
     public void standaloneLoginIsPostedAndItsAnswerOpensTheProfileSetup() throws Exception {
         LocalApiServer server = LocalApiServer.start();
         try {
+            server.put(ApiUrls.DJ_URL, new org.json.JSONObject("{\"data\":{\"userid\":\"1002\",\"complete\":0}}"));
             LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
             Ui.click(activity.findViewById(R.id.tv_dj));
             Ui.await(() -> shadowOf(activity).peekNextStartedActivity() != null);

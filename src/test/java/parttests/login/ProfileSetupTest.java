@@ -43,6 +43,7 @@ public class ProfileSetupTest {
     public void chosenIdentityIsPostedThenTheMainPageOpens() throws Exception {
         LocalApiServer server = LocalApiServer.start();
         try {
+            server.put(ApiUrls.SET_ANONYMOUS, new org.json.JSONObject()); // the server accepts the choice
             SetAnonymousActivity activity = Robolectric.buildActivity(SetAnonymousActivity.class).setup().get();
             Ui.click(activity.findViewById(R.id.btn_submit));
             assertEquals(activity.getString(R.string.select_anonymous_tips), ShadowToast.getTextOfLatestToast());

@@ -32,6 +32,7 @@ public class RegisterActivityTest {
     public void codeIsRequestedThenTheAccountIsRegistered() throws Exception {
         LocalApiServer server = LocalApiServer.start();
         try {
+            server.put(ApiUrls.submitMessageUrl, new org.json.JSONObject("{\"data\":{\"userid\":\"1003\"}}"));
             LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
             Ui.click(login.findViewById(R.id.tv_register));
             RegisterActivity activity = Robolectric.buildActivity(RegisterActivity.class,

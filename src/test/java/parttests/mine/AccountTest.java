@@ -58,15 +58,17 @@ public class AccountTest {
     public void closingTheAccountIsSentAndLeadsToLogin() throws Exception {
         LocalApiServer server = LocalApiServer.start();
         try {
+            server.put(ApiUrls.ACCOUNT_SECURITY, new org.json.JSONObject()); // the server accepts the closing
             AccountAndSecurityActivity account = openAccount();
             Nav.click(account, R.id.dialog_view);
             ShadowDialog.getLatestDialog().findViewById(R.id.tv_btn_cancel).performClick();
-            for (int i = 0; i < 500 && ShadowToast.getTextOfLatestToast() == null; i++) {
+            String closed = account.getString(R.string.logoff_success);
+            for (int i = 0; i < 500 && !closed.equals(ShadowToast.getTextOfLatestToast()); i++) {
                 shadowOf(Looper.getMainLooper()).idle();
                 Thread.sleep(10);
             }
             assertTrue(server.requests.contains("GET " + ApiUrls.ACCOUNT_SECURITY));
-            assertEquals(account.getString(R.string.logoff_success), ShadowToast.getTextOfLatestToast());
+            assertEquals(closed, ShadowToast.getTextOfLatestToast());
             Nav.open(account, LoginActivity.class);
         } finally {
             server.stop();

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.os.Bundle;
 import android.os.Looper;
+import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
@@ -96,6 +97,27 @@ public class SettingsTest {
             }
             assertTrue(server.requests.toString(), server.requests.contains("POST " + ApiUrls.SAVE_SETTING));
             assertTrue(server.requests.toString(), server.requests.contains("GET " + ApiUrls.privacySetting));
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void problemListShowsTheServersArticles() throws Exception {
+        LocalApiServer server = LocalApiServer.start();
+        try {
+            server.put(ApiUrls.PROBLEM_LIST, new org.json.JSONObject("{\"articleList\":[{\"ID\":1,\"Title\":\"Pairing\",\"Content\":\"Hold the button\"}]}"));
+            SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+            Nav.click(settings, R.id.rl_problem);
+            ProblemActivity problems = Nav.open(settings, ProblemActivity.class);
+            for (int i = 0; i < 500 && problems.items.isEmpty(); i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(10);
+            }
+            RecyclerView list = problems.findViewById(R.id.transactionList);
+            list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1000, 2000);
+            assertEquals("Pairing", ((TextView) list.getChildAt(0).findViewById(2131298230)).getText().toString());
         } finally {
             server.stop();
         }

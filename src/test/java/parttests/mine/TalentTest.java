@@ -31,6 +31,7 @@ public class TalentTest {
     public void dataCenterShowsThePeriodAskedFor() throws Exception {
         LocalApiServer server = LocalApiServer.start();
         try {
+            server.put(ApiUrls.DATA_CENTER_URL, new org.json.JSONObject("{\"data\":{\"online_time\":\"12\"}}"));
             DataCenterActivity data = Robolectric.buildActivity(DataCenterActivity.class).setup().get();
             TextView online = data.findViewById(R.id.tv_online_time);
             Nav.click(data, R.id.tv_this_week);
@@ -39,7 +40,7 @@ public class TalentTest {
                 Thread.sleep(10);
             }
             assertTrue(server.requests.contains("POST " + ApiUrls.DATA_CENTER_URL));
-            assertTrue(online.getText().toString().startsWith(data.getString(R.string.string_data_center_activity_2)));
+            assertEquals(data.getString(R.string.string_data_center_activity_2) + "12", online.getText().toString());
         } finally {
             server.stop();
         }

@@ -67,16 +67,17 @@ public class WorldMessagesTest {
     public void interactionMessagesComeFromTheServer() throws Exception {
         LocalApiServer server = LocalApiServer.start();
         try {
+            server.put(ApiUrls.HD_MSG_LIST, new org.json.JSONObject("{\"list\":[{\"id\":1,\"nickname\":\"Ann\",\"event\":\"call\",\"update_time\":1700000000}]}"));
             WorldMsgActivity activity = Robolectric.buildActivity(WorldMsgActivity.class).setup().get();
             activity.findViewById(R.id.tv_hd_msg_title).performClick();
             idle();
-            View empty = activity.currentFragment.getView().findViewById(R.id.empty_view);
-            for (int i = 0; i < 300 && empty.getVisibility() != View.VISIBLE; i++) {
+            HdMsgFragment messages = (HdMsgFragment) activity.currentFragment;
+            for (int i = 0; i < 300 && messages.messages.isEmpty(); i++) {
                 Thread.sleep(10);
                 idle();
             }
-            assertTrue(server.requests.contains("POST " + ApiUrls.HD_MSG_LIST));
-            assertEquals(View.VISIBLE, empty.getVisibility());
+            assertEquals(1, messages.messages.size());
+            assertEquals(View.GONE, messages.getView().findViewById(R.id.empty_view).getVisibility());
         } finally {
             server.stop();
         }

@@ -153,7 +153,8 @@ public class PlotScreensTest {
     @Test
     public void aPaidVideoIsBoughtWithTheUsersCoins() throws Exception {
         Intent intent = entry(VideoListActivity.class);
-        server.put("api/account", new JSONObject().put("goldCoin", 30));
+        server.put("api/account", new JSONObject().put("data", new JSONObject().put("goldCoin", 30)));
+        server.put("api/owner_bind", new JSONObject()); // the server accepts the purchase
         VideoListActivity list = Robolectric.buildActivity(VideoListActivity.class, intent).setup().get();
         // the list caches the user's profile from the server
         JsonCacheHelper.getInstance(list);
