@@ -77,7 +77,10 @@ public class BleManager {
         return scanState;
     }
 
-    /** Reports the devices in range one by one, then the whole list. */
+    /**
+     * Reports the devices in range one by one; the scan ends, with onScanFinished and the whole list, when the scan
+     * rule's timeout passes or when cancelScan is called.
+     */
     public void scan(final BleScanCallback callback) {
         if (scanState == BleScanState.STATE_SCANNING) {
             main.post(() -> callback.onScanStarted(false));
@@ -85,31 +88,34 @@ public class BleManager {
         }
         scanState = BleScanState.STATE_SCANNING;
         scanCallback = callback;
-        final List<BleDevice> found = new ArrayList<>();
+        scanFound = new ArrayList<>();
+        final List<BleDevice> found = scanFound;
         main.post(() -> {
             callback.onScanStarted(true);
             for (BleDevice device : BleDeviceSide.inRange()) {
-                if (scanState != BleScanState.STATE_SCANNING) {
+                if (scanCallback != callback) {
                     break;
                 }
                 found.add(device);
                 callback.onLeScan(device);
                 callback.onScanning(device);
             }
-            finishScan(callback, found);
         });
+        main.postDelayed(scanTimeout, scanRule.getScanTimeOut());
     }
+
+    private final Runnable scanTimeout = this::cancelScan;
+    private List<BleDevice> scanFound;
 
     public void cancelScan() {
+        main.removeCallbacks(scanTimeout);
         scanState = BleScanState.STATE_IDLE;
-    }
-
-    private void finishScan(BleScanCallback callback, List<BleDevice> found) {
-        scanState = BleScanState.STATE_IDLE;
-        if (scanCallback == callback) {
-            scanCallback = null;
+        final BleScanCallback callback = scanCallback;
+        final List<BleDevice> found = scanFound;
+        scanCallback = null;
+        if (callback != null) {
+            main.post(() -> callback.onScanFinished(found));
         }
-        callback.onScanFinished(found);
     }
 
     public BluetoothGatt connect(final BleDevice device, final BleGattCallback callback) {

@@ -1,6 +1,7 @@
 package parttests.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,6 +13,7 @@ import android.os.Looper;
 import com.clj.fastble.BleDeviceSide;
 import com.clj.fastble.BleManager;
 import com.clj.fastble.data.BleDevice;
+import com.clj.fastble.data.BleScanState;
 import com.google.gson.Gson;
 import com.lantelor.lovespouse.R;
 import com.lantelor.lovespouse.base.MyApplication;
@@ -72,10 +74,14 @@ public class BindAndControlTest {
 
         MyApplication.bindInfo = new Gson().fromJson("{\"BleName\":\"LS egg\",\"BarCode\":\"LS-0001\",\"which_device\":\"toy\","
                 + "\"ClassicId\":[{\"Id\":1}],\"Func\":\"{'MODE_CLASSIC':true,'MODE_VIDEO_SHOCK':true}\"}", DeviceInfo.class);
+        BleDeviceSide.powerOn("LS other", "AA:BB:CC:DD:EE:01");
         BleDevice egg = BleDeviceSide.powerOn("LS egg", "AA:BB:CC:DD:EE:02");
         app.scanDevice();
         shadowOf(Looper.getMainLooper()).idle();
+        // the scan passes over the device of another name, takes the bound one and ends
         assertSame(egg, MyApplication.connectedDevice);
+        assertFalse(BleDeviceSide.isConnected(BleDeviceSide.inRange().get(0)));
+        assertEquals(BleScanState.STATE_IDLE, BleManager.getInstance().getScanSate());
 
         Intent next = shadowOf(result).getNextStartedActivity();
         assertEquals(ControlActivity.class.getName(), next.getComponent().getClassName());
@@ -98,12 +104,15 @@ public class BindAndControlTest {
     }
 
     @Test
-    public void whenTheScanFindsNoDeviceTheResultPageSaysSoAndCloses() {
+    public void whenTheScanFindsNoDeviceOfItsNameTheResultPageSaysSoAndCloses() {
         BindResultActivity result = Robolectric.buildActivity(BindResultActivity.class,
                 new Intent(app, BindResultActivity.class).putExtra("", "LS-0005")).setup().get();
         MyApplication.bindInfo = new Gson().fromJson("{\"BleName\":\"LS far\",\"BarCode\":\"LS-0005\"}", DeviceInfo.class);
+        BleDeviceSide.powerOn("LS near", "AA:BB:CC:DD:EE:06");
         app.scanDevice();
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(4));
+        assertFalse(result.isFinishing()); // still scanning: the scan rule gives it 5 s
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
 
         assertTrue(result.isFinishing());
         assertTrue(ShadowToast.showedToast(app.getString(R.string.bws)));
