@@ -7,12 +7,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 
+import app.base2.BroadcastConstants;
 import app.base2.DeviceInfoHelper;
 
 import com.lantelor.lovespouse.R;
+import com.lantelor.lovespouse.base.MyApplication;
+import com.lantelor.lovespouse.common.utils.PrefsHelper;
+import com.lantelor.lovespouse.module.hd.CallInvitationActivity;
 import com.lantelor.lovespouse.module.hd.InitiateInvitationActivity;
 import com.lantelor.lovespouse.module.hd.VariousInteractiveActivity;
 import com.netease.lava.nertc.sdk.NERtcEx;
+import com.tencent.imsdk.v2.V2TIMCloud;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -22,7 +27,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Inviting a friend to remote play: accepted, it opens the play screen; declined, it closes with a notice. */
+/**
+ * Inviting a friend to remote play: accepted, it opens the play screen; declined, it closes with a notice. A partner's
+ * invitation sent while the user was signed out reaches them when they sign in.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class InvitationTest {
     @Rule
@@ -52,6 +60,19 @@ public class InvitationTest {
         assertTrue(NERtcEx.getInstance().localAudioMuted);
         play.findViewById(R.id.mic_btn).performClick();
         assertEquals(false, NERtcEx.getInstance().localAudioMuted);
+    }
+
+    @Test
+    public void partnersInvitationWaitingAtSignInOpensTheCallInvitation() {
+        // the partner's app sends the request while this user is signed out: the IM cloud keeps it for them
+        V2TIMCloud.invite("2102", "2101", "{\"mode\":\"" + BroadcastConstants.MODE_REQUEST + "\",\"userid\":\"2102\",\"recvuserid\":\"2101\"}");
+        // signed in, with IM, as the Application's start does for a signed-in user
+        PrefsHelper.putString(PrefsHelper.KEY_USER_ID, "2101");
+        MyApplication.instance.initIm();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Intent call = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(CallInvitationActivity.class.getName(), call.getComponent().getClassName());
     }
 
     @Test

@@ -15,7 +15,9 @@ import java.util.Map;
  * The IM cloud of the stand-in, shared by every local user of this process. Each user keeps own copies of
  * conversations and messages; a message sent to a user is stored on both sides, and the listeners of this
  * process hear it when its receiver is the logged-in user. {@link #send} is also the way for a second local
- * user (another account on the same cloud) to send to the logged-in one.
+ * user (another account on the same cloud) to send to the logged-in one. Signalling invitations are kept for their
+ * invitee until answered, cancelled or timed out; {@link #answer} and {@link #cancel} are also the ways for a second
+ * local user to answer or cancel one.
  */
 public final class V2TIMCloud {
     static final Map<String, V2TIMUserFullInfo> users = new HashMap<>();
@@ -31,8 +33,12 @@ public final class V2TIMCloud {
     }
 
     static void post(Runnable r) {
+        postDelayed(r, 0);
+    }
+
+    static void postDelayed(Runnable r, long delayMillis) {
         if (handler == null) handler = new Handler(Looper.getMainLooper());
-        handler.post(r);
+        handler.postDelayed(r, delayMillis);
     }
 
     static String c2cID(String userID) {
@@ -130,10 +136,75 @@ public final class V2TIMCloud {
         return msg;
     }
 
-    /** An invitation of inviter to invitee; the invitee hears it when online here. */
-    public static String invite(String inviter, String invitee, String data) {
+    /** An open invitation: kept until the invitee answers it, the inviter cancels it or it times out. */
+    static final class Invitation {
+        final String inviter;
+        final String invitee;
+        final String data;
+
+        Invitation(String inviter, String invitee, String data) {
+            this.inviter = inviter;
+            this.invitee = invitee;
+            this.data = data;
+        }
+    }
+
+    static final Map<String, Invitation> invitations = new LinkedHashMap<>();
+
+    /**
+     * An invitation of inviter to invitee (timeout in seconds, 0 for none): kept for the invitee, who hears it when
+     * online here or else when logging in; when it times out both sides hear it.
+     */
+    public static String invite(String inviter, String invitee, String data, int timeout) {
         String inviteID = java.util.UUID.randomUUID().toString();
-        if (isOnline(invitee)) V2TIMManager.signalingManager.notifyInvitation(inviteID, inviter, invitee, data);
+        Invitation invitation = new Invitation(inviter, invitee, data);
+        invitations.put(inviteID, invitation);
+        if (isOnline(invitee)) deliver(inviteID, invitation);
+        if (timeout > 0) {
+            postDelayed(() -> {
+                if (invitations.remove(inviteID) == null) return;
+                if (isOnline(inviter) || isOnline(invitee)) V2TIMManager.signalingManager.each(
+                        l -> l.onInvitationTimeout(inviteID, java.util.Collections.singletonList(invitee)));
+            }, timeout * 1000L);
+        }
         return inviteID;
+    }
+
+    /** An invitation with no timeout. */
+    public static String invite(String inviter, String invitee, String data) {
+        return invite(inviter, invitee, data, 0);
+    }
+
+    private static void deliver(String inviteID, Invitation invitation) {
+        List<String> invitees = java.util.Collections.singletonList(invitation.invitee);
+        V2TIMManager.signalingManager.each(l -> l.onReceiveNewInvitation(inviteID, invitation.inviter, "", invitees, invitation.data));
+    }
+
+    /** The open invitations to a user who logs in reach them. */
+    static void deliverOpenInvitations(String userID) {
+        for (Map.Entry<String, Invitation> e : new ArrayList<>(invitations.entrySet())) {
+            if (e.getValue().invitee.equals(userID)) deliver(e.getKey(), e.getValue());
+        }
+    }
+
+    /** The invitee (any local user) accepts or rejects an open invitation; the inviter hears it when online here. */
+    public static boolean answer(String invitee, String inviteID, String data, boolean accept) {
+        Invitation invitation = invitations.get(inviteID);
+        if (invitation == null || !invitation.invitee.equals(invitee)) return false;
+        invitations.remove(inviteID);
+        if (isOnline(invitation.inviter)) V2TIMManager.signalingManager.each(l -> {
+            if (accept) l.onInviteeAccepted(inviteID, invitee, data);
+            else l.onInviteeRejected(inviteID, invitee, data);
+        });
+        return true;
+    }
+
+    /** The inviter cancels an open invitation; the invitee hears it when online here. */
+    public static boolean cancel(String inviter, String inviteID, String data) {
+        Invitation invitation = invitations.get(inviteID);
+        if (invitation == null || !invitation.inviter.equals(inviter)) return false;
+        invitations.remove(inviteID);
+        if (isOnline(invitation.invitee)) V2TIMManager.signalingManager.each(l -> l.onInvitationCancelled(inviteID, inviter, data));
+        return true;
     }
 }

@@ -155,7 +155,7 @@ public class V2TIMFriendshipManager {
             boolean was = self != null && V2TIMCloud.blackListOf(self).remove(id) != null;
             results.add(new V2TIMFriendOperationResult(id, was ? 0 : 31704, was ? "" : "not in the blacklist"));
         }
-        V2TIMCloud.post(() -> callback.onSuccess(results));
+        if (callback != null) V2TIMCloud.post(() -> callback.onSuccess(results));
     }
 
     /** Relation of each user to us: 0 none, 1 only in our list, 2 only in theirs, 3 both ways. */

@@ -64,6 +64,7 @@ public class V2TIMManager {
         loginUser = userID;
         V2TIMCloud.user(userID);
         if (callback != null) V2TIMCloud.post(callback::onSuccess);
+        V2TIMCloud.deliverOpenInvitations(userID);
     }
 
     public void logout(V2TIMCallback callback) {

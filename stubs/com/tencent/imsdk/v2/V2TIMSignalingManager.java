@@ -3,7 +3,6 @@
 package com.tencent.imsdk.v2;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 public class V2TIMSignalingManager {
@@ -20,15 +19,14 @@ public class V2TIMSignalingManager {
         listeners.remove(listener);
     }
 
-    void notifyInvitation(String inviteID, String inviter, String invitee, String data) {
-        List<String> invitees = Collections.singletonList(invitee);
+    /** Hands an event to each listener on the main thread. */
+    void each(java.util.function.Consumer<V2TIMSignalingListener> event) {
         V2TIMCloud.post(() -> {
-            for (V2TIMSignalingListener l : new ArrayList<>(listeners)) {
-                l.onReceiveNewInvitation(inviteID, inviter, "", invitees, data);
-            }
+            for (V2TIMSignalingListener l : new ArrayList<>(listeners)) event.accept(l);
         });
     }
 
+    /** Invites a user; the invitation stays open (timeout in seconds, 0 for none) until answered or cancelled. */
     public String invite(String invitee, String data, boolean onlineUserOnly, V2TIMOfflinePushInfo offlinePushInfo, int timeout,
                          V2TIMCallback callback) {
         String self = V2TIMManager.getInstance().loginUser;
@@ -36,8 +34,27 @@ public class V2TIMSignalingManager {
             if (callback != null) V2TIMCloud.post(() -> callback.onError(6014, "not logged in"));
             return null;
         }
-        String inviteID = V2TIMCloud.invite(self, invitee, data);
+        String inviteID = V2TIMCloud.invite(self, invitee, data, timeout);
         if (callback != null) V2TIMCloud.post(callback::onSuccess);
         return inviteID;
+    }
+
+    public void accept(String inviteID, String data, V2TIMCallback callback) {
+        done(V2TIMCloud.answer(V2TIMManager.getInstance().loginUser, inviteID, data, true), callback);
+    }
+
+    public void reject(String inviteID, String data, V2TIMCallback callback) {
+        done(V2TIMCloud.answer(V2TIMManager.getInstance().loginUser, inviteID, data, false), callback);
+    }
+
+    public void cancel(String inviteID, String data, V2TIMCallback callback) {
+        done(V2TIMCloud.cancel(V2TIMManager.getInstance().loginUser, inviteID, data), callback);
+    }
+
+    private static void done(boolean open, V2TIMCallback callback) {
+        if (callback != null) V2TIMCloud.post(() -> {
+            if (open) callback.onSuccess();
+            else callback.onError(8010, "no open invitation of this id for this user");
+        });
     }
 }
