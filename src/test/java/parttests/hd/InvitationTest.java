@@ -65,9 +65,9 @@ public class InvitationTest {
     @Test
     public void partnersInvitationWaitingAtSignInOpensTheCallInvitation() {
         // the partner's app sends the request while this user is signed out: the IM cloud keeps it for them
-        V2TIMCloud.invite("2102", "2101", "{\"mode\":\"" + BroadcastConstants.MODE_REQUEST + "\",\"userid\":\"2102\",\"recvuserid\":\"2101\"}");
+        V2TIMCloud.invite("7102", "7101", "{\"mode\":\"" + BroadcastConstants.MODE_REQUEST + "\",\"userid\":\"7102\",\"recvuserid\":\"7101\"}");
         // signed in, with IM, as the Application's start does for a signed-in user
-        PrefsHelper.putString(PrefsHelper.KEY_USER_ID, "2101");
+        PrefsHelper.putString(PrefsHelper.KEY_USER_ID, "7101");
         MyApplication.instance.initIm();
         shadowOf(Looper.getMainLooper()).idle();
 

@@ -141,6 +141,7 @@ public final class V2TIMCloud {
         final String inviter;
         final String invitee;
         final String data;
+        boolean delivered;
 
         Invitation(String inviter, String invitee, String data) {
             this.inviter = inviter;
@@ -176,14 +177,15 @@ public final class V2TIMCloud {
     }
 
     private static void deliver(String inviteID, Invitation invitation) {
+        invitation.delivered = true;
         List<String> invitees = java.util.Collections.singletonList(invitation.invitee);
         V2TIMManager.signalingManager.each(l -> l.onReceiveNewInvitation(inviteID, invitation.inviter, "", invitees, invitation.data));
     }
 
-    /** The open invitations to a user who logs in reach them. */
+    /** The open invitations that a user who logs in has not heard yet reach them. */
     static void deliverOpenInvitations(String userID) {
         for (Map.Entry<String, Invitation> e : new ArrayList<>(invitations.entrySet())) {
-            if (e.getValue().invitee.equals(userID)) deliver(e.getKey(), e.getValue());
+            if (e.getValue().invitee.equals(userID) && !e.getValue().delivered) deliver(e.getKey(), e.getValue());
         }
     }
 
