@@ -65,6 +65,11 @@ public final class LocalApiServer {
         store.put(path, answer);
     }
 
+    /** The same as put, for a JSONObject of top-level fields (e.g. a "list"). */
+    public void answer(String path, JSONObject fields) {
+        put(path, fields);
+    }
+
     /** The JSON body last posted to the path. */
     public Object get(String path) {
         return posted.get(path);

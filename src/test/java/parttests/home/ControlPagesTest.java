@@ -64,6 +64,10 @@ public class ControlPagesTest {
         MyApplication.connectBleDevice(app, egg);
         MyApplication.bindInfo = new Gson().fromJson("{\"BarCode\":\"LS-0005\",\"SB\":\"SB-5\",\"which_device\":\"toy\","
                 + "\"ClassicId\":[{\"Id\":2},{\"Id\":101}],\"Func\":\"{'MODE_CLASSIC':true,'MODE_CUSTOMIZE':true,'MODE_VIDEO_SHOCK2':true,'MODE_MUSE':true,'MODE_WEB_VIEW':true,'MODE_WEB_VIEW2':true,'MODE_HD':true}\"}", DeviceInfo.class);
+        // signed in to IM with one friend (the friend page lists them)
+        V2TIMManager.getInstance().login("5202", "", null);
+        V2TIMManager.getFriendshipManager().addFriend(new V2TIMFriendAddApplication("5201"), null);
+        V2TIMManager.getInstance().login("5201", "", null);
         control = Robolectric.buildActivity(ControlActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -131,9 +135,6 @@ public class ControlPagesTest {
 
     @Test
     public void friendPageShowsTheFriendsRows() throws InterruptedException {
-        V2TIMManager.getInstance().login("5002", "", null);
-        V2TIMManager.getFriendshipManager().addFriend(new V2TIMFriendAddApplication("5001"), null);
-        V2TIMManager.getInstance().login("5001", "", null);
         HdFragment friends = page(HdFragment.class);
         control.selectMode(control.fragments.indexOf(friends));
         RecyclerView rows = friends.getView().findViewById(R.id.friends_list);
