@@ -52,7 +52,7 @@ public class ExplorePreviewTest {
         try {
             // The comment's answer comes back under the request's tag, a blank hidden string here, which the preview
             // matches with its first blank-tagged branch (the head wall): the answer carries one, so that branch holds.
-            server.answer(ApiUrls.submitCommentUrl, new JSONObject().put("betaInfo", new JSONObject().put("count", 0)));
+            server.answer(ApiUrls.submitCommentUrl, new JSONObject().put("betaInfo", new JSONObject().put("count", 0).put("avatars", new org.json.JSONArray())));
             click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_btn_ok));
             Community.next(lists, ExplorePreviewActivity.class);
             Community.await(() -> server.requests.contains("POST " + ApiUrls.submitCommentUrl));

@@ -36,6 +36,7 @@ import com.lantelor.lovespouse.common.bean.VoiceRecord;
 import java.time.Duration;
 
 import org.json.JSONArray;
+import androidx.recyclerview.widget.RecyclerView;
 import org.json.JSONObject;
 import org.robolectric.shadows.ShadowActivity;
 import com.lantelor.lovespouse.module.companion.AiMainActivity;
@@ -97,7 +98,8 @@ public class CompanionScreensTest {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
-    AiMainActivity openCompanionList() throws Exception {
+    /** The companion list as the home page opens it, with the server answering the given companions (or nothing). */
+    AiMainActivity openCompanionList(JSONObject companions) throws Exception {
         // The home page asks for permissions whose names are hidden (blank) strings here: they stand granted.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -110,17 +112,20 @@ public class CompanionScreensTest {
         idle();
         server = LocalApiServer.start();
         server.answer(ApiUrls.userInfoUrl, new JSONObject().put("data", new JSONObject().put("userId", "7").put("goldCoin", 42)));
+        if (companions != null) server.put(ApiUrls.aiListUrl, companions);
         return open(AiMainActivity.class, intent);
     }
 
     @Test
-    public void homeOpensCompanionListWhichAsksTheServer() throws Exception {
-        AiMainActivity list = openCompanionList();
-        await(() -> list.findViewById(2131296362).getVisibility() == View.GONE);
-        // no companion yet: the introduction shows instead of the list
+    public void homeOpensCompanionListWithTheServersCompanions() throws Exception {
+        AiMainActivity list = openCompanionList(new JSONObject("{\"friendBeans\":[{\"id\":3,\"nickname\":\"Mia\",\"status\":1}]}"));
+        RecyclerView rows = list.findViewById(2131296362);
+        await(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0);
         assertTrue(server.requests.contains("POST " + ApiUrls.aiListUrl));
-        assertEquals(View.VISIBLE, list.findViewById(2131297539).getVisibility());
-        assertEquals(View.GONE, list.findViewById(2131297969).getVisibility());
+        assertEquals(1, rows.getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, rows.getVisibility());
+        assertEquals(View.GONE, list.findViewById(2131297539).getVisibility());
+        assertEquals(View.VISIBLE, list.findViewById(2131297969).getVisibility());
         await(() -> list.currentUser != null);
         assertEquals(42, list.currentUser.getGoldCoin()); // the user's answer is kept for the coin checks
 
@@ -137,7 +142,7 @@ public class CompanionScreensTest {
 
     @Test
     public void createFromPhotoNeedsCoinsThenUploadsAndGoesOnToVoice() throws Exception {
-        AiMainActivity list = openCompanionList();
+        AiMainActivity list = openCompanionList(null);
         await(() -> server.requests.contains("POST " + ApiUrls.userInfoUrl) && list.currentUser != null);
         // The price comes with an answer whose tag is a hidden (blank) string here: it is shown as that answer would.
         ((TextView) list.findViewById(2131298144)).setText("10");

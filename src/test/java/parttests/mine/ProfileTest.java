@@ -32,7 +32,7 @@ public class ProfileTest {
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
         LocalApiServer server = LocalApiServer.start();
         try {
-            server.put(ApiUrls.ACCOUNT, new JSONObject().put("id", "7").put("nickname", "Ann").put("idnum", "1234"));
+            server.put(ApiUrls.ACCOUNT, new JSONObject().put("data", new JSONObject().put("id", "7").put("nickname", "Ann").put("idnum", "1234")));
             server.answer(ApiUrls.REVIEW_INFO, new JSONObject().put("userAudit",
                     new JSONObject().put("id", "7").put("nickname", "Bea").put("nickname_status", 3)));
             Clicks.click(settings.findViewById(R.id.rl_information_editing));

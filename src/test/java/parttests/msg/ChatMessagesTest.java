@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
@@ -23,7 +24,6 @@ import com.lantelor.lovespouse.common.im.photoview.PhotoViewActivity;
 import com.lantelor.lovespouse.common.im.video.CameraActivity;
 import com.lantelor.lovespouse.common.im.video.JCameraView;
 import com.tencent.imsdk.v2.V2TIMCloud;
-import com.tencent.imsdk.v2.V2TIMImageElem;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMMessage;
 import com.tencent.imsdk.v2.V2TIMValueCallback;
@@ -96,11 +96,12 @@ public class ChatMessagesTest {
     }
 
     @Test
-    public void tappedReceivedImageIsHandedToThePhotoViewer() throws Exception {
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void receivedImageOpensPhotoViewer() throws Exception {
         ChatLayout chat = openChat("2101", "2102");
         File image = File.createTempFile("chat", ".png");
         try (FileOutputStream out = new FileOutputStream(image)) {
-            out.write(new byte[]{1, 2, 3});
+            Bitmap.createBitmap(4, 3, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         V2TIMCloud.send("2102", "2101", V2TIMManager.getMessageManager().createImageMessage(image.getPath()));
         idle();
@@ -111,15 +112,10 @@ public class ChatMessagesTest {
         holder.contentImage.performClick();
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(PhotoViewActivity.class.getName(), next.getComponent().getClassName());
-        // the viewer is handed the tapped message's original image; it reads the image's path and a flag under one
-        // hidden key that stays blank here (the flag overwrites the path), so it shows no image: the job stops there
-        V2TIMImageElem.V2TIMImage original = null;
-        for (V2TIMImageElem.V2TIMImage i : chat.messageAdapter.getMessageList().get(0).message.getImageElem().getImageList()) {
-            if (i.getType() == 0) original = i;
-        }
-        assertNotNull(original);
-        assertSame(original, PhotoViewActivity.pendingImage);
-        assertEquals(image.getPath(), original.getUrl());
+        PhotoViewActivity viewer = Robolectric.buildActivity(PhotoViewActivity.class, next).setup().get();
+        viewer.progressView.performClick();
+        idle();
+        assertEquals(4, viewer.photoView.getDrawable().getIntrinsicWidth());
     }
 
     @Test
