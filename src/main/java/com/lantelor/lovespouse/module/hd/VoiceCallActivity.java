@@ -657,11 +657,11 @@ public class VoiceCallActivity extends BaseActivity implements BaseView {
                 startPaidCall(minutes, price);
                 break;
 
-            case R.id.rl_stt30:
+            case R.id.ll_other:
                 DialogHelper.showStatsDialog(this, chatCounts, 1);
                 break;
 
-            case R.id.ivTx:
+            case R.id.start_end_btn:
                 currentDialog = DialogHelper.showSingleButtonDialog(this, getString(R.string.s_3), new ClickHandler2(this, 16));
                 break;
 
@@ -715,7 +715,7 @@ public class VoiceCallActivity extends BaseActivity implements BaseView {
                 speakerEnabled = !speakerEnabled;
                 break;
 
-            case R.id.ivGift:// 礼物
+            case R.id.start_end_btn_bj:// 礼物
 
                 if (giftList != null && giftList.size() > 0) {
                     showGiftDialog();

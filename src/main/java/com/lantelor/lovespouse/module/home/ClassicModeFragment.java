@@ -85,7 +85,7 @@ public class ClassicModeFragment extends BaseFragment {
     public void onClickView(View view) {
 
         switch (view.getId()) {
-            case R.id.iv_change:
+            case R.id.ivChange:
 
                 changed = !changed;
 

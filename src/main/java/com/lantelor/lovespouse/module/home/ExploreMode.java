@@ -516,8 +516,8 @@ public class ExploreMode extends BaseFragment implements BaseView {
     @OnClick({R.id.rivHead, R.id.tvName})
     public void onClickView(View v) {
         switch (v.getId()) {
-            case R.id.rivHead:
-            case R.id.tvName:
+            case R.id.riv_head:
+            case R.id.tv_name:
                 final Bundle bundle = new Bundle();
                 if (currentItem != null) {
                     bundle.putInt(decode(decode(decode(""))), currentItem.getUserId());

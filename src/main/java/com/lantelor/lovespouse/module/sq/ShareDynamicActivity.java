@@ -267,7 +267,7 @@ public class ShareDynamicActivity extends BaseActivity {
                 RequestHelper.postJsonRequest(decodeString(decodeString(decodeString(""))), ApiUrls.SHARE_ITEM_LIST, true,
                         null, new ShareDynamicResultCallback(this));
                 break;
-            case R.id.iv_close:
+            case R.id.rl_addTp:
                 dynamicItem = null;
                 this.refreshTopView();
                 break;
