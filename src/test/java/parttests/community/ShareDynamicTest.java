@@ -5,6 +5,11 @@ import static org.junit.Assert.assertTrue;
 import static parttests.community.Community.click;
 
 import android.view.View;
+import androidx.recyclerview.widget.RecyclerView;
+import com.google.gson.Gson;
+import com.lantelor.lovespouse.common.bean.Frequency;
+import app.adapter.ItemSelectAdapter;
+import org.robolectric.shadows.ShadowDialog;
 import android.widget.TextView;
 
 import com.lantelor.lovespouse.R;
@@ -65,5 +70,25 @@ public class ShareDynamicTest {
         Thread.sleep(1100);
         click(share.findViewById(R.id.view));
         assertEquals(share.getString(R.string.string_share_explore_activity_3), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aChosenPostIsShownAndItsCloseButtonTakesItOff() throws Exception {
+        WorldHomeFragment world = Community.worldTab();
+        click(world.getView().findViewById(R.id.tv_community_title));
+        click(world.communityFragment.getView().findViewById(R.id.ivFxTp));
+        ShareDynamicActivity share = Community.next(world.getActivity(), ShareDynamicActivity.class);
+        // the server's list of posts to share is read under hidden (blank) names: listed as that answer would list it
+        share.shareItems.add(new Gson().fromJson("{\"id\":4,\"name\":\"Waves\",\"duration\":30}", Frequency.class));
+        click(share.findViewById(R.id.rl_addPl));
+        RecyclerView items = ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView);
+        ((ItemSelectAdapter) items.getAdapter()).listener.onSelect(0);
+        assertEquals(View.VISIBLE, share.findViewById(R.id.rl_item).getVisibility());
+        assertEquals("Waves", ((TextView) share.findViewById(R.id.tv_name)).getText().toString());
+
+        click(share.findViewById(R.id.rl_addTp));
+        assertEquals(null, share.dynamicItem);
+        assertEquals(View.GONE, share.findViewById(R.id.rl_item).getVisibility());
+        assertEquals(View.VISIBLE, share.findViewById(R.id.rl_addPl).getVisibility());
     }
 }

@@ -29,6 +29,13 @@ import com.lantelor.lovespouse.module.companion.AiFreeCreateActivity;
 import com.lantelor.lovespouse.module.companion.AiCreateLzVoiceActivity;
 import com.lantelor.lovespouse.module.companion.AiCreateZdyVoiceActivity;
 import com.lantelor.lovespouse.module.companion.DelAiActivity;
+import com.lantelor.lovespouse.module.companion.AiCreateZdyVoicePreviewActivity;
+import com.lantelor.lovespouse.module.companion.AiDetailActivity;
+import com.lantelor.lovespouse.module.companion.AiItemClickListener;
+import com.lantelor.lovespouse.common.bean.UnlockResponse;
+import com.lantelor.lovespouse.common.utils.CommonUtils;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 import com.lantelor.lovespouse.common.bean.VoiceRecord;
 
 import java.time.Duration;
@@ -191,6 +198,69 @@ public class CompanionScreensTest {
         click(delete.dialog.findViewById(R.id.tv_btn_cancel));
         await(() -> server.requests.contains("POST " + ApiUrls.DEL_AI_URL));
         assertEquals(7, new JSONObject(server.lastBody).getInt(""));
+    }
+
+    @Test
+    public void companionDetailButtonsSendShowTheFreeCountTheNameAndTheGuide() throws Exception {
+        AiMainActivity list = openCompanionList();
+        // the list's answer is read under hidden (blank) names: the companion is listed as that answer would list it
+        VoiceRecord companion = new Gson().fromJson("{\"id\":3,\"status\":1,\"nickname\":\"Mia\"}", VoiceRecord.class);
+        list.aiItems.add(companion);
+        ((AiItemClickListener) list.aiAdapter.listener).onItemClick(0);
+        // the detail reads its answers under hidden (blank) names, which break on a real answer: no server from here
+        server.stop();
+        server = null;
+        // the extras share one hidden (blank) key: only the companion (the first one read) can be handed on
+        AiDetailActivity detail = open(AiDetailActivity.class, next(list).putExtra("", companion));
+        // the free characters come with an answer read under hidden names: given as that answer would give them
+        detail.setCompanionInfo(new Gson().fromJson("{\"total_byte_len\":100,\"buy_byte_len\":500,\"gold_coin\":20}", UnlockResponse.class));
+
+        CommonUtils.lastCallTime = 0;
+        click(detail.findViewById(R.id.tv_free_count));
+        assertTrue(detail.dialog.isShowing());
+        assertNotNull(detail.dialog.findViewById(R.id.tv_ydhs));
+
+        CommonUtils.lastCallTime = 0;
+        click(detail.findViewById(R.id.ivRight));
+        assertEquals(detail.prompt, ((TextView) detail.dialog.findViewById(R.id.tv_times)).getText().toString());
+
+        CommonUtils.lastCallTime = 0;
+        click(detail.findViewById(R.id.gif_yd));
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.tv_yd2).getVisibility());
+        assertEquals(View.GONE, detail.findViewById(R.id.tv_yd).getVisibility());
+
+        ((TextView) detail.findViewById(R.id.et_content)).setText("hi");
+        CommonUtils.lastCallTime = 0;
+        click(detail.findViewById(R.id.iv_public));
+        // no voice settings were saved on this device: the send stops with the screen's own message
+        assertTrue(ShadowToast.showedToast(detail.getString(R.string.configuration_error)));
+    }
+
+    @Test
+    public void voicePreviewNeedsTheAgreementPausesAndUploads() throws Exception {
+        server = LocalApiServer.start();
+        File clip = File.createTempFile("voice", ".wav");
+        Files.write(clip.toPath(), new byte[]{1, 2, 3});
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(clip.getPath()), new ShadowMediaPlayer.MediaInfo(3000, 0));
+        // The recorder hands back the clip and its length under one hidden (blank) key, so the record screen stops
+        // before it moves on: the preview is started with the clip under that key, as the preview reads it.
+        Intent intent = new Intent().setClassName("com.lantelor.lovespouse", AiCreateZdyVoicePreviewActivity.class.getName());
+        AiCreateZdyVoicePreviewActivity preview = open(AiCreateZdyVoicePreviewActivity.class, intent.putExtra("", clip.getPath()));
+
+        CommonUtils.lastCallTime = 0;
+        click(preview.findViewById(R.id.btn_submit));
+        assertTrue(ShadowToast.showedToast(preview.getString(2131821256)));
+        CommonUtils.lastCallTime = 0;
+        click(preview.findViewById(R.id.iv_check));
+        assertTrue(preview.findViewById(R.id.iv_check).isSelected());
+        CommonUtils.lastCallTime = 0;
+        click(preview.findViewById(R.id.iv_bf));
+        assertEquals(3, preview.playState);
+        CommonUtils.lastCallTime = 0;
+        preview.findViewById(R.id.btn_submit).performClick();
+        // the upload's answer reads the companion under the clip's hidden key, where it stops: the check ends at the upload
+        for (int i = 0; i < 500 && !server.requests.contains("POST " + ApiUrls.UPLOAD_FILES); i++) Thread.sleep(10);
+        assertTrue(server.requests.toString(), server.requests.contains("POST " + ApiUrls.UPLOAD_FILES));
     }
 
     static ListView findList(View view) {

@@ -16,11 +16,14 @@ import com.lantelor.lovespouse.common.utils.PrefsHelper;
 import com.lantelor.lovespouse.module.hd.TalentResultActivity;
 import com.lantelor.lovespouse.module.hd.VoiceCallActivity;
 
+import org.robolectric.shadows.ShadowDialog;
+
 import io.agora.rtc2.ChannelMediaOptions;
 import io.agora.rtc2.IRtcEngineEventHandler;
 import io.agora.rtc2.RtcEngine;
 import io.agora.rtc2.RtcEngineConfig;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,14 +35,21 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-/** A voice call: joins its channel, starts counting when the other side joins, mutes, and leaves to the rating. */
+/** A voice call: joins its channel, starts counting when the other side joins, mutes, shows its prices, and hangs up. */
 @RunWith(RobolectricTestRunner.class)
 public class VoiceCallTest {
     @Rule
     public final NoServer noServer = new NoServer();
+    RtcEngine peer;
 
-    @Test
-    public void callJoinsCountsMutesAndLeaves() throws Exception {
+    @After
+    public void leaveChannel() {
+        RtcEngine.destroy();
+        if (peer != null) peer.leaveChannel();
+    }
+
+    /** The user's call screen with the friend, its channel joined, and the friend's side in the same channel. */
+    VoiceCallActivity openJoinedCall(List<Integer> offline) throws Exception {
         PrefsHelper.saveString("", "1001");
         // the signed-in user is a talent: a call that lasted leads to rating the other side
         JsonCacheHelper.getInstance(RuntimeEnvironment.getApplication())
@@ -56,7 +66,6 @@ public class VoiceCallTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(call.joinRequested);
 
-        List<Integer> offline = new ArrayList<>();
         RtcEngineConfig peerConfig = new RtcEngineConfig();
         peerConfig.mContext = RuntimeEnvironment.getApplication();
         peerConfig.mEventHandler = new IRtcEngineEventHandler() {
@@ -65,9 +74,44 @@ public class VoiceCallTest {
                 offline.add(uid);
             }
         };
-        RtcEngine peer = RtcEngine.create(peerConfig);
+        peer = RtcEngine.create(peerConfig);
         peer.joinChannel("token", "room-42", 2002, new ChannelMediaOptions());
         shadowOf(Looper.getMainLooper()).idle();
+        return call;
+    }
+
+    @Test
+    public void hangUpAsksFirstThenLeavesTheCall() throws Exception {
+        List<Integer> offline = new ArrayList<>();
+        VoiceCallActivity call = openJoinedCall(offline);
+        CommonUtils.lastCallTime = 0; // past the screen's one-second double-click guard
+        call.findViewById(R.id.start_end_btn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(call.currentDialog.isShowing());
+        assertTrue(offline.isEmpty());
+
+        call.currentDialog.findViewById(R.id.tv_btn_cancel).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, offline.size());
+        assertEquals(1001, (int) offline.get(0));
+        assertTrue(call.isFinishing());
+    }
+
+    @Test
+    public void statsButtonShowsThePrices() throws Exception {
+        VoiceCallActivity call = openJoinedCall(new ArrayList<>());
+        CommonUtils.lastCallTime = 0;
+        call.findViewById(R.id.ll_other).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.tv_follow_lister) != null);
+        call.endCall();
+    }
+
+    @Test
+    public void callJoinsCountsMutesAndLeaves() throws Exception {
+        List<Integer> offline = new ArrayList<>();
+        VoiceCallActivity call = openJoinedCall(offline);
         assertTrue(call.callFinished);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertTrue(call.elapsedSeconds >= 2);
@@ -85,6 +129,5 @@ public class VoiceCallTest {
         Intent rating = shadowOf(call).getNextStartedActivity();
         assertEquals(TalentResultActivity.class.getName(), rating.getComponent().getClassName());
         Robolectric.buildActivity(TalentResultActivity.class, rating).setup();
-        peer.leaveChannel();
     }
 }

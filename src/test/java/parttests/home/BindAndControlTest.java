@@ -129,4 +129,19 @@ public class BindAndControlTest {
         }
         assertEquals(10, control.fragments.size());
     }
+
+    @Test
+    public void classicPageSwitchesItsPatternsBetweenListAndGrid() throws Exception {
+        HomePageTest.reenableClicks();
+        MyApplication.bindInfo = new Gson().fromJson("{\"BleName\":\"LS egg\",\"BarCode\":\"LS-0003\",\"which_device\":\"toy\","
+                + "\"ClassicId\":[{\"Id\":1}],\"Func\":\"{'MODE_CLASSIC':true}\"}", DeviceInfo.class);
+        ControlActivity control = Robolectric.buildActivity(ControlActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ClassicModeFragment classic = (ClassicModeFragment) control.fragments.get(0);
+        assertTrue(!classic.changed && !classic.adapter.gridMode);
+
+        control.findViewById(R.id.ivChange).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(classic.changed && classic.adapter.gridMode);
+    }
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.MotionEvent;
@@ -12,8 +13,10 @@ import android.view.View;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.lantelor.lovespouse.R;
 import com.lantelor.lovespouse.base.MyApplication;
 import com.lantelor.lovespouse.common.im.chat.ChatLayout;
+import com.lantelor.lovespouse.common.im.chat.layout.input.InputLayout;
 import com.lantelor.lovespouse.common.utils.PrefsHelper;
 import com.lantelor.lovespouse.common.im.photoview.PhotoViewActivity;
 import com.tencent.imsdk.v2.V2TIMCloud;
@@ -28,6 +31,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowContextImpl;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -40,10 +45,12 @@ import app.base.ChatTarget;
 import app.capture.ui.AudioPlayer;
 import app.chat.holder.MediaMessageHolder;
 import app.chat.holder.MessageViewHolder;
+import app.emoji.EmojiFragment;
+import app.emoji2.EmojiPickerFragment;
 
 /**
  * The chat of two local users: a text typed and sent reaches the peer; the peer's reply shows in the open chat; a
- * received image opens in the photo viewer; a sent text shows read once the peer has opened the chat. (ChatActivity reads its extras under hidden keys that are blank here,
+ * received image opens in the photo viewer; a sent text shows read once the peer has opened the chat; the input's buttons switch voice, emoji and more, and send. (ChatActivity reads its extras under hidden keys that are blank here,
  * so the chat layout is hosted directly.)
  */
 @RunWith(RobolectricTestRunner.class)
@@ -130,6 +137,35 @@ public class ChatMessagesTest {
 
         openChat("2202", "2201");
         assertEquals("Read", readStatus(openChat("2201", "2202")));
+    }
+
+    @Test
+    public void inputButtonsSwitchVoiceEmojiAndMoreAndSend() {
+        ChatLayout chat = openChat("2401", "2402");
+        InputLayout input = chat.inputLayout;
+        // the keyboard service's name is a hidden string that stays blank here: the host hands its keyboard under it
+        AppCompatActivity host = (AppCompatActivity) input.getContext();
+        ShadowContextImpl context = Shadow.extract(host.getBaseContext());
+        context.setSystemService("", host.getSystemService(Context.INPUT_METHOD_SERVICE));
+
+        input.voiceIcon.performClick();
+        assertEquals(View.VISIBLE, input.sendButton.getVisibility());
+        assertEquals(View.GONE, input.mentionEditText.getVisibility());
+        input.voiceIcon.performClick();
+        assertEquals(View.GONE, input.sendButton.getVisibility());
+        assertEquals(View.VISIBLE, input.mentionEditText.getVisibility());
+
+        input.emojiIcon.performClick();
+        idle();
+        assertTrue(host.getSupportFragmentManager().findFragmentById(R.id.id_input_layout_3) instanceof EmojiPickerFragment);
+        input.keyboardIcon.performClick();
+        idle();
+        assertTrue(host.getSupportFragmentManager().findFragmentById(R.id.id_input_layout_3) instanceof EmojiFragment);
+
+        input.mentionEditText.setText("by button");
+        input.moreIcon.performClick();
+        idle();
+        assertEquals("by button", chat.messageAdapter.getMessageList().get(0).message.getTextElem().getText());
     }
 
     private static String readStatus(ChatLayout chat) {
