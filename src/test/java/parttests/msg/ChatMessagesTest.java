@@ -143,6 +143,8 @@ public class ChatMessagesTest {
     public void inputButtonsSwitchVoiceEmojiAndMoreAndSend() {
         ChatLayout chat = openChat("2401", "2402");
         InputLayout input = chat.inputLayout;
+        // the input takes only its own height, not the whole chat
+        assertTrue(input.getHeight() < chat.getHeight());
         // the keyboard service's name is a hidden string that stays blank here: the host hands its keyboard under it
         AppCompatActivity host = (AppCompatActivity) input.getContext();
         ShadowContextImpl context = Shadow.extract(host.getBaseContext());
