@@ -17,8 +17,10 @@ import android.view.ViewGroup;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.lantelor.lovespouse.R;
 import com.lantelor.lovespouse.base.MyApplication;
 import com.lantelor.lovespouse.common.im.chat.ChatLayout;
+import com.lantelor.lovespouse.common.im.chat.layout.input.InputLayout;
 import com.lantelor.lovespouse.common.utils.PrefsHelper;
 import com.lantelor.lovespouse.common.im.photoview.PhotoViewActivity;
 import com.lantelor.lovespouse.common.im.video.CameraActivity;
@@ -50,10 +52,12 @@ import app.capture.ui.AudioPlayer;
 import app.chat.holder.AudioMessageHolder;
 import app.chat.holder.MediaMessageHolder;
 import app.chat.holder.MessageViewHolder;
+import app.emoji.EmojiFragment;
+import app.emoji2.EmojiPickerFragment;
 
 /**
  * The chat of two local users: a text typed and sent reaches the peer; the peer's reply shows in the open chat; a
- * tapped received image is handed to the photo viewer; a received voice message shows its length and plays; a photo taken with the camera is sent; a sent text shows read once the peer has opened the chat. (ChatActivity reads its extras under hidden keys that are blank here,
+ * received image opens in the photo viewer; a received voice message shows its length and plays; a photo taken with the camera is sent; a sent text shows read once the peer has opened the chat; the input's buttons switch voice, emoji and more, and send. (ChatActivity reads its extras under hidden keys that are blank here,
  * so the chat layout is hosted directly.)
  */
 @RunWith(RobolectricTestRunner.class)
@@ -183,6 +187,37 @@ public class ChatMessagesTest {
 
         openChat("2202", "2201");
         assertEquals("Read", readStatus(openChat("2201", "2202")));
+    }
+
+    @Test
+    public void inputButtonsSwitchVoiceEmojiAndMoreAndSend() {
+        ChatLayout chat = openChat("2401", "2402");
+        InputLayout input = chat.inputLayout;
+        // the input takes only its own height, not the whole chat
+        assertTrue(input.getHeight() < chat.getHeight());
+        // the keyboard service's name is a hidden string that stays blank here: the host hands its keyboard under it
+        AppCompatActivity host = (AppCompatActivity) input.getContext();
+        ShadowContextImpl context = Shadow.extract(host.getBaseContext());
+        context.setSystemService("", host.getSystemService(Context.INPUT_METHOD_SERVICE));
+
+        input.voiceIcon.performClick();
+        assertEquals(View.VISIBLE, input.sendButton.getVisibility());
+        assertEquals(View.GONE, input.mentionEditText.getVisibility());
+        input.voiceIcon.performClick();
+        assertEquals(View.GONE, input.sendButton.getVisibility());
+        assertEquals(View.VISIBLE, input.mentionEditText.getVisibility());
+
+        input.emojiIcon.performClick();
+        idle();
+        assertTrue(host.getSupportFragmentManager().findFragmentById(R.id.id_input_layout_3) instanceof EmojiPickerFragment);
+        input.keyboardIcon.performClick();
+        idle();
+        assertTrue(host.getSupportFragmentManager().findFragmentById(R.id.id_input_layout_3) instanceof EmojiFragment);
+
+        input.mentionEditText.setText("by button");
+        input.moreIcon.performClick();
+        idle();
+        assertEquals("by button", chat.messageAdapter.getMessageList().get(0).message.getTextElem().getText());
     }
 
     private static String readStatus(ChatLayout chat) {
