@@ -7,9 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.lantelor.lovespouse.R;
@@ -20,6 +22,9 @@ import com.lantelor.lovespouse.module.hd.HdFragment;
 import com.lantelor.lovespouse.module.hd.HdHomeFragment;
 import com.lantelor.lovespouse.module.hd.NewcomersFragment;
 import com.lantelor.lovespouse.module.home.MainActivity;
+
+import com.tencent.imsdk.v2.V2TIMFriendAddApplication;
+import com.tencent.imsdk.v2.V2TIMManager;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -73,5 +78,22 @@ public class InteractionHomeTest {
         Intent next = shadowOf(friends.requireActivity()).getNextStartedActivity();
         assertNotNull(next);
         assertEquals(AddFriendActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void friendRowAsksHowToPlayWithThatFriend() throws InterruptedException {
+        V2TIMManager.getInstance().login("6202", "", null);
+        V2TIMManager.getFriendshipManager().addFriend(new V2TIMFriendAddApplication("6201"), null);
+        V2TIMManager.getInstance().login("6201", "", null);
+        HdFragment friends = show(new HdFragment());
+        RecyclerView rows = friends.getView().findViewById(R.id.friends_list);
+        for (int i = 0; i < 100 && rows.getAdapter().getItemCount() == 0; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1000, 2000);
+        rows.getChildAt(0).findViewById(R.id.content).performClick();
+        assertEquals("6202", friends.selectedName);
     }
 }

@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
 import app.base2.DeviceInfoHelper;
 
@@ -21,6 +23,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
 
 /** Inviting a friend to remote play: accepted, it opens the play screen; declined, it closes with a notice. */
 @RunWith(RobolectricTestRunner.class)
@@ -63,5 +67,29 @@ public class InvitationTest {
 
         assertTrue(ShadowToast.showedToast(invite.getString(R.string.HidPress)));
         assertTrue(invite.isFinishing());
+    }
+
+    @Test
+    public void remotePlayButtonsLieOnScreenAndHangUpEndsTheCall() {
+        InitiateInvitationActivity invite = invite();
+        invite.bleReceiver.onReceive(invite, new Intent(DeviceInfoHelper.ACTION_INVITE_ACCEPTED));
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("");
+        VariousInteractiveActivity play = Robolectric.buildActivity(VariousInteractiveActivity.class,
+                shadowOf(invite).getNextStartedActivity()).setup().get();
+        View screen = play.getWindow().getDecorView();
+        screen.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        screen.layout(0, 0, 1080, 1920);
+        ArrayList<View> found = new ArrayList<>();
+        screen.findViewsWithText(found, play.getString(R.string.hd_hang_up), View.FIND_VIEWS_WITH_TEXT);
+        View hangUp = found.get(0);
+        int[] at = new int[2];
+        hangUp.getLocationInWindow(at);
+        assertTrue(hangUp.isShown() && hangUp.getHeight() > 0 && at[1] + hangUp.getHeight() <= 1920);
+
+        hangUp.performClick();
+        assertEquals(play.getString(R.string.string_various_interactive_activity_10),
+                ((TextView) play.findViewById(R.id.call_state)).getText().toString());
     }
 }

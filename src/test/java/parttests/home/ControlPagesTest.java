@@ -7,8 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
@@ -102,6 +106,24 @@ public class ControlPagesTest {
         ((VerticalSeekBar) customize.getView().findViewById(R.id.vsb_sd)).listener.onStopTracking(70);
         List<BleDeviceSide.Write> writes = BleDeviceSide.writes();
         assertArrayEquals(new byte[]{(byte) 0xaa, 2, 70, 0, 30}, writes.get(writes.size() - 1).data);
+    }
+
+    @Test
+    public void customizeBarDragReadsWhereItStops() {
+        View page = page(CustomizeMode.class).getView();
+        page.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        page.layout(0, 0, 1080, 1920);
+        VerticalSeekBar bar = page.findViewById(R.id.vsb_sd);
+        bar.draw(new Canvas(Bitmap.createBitmap(bar.getWidth(), bar.getHeight(), Bitmap.Config.ARGB_8888)));
+        float x = bar.getWidth() / 2f;
+        // the thumb starts at the bottom (strength 0)
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, bar.getHeight() - 1, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, x, bar.getHeight() / 4f, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, bar.getHeight() / 4f, 0));
+        List<BleDeviceSide.Write> writes = BleDeviceSide.writes();
+        int strength = writes.get(writes.size() - 1).data[2];
+        assertTrue("strength " + strength, strength > 50 && strength < 100);
     }
 
     @Test

@@ -9,6 +9,8 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.lantelor.lovespouse.R;
@@ -74,6 +76,23 @@ public class HomePageTest {
         ExploreModeActivity explore = open(R.id.rl_explore, ExploreModeActivity.class);
         assertTrue(explore.playing);
         assertFalse(explore.isFinishing());
+    }
+
+    @Test
+    public void configuredEntriesShowTheirWordsWithRoom() {
+        JsonCacheHelper.getInstance(main).saveObject(new Gson().fromJson(
+                "{\"explore\":{\"isShow\":true,\"desc\":\"Try it\"},\"scene\":{\"isShow\":true}}", AppConfig.class));
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View screen = main.getWindow().getDecorView();
+        screen.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        screen.layout(0, 0, 1080, 1920);
+        for (int entry : new int[]{R.id.rl_explore, R.id.rl_scene}) {
+            View view = main.findViewById(entry);
+            assertTrue(view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
+        }
+        assertEquals("Try it", ((TextView) main.findViewById(R.id.tv_ts_desc)).getText().toString());
+        open(R.id.rl_explore, ExploreModeActivity.class);
     }
 
     @Test
