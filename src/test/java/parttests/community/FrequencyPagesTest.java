@@ -1,0 +1,71 @@
+package parttests.community;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static parttests.community.Community.click;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.lantelor.lovespouse.R;
+import com.lantelor.lovespouse.common.bean.Frequency;
+import com.lantelor.lovespouse.module.home.MainActivity;
+import com.lantelor.lovespouse.module.sq.CollectFrequencyFragment;
+import com.lantelor.lovespouse.module.sq.CollectHomeFragment;
+import com.lantelor.lovespouse.module.sq.FrequencyListActivity;
+import com.lantelor.lovespouse.module.sq.FrequencyPreviewActivity;
+import com.lantelor.lovespouse.module.sq.MyFrequencyFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** The pattern lists of the mine tab: the title bar's icon turns on choosing (select all, delete); a collected pattern opens its preview, whose play button switches. */
+@RunWith(RobolectricTestRunner.class)
+public class FrequencyPagesTest {
+
+    private static FrequencyListActivity lists() throws InterruptedException {
+        Community.signIn();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(main.findViewById(R.id.bm_me));
+        Thread.sleep(1100);
+        click(main.findViewById(R.id.id_mine_fragment_2));
+        return Community.next(main, FrequencyListActivity.class);
+    }
+
+    @Test
+    public void titleIconTurnsOnChoosingWithSelectAllAndDelete() throws Exception {
+        FrequencyListActivity lists = lists();
+        MyFrequencyFragment mine = (MyFrequencyFragment) lists.currentFragment;
+        mine.items.add(new Gson().fromJson("{\"id\":3,\"name\":\"wave\",\"create_time\":\"1700000000\"}", Frequency.class));
+
+        click(lists.findViewById(R.id.ivSettings));
+        assertTrue(lists.findViewById(R.id.rl_all_select).isShown());
+        click(lists.findViewById(R.id.tv_sq_delete));
+        assertEquals(lists.getString(R.string.select_action), ShadowToast.getTextOfLatestToast());
+        click(lists.findViewById(R.id.tv_select_all));
+        assertEquals(lists.getString(R.string.unselect_all), ((TextView) lists.findViewById(R.id.tv_select_all)).getText().toString());
+    }
+
+    @Test
+    public void collectedPatternOpensItsPreviewWhichPlays() throws Exception {
+        FrequencyListActivity lists = lists();
+        click(lists.findViewById(R.id.tv_collect_title));
+        CollectFrequencyFragment collected = (CollectFrequencyFragment) ((CollectHomeFragment) lists.currentFragment).currentFragment;
+        collected.items.add(new Gson().fromJson("{\"id\":4,\"name\":\"wave\",\"create_time\":\"1700000000\"}", Frequency.class));
+        collected.adapter.replaceAll(collected.items);
+        ViewGroup list = collected.getView().findViewById(R.id.recyclerView);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        click(list.getChildAt(0).findViewById(R.id.iv_edit));
+
+        FrequencyPreviewActivity preview = Community.next(lists, FrequencyPreviewActivity.class);
+        boolean playing = preview.playing;
+        click(preview.findViewById(R.id.iv_bf_2));
+        assertEquals(!playing, preview.playing);
+    }
+}
