@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.lantelor.lovespouse.R;
 import com.lantelor.lovespouse.module.mine.FeedBackHistoryActivity;
+import com.lantelor.lovespouse.module.mine.NewReportActivity;
 import com.lantelor.lovespouse.module.mine.ProblemActivity;
 import com.lantelor.lovespouse.module.mine.SettingActivity;
 import com.lantelor.lovespouse.module.mine.UserFeedbackActivity;
@@ -23,6 +24,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
 
 /** Feedback: the problem screen asks the server for its articles and leads to the feedback form and its history;
  * the form wants a type before sending. */
@@ -70,5 +73,16 @@ public class FeedbackTest {
         shadowOf(Looper.getMainLooper()).idle();
         feedback.findViewById(R.id.id_user_feedback_activity_2).performClick();
         assertEquals(feedback.getString(R.string.function1), ((TextView) feedback.findViewById(R.id.tv_select_type)).getText().toString());
+    }
+
+    @Test
+    public void reportFormSendButtonAsksForACauseFirst() {
+        // its openers put the user id under the hidden (blank) key that the form also reads a post and a review
+        // from, so the form opened with that extra stops; opened plainly, its send button is reached
+        NewReportActivity report = Robolectric.buildActivity(NewReportActivity.class).setup().get();
+        ArrayList<View> send = new ArrayList<>();
+        report.getWindow().getDecorView().findViewsWithText(send, report.getString(R.string.tj8), View.FIND_VIEWS_WITH_TEXT);
+        send.get(0).performClick();
+        assertEquals(report.getString(R.string.select_cause), ShadowToast.getTextOfLatestToast());
     }
 }

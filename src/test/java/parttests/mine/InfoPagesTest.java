@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.net.Uri;
+import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
@@ -24,6 +26,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
 
 /** Pages that only show: the card description (from the props screen's title), the web page of a mine-tab entry
  * and the web page behind the video-shock mode's lock. */
@@ -51,17 +55,38 @@ public class InfoPagesTest {
         assertTrue(shadowOf(page.webView).getLastLoadedUrl().startsWith("https://diamond.test/page"));
     }
 
-    @Test
-    public void videoShockLockOpensWebPage() {
+    private static WebViewActivity videoShockLockPage() {
         MyApplication.bindInfo = new Gson().fromJson("{\"BleName\":\"LS egg\",\"BarCode\":\"LS-0001\",\"which_device\":\"toy\","
                 + "\"ClassicId\":[{\"Id\":1}],\"Func\":\"{'MODE_CLASSIC':true,'MODE_VIDEO_SHOCK':true}\"}", DeviceInfo.class);
         ControlActivity control = Robolectric.buildActivity(ControlActivity.class).setup().get();
         control.selectMode(1);
         Nav.click(control, R.id.ib_suo);
         WebViewActivity web = Nav.open(control, WebViewActivity.class);
+        MyApplication.bindInfo = null;
+        return web;
+    }
+
+    @Test
+    public void videoShockLockOpensWebPage() {
+        WebViewActivity web = videoShockLockPage();
         // the address is a hidden (blank) prefix and a random code, handed on under a hidden (blank) key
         assertEquals(web.url, shadowOf(web.webView).getLastLoadedUrl());
         assertTrue(web.url.matches("[0-9]+"));
-        MyApplication.bindInfo = null;
+    }
+
+    @Test
+    public void webPageOpensInTheBrowserAndItsCloseGoesBack() {
+        WebViewActivity web = videoShockLockPage();
+        View screen = web.getWindow().getDecorView();
+        ArrayList<View> found = new ArrayList<>();
+        screen.findViewsWithText(found, web.getString(R.string.web_open_browser), View.FIND_VIEWS_WITH_TEXT);
+        found.get(0).performClick();
+        assertEquals(Uri.parse(web.url), shadowOf(web).getNextStartedActivity().getData());
+
+        shadowOf(web.webView).setCanGoBack(true); // a page further in
+        found.clear();
+        screen.findViewsWithText(found, web.getString(R.string.web_back), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        found.get(0).performClick();
+        assertEquals(1, shadowOf(web.webView).getGoBackInvocations());
     }
 }

@@ -6,10 +6,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.lantelor.lovespouse.R;
+import com.lantelor.lovespouse.common.utils.PrefsHelper;
 import com.lantelor.lovespouse.module.mine.DataCenterActivity;
+import com.lantelor.lovespouse.module.mine.DrRzActivity;
 import com.lantelor.lovespouse.module.mine.FeeSettingActivity;
 import com.lantelor.lovespouse.module.mine.SettingActivity;
 
@@ -53,5 +57,18 @@ public class TalentTest {
         Nav.click(fee, R.id.click_view);
         assertEquals(fee.getString(R.string.string_fee_setting_activity), ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(fee).getNextStartedActivity());
+    }
+
+    @Test
+    public void talentFormShowsItsAddPhotoCell() {
+        // opened from the talent web page by a hidden (blank) link, with the signed-in user's id under a hidden key
+        PrefsHelper.saveString("", "7");
+        DrRzActivity form = Robolectric.buildActivity(DrRzActivity.class).setup().get();
+        ViewGroup grid = form.findViewById(R.id.myGridView);
+        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        grid.layout(0, 0, 1080, grid.getMeasuredHeight());
+        View cell = grid.getChildAt(0);
+        assertTrue(cell.findViewById(R.id.photo_2).getHeight() > 0);
+        assertEquals(View.GONE, cell.findViewById(R.id.iv_del).getVisibility());
     }
 }
