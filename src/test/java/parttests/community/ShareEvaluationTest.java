@@ -128,6 +128,7 @@ public class ShareEvaluationTest {
         assertEquals(share.getString(R.string.hint_evaluation_content), ShadowToast.getTextOfLatestToast());
 
         ((EditText) share.findViewById(R.id.et_text)).setText("works well");
+        server.put("", new JSONObject()); // the server takes the evaluation (its path is a blank hidden string)
         int before = server.requests.size();
         CommonUtils.lastCallTime = 0;
         click(share.findViewById(R.id.tb_publish));
