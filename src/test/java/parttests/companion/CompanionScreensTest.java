@@ -33,7 +33,8 @@ import com.lantelor.lovespouse.module.companion.DelAiActivity;
 import com.lantelor.lovespouse.common.bean.Sound;
 import com.lantelor.lovespouse.module.companion.AiCreateZdyVoicePreviewActivity;
 import com.lantelor.lovespouse.module.companion.AiDetailActivity;
-import com.lantelor.lovespouse.module.companion.AiItemClickListener;
+import androidx.recyclerview.widget.RecyclerView;
+import parttests.Clicks;
 import com.lantelor.lovespouse.common.bean.UnlockResponse;
 import com.lantelor.lovespouse.common.utils.CommonUtils;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -231,7 +232,11 @@ public class CompanionScreensTest {
         // the list's answer is matched against blank hidden tags: the companion is listed as that answer would list it
         VoiceRecord companion = new Gson().fromJson("{\"id\":3,\"status\":1,\"nickname\":\"Mia\"}", VoiceRecord.class);
         list.aiItems.add(companion);
-        ((AiItemClickListener) list.aiAdapter.listener).onItemClick(0);
+        list.aiAdapter.replaceAll(list.aiItems);
+        RecyclerView rows = list.findViewById(R.id.ai_list_2);
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1080, 1920);
+        Clicks.click(rows.getChildAt(0).findViewById(R.id.rlRecord));
         // the detail reads its answers under hidden (blank) names, which break on a real answer: no server from here
         server.stop();
         server = null;
