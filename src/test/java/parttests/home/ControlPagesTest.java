@@ -109,6 +109,14 @@ public class ControlPagesTest {
     }
 
     @Test
+    public void timeModeTabWritesItsTimerCommand() {
+        TimeModeFragment time = page(TimeModeFragment.class);
+        Clicks.click(time.getView().findViewById(R.id.rb_time_down));
+        List<BleDeviceSide.Write> writes = BleDeviceSide.writes();
+        assertArrayEquals(new byte[]{82, 0}, writes.get(writes.size() - 1).data);
+    }
+
+    @Test
     public void customizeSliderWritesBothStrengths() {
         CustomizeMode customize = page(CustomizeMode.class);
         ((VerticalSeekBar) customize.getView().findViewById(R.id.vsb_fd)).listener.onStopTracking(30);
