@@ -194,6 +194,7 @@ public class ChatMessagesTest {
         InputLayout input = chat.inputLayout;
         // the input takes only its own height, not the whole chat
         assertTrue(input.getHeight() < chat.getHeight());
+        assertTrue(chat.messageList.getHeight() > 0);
         // the keyboard service's name is a hidden string that stays blank here: the host hands its keyboard under it
         AppCompatActivity host = (AppCompatActivity) input.getContext();
         ShadowContextImpl context = Shadow.extract(host.getBaseContext());
