@@ -8,22 +8,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.clj.fastble.BleDeviceSide;
-import com.clj.fastble.BleManager;
 import com.clj.fastble.data.BleDevice;
-import com.google.gson.Gson;
 import com.lantelor.lovespouse.R;
 import com.lantelor.lovespouse.base.MyApplication;
-import com.lantelor.lovespouse.common.bean.DeviceInfo;
 import com.lantelor.lovespouse.module.home.ControlActivity;
 
-import parttests.Clicks;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
@@ -38,14 +33,8 @@ public class ControlHandlersTest {
 
     @Before
     public void openControl() throws ReflectiveOperationException {
-        Clicks.reset();
-        BleDeviceSide.reset();
-        egg = BleDeviceSide.powerOn("LS egg", "AA:BB:CC:DD:EE:03");
-        MyApplication app = (MyApplication) RuntimeEnvironment.getApplication();
-        BleManager.getInstance().init(app);
-        MyApplication.connectBleDevice(app, egg);
-        MyApplication.bindInfo = new Gson().fromJson("{\"BarCode\":\"LS-0004\",\"which_device\":\"toy\","
-                + "\"ClassicId\":[{\"Id\":1}],\"Func\":\"{'MODE_CLASSIC':true}\"}", DeviceInfo.class);
+        egg = Toys.connect("LS egg", "AA:BB:CC:DD:EE:03", "{\"BarCode\":\"LS-0004\",\"which_device\":\"toy\","
+                + "\"ClassicId\":[{\"Id\":1}],\"Func\":\"{'MODE_CLASSIC':true}\"}");
         control = Robolectric.buildActivity(ControlActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
     }

@@ -18,12 +18,9 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.clj.fastble.BleDeviceSide;
-import com.clj.fastble.BleManager;
 import com.clj.fastble.data.BleDevice;
-import com.google.gson.Gson;
 import com.lantelor.lovespouse.R;
 import com.lantelor.lovespouse.base.MyApplication;
-import com.lantelor.lovespouse.common.bean.DeviceInfo;
 import com.lantelor.lovespouse.common.view.VerticalSeekBar;
 import com.lantelor.lovespouse.module.home.ControlActivity;
 
@@ -34,7 +31,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -61,14 +57,8 @@ public class ControlPagesTest {
 
     @Before
     public void openControl() throws ReflectiveOperationException {
-        Clicks.reset();
-        BleDeviceSide.reset();
-        BleDevice egg = BleDeviceSide.powerOn("LS egg", "AA:BB:CC:DD:EE:05");
-        MyApplication app = (MyApplication) RuntimeEnvironment.getApplication();
-        BleManager.getInstance().init(app);
-        MyApplication.connectBleDevice(app, egg);
-        MyApplication.bindInfo = new Gson().fromJson("{\"BarCode\":\"LS-0005\",\"SB\":\"SB-5\",\"which_device\":\"toy\","
-                + "\"ClassicId\":[{\"Id\":2},{\"Id\":101}],\"Func\":\"{'MODE_CLASSIC':true,'MODE_CUSTOMIZE':true,'MODE_VIDEO_SHOCK2':true,'MODE_MUSE':true,'MODE_WEB_VIEW':true,'MODE_WEB_VIEW2':true,'MODE_HD':true}\"}", DeviceInfo.class);
+        BleDevice egg = Toys.connect("LS egg", "AA:BB:CC:DD:EE:05", "{\"BarCode\":\"LS-0005\",\"SB\":\"SB-5\",\"which_device\":\"toy\","
+                + "\"ClassicId\":[{\"Id\":2},{\"Id\":101}],\"Func\":\"{'MODE_CLASSIC':true,'MODE_CUSTOMIZE':true,'MODE_VIDEO_SHOCK2':true,'MODE_MUSE':true,'MODE_WEB_VIEW':true,'MODE_WEB_VIEW2':true,'MODE_HD':true}\"}");
         // signed in to IM with one friend (the friend page lists them)
         V2TIMManager.getInstance().login("5202", "", null);
         V2TIMManager.getFriendshipManager().addFriend(new V2TIMFriendAddApplication("5201"), null);

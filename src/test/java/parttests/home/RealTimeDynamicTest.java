@@ -11,25 +11,20 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.clj.fastble.BleDeviceSide;
-import com.clj.fastble.BleManager;
 import com.clj.fastble.data.BleDevice;
-import com.google.gson.Gson;
 import com.lantelor.lovespouse.R;
 import com.lantelor.lovespouse.base.MyApplication;
-import com.lantelor.lovespouse.common.bean.DeviceInfo;
 import com.lantelor.lovespouse.module.home.ControlActivity;
 import com.lantelor.lovespouse.module.home.FragmentRealTimeDynamic;
 import com.lantelor.lovespouse.module.home.HistoryActivity;
 import com.lantelor.lovespouse.module.home.TimeModePhbActivity;
 
-import parttests.Clicks;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import app.base2.Constants;
 
@@ -44,14 +39,8 @@ public class RealTimeDynamicTest {
 
     @Before
     public void openControl() throws ReflectiveOperationException {
-        Clicks.reset();
-        BleDeviceSide.reset();
-        toy = BleDeviceSide.powerOn("LS toy", "AA:BB:CC:DD:EE:14");
-        MyApplication app = (MyApplication) RuntimeEnvironment.getApplication();
-        BleManager.getInstance().init(app);
-        MyApplication.connectBleDevice(app, toy);
-        MyApplication.bindInfo = new Gson().fromJson("{\"BarCode\":\"LS-0003\",\"which_device\":\"toy\","
-                + "\"Func\":\"{'MODE_REAL_TIME_DYNAMIC':true}\"}", DeviceInfo.class);
+        toy = Toys.connect("LS toy", "AA:BB:CC:DD:EE:14", "{\"BarCode\":\"LS-0003\",\"which_device\":\"toy\","
+                + "\"Func\":\"{'MODE_REAL_TIME_DYNAMIC':true}\"}");
         control = Robolectric.buildActivity(ControlActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
     }

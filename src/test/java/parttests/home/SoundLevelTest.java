@@ -12,12 +12,9 @@ import android.os.Looper;
 import androidx.fragment.app.Fragment;
 
 import com.clj.fastble.BleDeviceSide;
-import com.clj.fastble.BleManager;
 import com.clj.fastble.data.BleDevice;
-import com.google.gson.Gson;
 import com.lantelor.lovespouse.R;
 import com.lantelor.lovespouse.base.MyApplication;
-import com.lantelor.lovespouse.common.bean.DeviceInfo;
 import com.lantelor.lovespouse.module.home.ControlActivity;
 import com.lantelor.lovespouse.module.home.MusicalPattern;
 import com.lantelor.lovespouse.module.home.VideoShockMode2;
@@ -44,16 +41,10 @@ public class SoundLevelTest {
 
     @Before
     public void openControl() throws ReflectiveOperationException {
-        parttests.Clicks.reset();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.RECORD_AUDIO);
-        BleDeviceSide.reset();
-        toy = BleDeviceSide.powerOn("LS toy", "AA:BB:CC:DD:EE:19");
-        MyApplication app = (MyApplication) RuntimeEnvironment.getApplication();
-        BleManager.getInstance().init(app);
-        MyApplication.connectBleDevice(app, toy);
-        MyApplication.bindInfo = new Gson().fromJson("{\"BarCode\":\"LS-0019\",\"which_device\":\"toy\","
-                + "\"Func\":\"{'MODE_REAL_TIME_DYNAMIC':true,'MODE_MUSICAL':true,'MODE_VIDEO_SHOCK2':true}\"}", DeviceInfo.class);
+        toy = Toys.connect("LS toy", "AA:BB:CC:DD:EE:19", "{\"BarCode\":\"LS-0019\",\"which_device\":\"toy\","
+                + "\"Func\":\"{'MODE_REAL_TIME_DYNAMIC':true,'MODE_MUSICAL':true,'MODE_VIDEO_SHOCK2':true}\"}");
         control = Robolectric.buildActivity(ControlActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
     }
