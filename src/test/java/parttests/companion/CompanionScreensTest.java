@@ -1,5 +1,7 @@
 package parttests.companion;
 
+import static parttests.Screens.next;
+import static parttests.Screens.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -92,17 +94,6 @@ public class CompanionScreensTest {
     static void click(View view) {
         view.performClick();
         idle();
-    }
-
-    static Intent next(Activity from) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertNotNull(intent);
-        return intent;
-    }
-
-    static <T extends Activity> T open(Class<T> type, Intent intent) {
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
     }
 
     /** The companion list as the home page opens it, with the server answering the given companions (or nothing). */
