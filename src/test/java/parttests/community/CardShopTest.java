@@ -19,7 +19,6 @@ import com.lantelor.lovespouse.module.sj.MyCardFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -29,10 +28,7 @@ public class CardShopTest {
 
     @Test
     public void shopCardOpensItsSheetWithPictureAndCount() throws Exception {
-        Community.signIn();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        click(main.findViewById(R.id.bm_me));
-        Thread.sleep(1100);
+        MainActivity main = Community.mineTab();
         click(main.findViewById(R.id.layout_dj_list));
         CardActivity cards = Community.next(main, CardActivity.class);
         click(cards.findViewById(R.id.fragment_container2));

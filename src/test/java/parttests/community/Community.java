@@ -43,6 +43,15 @@ final class Community {
         return (WorldHomeFragment) main.currentFragment;
     }
 
+    /** The main screen signed in with its mine tab shown, past the tab's double-click guard. */
+    static MainActivity mineTab() throws InterruptedException {
+        signIn();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(main.findViewById(R.id.bm_me));
+        Thread.sleep(1100);
+        return main;
+    }
+
     static void click(View view) {
         idle();
         view.performClick();

@@ -18,7 +18,6 @@ import com.lantelor.lovespouse.module.sq.FrequencyListActivity;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -31,10 +30,7 @@ public class ExplorePreviewTest {
 
     @Test
     public void collectedExplorationOpensItsPreview() throws Exception {
-        Community.signIn();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        click(main.findViewById(R.id.bm_me));
-        Thread.sleep(1100);
+        MainActivity main = Community.mineTab();
         click(main.findViewById(R.id.id_mine_fragment_2));
         FrequencyListActivity lists = Community.next(main, FrequencyListActivity.class);
         click(lists.findViewById(R.id.tv_collect_title));

@@ -20,7 +20,6 @@ import com.lantelor.lovespouse.module.sq.MyFrequencyFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -29,10 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 public class FrequencyPagesTest {
 
     private static FrequencyListActivity lists() throws InterruptedException {
-        Community.signIn();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        click(main.findViewById(R.id.bm_me));
-        Thread.sleep(1100);
+        MainActivity main = Community.mineTab();
         click(main.findViewById(R.id.id_mine_fragment_2));
         return Community.next(main, FrequencyListActivity.class);
     }

@@ -18,7 +18,6 @@ import devserver.LocalApiServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /** The mine tab opens the frequency lists (saved, collected, shared pages), the cards and the gift wall, which asks the server for its gifts. */
@@ -27,11 +26,7 @@ public class MineEntriesTest {
 
     @Test
     public void frequencyListsCardsAndGiftsOpenFromMine() throws Exception {
-        Community.signIn();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        click(main.findViewById(R.id.bm_me));
-
-        Thread.sleep(1100);
+        MainActivity main = Community.mineTab();
         click(main.findViewById(R.id.id_mine_fragment_2));
         FrequencyListActivity lists = Community.next(main, FrequencyListActivity.class);
         assertTrue(lists.currentFragment instanceof MyFrequencyFragment);
