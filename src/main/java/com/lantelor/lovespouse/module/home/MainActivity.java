@@ -180,7 +180,7 @@ public class MainActivity extends BaseActivity implements BaseView {
 
     /** Opens the world tab on one of its pages (1 world, 2 community, 3 evaluation). */
     public final void clickWorldTab(int page) {
-        bmWorld.performClick();
+        onClickBm(bmWorld);
         showPage(fragmentCache.get(R.id.bm_world), "selectTab", page);
     }
 
@@ -190,7 +190,7 @@ public class MainActivity extends BaseActivity implements BaseView {
 
     /** Opens the interaction tab on one of its pages. */
     public final void switchTab(int page) {
-        bmHd.performClick();
+        onClickBm(bmHd);
         showPage(fragmentCache.get(R.id.bm_hd), "highlightTab", page);
     }
 
