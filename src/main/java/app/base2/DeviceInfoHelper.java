@@ -86,7 +86,7 @@ public final class DeviceInfoHelper {
     public static final String levelAction = "levelAction";
     public static final String localName = "localName";
     public static final String productListAction = "productListAction";
-    public static final String progressAction = "progressAction";
+    public static final String progressAction = Constants.ACTION_VALUE_CHANGED;
     public static final String refreshAction = "refreshAction";
     public static final String serviceUuid = "serviceUuid";
     public static final String shakeCommand = BroadcastConstants.MODE_STRENGTH;

@@ -37,9 +37,13 @@ import com.clj.fastble.BleDeviceSide;
 import com.clj.fastble.BleManager;
 import com.clj.fastble.data.BleDevice;
 
+import app.base2.Constants;
 import app.base2.DeviceInfoHelper;
 
+import java.text.SimpleDateFormat;
 import java.time.Duration;
+import java.util.Date;
+import java.util.Locale;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -206,8 +210,6 @@ public class KegelScreensTest {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
         }
-        // the device reports the pressure of the contractions (under a hidden key, blank here)
-        session.sendBroadcast(new Intent(DeviceInfoHelper.progressAction).putExtra("", 120));
         for (int i = 0; i < 4000 && session.counter < 15; i++) {
             advance(50);
         }
@@ -228,6 +230,45 @@ public class KegelScreensTest {
         ScoreStatFragment stats = (ScoreStatFragment) ((SegmentedTabFragment) kegel.currentFragment).currentFragment;
         assertEquals("1", stats.countText.getText().toString());
         assertEquals("120", stats.durationText.getText().toString());
+        // drawn, the set's row is titled with its day
+        View screen = kegel.getWindow().getDecorView();
+        screen.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        screen.layout(0, 0, 1080, 1920);
+        assertEquals(new SimpleDateFormat("yyyyMMdd", Locale.US).format(new Date()),
+                ((TextView) stats.listView.getChildAt(1).findViewById(R.id.tv_title_2)).getText().toString());
+    }
+
+    @Test
+    public void deviceValuesReachTheGuideAndTheSession() throws Exception {
+        BleDeviceSide.reset();
+        BleDevice device = BleDeviceSide.powerOn("kegel", "AA:BB:CC:DD:EE:11");
+        MyApplication app = (MyApplication) RuntimeEnvironment.getApplication();
+        BleManager.getInstance().init(app);
+        MyApplication.bindInfo = null;
+        MyApplication.connectBleDevice(app, device);
+        IntroductoryGuideActivity guide = openKegelChild(IntroductoryGuideActivity.class);
+        // the connection starts the value notifications after its own 2 s delay; a value goes on without its
+        // number (its extra key is a hidden string, blank here: README), so the screens show 0
+        boolean heard = false;
+        for (int i = 0; i < 400 && !heard; i++) {
+            Thread.sleep(10);
+            idle();
+            heard = BleDeviceSide.sendNotification(device, Constants.VALUE_SERVICE_UUID, Constants.VALUE_NOTIFY_UUID, new byte[]{0, 100});
+        }
+        idle();
+        assertEquals("0", guide.progressText.getText().toString());
+
+        KegelExerciseActivity kegel = openKegel();
+        click(((ExerciseIntroFragment) kegel.currentFragment).startButton);
+        ActivityController<StartKegelActivity> controller = Robolectric.buildActivity(StartKegelActivity.class, next(kegel)).setup();
+        StartKegelActivity session = controller.get();
+        ((ShadowContextImpl) Shadow.extract(session.getBaseContext())).setSystemService("", session.getSystemService(Context.AUDIO_SERVICE));
+        BleDeviceSide.sendNotification(device, Constants.VALUE_SERVICE_UUID, Constants.VALUE_NOTIFY_UUID, new byte[]{0, 100});
+        idle();
+        assertEquals("0", session.progressText.getText().toString());
+        controller.pause().stop().destroy();
+        idle();
     }
 
     static <T extends Activity> T openKegelChild(Class<T> type) throws InterruptedException {

@@ -14,9 +14,12 @@ import com.lantelor.lovespouse.kgl.exercise.StartKegelActivity;
 
 import app.base2.DeviceInfoHelper;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Base64;
+import java.util.Date;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Timer;
 import java.util.TimerTask;
 
@@ -140,8 +143,9 @@ public final class KegelAnimationListener implements Animator.AnimatorListener {
 
     /**
      * The set's score record from the pressures kept while contracting (0-200, every 100 ms): strength (mean, in
-     * percent), endurance (seconds held) and control (share of the time held, in percent). It joins the day's records
-     * that the statistics page reads, which is then told to refresh.
+     * percent), endurance (seconds held) and control (share of the time held, in percent), each under the day and its
+     * name (a statistics row is titled with the day). It joins the day's records that the statistics page reads,
+     * which is then told to refresh.
      */
     public final void saveScore() {
         int held = 0;
@@ -154,10 +158,11 @@ public final class KegelAnimationListener implements Animator.AnimatorListener {
             }
         }
         int samples = Math.max(1, activity.history.size());
+        String day = new SimpleDateFormat("yyyyMMdd", Locale.US).format(new Date());
         HashMap<String, String> record = new HashMap<>();
-        record.put(decodeBase64Xor(decodeBase64Xor(decodeBase64Xor(""))), String.valueOf(sum / 2 / samples));
-        record.put(decodeBase64Xor(decodeBase64Xor(decodeBase64Xor(""))), String.valueOf(held / 10));
-        record.put(decodeBase64Xor(decodeBase64Xor(decodeBase64Xor(""))), String.valueOf(held * 100 / samples));
+        record.put(day + decodeBase64Xor(decodeBase64Xor(decodeBase64Xor(""))), String.valueOf(sum / 2 / samples));
+        record.put(day + decodeBase64Xor(decodeBase64Xor(decodeBase64Xor(""))), String.valueOf(held / 10));
+        record.put(day + decodeBase64Xor(decodeBase64Xor(decodeBase64Xor(""))), String.valueOf(held * 100 / samples));
         activity.history.clear();
         String key = UserUtils.getInt(decodeBase64Xor(decodeBase64Xor(decodeBase64Xor(""))), 1) + decodeBase64Xor(decodeBase64Xor(decodeBase64Xor("")));
         ConfigGroups scores = (ConfigGroups) UserUtils.getBeanByKey(key);
