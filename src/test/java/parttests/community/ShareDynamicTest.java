@@ -24,6 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.base2.ApiUrls;
 import devserver.LocalApiServer;
+import parttests.Clicks;
 
 /**
  * Sharing a post from the community: it is not published before a post to share is chosen, the share setting opens
@@ -41,18 +42,18 @@ public class ShareDynamicTest {
         ShareDynamicActivity share = Community.next(world.getActivity(), ShareDynamicActivity.class);
 
         Thread.sleep(1100);
-        click(share.findViewById(R.id.tb_publish));
+        Clicks.tap(share.findViewById(R.id.tb_publish));
         assertEquals(share.getString(R.string.pleaseChooseSingleLove), ShadowToast.getTextOfLatestToast());
 
-        click(share.findViewById(R.id.rl_shareSetting));
+        Clicks.tap(share.findViewById(R.id.rl_shareSetting));
         assertEquals(View.VISIBLE, share.findViewById(R.id.rl_shareSetting_2).getVisibility());
-        click(share.findViewById(R.id.rl_shareSetting_2));
+        Clicks.tap(share.findViewById(R.id.rl_shareSetting_2));
         assertEquals(2, share.shareType);
         assertEquals(share.getString(R.string.share_setting2), ((TextView) share.findViewById(R.id.tv_shareSetting)).getText().toString());
 
         LocalApiServer server = LocalApiServer.start();
         try {
-            click(share.findViewById(R.id.rl_addPl));
+            Clicks.tap(share.findViewById(R.id.rl_addPl));
             Community.await(() -> server.requests.contains("POST " + ApiUrls.SHARE_ITEM_LIST));
             assertTrue(server.requests.contains("POST " + ApiUrls.SHARE_ITEM_LIST));
         } finally {
@@ -80,13 +81,13 @@ public class ShareDynamicTest {
         ShareDynamicActivity share = Community.next(world.getActivity(), ShareDynamicActivity.class);
         // the server's list of posts to share is read under hidden (blank) names: listed as that answer would list it
         share.shareItems.add(new Gson().fromJson("{\"id\":4,\"name\":\"Waves\",\"duration\":30}", Frequency.class));
-        click(share.findViewById(R.id.rl_addPl));
+        Clicks.tap(share.findViewById(R.id.rl_addPl));
         RecyclerView items = ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView);
         ((ItemSelectAdapter) items.getAdapter()).listener.onSelect(0);
         assertEquals(View.VISIBLE, share.findViewById(R.id.rl_item).getVisibility());
         assertEquals("Waves", ((TextView) share.findViewById(R.id.tv_name)).getText().toString());
 
-        click(share.findViewById(R.id.rl_addTp));
+        Clicks.tap(share.findViewById(R.id.rl_addTp));
         assertEquals(null, share.dynamicItem);
         assertEquals(View.GONE, share.findViewById(R.id.rl_item).getVisibility());
         assertEquals(View.VISIBLE, share.findViewById(R.id.rl_addPl).getVisibility());

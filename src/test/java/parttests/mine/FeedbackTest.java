@@ -81,13 +81,13 @@ public class FeedbackTest {
         try {
             shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(""); // the album permission's name is hidden (blank)
             UserFeedbackActivity feedback = Robolectric.buildActivity(UserFeedbackActivity.class).setup().get();
-            Clicks.click(feedback.findViewById(R.id.btn_select_type));
-            Clicks.click(feedback.findViewById(R.id.id_user_feedback_activity_2));
+            Clicks.tap(feedback.findViewById(R.id.btn_select_type));
+            Clicks.tap(feedback.findViewById(R.id.id_user_feedback_activity_2));
             ((EditText) feedback.findViewById(R.id.content)).setText("the toy stops");
 
             // the add slot opens the sheet; its first row (the album) opens the picker, where the user picks a photo
             GridView photos = feedback.findViewById(R.id.my_grid_view);
-            Clicks.click(photos.getAdapter().getView(0, null, photos).findViewById(R.id.radius_image_view));
+            Clicks.tap(photos.getChildAt(0).findViewById(R.id.radius_image_view));
             ViewGroup sheet = (ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
             ((ListView) sheet.getChildAt(0)).performItemClick(null, 0, 0);
             File photo = File.createTempFile("feedback", ".png");
@@ -96,7 +96,7 @@ public class FeedbackTest {
             shadowOf(Looper.getMainLooper()).idle();
             assertEquals(List.of(photo.getPath()), feedback.imagePaths.subList(0, 1));
 
-            Clicks.click(feedback.findViewById(R.id.btn_submit));
+            Clicks.tap(feedback.findViewById(R.id.btn_submit));
             for (int i = 0; i < 500 && feedback.uploadedUrls.isEmpty(); i++) {
                 shadowOf(Looper.getMainLooper()).idle();
                 Thread.sleep(10);
@@ -115,14 +115,12 @@ public class FeedbackTest {
     public void sendWithoutTypeIsRefusedAndChoosingATypeFillsIt() {
         UserFeedbackActivity feedback = Robolectric.buildActivity(UserFeedbackActivity.class).setup().get();
 
-        feedback.findViewById(R.id.btn_submit).performClick();
+        Clicks.tap(feedback.findViewById(R.id.btn_submit));
         assertEquals(feedback.getString(R.string.select_feedback_type), ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(feedback).getNextStartedActivity());
 
-        shadowOf(Looper.getMainLooper()).idle();
-        feedback.findViewById(R.id.btn_select_type).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        feedback.findViewById(R.id.id_user_feedback_activity_2).performClick();
+        Clicks.tap(feedback.findViewById(R.id.btn_select_type));
+        Clicks.tap(feedback.findViewById(R.id.id_user_feedback_activity_2));
         assertEquals(feedback.getString(R.string.function1), ((TextView) feedback.findViewById(R.id.tv_select_type)).getText().toString());
     }
 
