@@ -70,7 +70,7 @@ public final class ClickRouter implements View.OnClickListener {
             }
             case 4: {
                 CollectExploreFragment fragment = ((com.lantelor.lovespouse.module.sq.ExploreItemListener) target).fragment;
-                fragment.dialog.dismiss();
+                fragment.loadingDialog.dismiss();
                 fragment.startActivity(new Intent(fragment.getContext(), ScanActivity.class));
                 return;
             }

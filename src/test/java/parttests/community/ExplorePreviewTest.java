@@ -1,5 +1,6 @@
 package parttests.community;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static parttests.community.Community.click;
 
@@ -28,8 +29,8 @@ import devserver.LocalApiServer;
 @RunWith(RobolectricTestRunner.class)
 public class ExplorePreviewTest {
 
-    @Test
-    public void collectedExplorationOpensItsPreview() throws Exception {
+    /** Opens the collected explorations of the mine tab and taps a row with no device bound: the ask shows. */
+    private static FrequencyListActivity askOnCollectedExploration() throws Exception {
         MainActivity main = Community.mineTab();
         click(main.findViewById(R.id.id_mine_fragment_2));
         FrequencyListActivity lists = Community.next(main, FrequencyListActivity.class);
@@ -44,6 +45,21 @@ public class ExplorePreviewTest {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
         click(list.getChildAt(0).findViewById(R.id.viewRightBg));
+        return lists;
+    }
+
+    @Test
+    public void connectingAToyFromTheAskClosesItAndOpensTheScan() throws Exception {
+        FrequencyListActivity lists = askOnCollectedExploration();
+        android.app.Dialog ask = ShadowDialog.getLatestDialog();
+        parttests.Clicks.tap(ask.findViewById(R.id.tv_btn_cancel));
+        assertFalse(ask.isShowing());
+        Community.next(lists, com.lantelor.lovespouse.module.mine.ScanActivity.class);
+    }
+
+    @Test
+    public void collectedExplorationOpensItsPreview() throws Exception {
+        FrequencyListActivity lists = askOnCollectedExploration();
         LocalApiServer server = LocalApiServer.start();
         try {
             // The comment's answer comes back under the request's tag, a blank hidden string here, which the preview
