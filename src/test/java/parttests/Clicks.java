@@ -41,14 +41,14 @@ public final class Clicks {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Clicks the view as a person taps it: only once its screen, laid out at 1080x1920, shows it with a size. */
+    /** Clicks the view as a person taps it: only once its screen, laid out at 1080x1920, shows it enabled and with a size. */
     public static void tap(View view) {
         shadowOf(Looper.getMainLooper()).idle();
         View screen = view.getRootView();
         screen.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         screen.layout(0, 0, 1080, 1920);
-        assertTrue(view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
+        assertTrue(view.isShown() && view.isEnabled() && view.getWidth() > 0 && view.getHeight() > 0);
         click(view);
     }
 }

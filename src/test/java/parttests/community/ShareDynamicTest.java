@@ -1,6 +1,7 @@
 package parttests.community;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static parttests.community.Community.click;
 
@@ -42,14 +43,14 @@ public class ShareDynamicTest {
         ShareDynamicActivity share = Community.next(world.getActivity(), ShareDynamicActivity.class);
 
         Thread.sleep(1100);
-        Clicks.tap(share.findViewById(R.id.tb_publish));
-        assertEquals(share.getString(R.string.pleaseChooseSingleLove), ShadowToast.getTextOfLatestToast());
+        assertFalse(share.findViewById(R.id.tb_publish).isEnabled());
 
         Clicks.tap(share.findViewById(R.id.rl_shareSetting));
         assertEquals(View.VISIBLE, share.findViewById(R.id.rl_shareSetting_2).getVisibility());
         Clicks.tap(share.findViewById(R.id.rl_shareSetting_2));
         assertEquals(2, share.shareType);
         assertEquals(share.getString(R.string.share_setting2), ((TextView) share.findViewById(R.id.tv_shareSetting)).getText().toString());
+        assertFalse(share.findViewById(R.id.tb_publish).isEnabled());
 
         LocalApiServer server = LocalApiServer.start();
         try {
