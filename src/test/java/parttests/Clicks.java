@@ -1,5 +1,6 @@
 package parttests;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -38,5 +39,12 @@ public final class Clicks {
         reset();
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Clicks the view as {@link #click} does, once its screen has laid it out shown and with a size. */
+    public static void clickShown(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("not shown with a size: " + view, view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
+        click(view);
     }
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static parttests.community.Community.click;
 
 import com.lantelor.lovespouse.R;
+import parttests.Clicks;
 import com.lantelor.lovespouse.module.home.MainActivity;
 import com.lantelor.lovespouse.module.sq.DynamicMsgActivity;
 
@@ -29,7 +30,7 @@ public class DynamicMsgTest {
         Community.signIn();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         click(main.findViewById(R.id.bm_msg));
-        click(main.findViewById(R.id.rl_sq_tz));
+        Clicks.clickShown(main.findViewById(R.id.rl_sq_tz));
         LocalApiServer server = LocalApiServer.start();
         try {
             DynamicMsgActivity notices = Community.next(main, DynamicMsgActivity.class);

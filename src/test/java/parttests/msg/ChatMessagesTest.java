@@ -30,6 +30,8 @@ import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMMessage;
 import com.tencent.imsdk.v2.V2TIMValueCallback;
 
+import parttests.Clicks;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -126,8 +128,7 @@ public class ChatMessagesTest {
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(PhotoViewActivity.class.getName(), next.getComponent().getClassName());
         PhotoViewActivity viewer = Robolectric.buildActivity(PhotoViewActivity.class, next).setup().get();
-        viewer.progressView.performClick();
-        idle();
+        Clicks.clickShown(viewer.progressView);
         assertEquals(4, viewer.photoView.getDrawable().getIntrinsicWidth());
     }
 
@@ -210,22 +211,20 @@ public class ChatMessagesTest {
         ShadowContextImpl context = Shadow.extract(host.getBaseContext());
         context.setSystemService("", host.getSystemService(Context.INPUT_METHOD_SERVICE));
 
-        input.voiceIcon.performClick();
+        Clicks.clickShown(input.voiceIcon);
         assertEquals(View.VISIBLE, input.sendButton.getVisibility());
         assertEquals(View.GONE, input.mentionEditText.getVisibility());
-        input.voiceIcon.performClick();
+        Clicks.clickShown(input.voiceIcon);
         assertEquals(View.GONE, input.sendButton.getVisibility());
         assertEquals(View.VISIBLE, input.mentionEditText.getVisibility());
 
         // the emoji panel inflates its pages through a system service whose name is the same blank hidden string,
         // here the keyboard: it stops there (EmojiSpansTest checks the registered emojis it would show)
-        input.keyboardIcon.performClick();
-        idle();
+        Clicks.clickShown(input.keyboardIcon);
         assertTrue(host.getSupportFragmentManager().findFragmentById(R.id.id_input_layout_3) instanceof EmojiFragment);
 
         input.mentionEditText.setText("by button");
-        input.moreIcon.performClick();
-        idle();
+        Clicks.clickShown(input.moreIcon);
         // the voice button, tapped twice, sent nothing: the sent text is the chat's only message
         assertEquals(1, chat.messageAdapter.getMessageList().size());
         assertEquals("by button", chat.messageAdapter.getMessageList().get(0).message.getTextElem().getText());

@@ -10,7 +10,9 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
 import com.lantelor.lovespouse.R;
+import com.lantelor.lovespouse.common.bean.AppConfig;
 import com.lantelor.lovespouse.common.bean.UserProfile3;
 import com.lantelor.lovespouse.common.im.chat.ChatActivity;
 import com.lantelor.lovespouse.common.utils.JsonCacheHelper;
@@ -60,7 +62,9 @@ public class ConversationTabTest {
         V2TIMManager.getFriendshipManager().addFriend(new V2TIMFriendAddApplication("8001"), null);
         V2TIMManager.getInstance().login("8001", "", null);
         V2TIMCloud.send("8002", "8001", V2TIMManager.getMessageManager().createTextMessage("ping"));
-        JsonCacheHelper.getInstance(RuntimeEnvironment.getApplication()).saveObject(new UserProfile3());
+        // the world and notice rows are shown as the app's settings and an active user allow them
+        JsonCacheHelper.getInstance(RuntimeEnvironment.getApplication()).saveObject(new Gson().fromJson("{\"isShowIcon\":true}", AppConfig.class));
+        JsonCacheHelper.getInstance(RuntimeEnvironment.getApplication()).saveObject(new Gson().fromJson("{\"status\":1}", UserProfile3.class));
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.bm_msg).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -74,12 +78,10 @@ public class ConversationTabTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(ChatActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 
-        tab.rlSjMsg.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Clicks.clickShown(tab.rlSjMsg);
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(WorldMsgActivity.class.getName(), next.getComponent().getClassName());
-        Clicks.reset();
-        tab.rlGfTz.performClick();
+        Clicks.clickShown(tab.rlGfTz);
         assertEquals(SysMsgActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 
         home.tvFriend.performClick();
