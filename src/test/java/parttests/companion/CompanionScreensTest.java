@@ -236,23 +236,21 @@ public class CompanionScreensTest {
         // the free characters come with an answer read under hidden names: given as that answer would give them
         detail.setCompanionInfo(new Gson().fromJson("{\"total_byte_len\":100,\"buy_byte_len\":500,\"gold_coin\":20}", UnlockResponse.class));
 
-        CommonUtils.lastCallTime = 0;
-        click(detail.findViewById(R.id.tv_free_count));
+        Clicks.clickShown(detail.findViewById(R.id.tv_free_count));
         assertTrue(detail.dialog.isShowing());
         assertNotNull(detail.dialog.findViewById(R.id.tv_ydhs));
 
-        CommonUtils.lastCallTime = 0;
-        click(detail.findViewById(R.id.ivRight));
+        detail.dialog.dismiss();
+        Clicks.clickShown(detail.findViewById(R.id.ivRight));
         assertEquals(detail.prompt, ((TextView) detail.dialog.findViewById(R.id.tv_times)).getText().toString());
 
-        CommonUtils.lastCallTime = 0;
-        click(detail.findViewById(R.id.gif_yd));
+        detail.dialog.dismiss();
+        Clicks.clickShown(detail.findViewById(R.id.gif_yd));
         assertEquals(View.VISIBLE, detail.findViewById(R.id.tv_yd2).getVisibility());
         assertEquals(View.GONE, detail.findViewById(R.id.tv_yd).getVisibility());
 
         ((TextView) detail.findViewById(R.id.et_content)).setText("hi");
-        CommonUtils.lastCallTime = 0;
-        click(detail.findViewById(R.id.iv_public));
+        Clicks.clickShown(detail.findViewById(R.id.iv_public));
         // no voice settings were saved on this device: the send stops with the screen's own message
         assertTrue(ShadowToast.showedToast(detail.getString(R.string.configuration_error)));
     }
