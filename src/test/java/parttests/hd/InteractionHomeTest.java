@@ -26,6 +26,8 @@ import com.lantelor.lovespouse.module.home.MainActivity;
 import com.tencent.imsdk.v2.V2TIMFriendAddApplication;
 import com.tencent.imsdk.v2.V2TIMManager;
 
+import parttests.Clicks;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -61,8 +63,7 @@ public class InteractionHomeTest {
         Fragment first = home.getChildFragmentManager().findFragmentById(R.id.product_fragment);
         assertTrue(first instanceof NewcomersFragment);
 
-        home.getView().findViewById(R.id.tv_xr_title).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Clicks.clickShown(home.getView().findViewById(R.id.tv_xr_title));
 
         NewcomersFragment second = (NewcomersFragment) home.currentFragment;
         assertEquals(2, second.mType);

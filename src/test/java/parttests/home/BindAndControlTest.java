@@ -168,8 +168,7 @@ public class BindAndControlTest {
         ClassicModeFragment classic = (ClassicModeFragment) control.fragments.get(0);
         assertTrue(!classic.changed && !classic.adapter.gridMode);
 
-        control.findViewById(R.id.ivChange).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Clicks.clickShown(control.findViewById(R.id.ivChange));
         assertTrue(classic.changed && classic.adapter.gridMode);
     }
 }
