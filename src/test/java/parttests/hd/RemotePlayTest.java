@@ -107,7 +107,7 @@ public class RemotePlayTest {
     }
 
     @Test
-    public void partnersCommandInRemotePlayReachesTheToy() {
+    public void partnersCommandInRemotePlayWritesAnEmptyCommandToTheToy() {
         int before = BleDeviceSide.writes().size();
         remotePlay();
         // entering remote play stops the toy and keeps its link
@@ -116,12 +116,14 @@ public class RemotePlayTest {
         signIn();
         before = BleDeviceSide.writes().size();
 
-        // the command's text rides under a hidden (blank) extra key, which the broadcast drops: the write is empty
+        // the command's text (0305) rides under a hidden (blank) extra key, which the broadcast drops: its payload is
+        // lost, and what reaches the toy is one write of an empty command (README: "Jobs that the hidden strings stop")
         partnerSends(BroadcastConstants.MODE_CONTROL, "0305");
         List<BleDeviceSide.Write> writes = BleDeviceSide.writes();
-        assertTrue(writes.size() > before);
+        assertEquals(before + 1, writes.size());
         assertEquals(toy, writes.get(before).device);
         assertEquals(DeviceInfoHelper.textString04, writes.get(before).characteristic);
+        assertArrayEquals(new byte[0], writes.get(before).data);
     }
 
     @Test

@@ -63,21 +63,11 @@ import app.emoji.EmojiFragment;
 public class ChatMessagesTest {
     /** The chat hosts of a test: closed after it, so that their windows leave no layout passes to later tests. */
     static final List<ActivityController<AppCompatActivity>> hosts = new ArrayList<>();
-    /** The users of a test's chats (self, peer): their history is cleared after it, as the IM cloud outlives a test. */
-    static final List<String[]> pairs = new ArrayList<>();
 
     @After
     public void closeHosts() {
         for (ActivityController<AppCompatActivity> host : hosts) host.pause().stop().destroy();
         hosts.clear();
-        for (String[] pair : pairs) {
-            for (int side = 0; side < 2; side++) {
-                V2TIMManager.getInstance().login(pair[side], "", null);
-                V2TIMManager.getMessageManager().clearC2CHistoryMessage(pair[1 - side], null);
-            }
-        }
-        pairs.clear();
-        V2TIMManager.getInstance().logout(null);
     }
 
     @Test
@@ -246,7 +236,6 @@ public class ChatMessagesTest {
         idle();
         ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class).setup();
         hosts.add(controller);
-        pairs.add(new String[]{self, peerId});
         AppCompatActivity host = controller.get();
         ChatLayout chat = new ChatLayout(host, null);
         host.setContentView(chat);

@@ -32,6 +32,20 @@ public final class V2TIMCloud {
     private V2TIMCloud() {
     }
 
+    /**
+     * A clean cloud with no one logged in and no listener, as a new process starts: a host that runs several
+     * Applications in one process (each test's) calls it before each, so no earlier Application hears its signals.
+     */
+    public static void reset() {
+        for (Map<?, ?> map : java.util.Arrays.asList(users, friends, blackLists, applications, conversations, messages,
+                receiveOpts, invitations)) map.clear();
+        V2TIMManager.getInstance().loginUser = null;
+        V2TIMManager.messageManager.listeners.clear();
+        V2TIMManager.conversationManager.listeners.clear();
+        V2TIMManager.friendshipManager.listeners.clear();
+        V2TIMManager.signalingManager.listeners.clear();
+    }
+
     static void post(Runnable r) {
         postDelayed(r, 0);
     }

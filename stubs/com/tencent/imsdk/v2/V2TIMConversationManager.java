@@ -7,7 +7,7 @@ import java.util.Collections;
 import java.util.List;
 
 public class V2TIMConversationManager {
-    private final List<V2TIMConversationListener> listeners = new ArrayList<>();
+    final List<V2TIMConversationListener> listeners = new ArrayList<>();
 
     V2TIMConversationManager() {
     }

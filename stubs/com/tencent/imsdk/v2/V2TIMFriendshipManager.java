@@ -9,7 +9,7 @@ import java.util.List;
 import java.util.Map;
 
 public class V2TIMFriendshipManager {
-    private final List<V2TIMFriendshipListener> listeners = new ArrayList<>();
+    final List<V2TIMFriendshipListener> listeners = new ArrayList<>();
 
     V2TIMFriendshipManager() {
     }

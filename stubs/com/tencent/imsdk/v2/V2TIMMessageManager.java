@@ -7,7 +7,7 @@ import java.util.Collections;
 import java.util.List;
 
 public class V2TIMMessageManager {
-    private final List<V2TIMAdvancedMsgListener> listeners = new ArrayList<>();
+    final List<V2TIMAdvancedMsgListener> listeners = new ArrayList<>();
 
     V2TIMMessageManager() {
     }

@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class V2TIMSignalingManager {
-    private final List<V2TIMSignalingListener> listeners = new ArrayList<>();
+    final List<V2TIMSignalingListener> listeners = new ArrayList<>();
 
     V2TIMSignalingManager() {
     }
