@@ -1,4 +1,5 @@
-// Stand-in for the iOS-style switch view (not served): a plain view that keeps its on/off state, flips on click and tells its listener.
+// Stand-in for the iOS-style switch view (not served): a plain view that keeps its on/off state (shown as activated),
+// flips on click and tells its listener.
 package com.sevenheaven.iosswitch;
 
 import android.content.Context;
@@ -22,6 +23,7 @@ public class ShSwitchView extends View {
         setClickable(true);
         super.setOnClickListener(v -> {
             on = !on;
+            setActivated(on);
             if (listener != null) {
                 listener.onSwitchStateChange(on);
             }
@@ -39,7 +41,7 @@ public class ShSwitchView extends View {
     /** Sets the state without telling the listener. */
     public void setOn(boolean on) {
         this.on = on;
-        invalidate();
+        setActivated(on);
     }
 
     public void setOn(boolean on, boolean animated) {

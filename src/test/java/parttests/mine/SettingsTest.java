@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
 import com.lantelor.lovespouse.R;
 import com.lantelor.lovespouse.common.bean.UserProfile3;
 import com.lantelor.lovespouse.common.im.contact.BlackListActivity;
@@ -38,7 +39,6 @@ import com.lantelor.lovespouse.module.mine.SettingLanguageActivity;
 import app.base2.ApiUrls;
 import devserver.LocalApiServer;
 
-import parttests.Clicks;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -53,8 +53,11 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 
+    /** A talent's settings: the only user who is shown the fee row. */
     @Test
     public void eachRowOpensItsScreen() {
+        JsonCacheHelper.getInstance(RuntimeEnvironment.getApplication()).saveObject(
+                new Gson().fromJson("{\"isTalent\":true}", UserProfile3.class));
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
         int[] rows = {R.id.rl_language_settings, R.id.rl_permission_settings, R.id.rl_about_us, R.id.rl_fee_settings,
                 R.id.rl_black_list, R.id.rl_function_setting, R.id.rl_problem, R.id.rl_operation_guide,
@@ -63,7 +66,7 @@ public class SettingsTest {
                 FeeSettingActivity.class, BlackListActivity.class, FunctionSettingActivity.class, ProblemActivity.class,
                 InstructionsActivity.class, InformationEditingActivity.class, AccountAndSecurityActivity.class};
         for (int i = 0; i < rows.length; i++) {
-            Clicks.click(settings.findViewById(rows[i]));
+            Nav.tap(settings, rows[i]);
             Nav.open(settings, (Class<? extends Activity>) screens[i]);
         }
     }
@@ -77,11 +80,11 @@ public class SettingsTest {
     public void guestIsAskedToLogInAndLogoutLeadsToLogin() {
         PrefsHelper.putBoolean(PrefsHelper.KEY_FLAG, true);
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
-        Clicks.click(settings.findViewById(R.id.rl_about_us));
+        Nav.tap(settings, R.id.rl_about_us);
         assertNull(shadowOf(settings).getNextStartedActivity());
         assertEquals(settings.getString(R.string.toast_please_login_first), ShadowToast.getTextOfLatestToast());
 
-        Clicks.click(settings.findViewById(R.id.rl_logout));
+        Nav.tap(settings, R.id.rl_logout);
         Nav.open(settings, LoginActivity.class);
         assertTrue(settings.isFinishing());
     }
@@ -91,7 +94,7 @@ public class SettingsTest {
         LocalApiServer server = LocalApiServer.start();
         try {
             SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
-            Clicks.click(settings.findViewById(R.id.rl_function_setting));
+            Nav.tap(settings, R.id.rl_function_setting);
             FunctionSettingActivity functions = Nav.open(settings, FunctionSettingActivity.class);
             ((CompoundButton) functions.findViewById(R.id.iv_hd)).toggle();
             ((CompoundButton) functions.findViewById(R.id.iv_email_search)).toggle();
@@ -113,7 +116,7 @@ public class SettingsTest {
         try {
             server.put(ApiUrls.PROBLEM_LIST, new org.json.JSONObject("{\"articleList\":[{\"ID\":1,\"Title\":\"Pairing\",\"Content\":\"Hold the button\"}]}"));
             SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
-            Clicks.click(settings.findViewById(R.id.rl_problem));
+            Nav.tap(settings, R.id.rl_problem);
             ProblemActivity problems = Nav.open(settings, ProblemActivity.class);
             for (int i = 0; i < 500 && problems.items.isEmpty(); i++) {
                 shadowOf(Looper.getMainLooper()).idle();
@@ -131,7 +134,7 @@ public class SettingsTest {
     @Test
     public void choosingALanguageAsksThenMakesTheScreenAnew() {
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
-        Clicks.click(settings.findViewById(R.id.rl_language_settings));
+        Nav.tap(settings, R.id.rl_language_settings);
         ActivityController<SettingLanguageActivity> screen = Robolectric.buildActivity(SettingLanguageActivity.class,
                 shadowOf(settings).getNextStartedActivity()).setup();
         SettingLanguageActivity language = screen.get();
@@ -154,11 +157,11 @@ public class SettingsTest {
     @Test
     public void aboutShowsVersionAndOpensTheAgreement() {
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
-        Clicks.click(settings.findViewById(R.id.rl_about_us));
+        Nav.tap(settings, R.id.rl_about_us);
         AboutUsActivity about = Nav.open(settings, AboutUsActivity.class);
         assertTrue(((TextView) about.findViewById(R.id.app_ver)).getText().toString().startsWith(about.getString(R.string.string_about_us_activity_2)));
 
-        Clicks.click(about.findViewById(R.id.tv_user_agreement_2));
+        Nav.tap(about, R.id.tv_user_agreement_2);
         InstructionsActivity agreement = Nav.open(about, InstructionsActivity.class);
         Bundle extras = agreement.getIntent().getExtras();
         java.util.List<Object> values = new java.util.ArrayList<>();
@@ -171,13 +174,13 @@ public class SettingsTest {
     @Test
     public void permissionScreenShowsWhetherEachPermissionIsGranted() {
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
-        Clicks.click(settings.findViewById(R.id.rl_permission_settings));
+        Nav.tap(settings, R.id.rl_permission_settings);
         PermissionSettingsActivity permissions = Nav.open(settings, PermissionSettingsActivity.class);
         assertEquals(settings.getString(R.string.un_open), ((TextView) permissions.findViewById(R.id.tv_camera_kg)).getText().toString());
 
         // the permissions' names are hidden (blank) strings
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("");
-        Clicks.click(settings.findViewById(R.id.rl_permission_settings));
+        Nav.tap(settings, R.id.rl_permission_settings);
         permissions = Nav.open(settings, PermissionSettingsActivity.class);
         assertEquals(settings.getString(R.string.uncheck), ((TextView) permissions.findViewById(R.id.tv_camera_kg)).getText().toString());
     }
@@ -187,7 +190,7 @@ public class SettingsTest {
         JsonCacheHelper.getInstance(RuntimeEnvironment.getApplication()).saveObject(new UserProfile3());
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
         assertNotNull(JsonCacheHelper.getObject(UserProfile3.class));
-        Clicks.click(settings.findViewById(R.id.rl_logout));
+        Nav.tap(settings, R.id.rl_logout);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_btn_cancel).performClick();
         assertNull(JsonCacheHelper.getObject(UserProfile3.class));
         Nav.open(settings, LoginActivity.class);
