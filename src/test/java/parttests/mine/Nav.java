@@ -2,13 +2,11 @@ package parttests.mine;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
 
 import org.robolectric.Robolectric;
 
@@ -29,16 +27,8 @@ final class Nav {
         return screen;
     }
 
-    /** Taps the view of screen once it is shown with a size, the screen laid out at 1080x1920 as the start command does. */
+    /** Taps the view of screen as a person does (see Clicks.tap). */
     static void tap(Activity screen, int id) {
-        View root = screen.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
-        View view = screen.findViewById(id);
-        String name = screen.getResources().getResourceEntryName(id);
-        assertTrue(name + " is shown", view.isShown());
-        assertTrue(name + " has a size", view.getWidth() > 0 && view.getHeight() > 0);
-        Clicks.click(view);
+        Clicks.tap(screen.findViewById(id));
     }
 }
