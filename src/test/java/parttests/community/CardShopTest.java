@@ -5,8 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static parttests.community.Community.click;
 
 import android.app.Dialog;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -35,10 +33,7 @@ public class CardShopTest {
         MyCardFragment shop = (MyCardFragment) cards.currentFragment;
         shop.props.add(new Gson().fromJson("{\"type\":1,\"name\":\"VIP\",\"stock\":3,\"num\":1}", CardInfo.class));
         shop.adapter.replaceAll(shop.props);
-        ViewGroup list = shop.getView().findViewById(R.id.recycler_view);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        click(list.getChildAt(0).findViewById(R.id.card_root));
+        click(Community.firstRow(shop.getView().findViewById(R.id.recycler_view)).findViewById(R.id.card_root));
 
         Dialog sheet = ShadowDialog.getLatestDialog();
         assertNotNull(((ImageView) sheet.findViewById(R.id.product_image)).getDrawable());

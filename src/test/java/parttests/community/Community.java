@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.google.gson.Gson;
 import com.lantelor.lovespouse.R;
@@ -56,6 +57,13 @@ final class Community {
         idle();
         view.performClick();
         idle();
+    }
+
+    /** The first row of a list, laid out at 1080x1920 as the start command lays out the screen. */
+    static View firstRow(ViewGroup list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list.getChildAt(0);
     }
 
     static void idle() {

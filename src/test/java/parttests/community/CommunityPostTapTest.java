@@ -6,9 +6,7 @@ import static parttests.community.Community.click;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.lantelor.lovespouse.R;
 import com.lantelor.lovespouse.common.bean.Frequency;
@@ -45,11 +43,8 @@ public class CommunityPostTapTest {
             server.stop();
         }
         assertEquals("hello", community.items.get(0).getName());
-        RecyclerView list = community.getView().findViewById(R.id.recyclerView);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
 
-        click(list.getChildAt(0).findViewById(R.id.rl_itemlayout));
+        click(Community.firstRow(community.getView().findViewById(R.id.recyclerView)).findViewById(R.id.rl_itemlayout));
         Intent intent = shadowOf(world.getActivity()).getNextStartedActivity();
         assertEquals(DynamicDetailActivity.class.getName(), intent.getComponent().getClassName());
         // the detail reads the post under a hidden key that stays blank here, not under the key the list puts it:

@@ -4,8 +4,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static parttests.community.Community.click;
 
-import android.view.View;
-import android.view.ViewGroup;
 
 import com.google.gson.Gson;
 import com.lantelor.lovespouse.R;
@@ -41,10 +39,7 @@ public class ExplorePreviewTest {
 
         explore.items.add(new Gson().fromJson("{\"id\":9,\"name\":\"wave\",\"frequency\":{\"id\":4}}", FrequencyCollect.class));
         explore.adapter.replaceAll(explore.items);
-        ViewGroup list = explore.getView().findViewById(R.id.recyclerView);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        click(list.getChildAt(0).findViewById(R.id.viewRightBg));
+        click(Community.firstRow(explore.getView().findViewById(R.id.recyclerView)).findViewById(R.id.viewRightBg));
         return lists;
     }
 

@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static parttests.community.Community.click;
 
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
@@ -54,10 +52,7 @@ public class FrequencyPagesTest {
         CollectFrequencyFragment collected = (CollectFrequencyFragment) ((CollectHomeFragment) lists.currentFragment).currentFragment;
         collected.items.add(new Gson().fromJson("{\"id\":4,\"name\":\"wave\",\"create_time\":\"1700000000\"}", Frequency.class));
         collected.adapter.replaceAll(collected.items);
-        ViewGroup list = collected.getView().findViewById(R.id.recyclerView);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        click(list.getChildAt(0).findViewById(R.id.iv_edit));
+        click(Community.firstRow(collected.getView().findViewById(R.id.recyclerView)).findViewById(R.id.iv_edit));
 
         FrequencyPreviewActivity preview = Community.next(lists, FrequencyPreviewActivity.class);
         boolean playing = preview.playing;

@@ -6,7 +6,6 @@ import static parttests.community.Community.click;
 import android.view.View;
 import android.widget.EditText;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.lantelor.lovespouse.R;
 import com.lantelor.lovespouse.common.utils.CommonUtils;
@@ -52,10 +51,7 @@ public class MyFrequencyTest {
             assertEquals("Slow", mine.items.get(0).getName());
             assertEquals(View.GONE, mine.getView().findViewById(R.id.tv_tip_msg_2).getVisibility());
 
-            RecyclerView list = mine.getView().findViewById(R.id.recycler_view_3);
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 1080, 1920);
-            list.getChildAt(0).findViewById(R.id.iv_delete).performClick(); // the row's edit button
+            Community.firstRow(mine.getView().findViewById(R.id.recycler_view_3)).findViewById(R.id.iv_delete).performClick(); // the row's edit button
             ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.et_input)).setText("Fast");
             int before = server.requests.size();
             ShadowDialog.getLatestDialog().findViewById(R.id.tv_btn_cancel).performClick(); // the dialog's confirm

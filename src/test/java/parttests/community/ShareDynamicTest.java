@@ -35,12 +35,17 @@ import parttests.Clicks;
 @RunWith(RobolectricTestRunner.class)
 public class ShareDynamicTest {
 
-    @Test
-    public void publishNeedsAChosenPostAndAddAsksTheServer() throws Exception {
+    /** The community's share-a-post page, opened from its button. */
+    private static ShareDynamicActivity openSharePost() throws Exception {
         WorldHomeFragment world = Community.worldTab();
         click(world.getView().findViewById(R.id.tv_community_title));
         click(world.communityFragment.getView().findViewById(R.id.ivFxTp));
-        ShareDynamicActivity share = Community.next(world.getActivity(), ShareDynamicActivity.class);
+        return Community.next(world.getActivity(), ShareDynamicActivity.class);
+    }
+
+    @Test
+    public void publishNeedsAChosenPostAndAddAsksTheServer() throws Exception {
+        ShareDynamicActivity share = openSharePost();
 
         Thread.sleep(1100);
         assertFalse(share.findViewById(R.id.tb_publish).isEnabled());
@@ -76,10 +81,7 @@ public class ShareDynamicTest {
 
     @Test
     public void aChosenPostIsShownAndItsCloseButtonTakesItOff() throws Exception {
-        WorldHomeFragment world = Community.worldTab();
-        click(world.getView().findViewById(R.id.tv_community_title));
-        click(world.communityFragment.getView().findViewById(R.id.ivFxTp));
-        ShareDynamicActivity share = Community.next(world.getActivity(), ShareDynamicActivity.class);
+        ShareDynamicActivity share = openSharePost();
         // the server's list of posts to share is read under hidden (blank) names: listed as that answer would list it
         share.shareItems.add(new Gson().fromJson("{\"id\":4,\"name\":\"Waves\",\"duration\":30}", Frequency.class));
         Clicks.tap(share.findViewById(R.id.rl_addPl));
