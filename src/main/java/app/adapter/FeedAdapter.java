@@ -98,7 +98,7 @@ public final class FeedAdapter extends SuperAdapter {
                 imageLoader.getClass();
                 ImageLoader.loadBlurred(context, ivFeedAvatar, avatar);
             }
-        } else if (data.getUserInfo().getUserId() == Integer.parseInt(PrefsHelper.getSavedIdOr(decode(decode(decode("IRcHPDoIUlI=")))))
+        } else if (data.getUserInfo() == null || data.getUserInfo().getUserId() == Integer.parseInt(PrefsHelper.getSavedIdOr(decode(decode(decode("IRcHPDoIUlI=")))))
                 || data.getUserInfo().getIsAnonymous() != 0 || MyApplication.instance.checkUserFlag()) {
             ivFeedAvatar.setImageResource(R.mipmap.default_head);
         } else {
@@ -119,7 +119,7 @@ public final class FeedAdapter extends SuperAdapter {
             ss.setSpan(new MaskFilterSpan(new BlurMaskFilter(15, BlurMaskFilter.Blur.NORMAL)), 0, ss.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
             userName = ss;
         } else {
-            userName = data.getUserInfo().getNickname();
+            userName = data.getUserInfo() != null ? data.getUserInfo().getNickname() : "";
         }
         tvFeedUserName.setText(userName);
         if (!TextUtils.isEmpty(data.getImgs())) {

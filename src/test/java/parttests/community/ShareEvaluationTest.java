@@ -14,6 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.lantelor.lovespouse.R;
 import com.lantelor.lovespouse.common.bean.DeviceReview;
@@ -82,6 +83,18 @@ public class ShareEvaluationTest {
         until(() -> !evaluations.evaluationList.isEmpty());
         assertEquals("Toy", ((DeviceReview) evaluations.evaluationList.get(0)).getDeviceName());
         assertEquals(View.GONE, evaluations.getView().findViewById(R.id.tv_tip_msg).getVisibility());
+    }
+
+    @Test
+    public void aReviewWithNoUserIsDrawnWithTheDefaultHeadAndNoName() throws Exception {
+        openEvaluations();
+        Community.await(() -> server.requests.contains("POST "));
+        server.answer("", new JSONObject().put("list", new JSONArray().put(new JSONObject().put("id", 4).put("device_name", "Toy"))));
+        ((SmartRefreshLayout) evaluations.getView().findViewById(R.id.refresh_layout)).autoRefresh();
+        until(() -> !evaluations.evaluationList.isEmpty());
+        View row = Community.firstRow(evaluations.getView().findViewById(R.id.recycler_view));
+        assertEquals("Toy", ((TextView) row.findViewById(R.id.tv_feed_product_name)).getText().toString());
+        assertEquals("", ((TextView) row.findViewById(R.id.tv_feed_user_name)).getText().toString());
     }
 
     @Test
