@@ -77,8 +77,11 @@ public final class MediaAdapter extends SuperAdapter<ControlButton> {
         if (!TextUtils.isEmpty(item.getImage())) {
           ImageLoader.getInstance().loadImage(context, image, item.getImage());
         } else if (item.getDrawablePhoto() != 0) {
-          // If there is no URL and drawablePhoto is 0, the ImageView keeps its previous content.
+          // If there is no URL and drawablePhoto is 0, the ImageView is cleared below.
           image.setImageResource(item.getDrawablePhoto());
+        } else {
+          Glide.with(context).clear(image);
+          image.setImageDrawable(null);
         }
       }
     }
