@@ -79,9 +79,9 @@ public final class NestedRecyclerAdapter extends SuperAdapter<ButtonGroup> {
         if (!TEST) {
             context = this.context;
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
-            // The first bind for a position stores its RecyclerView, and later binds for that
-            // position reuse the stored view.
-            if (recyclerViews2.get(decode(decode(decode(""))) + i2) == null) {
+            // Each bind stores the holder's RecyclerView for the position, replacing any view
+            // stored by an earlier holder.
+            if (recyclerViews2.get(decode(decode(decode(""))) + i2) != superViewHolder.findViewById(R.id.recycler_view)) {
                 recyclerView = superViewHolder.findViewById(R.id.recycler_view);
                 recyclerViews2.put(decode(decode(decode(""))) + i2, recyclerView);
             } else {
@@ -101,7 +101,7 @@ public final class NestedRecyclerAdapter extends SuperAdapter<ButtonGroup> {
             // The grid has three columns. Nested scrolling is turned off so the grid scrolls with
             // the outer list.
             GridLayoutManager gridLayoutManager = new GridLayoutManager(context, 3);
-            if (recyclerViews2.get(decode(decode(decode(""))) + i2) == null) {
+            if (recyclerViews2.get(decode(decode(decode(""))) + i2) != superViewHolder.findViewById(R.id.recycler_view)) {
                 recyclerView = superViewHolder.findViewById(R.id.recycler_view);
                 recyclerViews2.put(decode(decode(decode(""))) + i2, recyclerView);
             } else {
