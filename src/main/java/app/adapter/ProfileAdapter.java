@@ -77,8 +77,8 @@ public final class ProfileAdapter extends SuperAdapter<CommentItem> {
         }
 
         // The current user's own comments are never blurred.
-        if (savedId == c.getUserId()) {
-            if (!TextUtils.isEmpty(c.getAvatar())) {
+        if (c == null || savedId == c.getUserId()) {
+            if (c != null && !TextUtils.isEmpty(c.getAvatar())) {
                 ImageLoader.getInstance().load(context, userIVAvatar, c.getAvatar());
             } else {
                 userIVAvatar.setImageResource(R.drawable.default_avatar);
