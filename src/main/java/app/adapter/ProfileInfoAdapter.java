@@ -42,9 +42,9 @@ public final class ProfileInfoAdapter extends SuperAdapter<CoinRecord> {
         // Only a positive num gets the decoded prefix. Zero shows bare, and a negative value
         // carries its own minus sign.
         count.setText((item.getNum() > 0 ? decodeString(decodeString(decodeString("PzxaPDoIUlI="))) : "") + item.getNum());
-        // The row is hidden on every bind, so the click listener below gets no taps until the row
-        // is made visible.
-        root.setVisibility(View.GONE);
+        // The row is shown on every bind, so the click listener below receives taps on the
+        // row.
+        root.setVisibility(View.VISIBLE);
         root.setOnClickListener(new PositionClickListener(position, 2, this));
     }
 
