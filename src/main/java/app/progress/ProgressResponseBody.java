@@ -32,7 +32,8 @@ public final class ProgressResponseBody extends f0_2 {
 
     @Override
     public final void close() {
-        // Closes only the source built by q(). Close errors are printed and swallowed.
+        // Closes the source built by q(), then the delegate body. Errors closing that source
+        // are printed and swallowed.
         s_2 source = this.bufferedSource;
         if (source != null) {
             try {
@@ -41,6 +42,7 @@ public final class ProgressResponseBody extends f0_2 {
                 e.printStackTrace();
             }
         }
+        this.delegate.close();
     }
 
     @Override
