@@ -107,6 +107,8 @@ public final class GiftDialogFragment extends DialogFragment {
 
 		// 11 gifts would give 8 on the left and 3 on the right. With 8 or fewer, the right page
 		// stays empty.
+		leftGifts.clear();
+		rightGifts.clear();
 		for (final GiftItem gift : allGifts) {
 			if (leftGifts.size() < 8) leftGifts.add(gift);
 			else rightGifts.add(gift);
