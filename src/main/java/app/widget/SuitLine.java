@@ -58,9 +58,9 @@ public final class SuitLine implements Comparable, Cloneable {
 		if (progress > 0 || animator.isRunning())
 			return;
 
-		// The weight is truncated to int first, so any weight in (-1, 1), e.g. 0.7, counts as no
-		// value and jumps straight to full progress.
-		if (Math.abs((int) weight) < 0.1) {// 无数值
+		// A weight below 0.1 in magnitude counts as no value and jumps straight to full
+		// progress.
+		if (Math.abs(weight) < 0.1) {// 无数值
 			progress = 1f;
 			return;
 		}
