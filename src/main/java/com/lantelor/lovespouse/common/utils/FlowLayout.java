@@ -28,7 +28,7 @@ public class FlowLayout extends ViewGroup {
     }
 
     public final void setAdapter(TagAdapter tagAdapter) {
-        if ((tagAdapter != null) && (tagAdapter.getCount() != 0)) {
+        if (tagAdapter != null) {
             removeAllViews();
             requestLayout();
             setBackgroundResource(0);
@@ -128,7 +128,7 @@ public class FlowLayout extends ViewGroup {
             }
             measureChild(child, widthMeasureSpec, heightMeasureSpec);
             int childWidthSpace = sizeWidth - lineWidth - getPaddingLeft() - getPaddingRight();
-            if (child.getMeasuredWidth() > childWidthSpace) {
+            if (child.getMeasuredWidth() + params.leftMargin + params.rightMargin > childWidthSpace) {
                 height += lineHeight;
                 lineHeight = 0;
                 lineWidth = 0;
