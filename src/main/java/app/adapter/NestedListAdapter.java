@@ -76,9 +76,9 @@ public final class NestedListAdapter extends SuperAdapter<ButtonGroup> {
     } else {
       // 多选
       GridLayoutManager gridLayoutManager = new GridLayoutManager(context, 3);
-      // Multi select keeps the first RecyclerView seen for each position key and reuses it on
-      // later binds, giving it a new 3-column grid each time.
-      if (recyclerViewsByKey.get(decodeString(decodeString(decodeString("")))+ position) == null) {
+      // Multi select stores the holder's RecyclerView for each position key, replacing any view
+      // stored by an earlier holder, and gives it a new 3-column grid each time.
+      if (recyclerViewsByKey.get(decodeString(decodeString(decodeString("")))+ position) != holder.findViewById(R.id.recycler_view)) {
         recyclerView = (RecyclerView) holder.findViewById(R.id.recycler_view);
         recyclerViewsByKey.put(decodeString(decodeString(decodeString("")))+ position, recyclerView);
       } else {
