@@ -82,7 +82,7 @@ public final class EvaluationCardAdapter extends SuperAdapter {
                         data.getUserInfo().getAvatar());
             }
         } else {
-            if (data.getUserInfo().getUserId() != Integer.parseInt(PrefsHelper.getSavedIdOr(decode207(decode207(decode207("IRcHPDoIUlI=")))))
+            if (data.getUserInfo() != null && data.getUserInfo().getUserId() != Integer.parseInt(PrefsHelper.getSavedIdOr(decode207(decode207(decode207("IRcHPDoIUlI=")))))
                     && data.getUserInfo().getIsAnonymous() == 0 && !MyApplication.instance.checkUserFlag()) {
                 ImageLoader.getInstance().loadBlurPlaceholder(context, ri_right_avatar);
             } else {
@@ -101,7 +101,7 @@ public final class EvaluationCardAdapter extends SuperAdapter {
 
             tv_right_nick_name.setText(spannableString);
         } else {
-            tv_right_nick_name.setText(data.getUserInfo().getNickname());
+            tv_right_nick_name.setText(data.getUserInfo() != null ? data.getUserInfo().getNickname() : "");
         }
 
         if (!TextUtils.isEmpty(data.getImgs())) {

@@ -105,7 +105,7 @@ public final class FeedAdapter2 extends SuperAdapter<Frequency> {
                 ImageLoader.load(context, radiusImageView, avatarUrl);
             }
         } else {
-            if (frequency.getUserInfo().getUserId() !=
+            if (frequency.getUserInfo() != null && frequency.getUserInfo().getUserId() !=
                     Integer.parseInt(PrefsHelper.getSavedIdOr(decode217(decode217(decode217("")))))
                     && frequency.getUserInfo().getIsAnonymous() == 0) {
                 ImageLoader instance = ImageLoader.getInstance();
@@ -134,7 +134,7 @@ public final class FeedAdapter2 extends SuperAdapter<Frequency> {
             ss = blurred;
             blurred.setSpan(new MaskFilterSpan(new BlurMaskFilter(15, BlurMaskFilter.Blur.NORMAL)), 0, blurred.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         } else {
-            ss = frequency.getUserInfo().getNickname();
+            ss = frequency.getUserInfo() != null ? frequency.getUserInfo().getNickname() : "";
         }
         nickName.setText(ss);
 

@@ -107,7 +107,7 @@ public final class PostAdapter extends SuperAdapter<Frequency> {
             }
         } else {
             if (ownerProfile == null || TextUtils.isEmpty(ownerProfile.getAvatar())) {
-                if (item.getUserInfo().getUserId() == Integer.parseInt(PrefsHelper.getSavedIdOr(decode(decode(decode("")))))
+                if (item.getUserInfo() == null || item.getUserInfo().getUserId() == Integer.parseInt(PrefsHelper.getSavedIdOr(decode(decode(decode("")))))
                         || item.getUserInfo().getIsAnonymous() != 0) {
 
                     ivHead.setImageResource(R.drawable.screen_admin_profile);
@@ -131,7 +131,7 @@ public final class PostAdapter extends SuperAdapter<Frequency> {
         if (ownerProfile != null && !TextUtils.isEmpty(ownerProfile.getNickname())) {
             //自己的显示昵称
             nickName = ownerProfile.getNickname();
-        } else {
+        } else if (item.getUserInfo() != null) {
             nickName = item.getUserInfo().getNickname();
         }
         if (item.getUserInfo() != null && item.getUserInfo().getUserId() != Integer.parseInt(PrefsHelper.getSavedIdOr(decode(decode(decode("")))))
