@@ -86,26 +86,15 @@ public final class FeedAdapter extends SuperAdapter {
         if (data.getUserInfo() != null && !TextUtils.isEmpty(data.getUserInfo().getAvatar())) {
             if (data.getUserInfo().getUserId() == Integer.parseInt(PrefsHelper.getSavedIdOr(decode(decode(decode("IRcHPDoIUlI=")))))
                     || data.getUserInfo().getIsAnonymous() != 0 || MyApplication.instance.checkUserFlag()) {
-                ImageLoader imageLoader = ImageLoader.getInstance();
-                String avatar = data.getUserInfo().getAvatar();
-                Context context = _context;
-                imageLoader.getClass();
-                ImageLoader.load(context, ivFeedAvatar, avatar);
+                ImageLoader.load(_context, ivFeedAvatar, data.getUserInfo().getAvatar());
             } else {
-                ImageLoader imageLoader = ImageLoader.getInstance();
-                String avatar = data.getUserInfo().getAvatar();
-                Context context = _context;
-                imageLoader.getClass();
-                ImageLoader.loadBlurred(context, ivFeedAvatar, avatar);
+                ImageLoader.loadBlurred(_context, ivFeedAvatar, data.getUserInfo().getAvatar());
             }
         } else if (data.getUserInfo() == null || data.getUserInfo().getUserId() == Integer.parseInt(PrefsHelper.getSavedIdOr(decode(decode(decode("IRcHPDoIUlI=")))))
                 || data.getUserInfo().getIsAnonymous() != 0 || MyApplication.instance.checkUserFlag()) {
             ivFeedAvatar.setImageResource(R.mipmap.default_head);
         } else {
-            ImageLoader imageLoader = ImageLoader.getInstance();
-            Context context = _context;
-            imageLoader.getClass();
-            ImageLoader.loadBlurredDefault(context, ivFeedAvatar);
+            ImageLoader.loadBlurredDefault(_context, ivFeedAvatar);
         }
         CharSequence userName;
         // The nickname is blurred under the inverse of the avatar rule: not the saved user, not
@@ -139,11 +128,7 @@ public final class FeedAdapter extends SuperAdapter {
         tvFeedViewNum.setText(String.format(_context.getResources().getString(R.string.feed_view), decode(decode(decode("")))+ data.getViewTimes()));
         tvFeedIcon.setText(CommonUtils.formatCount(data.getLikeNum()));
         if (!TextUtils.isEmpty(data.getDeviceImg())) {
-            ImageLoader imageLoader = ImageLoader.getInstance();
-            String deviceImg = data.getDeviceImg();
-            Context context = _context;
-            imageLoader.getClass();
-            ImageLoader.load(context, ivFeedProductAvatar, deviceImg);
+            ImageLoader.load(_context, ivFeedProductAvatar, data.getDeviceImg());
         }
         if (!TextUtils.isEmpty(data.getDeviceName())) {
             tvFeedProductName.setText(data.getDeviceName());
