@@ -44,7 +44,7 @@ public final class EvaluationCardAdapter extends SuperAdapter {
     public Listener listener;
 
     public EvaluationCardAdapter(androidx.fragment.app.FragmentActivity context, List<DeviceReview> items) {
-        super(context, items, 2131493184);
+        super(context, items, R.layout.evaluation_card_adapter);
         this.context = context;
     }
 
@@ -86,7 +86,7 @@ public final class EvaluationCardAdapter extends SuperAdapter {
                     && data.getUserInfo().getIsAnonymous() == 0 && !MyApplication.instance.checkUserFlag()) {
                 ImageLoader.getInstance().loadBlurPlaceholder(context, ri_right_avatar);
             } else {
-                ri_right_avatar.setImageResource(2131624035);
+                ri_right_avatar.setImageResource(R.mipmap.ic_defult_photo);
             }
         }
 
@@ -115,7 +115,7 @@ public final class EvaluationCardAdapter extends SuperAdapter {
         } else {
             gv_right_photo.setVisibility(View.GONE);
         }
-        String content = context.getResources().getString(2131821307);
+        String content = context.getResources().getString(R.string.string_evaluation_card_adapter);
         tv_watch.setText(String.format(content, decode207(decode207(decode207(""))) + data.getViewTimes()));
 
         tv_like.setText(CommonUtils.formatCount(data.getLikeNum()));
@@ -126,7 +126,7 @@ public final class EvaluationCardAdapter extends SuperAdapter {
         if (!TextUtils.isEmpty(data.getDeviceName())) {
             tv_name.setText(data.getDeviceName());
         }
-        String contentDesc = context.getResources().getString(2131821308);
+        String contentDesc = context.getResources().getString(R.string.string_evaluation_card_adapter_2);
         tv_desc.setText(String.format(contentDesc, decode207(decode207(decode207(""))) + data.getScore() + ""));
         rb_desc.setClickable(false);
         float rating = data.getScore() > 0 ? (float) data.getScore() / 2 : 0;
@@ -153,11 +153,11 @@ public final class EvaluationCardAdapter extends SuperAdapter {
                 decode207(decode207(decode207("JD4MXSAsBCojCDYCLSxbBSMpVjcuPDkKIAYYGiwpJTw=")))));
         int resId;
         if (data.getIsLike() == 0) {
-            tv_like.setTextColor(context.getColor(2131099698));
-            resId = 2131624029;
+            tv_like.setTextColor(context.getColor(R.color.color_evaluation_card_adapter));
+            resId = R.mipmap.ic_cp_dz_n;
         } else {
-            tv_like.setTextColor(context.getColor(2131100427));
-            resId = 2131624028;
+            tv_like.setTextColor(context.getColor(R.color.color_evaluation_card_adapter_2));
+            resId = R.mipmap.ic_cp_dz_h;
         }
         Drawable drawableScaled = CommonUtils.getScaledDrawable(context, resId);
         tv_like.setCompoundDrawables(drawableScaled, null, null, null);

@@ -16,6 +16,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.lantelor.lovespouse.R;
 import com.lantelor.lovespouse.common.bean.Frequency;
 import com.lantelor.lovespouse.common.utils.CommonUtils;
 import com.lantelor.lovespouse.common.utils.ImageActionClickListener;
@@ -44,7 +45,7 @@ public final class FeedAdapter2 extends SuperAdapter<Frequency> {
     public final Context context;
 
     public FeedAdapter2(Context context, List<Frequency> data) {
-        super(context, data, 2131493168);
+        super(context, data, R.layout.feed_adapter2);
         this.context = context;
     }
 
@@ -62,29 +63,29 @@ public final class FeedAdapter2 extends SuperAdapter<Frequency> {
         SuperViewHolder superViewHolder = (SuperViewHolder) holder;
         Frequency frequency = (Frequency) item;
 
-        RelativeLayout frequencyLayout = (RelativeLayout) superViewHolder.findViewById(2131297538);
-        RadiusImageView avatar = (RadiusImageView) superViewHolder.findViewById(2131296923);
-        TextView nickName = (TextView) superViewHolder.findViewById(2131298104);
-        TextView transmitTime = (TextView) superViewHolder.findViewById(2131298224);
-        ImageView share = (ImageView) superViewHolder.findViewById(2131296957);
-        TextView deleteTv = (TextView) superViewHolder.findViewById(2131298020);
+        RelativeLayout frequencyLayout = (RelativeLayout) superViewHolder.findViewById(R.id.frequency_layout);
+        RadiusImageView avatar = (RadiusImageView) superViewHolder.findViewById(R.id.iv_head_3);
+        TextView nickName = (TextView) superViewHolder.findViewById(R.id.tv_name_2);
+        TextView transmitTime = (TextView) superViewHolder.findViewById(R.id.tv_time_2);
+        ImageView share = (ImageView) superViewHolder.findViewById(R.id.share);
+        TextView deleteTv = (TextView) superViewHolder.findViewById(R.id.delete_tv);
 
-        ExpandTextView content = (ExpandTextView) superViewHolder.findViewById(2131297954);
-        SuitLines suitLine = (SuitLines) superViewHolder.findViewById(2131297729);
+        ExpandTextView content = (ExpandTextView) superViewHolder.findViewById(R.id.content_2);
+        SuitLines suitLine = (SuitLines) superViewHolder.findViewById(R.id.sl_bx_2);
 
-        RelativeLayout pictureLayoutLl = (RelativeLayout) superViewHolder.findViewById(2131297570);
-        RadiusImageView picture = (RadiusImageView) superViewHolder.findViewById(2131296797);
+        RelativeLayout pictureLayoutLl = (RelativeLayout) superViewHolder.findViewById(R.id.picture_layout_ll);
+        RadiusImageView picture = (RadiusImageView) superViewHolder.findViewById(R.id.picture);
 
-        RelativeLayout mVideoContainer = (RelativeLayout) superViewHolder.findViewById(2131297622);
-        TextView videoStatus = (TextView) superViewHolder.findViewById(2131298295);
+        RelativeLayout mVideoContainer = (RelativeLayout) superViewHolder.findViewById(R.id.m_video_container);
+        TextView videoStatus = (TextView) superViewHolder.findViewById(R.id.video_status);
 
-        MyGridView gridView = (MyGridView) superViewHolder.findViewById(2131297401);
+        MyGridView gridView = (MyGridView) superViewHolder.findViewById(R.id.my_grid_view_4);
 
-        TextView likeNum = (TextView) superViewHolder.findViewById(2131296896);
-        TextView collectNum = (TextView) superViewHolder.findViewById(2131296996);
-        TextView commentNum = (TextView) superViewHolder.findViewById(2131296974);
+        TextView likeNum = (TextView) superViewHolder.findViewById(R.id.like_num_2);
+        TextView collectNum = (TextView) superViewHolder.findViewById(R.id.collect_num_2);
+        TextView commentNum = (TextView) superViewHolder.findViewById(R.id.comment_num_2);
 
-        TextView videoTimeTv = (TextView) superViewHolder.findViewById(2131298287);
+        TextView videoTimeTv = (TextView) superViewHolder.findViewById(R.id.video_time_tv);
 
         if (frequency.getUserInfo() != null && !TextUtils.isEmpty(frequency.getUserInfo().getAvatar())) {
             if (frequency.getUserInfo().getUserId() !=
@@ -114,7 +115,7 @@ public final class FeedAdapter2 extends SuperAdapter<Frequency> {
                 instance.getClass();
                 ImageLoader.loadPlaceholder(context, radiusImageView);
             } else {
-                avatar.setImageResource(2131624035);
+                avatar.setImageResource(R.mipmap.ic_defult_photo);
             }
         }
 
@@ -185,7 +186,7 @@ public final class FeedAdapter2 extends SuperAdapter<Frequency> {
             collectNum.setVisibility(View.VISIBLE);
             commentNum.setVisibility(View.GONE);
             ArrayList<SuitLine> xArray = new ArrayList<>();
-            suitLine.setColors(this.context.getResources().getColor(2131099857), this.context.getResources().getColor(2131099856));
+            suitLine.setColors(this.context.getResources().getColor(R.color.color_feed_adapter2_2), this.context.getResources().getColor(R.color.color_feed_adapter2));
             String[] split = frequency.getFrequency().split(decode217(decode217(decode217(""))));
             for (int i3 = 0; i3 < split.length; i3++) {
                 if (xArray.size() == 50) {
@@ -243,9 +244,9 @@ public final class FeedAdapter2 extends SuperAdapter<Frequency> {
         transmitTime.setText(CommonUtils.formatDate(1000 * Long.parseLong(frequency.getCreateTime()),
                 decode217(decode217(decode217("")))));
         videoTimeTv.setOnClickListener(new com.google.android.material.snackbar.a_2(this, frequency, 2));
-        collectNum.setCompoundDrawables(CommonUtils.getScaledDrawable(this.context, frequency.getIsCollect() == 0 ? 2131624357 : 2131624359), null, null, null);
-        likeNum.setCompoundDrawables(CommonUtils.getScaledDrawable(this.context, frequency.getIsLike() == 0 ? 2131624420 : 2131624419), null, null, null);
-        commentNum.setCompoundDrawables(CommonUtils.getScaledDrawable(this.context, frequency.getIsComment() == 0 ? 2131624323 : 2131624319), null, null, null);
+        collectNum.setCompoundDrawables(CommonUtils.getScaledDrawable(this.context, frequency.getIsCollect() == 0 ? R.mipmap.ic_sc_n : R.mipmap.ic_sc_y), null, null, null);
+        likeNum.setCompoundDrawables(CommonUtils.getScaledDrawable(this.context, frequency.getIsLike() == 0 ? R.mipmap.ic_sq_dz_n : R.mipmap.ic_sq_dz_h), null, null, null);
+        commentNum.setCompoundDrawables(CommonUtils.getScaledDrawable(this.context, frequency.getIsComment() == 0 ? R.mipmap.ic_pl_n : R.mipmap.ic_pl_h), null, null, null);
         collectNum.setOnClickListener(new PickClickListener(this, layoutPosition, 0));
         likeNum.setOnClickListener(new ToggleClickListener(this, layoutPosition, 1));
         avatar.setOnClickListener(new ActionClickListener2(this, layoutPosition, 2));
