@@ -59,9 +59,7 @@ public final class FeedAdapter2 extends SuperAdapter<Frequency> {
     }
 
     @Override
-    public final void onBind(SuperViewHolder holder, int viewType, int layoutPosition, Frequency item) {
-        SuperViewHolder superViewHolder = (SuperViewHolder) holder;
-        Frequency frequency = (Frequency) item;
+    public final void onBind(SuperViewHolder superViewHolder, int viewType, int layoutPosition, Frequency frequency) {
 
         RelativeLayout frequencyLayout = (RelativeLayout) superViewHolder.findViewById(R.id.frequency_layout);
         RadiusImageView avatar = (RadiusImageView) superViewHolder.findViewById(R.id.iv_head_3);
@@ -91,29 +89,15 @@ public final class FeedAdapter2 extends SuperAdapter<Frequency> {
             if (frequency.getUserInfo().getUserId() !=
                     Integer.parseInt(PrefsHelper.getSavedIdOr(decode217(decode217(decode217("")))))
                     && frequency.getUserInfo().getIsAnonymous() == 0) {
-                ImageLoader instance = ImageLoader.getInstance();
-                Context context = this.context;
-                RadiusImageView radiusImageView = avatar;
-                String avatarUrl = frequency.getUserInfo().getAvatar();
-                instance.getClass();
-                ImageLoader.loadBlurred(context, radiusImageView, avatarUrl);
+                ImageLoader.loadBlurred(this.context, avatar, frequency.getUserInfo().getAvatar());
             } else {
-                ImageLoader instance = ImageLoader.getInstance();
-                Context context = this.context;
-                RadiusImageView radiusImageView = avatar;
-                String avatarUrl = frequency.getUserInfo().getAvatar();
-                instance.getClass();
-                ImageLoader.load(context, radiusImageView, avatarUrl);
+                ImageLoader.load(this.context, avatar, frequency.getUserInfo().getAvatar());
             }
         } else {
             if (frequency.getUserInfo() != null && frequency.getUserInfo().getUserId() !=
                     Integer.parseInt(PrefsHelper.getSavedIdOr(decode217(decode217(decode217("")))))
                     && frequency.getUserInfo().getIsAnonymous() == 0) {
-                ImageLoader instance = ImageLoader.getInstance();
-                Context context = this.context;
-                RadiusImageView radiusImageView = avatar;
-                instance.getClass();
-                ImageLoader.loadPlaceholder(context, radiusImageView);
+                ImageLoader.loadPlaceholder(this.context, avatar);
             } else {
                 avatar.setImageResource(R.mipmap.ic_defult_photo);
             }
@@ -157,21 +141,11 @@ public final class FeedAdapter2 extends SuperAdapter<Frequency> {
                 if (frequency.getImageTypes() != null && frequency.getImageTypes().size() > 0
                         && ((Integer) frequency.getImageTypes().get(0)).intValue() == 1) {
                     mVideoContainer.setVisibility(View.VISIBLE);
-                    ImageLoader instance = ImageLoader.getInstance();
-                    Context context = this.context;
-                    RadiusImageView radiusImageView = picture;
-                    String str = (String) frequency.getImages().get(0);
-                    instance.getClass();
-                    ImageLoader.loadBlurred(context, radiusImageView, str);
+                    ImageLoader.loadBlurred(this.context, picture, frequency.getImages().get(0));
                     videoStatus.setOnClickListener(new ImageActionClickListener(this, mVideoContainer, frequency, picture, 1));
                 } else {
                     mVideoContainer.setVisibility(View.GONE);
-                    ImageLoader instance = ImageLoader.getInstance();
-                    Context context = this.context;
-                    RadiusImageView radiusImageView = picture;
-                    String str = (String) frequency.getImages().get(0);
-                    instance.getClass();
-                    ImageLoader.load(context, radiusImageView, str);
+                    ImageLoader.load(this.context, picture, frequency.getImages().get(0));
                 }
                 picture.setOnClickListener(new MessageActionClickListener(this, 3, picture, frequency));
             } else if (frequency.getImages().size() > 1) {
