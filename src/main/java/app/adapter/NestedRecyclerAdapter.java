@@ -1,6 +1,5 @@
 package app.adapter;
 
-import android.annotation.SuppressLint;
 import android.content.Context;
 import android.widget.TextView;
 
@@ -67,28 +66,22 @@ public final class NestedRecyclerAdapter extends SuperAdapter<ButtonGroup> {
         return new String(bs);
     }
 
-    @SuppressLint("WrongConstant")
     @Override
-    public void onBind(SuperViewHolder superViewHolder, int i, int i2, ButtonGroup buttonGroup) {
-        ButtonGroup buttonGroup2 = buttonGroup;
-
+    public void onBind(SuperViewHolder superViewHolder, int viewType, int position, ButtonGroup buttonGroup) {
         TextView tagView = superViewHolder.findViewById(R.id.tv_tag);
-        HashMap<String, RecyclerView> recyclerViews2 = this.recyclerViews;
-        boolean TEST = this.gridMode;
         Context context;
-        if (!TEST) {
+        if (!gridMode) {
             context = this.context;
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
             // Each bind stores the holder's RecyclerView for the position, replacing any view
             // stored by an earlier holder.
-            if (recyclerViews2.get(decode(decode(decode(""))) + i2) != superViewHolder.findViewById(R.id.recycler_view)) {
+            if (recyclerViews.get(decode(decode(decode(""))) + position) != superViewHolder.findViewById(R.id.recycler_view)) {
                 recyclerView = superViewHolder.findViewById(R.id.recycler_view);
-                recyclerViews2.put(decode(decode(decode(""))) + i2, recyclerView);
+                recyclerViews.put(decode(decode(decode(""))) + position, recyclerView);
             } else {
-                recyclerView = recyclerViews2.get(decode(decode(decode(""))) + i2);
+                recyclerView = recyclerViews.get(decode(decode(decode(""))) + position);
             }
-            // 0 is horizontal orientation, which is why the WrongConstant lint is suppressed.
-            linearLayoutManager.setOrientation(0);
+            linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
             recyclerView.setLayoutManager(linearLayoutManager);
             for (int i4 = 0; i4 < recyclerView.getItemDecorationCount(); i4++) {
                 recyclerView.removeItemDecorationAt(i4);
@@ -101,11 +94,11 @@ public final class NestedRecyclerAdapter extends SuperAdapter<ButtonGroup> {
             // The grid has three columns. Nested scrolling is turned off so the grid scrolls with
             // the outer list.
             GridLayoutManager gridLayoutManager = new GridLayoutManager(context, 3);
-            if (recyclerViews2.get(decode(decode(decode(""))) + i2) != superViewHolder.findViewById(R.id.recycler_view)) {
+            if (recyclerViews.get(decode(decode(decode(""))) + position) != superViewHolder.findViewById(R.id.recycler_view)) {
                 recyclerView = superViewHolder.findViewById(R.id.recycler_view);
-                recyclerViews2.put(decode(decode(decode(""))) + i2, recyclerView);
+                recyclerViews.put(decode(decode(decode(""))) + position, recyclerView);
             } else {
-                recyclerView = recyclerViews2.get(decode(decode(decode(""))) + i2);
+                recyclerView = recyclerViews.get(decode(decode(decode(""))) + position);
             }
             recyclerView.setNestedScrollingEnabled(false);
             recyclerView.setLayoutManager(gridLayoutManager);
@@ -113,17 +106,17 @@ public final class NestedRecyclerAdapter extends SuperAdapter<ButtonGroup> {
         // Each bind attaches a new GifAdapter, so view holders recycled from the old adapter are
         // dropped.
         recyclerView.getRecycledViewPool().clear();
-        tagView.setText(buttonGroup2.getName());
+        tagView.setText(buttonGroup.getName());
         // When there is only one section, it uses the padded item layout.
-        int i8 = this.getCount() > 1 ? R.layout.item_gif : R.layout.item_gif_padding;
+        int itemLayout = this.getCount() > 1 ? R.layout.item_gif : R.layout.item_gif_padding;
 
-        ArrayList<ControlButton> arrayList = buttonGroup2.getButtons();
-        GifAdapter gifAdapter = new GifAdapter(context, arrayList, i8);
-        gifAdapter.listener = new ItemClickHandler(this, i2, buttonGroup2);
+        ArrayList<ControlButton> arrayList = buttonGroup.getButtons();
+        GifAdapter gifAdapter = new GifAdapter(context, arrayList, itemLayout);
+        gifAdapter.listener = new ItemClickHandler(this, position, buttonGroup);
         gifAdapter.setHasStableIds(true);
         recyclerView.setAdapter(gifAdapter);
         // The newest adapter for a position replaces the previous one in the map.
-        this.innerAdapters.put(decode(decode(decode(""))) + i2, gifAdapter);
+        this.innerAdapters.put(decode(decode(decode(""))) + position, gifAdapter);
     }
 
     /** The hidden strings stay as they are. */
