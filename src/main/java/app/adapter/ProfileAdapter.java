@@ -3,6 +3,7 @@ package app.adapter;
 import android.content.Context;
 import android.graphics.BlurMaskFilter;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.MaskFilterSpan;
 import android.view.View;
@@ -49,7 +50,7 @@ public final class ProfileAdapter extends SuperAdapter<CommentItem> {
     }
 
     @Override
-    public void onBind(SuperViewHolder superViewHolder, int i, int i2, CommentItem comment) {
+    public void onBind(SuperViewHolder superViewHolder, int viewType, int position, CommentItem comment) {
         RadiusImageView userIVAvatar = superViewHolder.findViewById(R.id.iv_avatar);
         TextView userTVTime = superViewHolder.findViewById(R.id.tv_time);
         TextView userTVContent = superViewHolder.findViewById(R.id.tv_content);
@@ -98,13 +99,11 @@ public final class ProfileAdapter extends SuperAdapter<CommentItem> {
             }
 
             if (c.isAnonymous() == 0 && !MyApplication.instance.checkUserFlag()) {
-                // 1 is View.LAYER_TYPE_SOFTWARE, which the BlurMaskFilter needs in order to draw
-                // on the text.
-                userTVName.setLayerType(1, null);
+                // The BlurMaskFilter needs a software layer to draw on the text.
+                userTVName.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
                 SpannableString spannableString = new SpannableString(nickname);
-                // The radius is 15px across the whole name. 17 is
-                // Spanned.SPAN_INCLUSIVE_EXCLUSIVE.
-                spannableString.setSpan(new MaskFilterSpan(new BlurMaskFilter(15.0f, BlurMaskFilter.Blur.NORMAL)), 0, spannableString.length(), 17);
+                // The radius is 15px across the whole name.
+                spannableString.setSpan(new MaskFilterSpan(new BlurMaskFilter(15.0f, BlurMaskFilter.Blur.NORMAL)), 0, spannableString.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                 userTVName.setText(spannableString);
             } else {
                 userTVName.setText(nickname);
@@ -116,10 +115,10 @@ public final class ProfileAdapter extends SuperAdapter<CommentItem> {
                 decode(decode(decode("JD4MXSAsBColCDYCLSw2BSMpVjcuPDkKIAYYGiwpJTw=")))));
         // Action codes 1 and 3 are shared by two listener classes each, so which callback fires
         // depends on the listener class as well.
-        userIVAvatar.setOnClickListener(new AdapterClickListener(i2, 1, this));
-        userTVName.setOnClickListener(new ActionClickListener(i2, 1, this));
-        userTVContent.setOnClickListener(new DialogClickListener(i2, 3, this));
-        userTVChildren.setOnClickListener(new PositionClickListener(i2, 3, this));
+        userIVAvatar.setOnClickListener(new AdapterClickListener(position, 1, this));
+        userTVName.setOnClickListener(new ActionClickListener(position, 1, this));
+        userTVContent.setOnClickListener(new DialogClickListener(position, 3, this));
+        userTVChildren.setOnClickListener(new PositionClickListener(position, 3, this));
     }
 
     public interface ProfileListener {
