@@ -58,12 +58,12 @@ public final class GiftDialogFragment extends DialogFragment {
 	/**
 	 * Holds the activity, which is used for strings and the cache helper.
 	 */
-	public final FragmentActivity fragmentManager;
+	public final FragmentActivity activity;
 	public final DialogHelper.ItemCallback callback;
 
-	public GiftDialogFragment(FragmentActivity fragmentManager, ArrayList<GiftItem> gifts, DialogHelper.ItemCallback callback) {
+	public GiftDialogFragment(FragmentActivity activity, ArrayList<GiftItem> gifts, DialogHelper.ItemCallback callback) {
 		this.allGifts = gifts;
-		this.fragmentManager = fragmentManager;
+		this.activity = activity;
 		this.callback = callback;
 	}
 
@@ -97,7 +97,7 @@ public final class GiftDialogFragment extends DialogFragment {
 		final TextView countView = rootView.findViewById(R.id.count_view);
 		final TileButton sendButton = rootView.findViewById(R.id.send_button);
 
-		JsonCacheHelper.getInstance(fragmentManager);
+		JsonCacheHelper.getInstance(activity);
 		// The cached user must be non-null, because getGoldCoin is called on it directly below.
 		final UserProfile3 user = (UserProfile3) JsonCacheHelper.getObject(UserProfile3.class);
 

@@ -32,7 +32,7 @@ public final class IncreaseCountLongClickListener implements View.OnLongClickLis
 		// Without a selected gift the press only shows a toast and is reported as not handled.
 		if (fragment.selectedGift == null) {
 			consume = false;
-			ToastUtils.showLongToast(fragment.fragmentManager.getString(R.string.videochat_gift_none));
+			ToastUtils.showLongToast(fragment.activity.getString(R.string.videochat_gift_none));
 		} else {
 			// Adds 10 capped at 999: 985 becomes 995, while 989 or 995 becomes 999. The text must
 			// parse as an integer.

@@ -37,7 +37,7 @@ public final class PlusMinusClickListener implements View.OnClickListener {
             GiftDialogFragment fragment = (GiftDialogFragment) source;
             UserProfile3 target = (UserProfile3) this.target;
             if (fragment.selectedGift == null) {
-                ToastUtils.showLongToast(fragment.fragmentManager.getString(R.string.gift_empty));
+                ToastUtils.showLongToast(fragment.activity.getString(R.string.gift_empty));
                 return;
             }
             icon.setImageResource(R.mipmap.minus_1);
