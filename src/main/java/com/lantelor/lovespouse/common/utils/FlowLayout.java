@@ -37,8 +37,7 @@ public class FlowLayout extends ViewGroup {
 
             while (i < tagAdapter.getCount()) {
                 View view = tagAdapter.getView(i, null, null);
-                PositionClickListener return_value = new PositionClickListener(i, 0, this);
-                view.setOnClickListener(return_value);
+                view.setOnClickListener(new PositionClickListener(i, 0, this));
                 addView(view);
                 i++;
             }
@@ -116,7 +115,6 @@ public class FlowLayout extends ViewGroup {
         int sizeHeight = MeasureSpec.getSize(heightMeasureSpec);
         int modeHeight = MeasureSpec.getMode(heightMeasureSpec);
 
-        int width = 0;
         int height = 0;
         int lineWidth = 0;
         int lineHeight = 0;
@@ -142,10 +140,8 @@ public class FlowLayout extends ViewGroup {
         height += lineHeight;
         height += getPaddingTop();
         height += getPaddingBottom();
-        width = sizeWidth;
-        int resultWidth = width;
         int resultHeight = Math.max(height, modeHeight == MeasureSpec.AT_MOST ? height : sizeHeight);
-        this.setMeasuredDimension(resultWidth, resultHeight);
+        this.setMeasuredDimension(sizeWidth, resultHeight);
     }
 
     @Override
