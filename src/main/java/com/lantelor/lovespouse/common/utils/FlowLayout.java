@@ -77,7 +77,7 @@ public class FlowLayout extends ViewGroup {
         int y = getPaddingTop();
         int flowLayoutWidth = right - left - getPaddingLeft() - getPaddingRight();
         int childWidthSum = 0;
-        int childHeightSum = 0;
+        int childHeightWithMargins = 0;
         int lineHeight = 0;
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
@@ -89,7 +89,7 @@ public class FlowLayout extends ViewGroup {
             int topMargin = params.topMargin;
             int bottomMargin = params.bottomMargin;
             childWidthSum += childWidth + leftMargin + rightMargin;
-            childHeightSum = childHeight + topMargin + bottomMargin;
+            childHeightWithMargins = childHeight + topMargin + bottomMargin;
             if (childWidthSum > flowLayoutWidth) {
                 // Wrap to the next line
                 childWidthSum = childWidth + leftMargin + rightMargin;
@@ -97,7 +97,7 @@ public class FlowLayout extends ViewGroup {
                 y += lineHeight;
                 lineHeight = 0;
             }
-            lineHeight = Math.max(lineHeight, childHeightSum);
+            lineHeight = Math.max(lineHeight, childHeightWithMargins);
             int cl = x + params.leftMargin;
             int ct = y + params.topMargin;
             int cr = cl + childWidth;
