@@ -44,8 +44,7 @@ public final class SuitLine implements Comparable, Cloneable {
 		try {
 			// Shallow copy: the animator and the point are shared with the original. Null is
 			// returned only if cloning throws, which Cloneable prevents here.
-			final SuitLine clone = (SuitLine) super.clone();
-			return clone;
+			return (SuitLine) super.clone();
 		} catch (final CloneNotSupportedException e) {
 
 			e.printStackTrace();
