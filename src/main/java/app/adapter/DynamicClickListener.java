@@ -28,7 +28,7 @@ public final class DynamicClickListener implements View.OnClickListener {
     public void onClick(View v) {
         switch (this.action) {
             case 0:
-                PostAdapter.PostActionListener listener_collect = adapter.profileInfo;
+                PostAdapter.PostActionListener listener_collect = adapter.listener;
                 if (listener_collect != null) {
                     com.lantelor.lovespouse.module.sq.DynamicCallback callback = (com.lantelor.lovespouse.module.sq.DynamicCallback) listener_collect;
                     DynamicFragment fragment = callback.fragment;
@@ -53,7 +53,7 @@ public final class DynamicClickListener implements View.OnClickListener {
                 }
                 return;
             default:
-                PostAdapter.PostActionListener listener_open = adapter.profileInfo;
+                PostAdapter.PostActionListener listener_open = adapter.listener;
                 if (listener_open != null) {
                     com.lantelor.lovespouse.module.sq.DynamicCallback callback = (com.lantelor.lovespouse.module.sq.DynamicCallback) listener_open;
                     callback.openDetail(position, false);

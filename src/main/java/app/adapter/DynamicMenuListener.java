@@ -30,7 +30,7 @@ public final class DynamicMenuListener implements View.OnClickListener {
     public void onClick(View v) {
         switch (this.action) {
             case 0:
-                PostAdapter.PostActionListener listener_like = adapter.profileInfo;
+                PostAdapter.PostActionListener listener_like = adapter.listener;
                 if (listener_like != null) {
                     com.lantelor.lovespouse.module.sq.DynamicCallback callback = (com.lantelor.lovespouse.module.sq.DynamicCallback) listener_like;
                     DynamicFragment fragment = callback.fragment;
@@ -49,7 +49,7 @@ public final class DynamicMenuListener implements View.OnClickListener {
                 }
                 return;
             default:
-                PostAdapter.PostActionListener listener_menu = adapter.profileInfo;
+                PostAdapter.PostActionListener listener_menu = adapter.listener;
                 if (listener_menu != null) {
                     com.lantelor.lovespouse.module.sq.DynamicCallback callback = (com.lantelor.lovespouse.module.sq.DynamicCallback) listener_menu;
                     DynamicFragment fragment = callback.fragment;

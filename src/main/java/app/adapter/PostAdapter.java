@@ -45,7 +45,7 @@ import org.byteam.superadapter.SuperAdapter;
 import org.byteam.superadapter.SuperViewHolder;
 
 public final class PostAdapter extends SuperAdapter<Frequency> {
-    public PostActionListener profileInfo;
+    public PostActionListener listener;
 
     public final Context context;
 

@@ -247,7 +247,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 }
                 return;
             case 10:
-                PostAdapter.PostActionListener postActionListener = ((PostAdapter) this.target).profileInfo;
+                PostAdapter.PostActionListener postActionListener = ((PostAdapter) this.target).listener;
                 if (postActionListener != null) {
                     ((DynamicCallback) postActionListener).openDetail(this.position, false);
                     return;

@@ -235,7 +235,7 @@ public final class PositionClickListener implements View.OnClickListener {
                 break;
             }
             case 10: {
-                PostAdapter.PostActionListener actionListener = ((PostAdapter) holder).profileInfo;
+                PostAdapter.PostActionListener actionListener = ((PostAdapter) holder).listener;
                 if (actionListener != null) {
                     ((com.lantelor.lovespouse.module.sq.DynamicCallback) actionListener).openDetail(position, true);
                 }

@@ -117,7 +117,7 @@ public class CommunityFragment extends BaseFragment implements BaseView {
         posts.dynamicList = items;
         posts.presenter = presenter;
         getChildFragmentManager().beginTransaction().add(posts, null).setMaxLifecycle(posts, Lifecycle.State.CREATED).commitNow();
-        adapter.profileInfo = new DynamicCallback(posts);
+        adapter.listener = new DynamicCallback(posts);
         recyclerView.setAdapter(adapter);
         loadData();
     }

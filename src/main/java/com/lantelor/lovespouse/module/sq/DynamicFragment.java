@@ -77,7 +77,7 @@ public class DynamicFragment extends BaseFragment implements BaseView{
         LinearLayoutManagerScrollTop linearLayoutManagerScrollTop = new LinearLayoutManagerScrollTop(getActivity());
         recyclerView.setLayoutManager(linearLayoutManagerScrollTop);
         adapter = new PostAdapter(getActivity(), dynamicList);
-        adapter.profileInfo = new DynamicCallback(this);
+        adapter.listener = new DynamicCallback(this);
         recyclerView.setAdapter(adapter);
         loadDynamics();
     }
