@@ -52,14 +52,13 @@ public final class ProgressResponseBody extends f0_2 {
 
     @Override
     public final f_2 q() {
-        f0_2 body = this.delegate;
         // Without a listener, the delegate's source is returned unwrapped. With one, each call
         // builds a new wrapper and replaces bufferedSource.
         if (this.listener == null) {
-            return body.q();
+            return this.delegate.q();
         }
         // wrap the body stream so reads are reported to the listener
-        this.bufferedSource = new s_2(n_2.J(new ProgressInputStream(body.q().O(), this.listener, d())));
+        this.bufferedSource = new s_2(n_2.J(new ProgressInputStream(this.delegate.q().O(), this.listener, d())));
         return this.bufferedSource;
     }
 }
