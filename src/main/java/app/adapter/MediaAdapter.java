@@ -77,9 +77,9 @@ public final class MediaAdapter extends SuperAdapter<ControlButton> {
         if (!TextUtils.isEmpty(item.getImage())) {
           ImageLoader.getInstance().loadImage(context, image, item.getImage());
         } else if (item.getDrawablePhoto() != 0) {
-          // If there is no URL and drawablePhoto is 0, the ImageView is cleared below.
           image.setImageResource(item.getDrawablePhoto());
         } else {
+          // No URL and no drawable: the cell is cleared, so a recycled cell shows no old image.
           Glide.with(context).clear(image);
           image.setImageDrawable(null);
         }

@@ -78,12 +78,8 @@ public final class NestedListAdapter extends SuperAdapter<ButtonGroup> {
       GridLayoutManager gridLayoutManager = new GridLayoutManager(context, 3);
       // Multi select stores the holder's RecyclerView for each position key, replacing any view
       // stored by an earlier holder, and gives it a new 3-column grid each time.
-      if (recyclerViewsByKey.get(decodeString(decodeString(decodeString("")))+ position) != holder.findViewById(R.id.recycler_view)) {
-        recyclerView = (RecyclerView) holder.findViewById(R.id.recycler_view);
-        recyclerViewsByKey.put(decodeString(decodeString(decodeString("")))+ position, recyclerView);
-      } else {
-        recyclerView = recyclerViewsByKey.get(decodeString(decodeString(decodeString("")))+ position);
-      }
+      recyclerView = (RecyclerView) holder.findViewById(R.id.recycler_view);
+      recyclerViewsByKey.put(decodeString(decodeString(decodeString("")))+ position, recyclerView);
       recyclerView.setLayoutManager(gridLayoutManager);
     }
 

@@ -73,14 +73,10 @@ public final class NestedRecyclerAdapter extends SuperAdapter<ButtonGroup> {
         if (!gridMode) {
             context = this.context;
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
-            // Each bind stores the holder's RecyclerView for the position, replacing any view
+            // Each bind stores the holder's own RecyclerView for the position, replacing any view
             // stored by an earlier holder.
-            if (recyclerViews.get(decode(decode(decode(""))) + position) != superViewHolder.findViewById(R.id.recycler_view)) {
-                recyclerView = superViewHolder.findViewById(R.id.recycler_view);
-                recyclerViews.put(decode(decode(decode(""))) + position, recyclerView);
-            } else {
-                recyclerView = recyclerViews.get(decode(decode(decode(""))) + position);
-            }
+            recyclerView = superViewHolder.findViewById(R.id.recycler_view);
+            recyclerViews.put(decode(decode(decode(""))) + position, recyclerView);
             linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
             recyclerView.setLayoutManager(linearLayoutManager);
             for (int i4 = 0; i4 < recyclerView.getItemDecorationCount(); i4++) {
@@ -94,12 +90,8 @@ public final class NestedRecyclerAdapter extends SuperAdapter<ButtonGroup> {
             // The grid has three columns. Nested scrolling is turned off so the grid scrolls with
             // the outer list.
             GridLayoutManager gridLayoutManager = new GridLayoutManager(context, 3);
-            if (recyclerViews.get(decode(decode(decode(""))) + position) != superViewHolder.findViewById(R.id.recycler_view)) {
-                recyclerView = superViewHolder.findViewById(R.id.recycler_view);
-                recyclerViews.put(decode(decode(decode(""))) + position, recyclerView);
-            } else {
-                recyclerView = recyclerViews.get(decode(decode(decode(""))) + position);
-            }
+            recyclerView = superViewHolder.findViewById(R.id.recycler_view);
+            recyclerViews.put(decode(decode(decode(""))) + position, recyclerView);
             recyclerView.setNestedScrollingEnabled(false);
             recyclerView.setLayoutManager(gridLayoutManager);
         }
