@@ -470,7 +470,7 @@ public final class DispatchListener implements OnSelectListener, Synchronization
                 int initialValue = SysMsgActivity.INITIAL_VALUE;
                 sysMsgActivity.getClass();
                 refreshLayout.finishLoadMore();
-                sysMsgActivity.pageNumber = 1;
+                sysMsgActivity.pageNumber++;
                 sysMsgActivity.requestMessages();
                 return;
         }

@@ -22,6 +22,7 @@ import com.lantelor.lovespouse.module.msg.MessageHomeFragment;
 import com.lantelor.lovespouse.module.msg.SysMsgActivity;
 import com.lantelor.lovespouse.module.msg.WorldMsgActivity;
 
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.tencent.imsdk.v2.V2TIMCloud;
 import com.tencent.imsdk.v2.V2TIMFriendAddApplication;
 import com.tencent.imsdk.v2.V2TIMManager;
@@ -95,6 +96,14 @@ public class ConversationTabTest {
         assertEquals(2, friends.getAdapter().getItemCount());
         assertEquals(View.VISIBLE, home.tvFriendUnread.getVisibility());
         assertEquals("1", home.tvFriendUnread.getText().toString());
+    }
+
+    @Test
+    public void noticesLoadMoreAsksForTheNextPage() {
+        SysMsgActivity notices = Robolectric.buildActivity(SysMsgActivity.class).setup().get();
+        ((SmartRefreshLayout) notices.findViewById(R.id.refresh_layout_2)).autoLoadMore();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, notices.pageNumber);
     }
 
     private static void layout(RecyclerView rows) {
