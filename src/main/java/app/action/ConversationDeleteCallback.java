@@ -38,7 +38,7 @@ public final class ConversationDeleteCallback implements V2TIMValueCallback<V2TI
         String conversationID = decode(decode(decode("")));
         if (conversationList != null && conversationList.size() > 0) {
             for (int i = 0; i < conversationList.size(); i++) {
-                if (conversationList.get(i).getUserID().equals(this.layout.friendId)) {
+                if (TextUtils.equals(conversationList.get(i).getUserID(), this.layout.friendId)) {
                     conversationID = conversationList.get(i).getConversationID();
                     break;
                 }
