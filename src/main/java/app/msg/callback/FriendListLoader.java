@@ -32,6 +32,7 @@ public final class FriendListLoader implements V2TIMValueCallback {
     public final void onError(int code, String t) {
         MyApplication.instance.getClass();
         MyApplication.handleLoginError(code);
+        V2TIMManager.getFriendshipManager().getBlackList(new FriendListCallback2(fragment));
     }
 
     @Override
