@@ -15,6 +15,7 @@ import util.Logger2;
 
 public final class FriendApplicationListCallback implements V2TIMValueCallback<V2TIMFriendApplicationResult> {
     public final NewFriendActivity activity;
+    public boolean retried;
 
     public FriendApplicationListCallback(NewFriendActivity newFriendActivity) {
         this.activity = newFriendActivity;
@@ -33,7 +34,10 @@ public final class FriendApplicationListCallback implements V2TIMValueCallback<V
         Logger2.logDebug("NewFriendActivity", decode(decode(decode("IyxbLis7VzYuLF8cKC4uGyQWX10tPF8nKC5fWCguLiMlFR83JgZbGicsPlg3BjpA"))) + code + decode(decode(decode("PwNWNyYWGCcoLCZYNwY6QA=="))) + desc);
         // log in to IM again and request the list once more
         MyApplication.instance.loginIm();
-        V2TIMManager.getFriendshipManager().getFriendApplicationList(new FriendApplicationListCallback(this.activity));
+        if (this.retried) return;
+        FriendApplicationListCallback retry = new FriendApplicationListCallback(this.activity);
+        retry.retried = true;
+        V2TIMManager.getFriendshipManager().getFriendApplicationList(retry);
     }
 
     public final void onSuccess(V2TIMFriendApplicationResult v2TIMFriendApplicationResult) {
