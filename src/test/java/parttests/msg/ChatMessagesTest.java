@@ -51,6 +51,8 @@ import java.util.List;
 
 import app.base.ChatTarget;
 import app.capture.ui.AudioPlayer;
+import app.chat.FriendApplicationCallback;
+import app.chat.SessionManager;
 import app.chat.holder.AudioMessageHolder;
 import app.chat.holder.MediaMessageHolder;
 import app.chat.holder.MessageViewHolder;
@@ -136,6 +138,19 @@ public class ChatMessagesTest {
         V2TIMMessage sent = chat.messageAdapter.getMessageList().get(0).message;
         assertEquals(3, sent.getSoundElem().getDuration());
         assertEquals("2302", sent.getUserID());
+    }
+
+    @Test
+    public void recordButtonRecordsWhenNoSessionIsSet() {
+        ChatLayout chat = openChat("2401", "2402");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("");
+        SessionManager.getInstance().session = null;
+        View record = chat.inputLayout.sendButton;
+        record.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        boolean recording = AudioPlayer.instance.recorder != null;
+        record.dispatchTouchEvent(MotionEvent.obtain(0, 1000, MotionEvent.ACTION_UP, 10, 10, 0));
+        SessionManager.getInstance().session = new FriendApplicationCallback();
+        assertTrue(recording);
     }
 
     @Test

@@ -10,6 +10,7 @@ import androidx.activity.k;
 import app.capture.ui.AudioPlayer;
 import app.base.InputListener;
 import util.Logger2;
+import app.chat.FriendApplicationCallback;
 import app.chat.SessionManager;
 import text.EditTextUtils;
 
@@ -70,8 +71,8 @@ public final class VoiceRecordTouchListener implements View.OnTouchListener {
                         Handler handler = player.handler;
                         try {
                             handler.removeCallbacksAndMessages((Object) null);
-                            // Stops the recording once the session's time limit (in seconds) is reached
-                            handler.postDelayed(new k(player, 13), SessionManager.getInstance().session.maxSeconds * 1000);
+                            // Stops the recording once the session's time limit (in seconds), or the default one without a session, is reached
+                            handler.postDelayed(new k(player, 13), (SessionManager.getInstance().session != null ? SessionManager.getInstance().session.maxSeconds : new FriendApplicationCallback().maxSeconds) * 1000);
                             return false;
                         } catch (Exception e) {
                             Logger2.logError("", AudioPlayer.decodeString(AudioPlayer.decodeString(AudioPlayer.decodeString(""))));
