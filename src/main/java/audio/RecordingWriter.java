@@ -40,9 +40,9 @@ public final class RecordingWriter implements Runnable {
         recorder.status = Recorder.Status.RECORDING;
         while (recorder.status == Recorder.Status.RECORDING) {
             int len = recorder.audioRecord.read(data, 0, recorder.bufferSize);
-            if (-3 != len && fos != null) {
+            if (len > 0 && fos != null) {
                 try {
-                    fos.write(data);
+                    fos.write(data, 0, len);
                 } catch (IOException io) {
                     Log.e(Recorder.decode(Recorder.decode(Recorder.decode(""))), io.getMessage());
                 }

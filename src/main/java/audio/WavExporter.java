@@ -42,8 +42,9 @@ public final class WavExporter implements Runnable {
             final long audioLength = in.getChannel().size();
             final long dataLength = audioLength + (44 - 8);
             WavHeaderWriter.writeWavHeader(out, audioLength, dataLength, longSampleRate, byteRate);
-            while (in.read(data) != -1) {
-                out.write(data);
+            int len;
+            while ((len = in.read(data)) != -1) {
+                out.write(data, 0, len);
             }
             in.close();
             out.close();
