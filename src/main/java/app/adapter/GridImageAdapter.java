@@ -62,6 +62,8 @@ public final class GridImageAdapter extends SuperAdapter<FeedbackItem> {
             }
 
             gridView.setAdapter(new PhotoGridAdapter(this, context, photoList, photoList));
+        } else {
+            gridView.setAdapter(null);
         }
     }
 
