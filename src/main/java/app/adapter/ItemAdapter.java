@@ -49,6 +49,7 @@ public final class ItemAdapter extends SuperAdapter<GiftItem> {
         RlShopItem.setBackgroundResource(i3);
 
         ImageLoader.getInstance().load(context, IvShopIcon, giftItem.getImage());
+        TVShopName.setText(giftItem.getName());
         // The gold quantity is shown as a plain decimal number with no formatting.
         TVShopNumber.setText(String.valueOf(giftItem.getGoldQty()));
     }
