@@ -47,11 +47,11 @@ public final class RankAdapter extends RecyclerView.Adapter {
         if (i == 0) {
             holder.labelText.setVisibility(View.GONE);
             holder.iconView.setVisibility(View.VISIBLE);
-            holder.iconView.setImageResource(R.drawable.icon_no2);
+            holder.iconView.setImageResource(R.drawable.icon_no1);
         } else if (i == 1) {
             holder.labelText.setVisibility(View.GONE);
             holder.iconView.setVisibility(View.VISIBLE);
-            holder.iconView.setImageResource(R.drawable.icon_no1);
+            holder.iconView.setImageResource(R.drawable.icon_no2);
         } else if (i == 2) {
             holder.labelText.setVisibility(View.GONE);
             holder.iconView.setVisibility(View.VISIBLE);
