@@ -595,6 +595,7 @@ class MyApplication : Application() {
                     val application = this@MyApplication
                     if (chatOpen) {
                         val intent = Intent(decode(decode(decode(""))))
+                        intent.setPackage(application.packageName)
                         intent.putExtra(decode(decode(decode(""))), message)
                         application.sendBroadcast(intent)
                     } else {
