@@ -128,7 +128,7 @@ public class TimeModeFragment extends BaseFragment {
         filter.addAction(DeviceInfoHelper.timerCountAction);
         filter.addAction(DeviceInfoHelper.timerStopAction);
         this.receiver = new TimerReceiver();
-        getActivity().registerReceiver(this.receiver, this.filter, 2);
+        getActivity().registerReceiver(this.receiver, this.filter, Context.RECEIVER_NOT_EXPORTED);
         seekBar.a = new e_2(this, 19);
         DeviceInfo deviceInfo = MyApplication.bindInfo;
         if (deviceInfo != null && deviceInfo.getBarCode().equals(decodeString(decodeString(decodeString(""))))) {

@@ -70,7 +70,7 @@ public class GiftListFragment extends BaseFragment {
                         app.score.GiftListFragment.decodeText("Ji4LNyYWHCcnLD4CKCs2IiQtNgwmLAg2OF4mUg==")))
         );
         this.receiver = new RefreshReceiver();
-        getActivity().registerReceiver(this.receiver, this.filter, 2);
+        getActivity().registerReceiver(this.receiver, this.filter, Context.RECEIVER_NOT_EXPORTED);
     }
 
     @Override

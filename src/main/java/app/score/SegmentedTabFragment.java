@@ -51,7 +51,7 @@ public class SegmentedTabFragment extends BaseFragment {
         filter = new IntentFilter();
         filter.addAction(decodeText(decodeText(decodeText("Ji4LNyYWHCcnLD4IKV5XCCM+CB4kLFtELC1fHS0XGAg="))));
         resetReceiver = new TabResetReceiver();
-        getActivity().registerReceiver(resetReceiver, filter, Context.RECEIVER_EXPORTED);
+        getActivity().registerReceiver(resetReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
     }
 
     @Override

@@ -70,7 +70,7 @@ public class ExerciseIntroFragment extends BaseFragment {
         statusFilter.addAction(DeviceInfoHelper.textString13);
 
         statusReceiver = new StatusReceiver();
-        getActivity().registerReceiver(statusReceiver, statusFilter, Context.RECEIVER_EXPORTED);
+        getActivity().registerReceiver(statusReceiver, statusFilter, Context.RECEIVER_NOT_EXPORTED);
         if (MyApplication.connectedDevice != null) {
             statusButton.setImageResource(R.mipmap.ic_success);
         } else {

@@ -70,9 +70,8 @@ public class IntroductoryGuideActivity extends BaseActivity {
 
         filter.addAction(DeviceInfoHelper.progressAction);
         receiver = new ProgressReceiver();
-        // Registered as exported, so the progress action is accepted from senders outside this app
-        // as well.
-        registerReceiver(receiver, filter,Context.RECEIVER_EXPORTED);
+        // Not exported: the progress action comes only from this app.
+        registerReceiver(receiver, filter,Context.RECEIVER_NOT_EXPORTED);
     }
 
     @Override

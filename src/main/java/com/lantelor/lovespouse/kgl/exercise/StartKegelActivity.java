@@ -407,7 +407,7 @@ public class StartKegelActivity extends BaseActivity {
         progressFilter.addAction(DeviceInfoHelper.progressAction);
         progressReceiver = new ProgressReceiver();
 
-        registerReceiver(progressReceiver, progressFilter, 2);
+        registerReceiver(progressReceiver, progressFilter, Context.RECEIVER_NOT_EXPORTED);
         uiTimer = new Timer();
         uiTimer.schedule(
                 new KegelTickTask(this),

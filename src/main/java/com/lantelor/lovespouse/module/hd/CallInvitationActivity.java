@@ -79,7 +79,7 @@ public class CallInvitationActivity extends BaseActivity implements BaseView {
       this.filter = new IntentFilter();
       this.filter.addAction(DeviceInfoHelper.textString18);
       this.receiver = new CallInvitationActivity.CallCancelReceiver();
-      this.registerReceiver(this.receiver, this.filter, 2);
+      this.registerReceiver(this.receiver, this.filter, Context.RECEIVER_NOT_EXPORTED);
    }
 
    @Override

@@ -388,7 +388,7 @@ public class ChatActivity extends BaseActivity implements BaseView {
         this.receiverFilter.addAction(decodeString(decodeString(decodeString(""))));
         this.receiverFilter.addAction(decodeString(decodeString(decodeString(""))));
         this.receiver = new ChatReceiver();
-        registerReceiver(this.receiver, this.receiverFilter, 2);
+        registerReceiver(this.receiver, this.receiverFilter, Context.RECEIVER_NOT_EXPORTED);
         this.friendInfo = (ProductInfo) extras.getSerializable(decodeString(decodeString(decodeString(""))));
         this.userInfo = (ChatTarget) extras.getSerializable(decodeString(decodeString(decodeString(""))));
         this.chatInfo = (DriftBottle) extras.getSerializable(decodeString(decodeString(decodeString(""))));
