@@ -27,7 +27,7 @@ public final class ChatUserCallback implements RequestHelper.ResultCallback {
             this.activity.chatInfo = (DriftBottle) n_2.E(DriftBottle.class, chatJson);
             UserProfile3 userInfo = (UserProfile3) n_2.E(UserProfile3.class, n_2.s(rest, decodeBase64Xor(decodeBase64Xor(decodeBase64Xor("")))));
             if (userInfo != null && !TextUtils.isEmpty(userInfo.getSex())) {
-                this.activity.userInfo.avatarUrl = userInfo.getSex();
+                this.activity.userInfo.userType = userInfo.getSex();
             }
             this.activity.mChatLayout.bindProfile(this.activity.chatInfo);
         }
