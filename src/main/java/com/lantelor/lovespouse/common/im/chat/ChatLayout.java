@@ -52,8 +52,7 @@ public class ChatLayout extends BaseChatLayout {
         V2TIMManager.getConversationManager().getConversation(decode12(decode12(decode12("JBYDCSYGJho6AyZS"))) + chatTarget.id, new ConversationCallback(this));
         MessageCache cache = MessageCache.instance;
         ImMessageListener provider = this.messageProvider;
-        cache.getClass();
-        new WeakReference<>(provider);
+        cache.items.add(new WeakReference<>(provider));
     }
 
     public static final class LifecycleState {
