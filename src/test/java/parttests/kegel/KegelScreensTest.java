@@ -271,6 +271,14 @@ public class KegelScreensTest {
         idle();
     }
 
+    @Test
+    public void guideTakesDeviceValuesOnlyFromThisApp() throws Exception {
+        IntroductoryGuideActivity guide = openKegelChild(IntroductoryGuideActivity.class);
+        int flags = shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers().stream()
+                .filter(w -> w.broadcastReceiver == guide.receiver).findFirst().get().flags;
+        assertEquals(Context.RECEIVER_NOT_EXPORTED, flags);
+    }
+
     static <T extends Activity> T openKegelChild(Class<T> type) throws InterruptedException {
         KegelExerciseActivity kegel = openKegel();
         idle();

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -19,7 +20,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lantelor.lovespouse.R;
 import com.lantelor.lovespouse.base.MyApplication;
+import com.lantelor.lovespouse.common.im.chat.ChatActivity;
 import com.lantelor.lovespouse.common.im.chat.ChatLayout;
+import com.lantelor.lovespouse.common.im.chat.ChatUserCallback;
 import com.lantelor.lovespouse.common.im.chat.layout.input.InputLayout;
 import com.lantelor.lovespouse.common.utils.PrefsHelper;
 import com.lantelor.lovespouse.common.im.photoview.PhotoViewActivity;
@@ -43,6 +46,7 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowContextImpl;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -50,6 +54,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.base.ChatTarget;
+import app.base2.Constants;
 import app.capture.ui.AudioPlayer;
 import app.chat.holder.AudioMessageHolder;
 import app.chat.holder.MediaMessageHolder;
@@ -58,7 +63,7 @@ import app.emoji.EmojiFragment;
 
 /**
  * The chat of two local users: a text typed and sent reaches the peer; the peer's reply shows in the open chat; a
- * received image opens in the photo viewer; a received voice message shows its length and plays; a photo taken with the camera is sent; a sent text shows read once the peer has opened the chat; the input's buttons switch voice and more, and send. (ChatActivity reads its extras under hidden keys that are blank here,
+ * received image opens in the photo viewer; a received voice message shows its length and plays; a photo taken with the camera is sent; a sent text shows read once the peer has opened the chat; the input's buttons switch voice and more, and send; a message for the open chat is broadcast to this app only; a friend's profile answer keeps the chat's avatar. (ChatActivity reads its extras under hidden keys that are blank here,
  * so the chat layout is hosted directly.)
  */
 @RunWith(RobolectricTestRunner.class)
@@ -218,6 +223,29 @@ public class ChatMessagesTest {
         // the voice button, tapped twice, sent nothing: the sent text is the chat's only message
         assertEquals(1, chat.messageAdapter.getMessageList().size());
         assertEquals("by button", chat.messageAdapter.getMessageList().get(0).message.getTextElem().getText());
+    }
+
+    @Test
+    public void messageForTheOpenChatIsBroadcastOnlyToThisApp() {
+        PrefsHelper.putBoolean(Constants.KEY_CHAT_OPEN, true);
+        openChat("2601", "2602");
+        V2TIMCloud.send("2602", "2601", V2TIMManager.getMessageManager().createTextMessage("private"));
+        idle();
+        Application app = RuntimeEnvironment.getApplication();
+        Intent sent = shadowOf(app).getBroadcastIntents().stream().filter(i -> i.getSerializableExtra("") instanceof V2TIMMessage).findFirst().get();
+        assertEquals(app.getPackageName(), sent.getPackage());
+    }
+
+    @Test
+    public void friendsProfileWithASexKeepsTheChatsAvatar() {
+        ChatActivity screen = Robolectric.buildActivity(ChatActivity.class).get();
+        ReflectionHelpers.setField(screen, "mChatLayout", openChat("2701", "2702"));
+        screen.userInfo = new ChatTarget();
+        screen.userInfo.avatarUrl = "http://127.0.0.1/a.png";
+        // the profile answer as the server sends it; its keys are hidden strings, blank here
+        new ChatUserCallback(screen).onSuccess("{\"\":{\"result\":true,\"\":{\"sex\":\"1\"}}}");
+        assertEquals("http://127.0.0.1/a.png", screen.userInfo.avatarUrl);
+        assertEquals("1", screen.userInfo.userType);
     }
 
     private static String readStatus(ChatLayout chat) {
