@@ -852,7 +852,7 @@ public class WorldFragment extends BaseFragment implements BaseView {
                     atBean.name = this.targetUser.getNickname();
                 }
                 if (this.targetUser.getSex() != null) {
-                    atBean.avatarUrl = this.targetUser.getSex();
+                    atBean.userType = this.targetUser.getSex();
                 }
             }
             PrefsHelper.saveBoolean(decodeText(decodeText(decodeText(""))), true);
