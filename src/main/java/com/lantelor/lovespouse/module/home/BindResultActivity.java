@@ -103,7 +103,7 @@ public class BindResultActivity extends BaseActivity implements BaseView {
         filter = new IntentFilter();
         filter.addAction(DeviceInfoHelper.CONNECT_STATE);
         receiver = new StatusReceiver();
-        registerReceiver(receiver, filter, Context.RECEIVER_EXPORTED);
+        registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
     }
 
     @Override

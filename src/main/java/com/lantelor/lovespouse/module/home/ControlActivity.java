@@ -298,7 +298,7 @@ public class ControlActivity extends BaseActivity implements BaseView {
         filter = new IntentFilter();
         filter.addAction(DeviceInfoHelper.ACTION_MODE_NOTICE);
         receiver = new ModeReceiver();
-        registerReceiver(receiver, filter, Context.RECEIVER_EXPORTED);
+        registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
     }
 
     @Override

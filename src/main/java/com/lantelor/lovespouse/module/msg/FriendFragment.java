@@ -66,7 +66,7 @@ public class FriendFragment extends BaseFragment implements BaseView {
         filter = new IntentFilter();
         filter.addAction(Constants.ACTION_FRIEND_REFRESH);
         receiver = new FriendRefreshReceiver();
-        getActivity().registerReceiver(receiver, filter, Context.RECEIVER_EXPORTED);
+        getActivity().registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
 
     }
 

@@ -106,7 +106,7 @@ public class WorldMsgFragment extends BaseFragment implements BaseView {
         filter = new IntentFilter();
         filter.addAction(DeviceInfoHelper.textString38);
         receiver = new WorldMsgReceiver();
-        getActivity().registerReceiver(receiver, filter, Context.RECEIVER_EXPORTED);
+        getActivity().registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
     }
 
     @Override

@@ -392,7 +392,7 @@ public class WorldFragment extends BaseFragment implements BaseView {
         this.receiverFilter.addAction(decodeText(decodeText(decodeText(""))));
         this.receiverFilter.addAction(DeviceInfoHelper.textString40);
         this.refreshReceiver = new RefreshReceiver();
-        getActivity().registerReceiver(this.refreshReceiver, this.receiverFilter, 2);
+        getActivity().registerReceiver(this.refreshReceiver, this.receiverFilter, Context.RECEIVER_NOT_EXPORTED);
         this.status = decodeText(decodeText(decodeText("")));
         updateStatus();
     }
