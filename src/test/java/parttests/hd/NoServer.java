@@ -33,6 +33,11 @@ final class NoServer extends ExternalResource {
         });
     }
 
+    /** Lets a test's requests through, to the local server that it starts itself. */
+    void lift() {
+        ProxySelector.setDefault(saved);
+    }
+
     @Override
     protected void after() {
         ProxySelector.setDefault(saved);

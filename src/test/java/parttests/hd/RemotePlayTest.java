@@ -7,13 +7,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
 import com.clj.fastble.BleDeviceSide;
 import com.clj.fastble.BleManager;
 import com.clj.fastble.data.BleDevice;
 import com.google.gson.Gson;
+import com.lantelor.lovespouse.R;
 import com.lantelor.lovespouse.base.MyApplication;
 import com.lantelor.lovespouse.common.bean.DeviceInfo;
+import com.lantelor.lovespouse.common.bean.UserProfile3;
+import com.lantelor.lovespouse.common.utils.JsonCacheHelper;
 import com.lantelor.lovespouse.common.utils.PrefsHelper;
 import com.lantelor.lovespouse.module.hd.InitiateInvitationActivity;
 import com.lantelor.lovespouse.module.hd.MuseMode;
@@ -21,6 +26,8 @@ import com.lantelor.lovespouse.module.hd.VariousInteractiveActivity;
 import com.lantelor.lovespouse.module.home.ControlActivity;
 import com.tencent.imsdk.v2.V2TIMCloud;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
@@ -33,9 +40,11 @@ import org.robolectric.shadows.ShadowLog;
 
 import java.util.List;
 
+import app.base2.ApiUrls;
 import app.base2.BroadcastConstants;
 import app.base2.Constants;
 import app.base2.DeviceInfoHelper;
+import devserver.LocalApiServer;
 
 /**
  * Remote play: the partner's answers and commands come through IM signalling (the partner's app sends them as
@@ -155,5 +164,31 @@ public class RemotePlayTest {
             }
         }
         assertTrue(sent);
+    }
+
+    @Test
+    public void giftDialogShowsEachGiftsName() throws Exception {
+        noServer.lift();
+        LocalApiServer server = LocalApiServer.start();
+        try {
+            server.answer(ApiUrls.settingsListUrl, new JSONObject().put("gifts",
+                    new JSONArray().put(new JSONObject().put("id", 1).put("name", "Rose").put("gold_qty", 10))));
+            JsonCacheHelper.getInstance(MyApplication.instance).saveObject(new Gson().fromJson("{\"userId\":\"5001\"}", UserProfile3.class));
+            VariousInteractiveActivity play = Robolectric.buildActivity(VariousInteractiveActivity.class).setup().get();
+            View giftButton = play.findViewById(R.id.gift_icon);
+            giftButton.performClick(); // the first tap asks for the gifts, the second opens their dialog
+            for (int i = 0; i < 500 && play.giftList.isEmpty(); i++) {
+                Thread.sleep(10);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            giftButton.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            View sheet = play.dialog.getDialog().getWindow().getDecorView();
+            sheet.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+            sheet.layout(0, 0, 1080, sheet.getMeasuredHeight());
+            assertEquals("Rose", ((TextView) sheet.findViewById(R.id.tv_name)).getText().toString());
+        } finally {
+            server.stop();
+        }
     }
 }
