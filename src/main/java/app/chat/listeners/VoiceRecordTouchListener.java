@@ -72,7 +72,8 @@ public final class VoiceRecordTouchListener implements View.OnTouchListener {
                         try {
                             handler.removeCallbacksAndMessages((Object) null);
                             // Stops the recording once the session's time limit (in seconds), or the default one without a session, is reached
-                            handler.postDelayed(new k(player, 13), (SessionManager.getInstance().session != null ? SessionManager.getInstance().session.maxSeconds : new FriendApplicationCallback().maxSeconds) * 1000);
+                            FriendApplicationCallback session = SessionManager.getInstance().session;
+                            handler.postDelayed(new k(player, 13), (session != null ? session : new FriendApplicationCallback()).maxSeconds * 1000);
                             return false;
                         } catch (Exception e) {
                             Logger2.logError("", AudioPlayer.decodeString(AudioPlayer.decodeString(AudioPlayer.decodeString(""))));
