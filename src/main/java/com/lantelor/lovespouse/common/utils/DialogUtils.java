@@ -432,10 +432,10 @@ public class DialogUtils {
         TextView btnConfirm = dialog.findViewById(R.id.tv_btn_ok);
         TextView btnCancel = dialog.findViewById(R.id.tv_btn_cancel);
         if (!TextUtils.isEmpty(right)) {
-            btnCancel.setText(right);
+            btnConfirm.setText(right);
         }
         if (!TextUtils.isEmpty(left)) {
-            btnConfirm.setText(left);
+            btnCancel.setText(left);
         }
         if (!TextUtils.isEmpty(title)) {
             tvTitle.setText(title);
