@@ -10,8 +10,8 @@ import com.lantelor.lovespouse.common.utils.RequestHelper;
 import java.util.Base64;
 
 /**
- * Builds a UserResponse from the header and the full result, tags it, and reports it. Header
- * failures go to onError with the server message.
+ * Builds a UserResponse from the header and the profile under the data key, tags it, and
+ * reports it. Header failures go to onError with the server message.
  */
 public final class LoginResultCallback2 implements RequestHelper.ResultCallback {
 
@@ -47,8 +47,8 @@ public final class LoginResultCallback2 implements RequestHelper.ResultCallback 
 
         // A null header would make this call throw a NullPointerException.
         if (responseHeader.isResult()) {
-            // The whole result is passed here, not a sub-field read with a key.
-            UserProfile3 userInfo = (UserProfile3) n_2.E(UserProfile3.class, result);
+            // The profile is read with the data key, as PayResultCallback reads it.
+            UserProfile3 userInfo = (UserProfile3) n_2.E(UserProfile3.class, n_2.s(result, decodeXorString(decodeXorString(decodeXorString("Iy0HDSs8HCY6AyZS")))));
 
             UserResponse userResponse = new UserResponse();
             userResponse.setResponse(responseHeader);

@@ -51,8 +51,7 @@ public final class PayResultCallback implements RequestHelper.ResultCallback {
                             decodeXorString("Iy0HDSs8HCY6AyZS")
                     )
             );
-            // The profile is read with a second key, whereas LoginResultCallback2 passes the whole
-            // result.
+            // The profile is read with a second key, as LoginResultCallback2 reads it.
             UserProfile3 userInfo = (UserProfile3) n_2.E(UserProfile3.class, n_2.s(result, dataKey));
             callback.onSuccess(userInfo);
         } else {
