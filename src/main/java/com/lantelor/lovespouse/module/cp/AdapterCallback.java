@@ -25,7 +25,7 @@ public final class AdapterCallback implements FeedAdapter.FeedListener {
 
         if (item.getUserInfo() != null && item.getUserInfo().getUserId() == Integer.parseInt(PrefsHelper.getSavedIdOr(decode99(decode99(decode99("")))))) {
             Logger2.launch(owner.getActivity(), FriendHomeActivity.class);
-        } else {
+        } else if (item.getUserInfo() != null) {
             Bundle bundle = new Bundle();
             bundle.putInt(decode99(decode99(decode99(""))), item.getUserInfo().getUserId());
             Logger2.launchWithBundle(owner.getActivity(), FriendHomeActivity.class, bundle);
