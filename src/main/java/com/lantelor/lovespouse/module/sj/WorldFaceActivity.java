@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.ActivityInfo;
 import android.content.res.TypedArray;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -113,7 +114,7 @@ public class WorldFaceActivity extends AppCompatActivity {
                 String trim = etText.getText().toString().trim();
                 String content = TextUtils.isEmpty(trim) ? selectedFace.name : trim;
                 int sellerId = MyApplication.bindInfo != null ? MyApplication.bindInfo.getSellerId() : 0;
-                String URL = ApiUrls.BASE_URL + decode(decode(decode(""))) + content + decode(decode(decode(""))) + selectedFace.name + decode(decode(decode(""))) + sellerId;
+                String URL = ApiUrls.BASE_URL + decode(decode(decode(""))) + Uri.encode(content) + decode(decode(decode(""))) + selectedFace.name + decode(decode(decode(""))) + sellerId;
                 HttpClient.postRequest(decode(decode(decode(""))), URL, true, new FaceSendCallback(this));
                 break;
         }
