@@ -159,6 +159,17 @@ public class BindAndControlTest {
     }
 
     @Test
+    public void aDeviceWhoseFunctionsEnableNoModeOpensAnEmptyControlPage() {
+        MyApplication.bindInfo = new Gson().fromJson("{\"BleName\":\"LS egg\",\"BarCode\":\"LS-0004\",\"which_device\":\"toy\","
+                + "\"Func\":\"{'MODE_CLASSIC':false}\"}", DeviceInfo.class);
+        ControlActivity control = Robolectric.buildActivity(ControlActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(control.modes.isEmpty() && control.fragments.isEmpty());
+        assertFalse(control.isFinishing());
+        assertFalse(control.findViewById(R.id.iv_lz).isShown()); // no mode to record
+    }
+
+    @Test
     public void classicPageSwitchesItsPatternsBetweenListAndGrid() throws Exception {
         Clicks.reset();
         MyApplication.bindInfo = new Gson().fromJson("{\"BleName\":\"LS egg\",\"BarCode\":\"LS-0003\",\"which_device\":\"toy\","

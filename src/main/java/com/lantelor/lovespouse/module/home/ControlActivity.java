@@ -879,7 +879,9 @@ public class ControlActivity extends BaseActivity implements BaseView {
             statsTracker.postAction(decodeString(decodeString(decodeString(""))) + modes.get(currentIndex).getValue()
                     + decodeString(decodeString(decodeString(""))));
         }
-        tvModeName.setText(modes.get(currentIndex).getKey());
+        if (modes != null && modes.size() > currentIndex) {
+            tvModeName.setText(modes.get(currentIndex).getKey());
+        }
         updateMenuVisibility();
         applyModeTheme(false);
         refreshIcons();
