@@ -433,6 +433,7 @@ public class VideoInteractiveMode extends BaseFragment {
         if (handler != null) {
             handler.removeMessages(0);
             handler.removeMessages(1);
+            handler.removeMessages(2);
             handler = null;
         }
         if (videoView != null) {
