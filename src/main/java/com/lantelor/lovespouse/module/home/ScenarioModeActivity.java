@@ -528,31 +528,31 @@ public class ScenarioModeActivity extends BaseActivity implements BaseView {
         vibrator = (Vibrator) getSystemService(decode(decode(decode(""))));
         switch (segmentType) {
             case 1:
-                vibrator.vibrate(new long[]{}, 2);
+                vibrator.vibrate(new long[]{90, 150, 90, 150}, 2);
                 break;
             case 2:
-                vibrator.vibrate(new long[]{}, 2);
+                vibrator.vibrate(new long[]{80, 300, 80, 300}, 2);
                 break;
             case 3:
-                vibrator.vibrate(new long[]{}, 2);
+                vibrator.vibrate(new long[]{70, 500, 70, 500}, 2);
                 break;
             case 4:
-                vibrator.vibrate(new long[]{}, 2);
+                vibrator.vibrate(new long[]{60, 700, 60, 700}, 2);
                 break;
             case 5:
-                vibrator.vibrate(new long[]{}, 2);
+                vibrator.vibrate(new long[]{50, 900, 50, 900}, 2);
                 break;
             case 6:
-                vibrator.vibrate(new long[]{}, 2);
+                vibrator.vibrate(new long[]{40, 1100, 40, 1100}, 2);
                 break;
             case 7:
-                vibrator.vibrate(new long[]{}, 2);
+                vibrator.vibrate(new long[]{30, 1300, 30, 1300}, 2);
                 break;
             case 8:
-                vibrator.vibrate(new long[]{}, 2);
+                vibrator.vibrate(new long[]{20, 1500, 20, 1500}, 2);
                 break;
             default:
-                vibrator.vibrate(new long[]{}, 2);
+                vibrator.vibrate(new long[]{10, 1700, 10, 1700}, 2);
                 break;
         }
     }
