@@ -15,6 +15,7 @@ public final class BirthdayDateSetListener implements DatePickerDialog.OnDateSet
   @Override
   public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
     String prefix;
+    monthOfYear += 1; // the picker counts months from zero
     String month = String.valueOf(monthOfYear);
     if (monthOfYear < 10) {
       prefix = DrRzActivity.decodeString(DrRzActivity.decodeString(DrRzActivity.decodeString("")));
