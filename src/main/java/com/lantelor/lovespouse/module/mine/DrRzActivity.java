@@ -438,8 +438,8 @@ public class DrRzActivity extends BaseActivity implements BaseView {
     public final void initMyPicker(String title, int index, ArrayList<String> liLb, TextView textView, int type) {
         OptionPickerDialog.OptionPickerBuilder s = new OptionPickerDialog.OptionPickerBuilder(this, new PickerCallback(this, liLb, textView, type));
         s.title = title;
-        s.cancelText = getString(2131821501);
-        getString(2131821503);
+        s.confirmText = getString(2131821501);
+        s.cancelText = getString(2131821503);
         s.topPadding = 20;
         s.defaultPos1 = 0;
         s.defaultPos2 = 0;
@@ -453,8 +453,6 @@ public class DrRzActivity extends BaseActivity implements BaseView {
 
         optionsPicker.selectedOption = index;
         optionsPicker.show();
-
-        optionsPicker.dismiss();
     }
 
 
