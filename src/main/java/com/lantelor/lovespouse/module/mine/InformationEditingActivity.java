@@ -464,8 +464,8 @@ public class InformationEditingActivity extends BaseActivity implements BaseView
         OptionPickerDialog.OptionPickerBuilder optionPickerBuilder = new OptionPickerDialog.OptionPickerBuilder(this, new OptionPickListener(this, arrayList, textView, i2));
         optionPickerBuilder.title = str;
 
-        optionPickerBuilder.cancelText = getString(2131821501);
-        getString(2131821503);
+        optionPickerBuilder.confirmText = getString(2131821501);
+        optionPickerBuilder.cancelText = getString(2131821503);
 
         optionPickerBuilder.textSize = 20;
 
