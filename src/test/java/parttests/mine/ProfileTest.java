@@ -1,13 +1,17 @@
 package parttests.mine;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.lantelor.lovespouse.R;
+import com.lantelor.lovespouse.common.bean.UserProfile3;
+import com.lantelor.lovespouse.common.utils.JsonCacheHelper;
 import com.lantelor.lovespouse.module.mine.InformationEditingActivity;
 import com.lantelor.lovespouse.module.mine.SettingActivity;
 
@@ -16,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -23,7 +28,7 @@ import app.base2.ApiUrls;
 import devserver.LocalApiServer;
 import parttests.Clicks;
 
-/** Profile editing: it shows the account and the profile under review as the server answers, once; the nickname row asks for a name and refuses an empty one. */
+/** Profile editing: it shows the account and the profile under review as the server answers, once; the nickname row asks for a name and refuses an empty one; the sex row opens its choice while no sex is set */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
 
@@ -61,5 +66,16 @@ public class ProfileTest {
         Clicks.click(profile.findViewById(R.id.id_information_editing_activity_3));
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_btn_cancel).performClick();
         assertEquals(profile.getString(R.string.string_callback_dispatcher2_3), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void sexRowOpensWhileNoSexIsSet() {
+        JsonCacheHelper.getInstance(RuntimeEnvironment.getApplication()).saveObject(new Gson().fromJson("{\"sex\":\"\"}", UserProfile3.class));
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        Clicks.click(settings.findViewById(R.id.rl_information_editing));
+        InformationEditingActivity profile = Nav.open(settings, InformationEditingActivity.class);
+
+        Clicks.tap(profile.findViewById(R.id.id_information_editing_activity_4));
+        assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.rl_nan).isShown());
     }
 }

@@ -920,7 +920,7 @@ public class InformationEditingActivity extends BaseActivity implements BaseView
                 TextView tvBl = (TextView) dialog.findViewById(2131298127);
 
                 // 根据当前性别更新 Tab 状态
-                DialogHelper.updateTabSelection(rlZf, rlTb, rlBl, tvZf, tvTb, tvBl, this, Integer.parseInt(sexValue));
+                DialogHelper.updateTabSelection(rlZf, rlTb, rlBl, tvZf, tvTb, tvBl, this, TextUtils.isEmpty(sexValue) ? 0 : Integer.parseInt(sexValue));
 
                 rlZf.setOnClickListener(new TabClickListener(rlZf, rlTb, rlBl, tvZf, tvTb, tvBl, this, itemManager));
                 rlTb.setOnClickListener(new SecondTabClickListener(rlZf, rlTb, rlBl, tvZf, tvTb, tvBl, this, itemManager));
