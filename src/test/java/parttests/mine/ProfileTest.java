@@ -28,7 +28,7 @@ import app.base2.ApiUrls;
 import devserver.LocalApiServer;
 import parttests.Clicks;
 
-/** Profile editing: it shows the account and the profile under review as the server answers, once; the nickname row asks for a name and refuses an empty one; the sex row opens its choice while no sex is set */
+/** Profile editing: it shows the account and the profile under review as the server answers, once; the nickname row asks for a name and refuses an empty one; the sex row opens its choice while no sex is set; the user's video plays while nothing is under review. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
 
@@ -77,5 +77,27 @@ public class ProfileTest {
 
         Clicks.tap(profile.findViewById(R.id.id_information_editing_activity_4));
         assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.rl_nan).isShown());
+    }
+
+    @Test
+    public void ownVideoPlaysWhileNothingIsUnderReview() throws Exception {
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        LocalApiServer server = LocalApiServer.start();
+        try {
+            server.put(ApiUrls.ACCOUNT, new JSONObject().put("data", new JSONObject().put("id", "7").put("canVideo", true).put("video", "v.mp4")));
+            server.answer(ApiUrls.REVIEW_INFO, new JSONObject().put("userAudit", new JSONObject().put("id", "0")));
+            Clicks.click(settings.findViewById(R.id.rl_information_editing));
+            InformationEditingActivity profile = Nav.open(settings, InformationEditingActivity.class);
+            for (int i = 0; i < 300 && !server.requests.contains("POST " + ApiUrls.REVIEW_INFO); i++) {
+                Thread.sleep(10);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            Thread.sleep(300);
+            shadowOf(Looper.getMainLooper()).idle();
+            Clicks.tap(profile.findViewById(R.id.iv_gr_video_2));
+            assertEquals("v.mp4", shadowOf(profile).getNextStartedActivity().getStringExtra(""));
+        } finally {
+            server.stop();
+        }
     }
 }

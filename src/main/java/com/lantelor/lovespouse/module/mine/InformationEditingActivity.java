@@ -807,7 +807,7 @@ public class InformationEditingActivity extends BaseActivity implements BaseView
                     return;
                 }
                 intent = new Intent(this, PlayVideoActivity.class);
-                intent.putExtra(decode(decode(decode(""))), currentUser3.getCoverVideo());
+                intent.putExtra(decode(decode(decode(""))), currentUser3 != null ? currentUser3.getCoverVideo() : userInfo.getCoverVideo());
                 startActivity(intent);
                 break;
             case 2131296918:
@@ -816,7 +816,7 @@ public class InformationEditingActivity extends BaseActivity implements BaseView
                     return;
                 }
                 intent = new Intent(this, PlayVideoActivity.class);
-                intent.putExtra(decode(decode(decode(""))), currentUser3.getVideo());
+                intent.putExtra(decode(decode(decode(""))), currentUser3 != null ? currentUser3.getVideo() : userInfo.getVideo());
                 startActivity(intent);
                 break;
             case 2131297044:
