@@ -1,11 +1,13 @@
 package parttests.mine;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 
 import com.google.gson.Gson;
 import com.lantelor.lovespouse.R;
+import com.lantelor.lovespouse.common.bean.AppConfig;
 import com.lantelor.lovespouse.common.bean.UserProfile3;
 import com.lantelor.lovespouse.common.utils.JsonCacheHelper;
 import com.lantelor.lovespouse.module.home.MainActivity;
@@ -21,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The mine tab of the main screen opens, and its entries lead to settings, wallet, follows, data and profile. */
+/** The mine tab of the main screen opens, also before the profile is at hand, and its entries lead to settings, wallet, follows, data and profile. */
 @RunWith(RobolectricTestRunner.class)
 public class MineTabTest {
 
@@ -42,5 +44,16 @@ public class MineTabTest {
             Nav.tap(main, entries[i]);
             Nav.open(main, (Class<? extends Activity>) screens[i]);
         }
+    }
+
+    @Test
+    public void mineTabOpensBeforeTheProfileIsAtHand() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("");
+        // the app's config is at hand, the user's profile not yet
+        JsonCacheHelper.getInstance(RuntimeEnvironment.getApplication()).saveObject(
+                new Gson().fromJson("{\"isShowEvaluation\":true}", AppConfig.class));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Nav.tap(main, R.id.bm_me);
+        assertTrue(main.findViewById(R.id.id_mine_fragment_4).isShown());
     }
 }

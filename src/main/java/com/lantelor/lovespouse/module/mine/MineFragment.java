@@ -213,7 +213,7 @@ public class MineFragment extends BaseFragment implements BaseView {
         if (userInfo != null && userInfo.getStatus() > 1) {
             llGzFs.setVisibility(View.GONE);
         }
-        if (config != null) {
+        if (config != null && userInfo != null) {
             // Shown while a feature switched on in the config is not yet enabled for this user
             if ((config.isShowTalentIcon() && userInfo.getEnableInteractive() != 1 && !config.isAuditVisible())) {
                 llGzFs.setVisibility(View.VISIBLE);
