@@ -5,6 +5,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.DatePickerDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,10 +28,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.Calendar;
+
 /** A talent's pages: the data center asks the server for the chosen period and shows the answer;
- * the fee setting refuses while the server has not allowed setting a price. */
+ * the fee setting refuses while the server has not allowed setting a price; the talent form takes a birthday and a height. */
 @RunWith(RobolectricTestRunner.class)
 public class TalentTest {
 
@@ -72,5 +79,30 @@ public class TalentTest {
         View cell = grid.getChildAt(0);
         assertTrue(cell.findViewById(R.id.photo_2).getHeight() > 0);
         assertEquals(View.GONE, cell.findViewById(R.id.iv_del).getVisibility());
+    }
+
+    @Test
+    public void talentFormShowsThePickedBirthday() {
+        PrefsHelper.saveString("", "7");
+        DrRzActivity form = Robolectric.buildActivity(DrRzActivity.class).setup().get();
+        Clicks.tap(form.findViewById(R.id.tv_birthday));
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(1990, Calendar.DECEMBER, 25);
+        Clicks.tap(picker.getButton(DialogInterface.BUTTON_POSITIVE));
+        // the separators are hidden (blank) strings
+        assertEquals("19901225", ((TextView) form.findViewById(R.id.tv_birthday)).getText().toString());
+    }
+
+    @Test
+    public void talentFormTakesThePickedHeight() {
+        PrefsHelper.saveString("", "7");
+        DrRzActivity form = Robolectric.buildActivity(DrRzActivity.class).setup().get();
+        Clicks.tap(form.findViewById(R.id.tv_height));
+        Dialog picker = ShadowDialog.getLatestDialog();
+        ArrayList<View> confirm = new ArrayList<>();
+        picker.getWindow().getDecorView().findViewsWithText(confirm, form.getString(R.string.string_start_kegel_activity), View.FIND_VIEWS_WITH_TEXT);
+        Clicks.tap(confirm.get(0));
+        // the wheel starts at the form's default height, 140 (its unit is a hidden, blank string)
+        assertEquals("140", ((TextView) form.findViewById(R.id.tv_height)).getText().toString());
     }
 }
