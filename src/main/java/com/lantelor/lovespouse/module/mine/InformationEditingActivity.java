@@ -464,8 +464,8 @@ public class InformationEditingActivity extends BaseActivity implements BaseView
         OptionPickerDialog.OptionPickerBuilder optionPickerBuilder = new OptionPickerDialog.OptionPickerBuilder(this, new OptionPickListener(this, arrayList, textView, i2));
         optionPickerBuilder.title = str;
 
-        optionPickerBuilder.cancelText = getString(2131821501);
-        getString(2131821503);
+        optionPickerBuilder.confirmText = getString(2131821501);
+        optionPickerBuilder.cancelText = getString(2131821503);
 
         optionPickerBuilder.textSize = 20;
 
@@ -807,7 +807,7 @@ public class InformationEditingActivity extends BaseActivity implements BaseView
                     return;
                 }
                 intent = new Intent(this, PlayVideoActivity.class);
-                intent.putExtra(decode(decode(decode(""))), currentUser3.getCoverVideo());
+                intent.putExtra(decode(decode(decode(""))), currentUser3 != null ? currentUser3.getCoverVideo() : userInfo.getCoverVideo());
                 startActivity(intent);
                 break;
             case 2131296918:
@@ -816,7 +816,7 @@ public class InformationEditingActivity extends BaseActivity implements BaseView
                     return;
                 }
                 intent = new Intent(this, PlayVideoActivity.class);
-                intent.putExtra(decode(decode(decode(""))), currentUser3.getVideo());
+                intent.putExtra(decode(decode(decode(""))), currentUser3 != null ? currentUser3.getVideo() : userInfo.getVideo());
                 startActivity(intent);
                 break;
             case 2131297044:
@@ -920,7 +920,7 @@ public class InformationEditingActivity extends BaseActivity implements BaseView
                 TextView tvBl = (TextView) dialog.findViewById(2131298127);
 
                 // 根据当前性别更新 Tab 状态
-                DialogHelper.updateTabSelection(rlZf, rlTb, rlBl, tvZf, tvTb, tvBl, this, Integer.parseInt(sexValue));
+                DialogHelper.updateTabSelection(rlZf, rlTb, rlBl, tvZf, tvTb, tvBl, this, TextUtils.isEmpty(sexValue) ? 0 : Integer.parseInt(sexValue));
 
                 rlZf.setOnClickListener(new TabClickListener(rlZf, rlTb, rlBl, tvZf, tvTb, tvBl, this, itemManager));
                 rlTb.setOnClickListener(new SecondTabClickListener(rlZf, rlTb, rlBl, tvZf, tvTb, tvBl, this, itemManager));
