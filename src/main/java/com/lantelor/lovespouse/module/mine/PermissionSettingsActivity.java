@@ -130,7 +130,7 @@ public class PermissionSettingsActivity extends BaseActivity {
         }
     }
 
-    @OnClick({R.id.rlCameraKg, R.id.rlLocation, R.id.rlAlbum, R.id.rlBle, R.id.rlMicrophone})
+    @OnClick({R.id.rl1, R.id.rl_location, R.id.rl_album, R.id.rl_ble, R.id.rl2})
     public void clickView(View v) {
         if (AppUtils.isDuplicateCall(1000, decodeString(decodeString(decodeString(""))))) {
             return;
@@ -152,6 +152,9 @@ public class PermissionSettingsActivity extends BaseActivity {
                 break;
             case R.id.rl_location:
                 checkPermissions(getString(R.string.location_hint), locationPerms, 10002);
+                break;
+            case R.id.rl_album:
+                checkPermissions(getString(R.string.album_hint), albumPerms, 10004);
                 break;
             default:
                 break;
