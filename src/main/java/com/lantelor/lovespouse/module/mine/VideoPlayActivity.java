@@ -126,11 +126,11 @@ public class VideoPlayActivity extends BaseActivity {
         if (videoUri != null) {
             String imagePath = videoUri.getPath();
             String msg = FileUtils.defaultValue;
+            boolean result = false;
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 if (!TextUtils.isEmpty(imagePath)) {
 
-                    boolean result;
                     FileInputStream inputStream = null;
                     BufferedOutputStream outputStream = null;
                     int index = imagePath.lastIndexOf('/');
@@ -208,7 +208,6 @@ public class VideoPlayActivity extends BaseActivity {
                 if (file.exists()) {
                     file.delete();
                 }
-                boolean result = false;
                 BufferedOutputStream outputStream = null;
                 FileInputStream inputStream = null;
                 try {
@@ -240,7 +239,7 @@ public class VideoPlayActivity extends BaseActivity {
                     MediaScannerConnection.scanFile(this, new String[]{fileName}, new String[]{mediaType}, null);
                 }
             }
-            ToastUtils.showLongToast(getString(2131822090));
+            ToastUtils.showLongToast(getString(result ? 2131822090 : R.string.string_093));
         }
     }
 
