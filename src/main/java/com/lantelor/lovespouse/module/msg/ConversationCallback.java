@@ -49,6 +49,8 @@ public final class ConversationCallback implements V2TIMValueCallback {
     @Override
     public final void onError(int code, String desc) {
         Logger2.log(decodeString(decodeString(decodeString(""))) + desc);
+        fragment.refreshLayout.finishRefresh();
+        fragment.refreshLayout.finishLoadMore();
 
         MyApplication.handleLoginError(code);
     }
