@@ -36,9 +36,9 @@ public final class StatusResponseHandler implements RequestHelper.RequestCallbac
         ResponseHeader header = (ResponseHeader) n_2.E(ResponseHeader.class,
                 n_2.s(result, decode(decode(decode("JRVbLissDDYjBl8BIwgtPA==")))));
         if (header.isResult()) {
-            // Unlike the header, the profile is read from the whole body rather than from one
-            // keyed part of it.
-            UserProfile3 profile = (UserProfile3) n_2.E(UserProfile3.class, result);
+            // The profile is read with the data key, as DetailResponseHandler reads its config.
+            UserProfile3 profile = (UserProfile3) n_2.E(UserProfile3.class,
+                    n_2.s(result, decode(decode(decode("Iy0HDSs8HCY6AyZS")))));
             UserResponse response = new UserResponse();
             // Both the header and the profile go into the response, and the tag is set before the
             // callback runs.
