@@ -202,6 +202,25 @@ public class CompanionScreensTest {
     }
 
     @Test
+    public void clearedVoiceIsRecordedAgainNotReplayed() throws Exception {
+        AiCreateSysVoiceActivity system = Robolectric.buildActivity(AiCreateSysVoiceActivity.class).setup().get();
+        click(system.findViewById(R.id.tv_create_zdy));
+        AiCreateZdyVoiceActivity own = open(AiCreateZdyVoiceActivity.class, next(system));
+        CommonUtils.lastCallTime = 0;
+        click(own.findViewById(R.id.ll_re_recording));
+        // the recorder hands back a 12 s recording (its path and length share one hidden, blank key: the length is left)
+        Intent record = shadowOf(own).getNextStartedActivityForResult().intent;
+        shadowOf(own).receiveResult(record, Activity.RESULT_OK, new Intent().putExtra("", "12"));
+
+        CommonUtils.lastCallTime = 0;
+        click(own.findViewById(R.id.iv_clear_voice));
+        CommonUtils.lastCallTime = 0;
+        click(own.findViewById(R.id.ll_re_recording));
+        // the cleared recording is gone: the record button opens the recorder again
+        assertEquals(record.getComponent(), shadowOf(own).getNextStartedActivityForResult().intent.getComponent());
+    }
+
+    @Test
     public void deletingACompanionWaitsTenSecondsThenAsksAndPostsItsId() throws Exception {
         server = LocalApiServer.start();
         Intent intent = new Intent().putExtra("", new Gson().fromJson("{\"id\":7}", VoiceRecord.class));

@@ -73,6 +73,7 @@ public class AiCreateZdyVoiceActivity extends BaseActivity {
                 break;
             case R.id.iv_clear_voice:
                 btnSubmit.setEnabled(false);
+                voicePath = null;
                 state = 1;
                 updateViewState();
                 AudioPlayer.player.stop();
