@@ -7,6 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 
+import java.net.ServerSocket;
+import java.net.URL;
+
 import com.lantelor.lovespouse.R;
 import com.lantelor.lovespouse.common.utils.PrefsHelper;
 import com.lantelor.lovespouse.module.hd.TalentResultActivity;
@@ -19,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import app.base2.ApiUrls;
 import base.PrefKeys;
 
 /** The result screens after a call: shown while open, closed by their buttons. */
@@ -38,6 +42,17 @@ public class ResultScreensTest {
 
         controller.pause().stop().destroy();
         assertFalse(PrefsHelper.getBoolean(PrefKeys.RESULT_SHOWING, true));
+    }
+
+    @Test
+    public void talentResultClosedBeforeItsAnswerComesStaysClosed() throws Exception {
+        ServerSocket server = new ServerSocket(new URL(ApiUrls.baseUrl).getPort()); // takes the request, answers nothing
+        Robolectric.buildActivity(TalentResultActivity.class, new Intent()).setup().pause().stop().destroy();
+        server.close(); // the request fails after the screen has gone
+        for (int i = 0; i < 200; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 
     @Test

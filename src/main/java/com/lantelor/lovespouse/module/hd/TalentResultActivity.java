@@ -187,12 +187,12 @@ public class TalentResultActivity extends BaseActivity implements BaseView {
                 return;
             }
         }
-        handler.sendEmptyMessageDelayed(0, 1500);
+        if (handler != null) handler.sendEmptyMessageDelayed(0, 1500);
     }
 
     @Override
     public final void onError(String value) {
-        handler.sendEmptyMessageDelayed(0, 1500);
+        if (handler != null) handler.sendEmptyMessageDelayed(0, 1500);
     }
 
     @OnClick(R.id.btn_submit)
