@@ -2,6 +2,7 @@ package parttests.hd;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -164,6 +165,21 @@ public class RemotePlayTest {
             }
         }
         assertTrue(sent);
+    }
+
+    @Test
+    public void musePageAfterLeavingRemotePlaySendsNothingToThePartner() {
+        Robolectric.buildActivity(VariousInteractiveActivity.class).setup().pause().stop().destroy();
+        ControlActivity control = Robolectric.buildActivity(ControlActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        control.selectMode(1);
+        signIn();
+        ShadowLog.clear();
+        control.selectMode(0); // leaving the muse page tells a remote-play partner that it stopped
+        shadowOf(Looper.getMainLooper()).idle();
+        for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
+            assertFalse(item.msg, item.msg.startsWith("invite sent"));
+        }
     }
 
     @Test

@@ -824,7 +824,7 @@ public class VariousInteractiveActivity extends BaseActivity implements OnTabSel
 
         Logger.log(decodeString(decodeString(decodeString(""))));
         PrefsHelper.saveBoolean(DeviceInfoHelper.KEY_IN_INTERACTIVE, false);
-        MyApplication.interactiveMode = true;
+        MyApplication.interactiveMode = false;
         NERtcEx.getInstance().release();
         isRemoteJoined = false;
         unregisterReceiver(msgReceiver);
