@@ -18,6 +18,8 @@ import com.lantelor.lovespouse.common.utils.JsonCacheHelper;
 import com.lantelor.lovespouse.common.utils.PrefsHelper;
 import com.lantelor.lovespouse.module.hd.VideoCallActivity;
 
+import parttests.Clicks;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -62,5 +64,23 @@ public class VideoCallTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(ShadowToast.showedToast(call.getString(R.string.call_hang_up)));
         assertTrue(call.isFinishing());
+    }
+
+    @Test
+    public void switchButtonTurnsTheCameraAround() {
+        PrefsHelper.saveString("", "1001");
+        JsonCacheHelper.getInstance(RuntimeEnvironment.getApplication())
+                .saveObject(new Gson().fromJson("{\"userid\":\"1001\",\"isTalent\":true}", UserProfile3.class));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("");
+        UserProfile3 friend = new Gson().fromJson("{\"userid\":\"2002\",\"nickname\":\"Kim\"}", UserProfile3.class);
+        VideoCallActivity call = Robolectric.buildActivity(VideoCallActivity.class,
+                new Intent().putExtra("", friend)).setup().get();
+        call.channelName = "token";
+        call.callReceiver.onReceive(call, new Intent(DeviceInfoHelper.textString10));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(call.rtcEngine.localVideoEnabled); // a talent's camera is on
+
+        Clicks.tap(call.findViewById(R.id.iv_switch_2));
+        assertFalse(call.rtcEngine.frontCamera);
     }
 }

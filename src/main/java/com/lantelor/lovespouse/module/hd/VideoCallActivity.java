@@ -489,7 +489,7 @@ public class VideoCallActivity extends BaseActivity implements BaseView {
                 break;
             case R.id.iv_switch_2:
                 // 切换摄像头
-                if (!cameraBlocked) {
+                if (cameraBlocked) {
                     return;
                 }
                 if (rtcEngine != null) rtcEngine.switchCamera();
