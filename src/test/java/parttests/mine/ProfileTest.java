@@ -42,12 +42,7 @@ public class ProfileTest {
                     new JSONObject().put("id", "7").put("nickname", "Bea").put("nickname_status", 3)));
             Clicks.click(settings.findViewById(R.id.rl_information_editing));
             InformationEditingActivity profile = Nav.open(settings, InformationEditingActivity.class);
-            for (int i = 0; i < 300 && !server.requests.contains("POST " + ApiUrls.REVIEW_INFO); i++) {
-                Thread.sleep(10);
-                shadowOf(Looper.getMainLooper()).idle();
-            }
-            Thread.sleep(300);
-            shadowOf(Looper.getMainLooper()).idle(); // a screen that took its answer for another one would ask again here
+            awaitReviewAnswer(server); // a screen that took its answer for another one would ask again here
             assertEquals(1, server.requests.stream().filter(("GET " + ApiUrls.ACCOUNT)::equals).count());
             assertEquals("1234", ((TextView) profile.findViewById(R.id.id_number)).getText().toString());
             assertEquals("Bea", ((TextView) profile.findViewById(R.id.nick_name)).getText().toString());
@@ -88,16 +83,21 @@ public class ProfileTest {
             server.answer(ApiUrls.REVIEW_INFO, new JSONObject().put("userAudit", new JSONObject().put("id", "0")));
             Clicks.click(settings.findViewById(R.id.rl_information_editing));
             InformationEditingActivity profile = Nav.open(settings, InformationEditingActivity.class);
-            for (int i = 0; i < 300 && !server.requests.contains("POST " + ApiUrls.REVIEW_INFO); i++) {
-                Thread.sleep(10);
-                shadowOf(Looper.getMainLooper()).idle();
-            }
-            Thread.sleep(300);
-            shadowOf(Looper.getMainLooper()).idle();
+            awaitReviewAnswer(server);
             Clicks.tap(profile.findViewById(R.id.iv_gr_video_2));
             assertEquals("v.mp4", shadowOf(profile).getNextStartedActivity().getStringExtra(""));
         } finally {
             server.stop();
         }
+    }
+
+    /** Waits until the screen asked for the profile under review, then lets its answer arrive. */
+    private static void awaitReviewAnswer(LocalApiServer server) throws InterruptedException {
+        for (int i = 0; i < 300 && !server.requests.contains("POST " + ApiUrls.REVIEW_INFO); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }
