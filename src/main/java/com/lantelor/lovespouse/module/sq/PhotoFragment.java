@@ -83,7 +83,8 @@ public class PhotoFragment extends BaseFragment {
             titleView.setOnClickListener(new TitleClickListener(titleView));
             titleView.setOnClickListener(new ClickRouter(this, 7));
             controller.addControlComponent(titleView);
-            ImageView imageView = (ImageView) titleView.findViewById(R.id.thumb);
+            CoverControlView coverView = new CoverControlView(getActivity());
+            ImageView imageView = (ImageView) coverView.findViewById(R.id.thumb);
             ImageLoader.getInstance().displayImage(getActivity(), imageView, videoUrl);
             ControlLayout controlLayout = new ControlLayout(getActivity());
             controlLayout.mirrorRotateEnabled = false;
@@ -92,7 +93,7 @@ public class PhotoFragment extends BaseFragment {
 
             controller.addControlComponent(new ProgressControlView(getActivity()));
             controller.setCanChangePosition(true);
-            controller.addControlComponent(new CoverControlView(getActivity()));
+            controller.addControlComponent(coverView);
             controller.setEnableInNormal(true);
             // 开启手势操作
             controller.setGestureEnabled(true);
@@ -170,7 +171,7 @@ public class PhotoFragment extends BaseFragment {
             if (isVisibleToUser) {
                 if (videoView != null && !TextUtils.isEmpty(videoUrl)) {
                     videoView.release();
-                    videoView.setUrl(videoUrl);
+                    videoView.setUrl(playUrl);
                     videoView.start();
                 }
             } else {
