@@ -7,11 +7,9 @@ public abstract class IntProperty<T> extends Property {
 
     @Override
     final public void set(Object object, Object value) {
-        setInt((Integer) value);
+        setInt((T) object, (Integer) value);
     }
 
-    // The unboxed value is boxed again and passed back into this same method
-    public static void setInt(Integer value) {
-        setInt(value.intValue());
-    }
+    // Sets the property on the given object to an int value
+    abstract public void setInt(T object, int value);
 }

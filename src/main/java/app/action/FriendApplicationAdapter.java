@@ -57,7 +57,6 @@ public final class FriendApplicationAdapter extends ArrayAdapter<V2TIMFriendAppl
         } else {
             LayoutInflater inflater = LayoutInflater.from(getContext());
             rowView = inflater.inflate(layoutResourceId, null);
-            rowView.setOnClickListener(new ClickHandler(item, 4));
 
             holder = new ViewHolder();
 
@@ -68,6 +67,7 @@ public final class FriendApplicationAdapter extends ArrayAdapter<V2TIMFriendAppl
 
             rowView.setTag(holder);
         }
+        rowView.setOnClickListener(new ClickHandler(item, 4));
 
         Resources res = getContext().getResources();
         // avatar

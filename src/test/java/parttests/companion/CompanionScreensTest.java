@@ -3,6 +3,7 @@ package parttests.companion;
 import static parttests.Screens.next;
 import static parttests.Screens.open;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -299,6 +300,20 @@ public class CompanionScreensTest {
         // the upload's answer reads the companion under the clip's hidden key, where it stops: the check ends at the upload
         for (int i = 0; i < 500 && !server.requests.contains("POST " + ApiUrls.UPLOAD_FILES); i++) Thread.sleep(10);
         assertTrue(server.requests.toString(), server.requests.contains("POST " + ApiUrls.UPLOAD_FILES));
+    }
+
+    @Test
+    public void leavingTheVoicePreviewStopsItsStatusPolling() throws Exception {
+        File clip = File.createTempFile("voice", ".wav");
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(clip.getPath()), new ShadowMediaPlayer.MediaInfo(3000, 0));
+        Intent intent = new Intent().setClassName("com.lantelor.lovespouse", AiCreateZdyVoicePreviewActivity.class.getName());
+        ActivityController<AiCreateZdyVoicePreviewActivity> controller =
+                Robolectric.buildActivity(AiCreateZdyVoicePreviewActivity.class, intent.putExtra("", clip.getPath())).setup();
+        AiCreateZdyVoicePreviewActivity preview = controller.get();
+        // the voice is still being made: its status answer (read under hidden, blank tags here) asks again in 3 s
+        preview.handler.sendEmptyMessageDelayed(AiCreateZdyVoicePreviewActivity.tickWhat, 3000L);
+        controller.pause().stop().destroy();
+        assertFalse(preview.handler.hasMessages(AiCreateZdyVoicePreviewActivity.tickWhat));
     }
 
     static ListView findList(View view) {

@@ -5,9 +5,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,10 +32,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.List;
 
 /** A talent's pages: the data center asks the server for the chosen period and shows the answer;
  * the fee setting refuses while the server has not allowed setting a price; the talent form takes a birthday and a height. */
@@ -104,5 +111,23 @@ public class TalentTest {
         Clicks.tap(confirm.get(0));
         // the wheel starts at the form's default height, 140 (its unit is a hidden, blank string)
         assertEquals("140", ((TextView) form.findViewById(R.id.tv_height)).getText().toString());
+    }
+
+    @Test
+    public void talentVideosLengthIsReadAndItsPlayerLetGo() throws Exception {
+        PrefsHelper.saveString("", "7");
+        File clip = File.createTempFile("talent", ".mp4");
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(clip.getPath()), new ShadowMediaPlayer.MediaInfo(3000, 0));
+        List<ShadowMediaPlayer> players = new ArrayList<>();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
+        DrRzActivity form = Robolectric.buildActivity(DrRzActivity.class).setup().get();
+        Clicks.tap(form.findViewById(R.id.iv_gr_video));
+        Clicks.tap(form.pickerDialog.findViewById(R.id.tile2));
+        Intent pick = shadowOf(form).getNextStartedActivityForResult().intent;
+        shadowOf(form).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(clip)));
+        // a 3 s video is short enough: it is kept, and the player that read its length is released
+        assertEquals(clip.getPath(), form.grVideoPath);
+        assertEquals(1, players.size());
+        assertEquals(ShadowMediaPlayer.State.END, players.get(0).getState());
     }
 }

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ListAdapter;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -17,6 +18,7 @@ import com.lantelor.lovespouse.common.im.contact.FriendProfileLayout;
 import com.lantelor.lovespouse.common.im.contact.NewFriendActivity;
 import com.lantelor.lovespouse.module.msg.FriendListActivity;
 import com.tencent.imsdk.v2.V2TIMFriendAddApplication;
+import com.tencent.imsdk.v2.V2TIMFriendApplication;
 import com.tencent.imsdk.v2.V2TIMFriendInfo;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMUserFullInfo;
@@ -69,6 +71,31 @@ public class FriendsTest {
         rows.getChildAt(1).findViewById(R.id.contact_item_click_area).performClick();
         idle();
         assertEquals(ChatActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void reusedRequestRowOpensItsOwnAsker() {
+        V2TIMManager.getInstance().login("4001", "", null);
+        V2TIMUserFullInfo self = new V2TIMUserFullInfo();
+        self.setAllowType(1);
+        V2TIMManager.getInstance().setSelfInfo(self, null);
+        for (String asker : new String[]{"4002", "4003"}) {
+            V2TIMManager.getInstance().login(asker, "", null);
+            V2TIMManager.getFriendshipManager().addFriend(new V2TIMFriendAddApplication("4001"), null);
+        }
+        V2TIMManager.getInstance().login("4001", "", null);
+        idle();
+
+        NewFriendActivity requests = Robolectric.buildActivity(NewFriendActivity.class).setup().get();
+        idle();
+        ListAdapter adapter = requests.listView.getAdapter();
+        assertEquals(2, adapter.getCount());
+        // the list scrolls: the first row's view is reused for the second request, which the tap must open
+        View row = adapter.getView(0, null, requests.listView);
+        adapter.getView(1, row, requests.listView).performClick();
+        // the request goes on under a hidden (blank) key
+        V2TIMFriendApplication opened = (V2TIMFriendApplication) nextStarted().getSerializableExtra("");
+        assertEquals(((V2TIMFriendApplication) adapter.getItem(1)).getUserID(), opened.getUserID());
     }
 
     private static List<String> friendsOf4001() {

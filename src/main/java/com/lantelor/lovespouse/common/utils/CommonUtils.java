@@ -33,10 +33,12 @@ public class CommonUtils {
         try {
             mediaPlayer.setDataSource(str);
             mediaPlayer.prepare();
+            return mediaPlayer.getDuration();
         } catch (IOException e) {
             throw new RuntimeException(e);
+        } finally {
+            mediaPlayer.release();
         }
-        return mediaPlayer.getDuration();
     }
 
     public static String lastKey = decodeString(decodeString(decodeString("")));

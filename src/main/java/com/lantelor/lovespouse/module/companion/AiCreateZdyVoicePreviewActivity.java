@@ -207,6 +207,7 @@ public class AiCreateZdyVoicePreviewActivity extends BaseActivity implements Bas
     @Override
     public final void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
         AudioPlayer.player.stop();
     }
 
