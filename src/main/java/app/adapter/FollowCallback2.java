@@ -38,7 +38,7 @@ public final class FollowCallback2 implements V2TIMCallback {
 
     @Override
     public void onSuccess() {
-        ((MessageDraft) adapter.getData().get(position)).enabled = !isFollow;
+        if (adapter.getCount() > position) ((MessageDraft) adapter.getData().get(position)).enabled = !isFollow;
         adapter.notifyDataSetChanged();
     }
 }

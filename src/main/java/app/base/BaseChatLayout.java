@@ -141,7 +141,7 @@ public abstract class BaseChatLayout extends ChatProfileLayout {
                         return;
                     }
                     for (int i = 0; i < messageAdapter.messages.size(); i++) {
-                        if (TextUtils.equals(((ChatMessageInfo) messageAdapter.messages.get(i)).message.getMsgID(),
+                        if (locateMessage != null && TextUtils.equals(((ChatMessageInfo) messageAdapter.messages.get(i)).message.getMsgID(),
                                 locateMessage.getMsgID())) {
                             position = i;
                         }

@@ -263,6 +263,16 @@ public class ChatMessagesTest {
         assertEquals("1", screen.userInfo.userType);
     }
 
+    @Test
+    public void twoWayLoadWithNoMessageToLocateShowsTheLatestPage() {
+        for (int i = 0; i < 25; i++) V2TIMCloud.send("2802", "2801", V2TIMManager.getMessageManager().createTextMessage("m" + i));
+        ChatLayout chat = openChat("2801", "2802");
+        chat.loadMessages(null, 2);
+        idle();
+        assertEquals(20, chat.messageAdapter.getMessageList().size());
+        assertEquals("m24", chat.messageAdapter.getMessageList().get(19).message.getTextElem().getText());
+    }
+
     private static String readStatus(ChatLayout chat) {
         RecyclerView list = chat.messageList;
         list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));

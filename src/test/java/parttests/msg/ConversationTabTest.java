@@ -99,6 +99,27 @@ public class ConversationTabTest {
     }
 
     @Test
+    public void pinTappedRightAfterDeleteLeavesTheListWithoutTheRow() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("");
+        V2TIMManager.getInstance().login("8102", "", null);
+        V2TIMManager.getFriendshipManager().addFriend(new V2TIMFriendAddApplication("8101"), null);
+        V2TIMManager.getInstance().login("8101", "", null);
+        V2TIMCloud.send("8102", "8101", V2TIMManager.getMessageManager().createTextMessage("ping"));
+        JsonCacheHelper.getInstance(RuntimeEnvironment.getApplication()).saveObject(new Gson().fromJson("{\"status\":1}", UserProfile3.class));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.bm_msg).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ConversationFragment tab = ((MessageHomeFragment) main.currentFragment).conversationFragment;
+        layout(tab.transactionList);
+        View row = tab.transactionList.getChildAt(0);
+        // delete, then pin the same row before the delete's answer comes back
+        row.findViewById(R.id.lantelor_wangyi_close_top_tag).performClick();
+        row.findViewById(R.id.lantelor_wangyi_open_top_tag).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, tab.conversationAdapter.getCount());
+    }
+
+    @Test
     public void noticesLoadMoreAsksForTheNextPage() {
         SysMsgActivity notices = Robolectric.buildActivity(SysMsgActivity.class).setup().get();
         ((SmartRefreshLayout) notices.findViewById(R.id.refresh_layout_2)).autoLoadMore();
