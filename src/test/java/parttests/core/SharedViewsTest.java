@@ -1,6 +1,7 @@
 package parttests.core;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -21,7 +22,10 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The shared option dialog hands its buttons to the caller's listeners; the tag layout wraps its rows. */
+/**
+ * The shared option dialog hands its buttons to the caller's listeners; an animation dialog whose address can't be read
+ * is not left on the screen; the tag layout wraps its rows.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class SharedViewsTest {
 
@@ -38,6 +42,14 @@ public class SharedViewsTest {
         dialog.findViewById(R.id.tv_good_no).performClick();
         dialog.findViewById(R.id.tv_good_ok).performClick();
         assertEquals(List.of("right", "left"), clicked);
+    }
+
+    @Test
+    public void animationDialogWithNoAddressIsNotLeftShowing() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        Dialog dialog = DialogUtils.showSvgaDialog(activity, "");
+
+        assertFalse(dialog.isShowing());
     }
 
     @Test

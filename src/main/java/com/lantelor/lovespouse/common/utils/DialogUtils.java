@@ -590,6 +590,7 @@ public class DialogUtils {
         } catch (MalformedURLException e) {
             e.printStackTrace();
             dialog.dismiss();
+            return dialog;
         }
         dialog.setCancelable(false);
         dialog.show();
