@@ -42,8 +42,9 @@ import app.base2.ApiUrls;
 import devserver.LocalApiServer;
 
 /**
- * The evaluations page lists the server's reviews and opens the sharing of an evaluation: its photos come from the
- * album, publish is enabled once all is filled in, and the evaluation goes to the server.
+ * The evaluations page lists the server's reviews (a page that failed to load is asked for again) and opens the sharing
+ * of an evaluation: its photos come from the album, publish is enabled once all is filled in, and the evaluation goes
+ * to the server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShareEvaluationTest {
@@ -95,6 +96,22 @@ public class ShareEvaluationTest {
         View row = Community.firstRow(evaluations.getView().findViewById(R.id.recycler_view));
         assertEquals("Toy", ((TextView) row.findViewById(R.id.tv_feed_product_name)).getText().toString());
         assertEquals("", ((TextView) row.findViewById(R.id.tv_feed_user_name)).getText().toString());
+    }
+
+    @Test
+    public void aFailedLoadMoreIsAskedForAgainByTheNextOne() throws Exception {
+        openEvaluations();
+        Community.await(() -> server.requests.contains("POST "));
+        server.answer("", new JSONObject().put("list", new JSONArray().put(new JSONObject().put("id", 4).put("device_name", "Toy"))));
+        SmartRefreshLayout refresh = evaluations.getView().findViewById(R.id.refresh_layout);
+        refresh.autoRefresh();
+        until(() -> !evaluations.evaluationList.isEmpty());
+
+        server.answer("", new JSONObject().put("response", new JSONObject().put("result", false).put("msg", "busy")));
+        refresh.autoLoadMore();
+        until(refresh::autoLoadMore); // the failed load-more has ended and the next one is taken
+        Community.idle();
+        assertEquals(2, evaluations.page);
     }
 
     @Test

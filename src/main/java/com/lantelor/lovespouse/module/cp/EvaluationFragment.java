@@ -217,6 +217,7 @@ public class EvaluationFragment extends BaseFragment implements BaseView, OnBann
 
     @Override
     public final void onFailure(String msg) {
+        if (page > 1) page--;
         updateEmptyState();
     }
 
