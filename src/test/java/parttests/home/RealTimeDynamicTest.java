@@ -12,8 +12,10 @@ import android.widget.TextView;
 
 import com.clj.fastble.BleDeviceSide;
 import com.clj.fastble.data.BleDevice;
+import com.google.gson.Gson;
 import com.lantelor.lovespouse.R;
 import com.lantelor.lovespouse.base.MyApplication;
+import com.lantelor.lovespouse.common.bean.DeviceInfo;
 import com.lantelor.lovespouse.module.home.ControlActivity;
 import com.lantelor.lovespouse.module.home.FragmentRealTimeDynamic;
 import com.lantelor.lovespouse.module.home.HistoryActivity;
@@ -25,6 +27,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+
+import parttests.Clicks;
 
 import app.base2.Constants;
 
@@ -71,6 +77,25 @@ public class RealTimeDynamicTest {
 
         control.findViewById(R.id.iv_start).performClick();
         assertEquals(View.VISIBLE, control.findViewById(R.id.tb_save).getVisibility());
+    }
+
+    @Test
+    public void sessionTimedAfterLeavingThePageStartsFromNought() {
+        MyApplication.bindInfo = new Gson().fromJson("{\"BarCode\":\"LS-0003\",\"which_device\":\"toy\","
+                + "\"Func\":\"{'MODE_REAL_TIME_DYNAMIC':true,'MODE_MUSE':true}\"}", DeviceInfo.class);
+        control = Robolectric.buildActivity(ControlActivity.class).setup().get();
+        FragmentRealTimeDynamic page = (FragmentRealTimeDynamic) control.fragments.get(0);
+        Clicks.tap(control.findViewById(R.id.iv_start));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        int firstSession = page.elapsedSeconds;
+        assertTrue(firstSession > 0);
+
+        control.selectMode(1); // the page is left mid-session, which ends it
+        shadowOf(Looper.getMainLooper()).idle();
+        control.selectMode(0);
+        Clicks.tap(control.findViewById(R.id.iv_start));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(firstSession, page.elapsedSeconds); // as long a session counts as long
     }
 
     @Test

@@ -237,6 +237,8 @@ public class FragmentRealTimeDynamic extends BaseFragment {
         if (isAdded() &&!isVisibleToUser) {
             DeviceCommands.send(new byte[]{0, 0});
             timing = false;
+            dynamicCount = 0;
+            elapsedSeconds = 0;
             ivStart.setImageResource(2131624445);
             tvCount.setText(decodeText(decodeText(decodeText(""))));
             tvDqTime.setText(decodeText(decodeText(decodeText(""))));
