@@ -430,8 +430,10 @@ public class ExploreMode extends BaseFragment implements BaseView {
                             headerInfo.getAvatars());
                     rvHeads.setAdapter(adapter);
                 }
-                tvCount.setText(String.format(getString(R.string.zan_someone),
-                        decode(decode(decode(""))) + headerInfo.getCount()));
+                if (headerInfo != null) {
+                    tvCount.setText(String.format(getString(R.string.zan_someone),
+                            decode(decode(decode(""))) + headerInfo.getCount()));
+                }
             } else if (respone.getTag() != null && respone.getTag().equals(decode(decode(decode(""))))) {
                 ToastUtils.showLongToast(respone.getResponse().getMessage());
                 requestHelper.loadSettings();

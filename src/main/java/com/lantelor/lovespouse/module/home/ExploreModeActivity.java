@@ -610,7 +610,9 @@ public class ExploreModeActivity extends BaseActivity implements BaseView {
                     ImageAdapter2 adapter = new ImageAdapter2(this, heads.getAvatars());
                     rvHeads.setAdapter(adapter);
                 }
-                tvCount.setText(String.format(getString(R.string.explore_mode_num), decodeString(decodeString(decodeString(""))) + heads.getCount()));
+                if (heads != null) {
+                    tvCount.setText(String.format(getString(R.string.explore_mode_num), decodeString(decodeString(decodeString(""))) + heads.getCount()));
+                }
             } else if (response.getTag() != null && response.getTag().equals(decodeString(decodeString(decodeString(""))))) {
                 ToastUtils.showLongToast(response.getResponse().getMessage());
                 reporter.loadSettings();

@@ -324,8 +324,10 @@ public class ExplorePreviewActivity extends BaseActivity implements BaseView {
                 ImageAdapter2 imageAdapter = new ImageAdapter2(this, headInfo.getAvatars());
                 rvHeads.setAdapter(imageAdapter);
             }
-            String countYzText = decodeString(decodeString(decodeString(""))) + headInfo.getCount();
-            tvCount.setText(String.format(getString(2131821322), countYzText));
+            if (headInfo != null) {
+                String countYzText = decodeString(decodeString(decodeString(""))) + headInfo.getCount();
+                tvCount.setText(String.format(getString(2131821322), countYzText));
+            }
 
         } else if (response.getTag() != null && response.getTag().equals(decodeString(decodeString(decodeString(""))))) {
             ToastUtils.showLongToast(response.getResponse().getMessage());
