@@ -24,9 +24,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowContextImpl;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
-/** The world page opens its filter settings, which keep the chosen sex, and a talent's face screen, which sends typed text encoded. */
+/** The world page opens its filter settings, which keep the chosen sex, and a talent's face screen, which sends typed text encoded; collecting with no bottle in the profile shows the tip. */
 @RunWith(RobolectricTestRunner.class)
 public class WorldScreensTest {
 
@@ -42,6 +43,13 @@ public class WorldScreensTest {
         assertTrue(settings.findViewById(R.id.iv_bx_select).getVisibility() != View.VISIBLE);
         click(settings.findViewById(R.id.rl_sex_bx));
         assertEquals(View.VISIBLE, settings.findViewById(R.id.iv_bx_select).getVisibility());
+    }
+
+    @Test
+    public void collectWithNoBottleInTheProfileShowsTheTip() throws Exception {
+        WorldFragment world = (WorldFragment) Community.worldTab().currentFragment;
+        parttests.Clicks.tap(world.getView().findViewById(R.id.find_required_view3));
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

@@ -249,6 +249,10 @@ public class WorldFragment extends BaseFragment implements BaseView {
                     if (showDialogIfNeeded()) {
                         return;
                     }
+                    if (currentUser == null || currentUser.getBottle() == null) {
+                        replace = "";
+                        break;
+                    }
                     int value = currentUser.getBottle().getFishingPrice();
                     StringBuilder sb3 = new StringBuilder();
                     DialogUtils.appendText("", sb3);
