@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static parttests.community.Community.click;
 
+import android.content.Intent;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
@@ -18,10 +19,13 @@ import com.lantelor.lovespouse.module.sq.MyFrequencyFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** The pattern lists of the mine tab: the title bar's icon turns on choosing (select all, delete); a collected pattern opens its preview, whose play button switches. */
+/** The pattern lists of the mine tab: the title bar's icon turns on choosing (select all, delete); a collected pattern opens its preview, whose play button switches and which plays on when the app comes back. */
 @RunWith(RobolectricTestRunner.class)
 public class FrequencyPagesTest {
 
@@ -58,5 +62,20 @@ public class FrequencyPagesTest {
         boolean playing = preview.playing;
         click(preview.findViewById(R.id.iv_bf));
         assertEquals(!playing, preview.playing);
+    }
+
+    @Test
+    public void previewPlaysOnAfterTheAppComesBack() throws Exception {
+        Community.signIn();
+        Frequency pattern = new Gson().fromJson("{\"id\":4,\"frequency\":\"12\",\"intervals\":\"999\",\"duration\":60}", Frequency.class);
+        // the pattern goes in under the hidden key, blank here
+        ActivityController<FrequencyPreviewActivity> controller = Robolectric.buildActivity(FrequencyPreviewActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), FrequencyPreviewActivity.class).putExtra("", pattern)).setup();
+        FrequencyPreviewActivity preview = controller.get();
+
+        controller.pause().stop();
+        controller.restart().resume();
+        assertTrue(preview.playing);
+        assertTrue(preview.handler.hasMessages(0));
     }
 }

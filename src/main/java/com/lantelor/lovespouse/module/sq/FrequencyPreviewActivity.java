@@ -478,13 +478,29 @@ public class FrequencyPreviewActivity extends BaseActivity {
         if (this.handler != null) {
             this.handler.removeMessages(0);
             this.handler.removeMessages(1);
-            this.handler = null;
         }
         if (MyApplication.isConnectMode) {
             DeviceCommands.write(DeviceCommands.build(decode(decode(decode(""))), decode(decode(decode("")))));
         } else {
             BleAdvertiser.getInstance().startAdvertising(0, DeviceCommands.toBytes(decode(decode(decode("")))));
         }
+    }
+
+    @Override
+    public final void onRestart() {
+        super.onRestart();
+        if (this.playing) {
+            this.handler.removeMessages(1);
+            this.handler.removeMessages(0);
+            this.handler.sendEmptyMessageDelayed(0, 100L);
+            this.handler.sendEmptyMessageDelayed(1, 1000L);
+        }
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        this.handler = null;
     }
 
     @Override
