@@ -511,8 +511,8 @@ public class DynamicDetailActivity extends BaseActivity implements BaseView {
         });
     }
 
-    @OnClick({R.id.ivClose, 2131297145, R.id.tvYlTime, R.id.ivScCount, R.id.ivDzCount, R.id.tvPlsl,
-            R.id.ivHead, R.id.ivHead2, R.id.tvName, R.id.tvName2, R.id.ivMore, R.id.sendBtn, R.id.tbGz, R.id.tbGz2})
+    @OnClick({R.id.btn_close, 2131297145, R.id.tv_ylTime, R.id.iv_scCount, R.id.iv_dzCount, R.id.tv_plsl,
+            R.id.avatar, R.id.avatar_2, R.id.name, R.id.name_2, R.id.iv_more, R.id.send_btn, R.id.tb_gz, R.id.tb_gz_2})
     public void onClickView(View v) {
         switch (v.getId()) {
             case R.id.btn_close:

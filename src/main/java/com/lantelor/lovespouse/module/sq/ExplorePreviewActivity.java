@@ -193,7 +193,7 @@ public class ExplorePreviewActivity extends BaseActivity implements BaseView {
     /**
      * 响应事件：按钮交互
      */
-    @OnClick({R.id.ivDevice, R.id.iv_start, R.id.iv_ts_yy, R.id.iv_ts_zd, R.id.iv_ts_sc, R.id.rivHead, R.id.tv_name})
+    @OnClick({R.id.iv_head_2, R.id.iv_male, R.id.iv_female_2, R.id.iv_head_mask_close, R.id.iv_head_mask, R.id.radius_image_view_2, R.id.tv_name_2})
     public void onClickView(View view) {
         switch (view.getId()) {
             case R.id.iv_head_2:
