@@ -619,7 +619,7 @@ public class VoiceCallActivity extends BaseActivity implements BaseView {
         joinRequested = true;
     }
 
-    @OnClick({R.id.rl_stt30, R.id.ivMute, R.id.ivHandsFree, R.id.ivTx, R.id.ivGift, R.id.rl_bj5, R.id.rl_bj10, R.id.rl_bj16, R.id.sendBtn})
+    @OnClick({R.id.ll_other, R.id.iv_mute, R.id.iv_hands_free, R.id.start_end_btn, R.id.start_end_btn_bj, R.id.rl_bj5, R.id.rl_bj10, R.id.rl_bj16, R.id.send_btn})
     public void onClickView(View view) {
         if (CommonUtils.isDuplicateCall(1_000, decodeString(decodeString(decodeString("")))))
             return;

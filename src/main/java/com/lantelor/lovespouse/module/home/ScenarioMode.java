@@ -384,9 +384,11 @@ public class ScenarioMode extends BaseFragment implements BaseView {
                     if (headData != null && !TextUtils.isEmpty(headData.getGuideVideo())) {
                         previewUrl = headData.getGuideVideo();
                     }
-                    StringBuilder countBuilder = new StringBuilder();
-                    WindowUtils.append("", countBuilder);
-                    tvCount.setText(String.format(getString(R.string.str_count), countBuilder.append(headData.getCount()).toString()));
+                    if (headData != null) {
+                        StringBuilder countBuilder = new StringBuilder();
+                        WindowUtils.append("", countBuilder);
+                        tvCount.setText(String.format(getString(R.string.str_count), countBuilder.append(headData.getCount()).toString()));
+                    }
                     return;
                 } else if (soundPackListResponse.getTag() != null && soundPackListResponse.getTag().equals(decodeText(decodeText(decodeText(""))))) {
                     if (modes.size() > currentIndex) {

@@ -69,10 +69,11 @@ public class PlayVideoActivity extends BaseActivity {
         titleView.setOnClickListener(new TitleClickListener(titleView));
         titleView.setOnClickListener(new ClickDispatcher(this, 25));
         controller.addControlComponent(titleView);
-        ImageView imageView = (ImageView) titleView.findViewById(R.id.thumb);
+        PrepareView prepareView = new PrepareView(this);
+        ImageView imageView = (ImageView) prepareView.findViewById(R.id.thumb);
         ImageLoader.getInstance().loadImage(this, imageView, videoUrl);
 
-        controller.addControlComponent(new PrepareView(this));
+        controller.addControlComponent(prepareView);
         controller.setEnableInNormal(true);
         controller.setGestureEnabled(true);
         controller.setDoubleTapTogglePlayEnabled(false);

@@ -195,7 +195,7 @@ public class FriendHomeActivity extends BaseActivity implements BaseView {
         return new String(data);
     }
 
-    @OnClick({R.id.iv_left2, R.id.tb_gz, 2131297820, R.id.ll_hd_call, R.id.ll_evaluation, 2131297152, 2131297172, 2131297196, R.id.ll_evaluation2, 2131297153, 2131297173, 2131297197})
+    @OnClick({R.id.btn_follow, R.id.tb_gz, 2131297820, R.id.ll_hd_call, R.id.ll_evaluation, 2131297152, 2131297172, 2131297196, R.id.ll_evaluation2, 2131297153, 2131297173, 2131297197})
     public void clickView(View view) {
         switch (view.getId()) {
             case R.id.btn_follow:

@@ -255,7 +255,7 @@ public class ShareDynamicActivity extends BaseActivity {
         ivSelect3.setVisibility(View.GONE);
     }
 
-    @OnClick({R.id.tb_publish, R.id.iv_close, R.id.rl_add_pl, R.id.rl_share_setting1, R.id.rl_share_setting2, R.id.rl_share_setting3, R.id.rl_share_setting})
+    @OnClick({R.id.tb_publish, R.id.rl_addTp, R.id.rl_addPl, R.id.rl_shareSetting_1, R.id.rl_shareSetting_2, R.id.rl_shareSetting_3, R.id.rl_shareSetting})
     public void closeView(View view) {
         switch (view.getId()) {
             case R.id.rl_addPl:
