@@ -441,7 +441,7 @@ public class ExploreMode extends BaseFragment implements BaseView {
                 currentItem = respone.getCollection();
                 if (currentItem != null) {
                     partList = new ArrayList<>();
-                    if (currentItem.getFrequency().getFrequency() != null && !TextUtils.isEmpty(currentItem.getFrequency().getFrequency())) {
+                    if (currentItem.getFrequency() != null && currentItem.getFrequency().getFrequency() != null && !TextUtils.isEmpty(currentItem.getFrequency().getFrequency())) {
                         for (String str : currentItem.getFrequency().getFrequency().split(decode(decode(decode(""))))) {
                             partList.add(str);
 
@@ -467,7 +467,7 @@ public class ExploreMode extends BaseFragment implements BaseView {
                     }
 
                     tipTimes = new ArrayList<>();
-                    if (currentItem.getFrequency().getIntervals() != null && !TextUtils.isEmpty(currentItem.getFrequency().getIntervals())) {
+                    if (currentItem.getFrequency() != null && currentItem.getFrequency().getIntervals() != null && !TextUtils.isEmpty(currentItem.getFrequency().getIntervals())) {
                         for (String str : currentItem.getFrequency().getIntervals().split(decode(decode(decode(""))))) {
                             tipTimes.add(str);
                         }

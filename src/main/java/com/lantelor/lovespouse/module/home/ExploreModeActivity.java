@@ -620,7 +620,7 @@ public class ExploreModeActivity extends BaseActivity implements BaseView {
                 currentItem = response.getCollection();
                 if (currentItem != null) {
                     segments = new ArrayList<>();
-                    if (currentItem.getFrequency().getFrequency() != null && !TextUtils.isEmpty(currentItem.getFrequency().getFrequency())) {
+                    if (currentItem.getFrequency() != null && currentItem.getFrequency().getFrequency() != null && !TextUtils.isEmpty(currentItem.getFrequency().getFrequency())) {
                         String[] frequencyArray = currentItem.getFrequency().getFrequency().split(decodeString(decodeString(decodeString(""))));
                         for (String frequency : frequencyArray) {
                             segments.add(frequency);
@@ -645,7 +645,7 @@ public class ExploreModeActivity extends BaseActivity implements BaseView {
                         }
                     }
                     segmentTags = new ArrayList<>();
-                    if (currentItem.getFrequency().getIntervals() != null && !TextUtils.isEmpty(currentItem.getFrequency().getIntervals())) {
+                    if (currentItem.getFrequency() != null && currentItem.getFrequency().getIntervals() != null && !TextUtils.isEmpty(currentItem.getFrequency().getIntervals())) {
                         String[] segmentArray = currentItem.getFrequency().getIntervals().split(decodeString(decodeString(decodeString(""))));
                         for (String segment : segmentArray) {
                             segmentTags.add(segment);

@@ -684,9 +684,11 @@ public class ScenarioModeActivity extends BaseActivity implements BaseView {
             }
             if (headInfo != null && !TextUtils.isEmpty(headInfo.getGuideVideo()))
                 fallbackUrl = headInfo.getGuideVideo();
-            StringBuilder builder = new StringBuilder();
-            WindowUtils.appendKey("", builder);
-            tvCount.setText(String.format(getString(R.string.count_xx), builder.append(headInfo.getCount()).toString()));
+            if (headInfo != null) {
+                StringBuilder builder = new StringBuilder();
+                WindowUtils.appendKey("", builder);
+                tvCount.setText(String.format(getString(R.string.count_xx), builder.append(headInfo.getCount()).toString()));
+            }
         } else if (response.getTag() != null && response.getTag().equals(decode(decode(decode(""))))) {
             if (scenarioList.size() > currentIndex) {
                 scenarioList.get(currentIndex).markBought();
