@@ -12,6 +12,7 @@ import android.widget.EditText;
 
 import com.google.gson.Gson;
 import com.lantelor.lovespouse.R;
+import com.lantelor.lovespouse.common.bean.AppConfig;
 import com.lantelor.lovespouse.common.bean.UserProfile3;
 import com.lantelor.lovespouse.common.utils.JsonCacheHelper;
 import com.lantelor.lovespouse.module.sj.WorldFaceActivity;
@@ -27,7 +28,7 @@ import org.robolectric.shadows.ShadowContextImpl;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
-/** The world page opens its filter settings, which keep the chosen sex, and a talent's face screen, which sends typed text encoded; collecting with no bottle in the profile shows the tip. */
+/** The world page opens its filter settings, which keep the chosen sex, and a talent's face screen, which sends typed text encoded; collecting with no bottle in the profile, or before the app's config is cached, shows the tip. */
 @RunWith(RobolectricTestRunner.class)
 public class WorldScreensTest {
 
@@ -48,6 +49,14 @@ public class WorldScreensTest {
     @Test
     public void collectWithNoBottleInTheProfileShowsTheTip() throws Exception {
         WorldFragment world = (WorldFragment) Community.worldTab().currentFragment;
+        parttests.Clicks.tap(world.getView().findViewById(R.id.find_required_view3));
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void collectBeforeTheAppConfigIsCachedShowsTheTip() throws Exception {
+        WorldFragment world = (WorldFragment) Community.worldTab().currentFragment;
+        JsonCacheHelper.preferences.edit().remove(AppConfig.class.getName()).commit();
         parttests.Clicks.tap(world.getView().findViewById(R.id.find_required_view3));
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }

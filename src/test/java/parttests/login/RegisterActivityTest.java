@@ -5,13 +5,18 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.lantelor.lovespouse.R;
 import com.lantelor.lovespouse.module.login.LoginActivity;
 import com.lantelor.lovespouse.module.login.RegisterActivity;
 import com.lantelor.lovespouse.module.login.SetSexActivity;
+import com.lantelor.lovespouse.module.mine.InstructionsActivity;
 
 import app.base2.ApiUrls;
 import devserver.LocalApiServer;
@@ -73,6 +78,24 @@ public class RegisterActivityTest {
                     shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         } finally {
             server.stop();
+        }
+    }
+
+    @Test
+    public void agreementDialogLinksOpenTheirOwnDocuments() {
+        RegisterActivity activity = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+        Clicks.click(activity.findViewById(R.id.register_btn));
+        TextView message = activity.dialog.findViewById(R.id.message_tv);
+        Spanned text = (Spanned) message.getText();
+        String[] words = {activity.getString(R.string.userAgreementProtocol), activity.getString(R.string.link_privacy)};
+        int[] documents = {R.string.string_user_agreement_span, R.string.string_privacy_policy_span};
+        for (int i = 0; i < words.length; i++) {
+            int at = text.toString().indexOf(words[i]);
+            text.getSpans(at, at + 1, ClickableSpan.class)[0].onClick(message);
+            Intent opened = shadowOf(activity).getNextStartedActivity();
+            assertEquals(InstructionsActivity.class.getName(), opened.getComponent().getClassName());
+            // the extra's key is a hidden string that stays blank here
+            assertEquals(activity.getString(documents[i]), opened.getStringExtra(""));
         }
     }
 }

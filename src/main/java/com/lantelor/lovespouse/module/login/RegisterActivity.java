@@ -252,9 +252,9 @@ public class RegisterActivity extends BaseActivity implements AiDetailHolder { /
                     int startIndex2 = result.lastIndexOf(keyword2);
                     int endIndex2 = startIndex2 + keyword2.length();
 
-                    sb.setSpan(new PrivacyLinkSpan(this), startIndex1, endIndex1,
+                    sb.setSpan(new AgreementLinkSpan(this), startIndex1, endIndex1,
                             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                    sb.setSpan(new AgreementLinkSpan(this), startIndex2, endIndex2,
+                    sb.setSpan(new PrivacyLinkSpan(this), startIndex2, endIndex2,
                             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
                     find3.setOnClickListener(new DismissClickListener3(dialog, 2));

@@ -416,7 +416,7 @@ public class WorldFragment extends BaseFragment implements BaseView {
         DialogUtils.appendText("", sb0);
         int readStatus = WindowUtils.readStatus(sb0, userId, 0);
         AppConfig config = (AppConfig) JsonCacheHelper.getInstance(getActivity()).getObject(AppConfig.class);
-        if (config.getShowLock() == 1 && readStatus == 0) {
+        if (config != null && config.getShowLock() == 1 && readStatus == 0) {
             StringBuilder sb = new StringBuilder();
             DialogUtils.appendText("", sb);
             PrefsHelper.saveInt(1, sb.append(userId).toString());
