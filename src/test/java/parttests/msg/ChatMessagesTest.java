@@ -65,7 +65,7 @@ import app.emoji.EmojiFragment;
 
 /**
  * The chat of two local users: a text typed and sent reaches the peer; the peer's reply shows in the open chat; a
- * received image opens in the photo viewer; a received voice message shows its length and plays; a photo taken with the camera is sent; a sent text shows read once the peer has opened the chat; the input's buttons switch voice and more, and send; a message for the open chat is broadcast to this app only; a friend's profile answer keeps the chat's avatar. (ChatActivity reads its extras under hidden keys that are blank here,
+ * received image opens in the photo viewer; a received voice message shows its length and plays; a photo taken with the camera is sent; a sent text shows read once the peer has opened the chat; the input's buttons switch voice and more, and send; a message for the open chat is broadcast to this app only; a friend's profile answer keeps the chat's avatar; an image downloaded after its row was reused for another stays out of that row. (ChatActivity reads its extras under hidden keys that are blank here,
  * so the chat layout is hosted directly.)
  */
 @RunWith(RobolectricTestRunner.class)
@@ -271,6 +271,39 @@ public class ChatMessagesTest {
         idle();
         assertEquals(20, chat.messageAdapter.getMessageList().size());
         assertEquals("m24", chat.messageAdapter.getMessageList().get(19).message.getTextElem().getText());
+    }
+
+    @Test
+    public void imageDownloadedAfterItsRowWasReusedStaysOutOfThatRow() throws Exception {
+        V2TIMCloud.send("2902", "2901", V2TIMManager.getMessageManager().createImageMessage(png(4, 3).getPath()));
+        V2TIMCloud.send("2902", "2901", V2TIMManager.getMessageManager().createImageMessage(png(5, 4).getPath()));
+        V2TIMCloud.send("2902", "2901", V2TIMManager.getMessageManager().createImageMessage(png(6, 5).getPath()));
+        ChatLayout chat = openChat("2901", "2902"); // the screen shows the newest image, downloaded
+        RecyclerView list = chat.messageList;
+        list.setItemViewCacheSize(0);
+        // the user scrolls up through the older images and back down before the middle one's download ends:
+        // its row is reused for the newest image
+        layOut(list, 300, 2);
+        layOut(list, 300, 1);
+        layOut(list, 300, 3);
+        idle();
+        MediaMessageHolder newest = (MediaMessageHolder) list.findViewHolderForAdapterPosition(3);
+        Object request = newest.contentImage.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag);
+        assertEquals(chat.messageAdapter.getItem(3).filePath, ReflectionHelpers.getField(request, "model"));
+    }
+
+    private static File png(int width, int height) throws Exception {
+        File image = File.createTempFile("chat", ".png");
+        try (FileOutputStream out = new FileOutputStream(image)) {
+            Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return image;
+    }
+
+    private static void layOut(RecyclerView list, int height, int position) {
+        list.scrollToPosition(position);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, height);
     }
 
     private static String readStatus(ChatLayout chat) {

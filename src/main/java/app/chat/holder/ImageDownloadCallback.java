@@ -55,6 +55,9 @@ public final class ImageDownloadCallback implements V2TIMDownloadCallback {
     public final void onSuccess() {
         adapter.downloadingUuids.remove(image.getUUID());
         message.setFilePath(imageUrl);
+        if (adapter.adapter.getItem(adapter.getAdapterPosition()) != message) {
+            return;
+        }
         Logger2.loadImageInto(adapter.contentImage, imageUrl, new RequestListener() {
             @Override
             public boolean onLoadFailed(GlideException e, Object model, Target target, boolean isFirstResource) {

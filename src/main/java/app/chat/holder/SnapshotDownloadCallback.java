@@ -51,6 +51,9 @@ public final class SnapshotDownloadCallback implements V2TIMDownloadCallback {
     public final void onSuccess() {
         adapter.downloadingUuids.remove(videoElem.getSnapshotUUID());
         message.setFilePath(imageUrl);
+        if (adapter.adapter.getItem(adapter.getAdapterPosition()) != message) {
+            return;
+        }
         Logger2.loadImageInto(adapter.contentImage,imageUrl,null);
     }
 }

@@ -164,6 +164,7 @@ public class SoundInteractionFragment extends BaseFragment {
                 recorder.stop();
             } catch (RuntimeException e) {
                 e.printStackTrace();
+                recorder.release();
                 recorder = null;
                 recorder = new MediaRecorder();
             } finally {

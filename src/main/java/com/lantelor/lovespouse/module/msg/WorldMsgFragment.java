@@ -154,6 +154,8 @@ public class WorldMsgFragment extends BaseFragment implements BaseView {
             @Override
             public void onError(int code, String desc) {
                 Logger2.log(decodeMessage(decodeMessage(decodeMessage("LV8+ASEINg4kXgAoOQVWCi1eDB0pCDU4JBYuKCwDCBogXhwhOCk2Liw8WzYjAyU8"))) + desc);
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
 
                 MyApplication.handleLoginError(code);
             }

@@ -736,7 +736,7 @@ public class ChatActivity extends BaseActivity implements BaseView {
                     currentUser = UserResponse.getData();
                     JsonCacheHelper.getInstance(this).saveObject(UserResponse.getData());
                 }
-            } else if (c2 == 1) {
+            } else if (c2 == 1 && UserResponse.getData() != null) {
                 this.currentUser2 = UserResponse.getData();
                 if (currentUser != null && currentUser.isTalent() && !this.currentUser2.isTalent()) {
                     if (this.currentUser2.hasJbTag()) {
