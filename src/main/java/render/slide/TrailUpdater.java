@@ -11,7 +11,7 @@ public final class TrailUpdater extends Thread {
 
     public final float decayRate;
 
-    public final boolean active;
+    public volatile boolean active;
 
     public int mode;
 

@@ -1,6 +1,7 @@
 package parttests.plot;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -125,6 +126,17 @@ public class PlotScreensTest {
         click(list.findViewById(R.id.qj_list_2), 0, R.id.out_layout);
         await(() -> shadowOf(list).peekNextStartedActivity() != null);
         assertEquals(PlotDetailActivity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aStoryWithoutRoomPicturesStaysOpenWhenItsBackgroundTurns() throws Exception {
+        // the story goes under a hidden key, blank here; its scene's room has no pictures
+        Intent intent = entry(PlotOneDetailActivity.class).putExtra("", item("{\"id\":3,\"type\":1,\"title\":\"Plain\",\"scene\":{\"room\":[[]]}}"));
+        PlotOneDetailActivity story = Robolectric.buildActivity(PlotOneDetailActivity.class, intent).setup().get();
+        // the background turns to the next room picture every three seconds
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(4));
+        assertTrue(story.bgImages.isEmpty());
+        assertFalse(story.isFinishing());
     }
 
     @Test

@@ -69,6 +69,7 @@ public class PlotOneDetailActivity extends BaseActivity implements BaseView {
         public final void handleMessage(Message msg) {
             switch (msg.what) {
                 case ZERO: {
+                    if (bgImages.isEmpty()) break;
                     if (bgIndex < bgImages.size() - 1) {
                         bgIndex++;
                     } else {
@@ -233,7 +234,9 @@ public class PlotOneDetailActivity extends BaseActivity implements BaseView {
         bgImages = new ArrayList<>();
         if (plot.getScene() != null && plot.getScene().getRoom() != null && plot.getScene().getRoom().size() > 0) {
             bgImages.addAll((Collection) plot.getScene().getRoom().get(0));
-            ImageLoader.getInstance().loadImage(this, ivPlotBg, bgImages.get(0));
+            if (!bgImages.isEmpty()) {
+                ImageLoader.getInstance().loadImage(this, ivPlotBg, bgImages.get(0));
+            }
         }
         showConfirmDialog();
     }

@@ -58,6 +58,14 @@ public class MySurfaceView extends GLSurfaceView {
         return true;
     }
 
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (trail != null) {
+            trail.updater.active = false;
+        }
+    }
+
     public final void sendLevel(int newLevel) {
         if (newLevel == level) {
             return;
@@ -75,6 +83,9 @@ public class MySurfaceView extends GLSurfaceView {
         @Override
         public void onSurfaceCreated(GL10 gl, EGLConfig config) {
             GLES20.glClearColor(0f, 0f, 0f, 0f);
+            if (trail != null) {
+                trail.updater.active = false;
+            }
             trail = new TrailRenderer(new ShaderProgram(MySurfaceView.this), 1);
         }
 
