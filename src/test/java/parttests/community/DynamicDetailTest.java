@@ -1,11 +1,14 @@
 package parttests.community;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 import static parttests.community.Community.click;
 
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.lantelor.lovespouse.R;
@@ -26,7 +29,7 @@ import devserver.LocalApiServer;
 /**
  * A post's detail asks the server for the post, refuses an empty comment and sends a written one, and closes.
  * (The post lists hand the post on under a hidden key that stays blank here, so the screen is started with the
- * post under that key, as the screen reads it.)
+ * post under that key, as the screen reads it.) A post that comes without its user's info shows no name, and its avatar and follow button do nothing.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DynamicDetailTest {
@@ -54,6 +57,28 @@ public class DynamicDetailTest {
 
             click(detail.findViewById(R.id.btn_close));
             assertTrue(detail.isFinishing());
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void aPostWithoutUserInfoShowsNoNameAndOpensNothing() throws Exception {
+        Community.signIn();
+        Frequency post = new Gson().fromJson("{\"id\":5,\"create_time\":\"1700000000\"}", Frequency.class);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DynamicDetailActivity.class).putExtra("", post);
+        LocalApiServer server = LocalApiServer.start();
+        try {
+            DynamicDetailActivity detail = Robolectric.buildActivity(DynamicDetailActivity.class, intent).setup().get();
+            // what the detail answer's handler does with the post it gets
+            detail.bindView();
+            assertEquals("", ((TextView) detail.findViewById(R.id.name)).getText().toString());
+
+            // nobody to open or to follow: the taps do nothing
+            click(detail.findViewById(R.id.avatar));
+            Thread.sleep(1100);
+            click(detail.findViewById(R.id.tb_gz));
+            assertNull(shadowOf(detail).getNextStartedActivity());
         } finally {
             server.stop();
         }

@@ -220,7 +220,7 @@ public class DynamicDetailActivity extends BaseActivity implements BaseView {
         decodeString(decodeString(decodeString("")));
         info.id = frequency.getUserInfo().getUserId()+ decodeString(decodeString(decodeString("")));
         info.name = frequency.getUserInfo().getNickname();
-        info.avatarUrl = frequency.getUserInfo().getSex()+ decodeString(decodeString(decodeString("")));
+        info.userType = frequency.getUserInfo().getSex()+ decodeString(decodeString(decodeString("")));
         PrefsHelper.saveBoolean(decodeString(decodeString(decodeString(""))), true);
 
         Intent intent = new Intent(this, ChatActivity.class);
@@ -393,7 +393,7 @@ public class DynamicDetailActivity extends BaseActivity implements BaseView {
 
         tvTime.setText(CommonUtils.formatDate(Long.parseLong(frequency.getCreateTime()) * 1000, decodeString(decodeString(decodeString("")))));
 
-        if (!isSelf && userInfo.getIsAnonymous() == 0) {
+        if (!isSelf && userInfo != null && userInfo.getIsAnonymous() == 0) {
             tvName.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
             SpannableString ss = new SpannableString(userInfo.getNickname());
             MaskFilterSpan span = new MaskFilterSpan(new BlurMaskFilter(15, BlurMaskFilter.Blur.NORMAL));
@@ -401,8 +401,8 @@ public class DynamicDetailActivity extends BaseActivity implements BaseView {
             tvName.setText(ss);
             tvName2.setText(ss);
         } else {
-            tvName.setText(userInfo.getNickname());
-            tvName2.setText(userInfo.getNickname());
+            tvName.setText(userInfo != null ? userInfo.getNickname() : "");
+            tvName2.setText(userInfo != null ? userInfo.getNickname() : "");
         }
 
         if (userInfo != null && !TextUtils.isEmpty(userInfo.getAvatar())) {
@@ -528,6 +528,9 @@ public class DynamicDetailActivity extends BaseActivity implements BaseView {
             case R.id.name:
             case R.id.name_2:
                 if (sourceType == 1) {
+                    if (frequency.getUserInfo() == null) {
+                        return;
+                    }
                     Bundle bundle = new Bundle();
                     bundle.putInt(decodeString(decodeString(decodeString(""))), frequency.getUserInfo().getUserId());
                     Logger2.openActivity(this, FriendHomeActivity.class, bundle);
@@ -548,6 +551,9 @@ public class DynamicDetailActivity extends BaseActivity implements BaseView {
             case R.id.tb_gz_2:
                 if (CommonUtils.isDuplicateCall(500, decodeString(decodeString(decodeString(""))))) {
                     ToastUtils.showLongToast(getString(R.string.do_not_repeat));
+                    return;
+                }
+                if (frequency.getUserInfo() == null) {
                     return;
                 }
                 JSONObject obj = new JSONObject();

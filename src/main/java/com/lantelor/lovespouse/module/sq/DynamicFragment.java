@@ -208,6 +208,7 @@ public class DynamicFragment extends BaseFragment implements BaseView{
                         } else if (page > 1) {
                             page--;
                         }else {
+                            adapter.replaceAll(dynamicList);
                             adapter.notifyDataSetChanged();
                         }
                         if (dynamicList == null || dynamicList.size() <= 0) {
@@ -224,6 +225,7 @@ public class DynamicFragment extends BaseFragment implements BaseView{
                     return;
                 case 2:
                     dynamicList.remove(selectedPosition);
+                    adapter.getData().remove(selectedPosition);
                     adapter.notifyItemRemoved(selectedPosition);
                     return;
                 case 1:

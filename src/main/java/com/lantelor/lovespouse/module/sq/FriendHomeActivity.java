@@ -395,7 +395,7 @@ public class FriendHomeActivity extends BaseActivity implements BaseView {
         decodeString(decodeString(decodeString("")));
         target.id = userInfo.getId();
         target.name = userInfo.getNickname();
-        target.avatarUrl = userInfo.getSex();
+        target.userType = userInfo.getSex();
 
         PrefsHelper.saveBoolean(decodeString(decodeString(decodeString(""))), crossed);
         Intent intent = new Intent(this, ChatActivity.class);

@@ -116,7 +116,8 @@ public class PhotoFindActivity extends BaseActivity {
                 photoFragment.imageUrl = pagePaths.get(i);
                 photoFragment.videoUrl = decodeString(decodeString(decodeString("")));
             }
-            photoFragment.pageIndex = currentPosition;
+            // its place counted from the page the viewer opens on: that page alone (0) plays at once
+            photoFragment.pageIndex = fragments.size() - currentPosition;
             fragments.put(fragments.size(), photoFragment);
         }
         if (showMoreButton) {
