@@ -55,8 +55,10 @@ public final class RecordAdapter extends SuperAdapter {
 
         tvRecordStatus.setVisibility(View.GONE);
         tvRevocationTime.setVisibility(View.GONE);
+        tvLengthTime.setVisibility(View.GONE);
         if (record.origin == 1) {
             ivUploadHistory.setVisibility(View.GONE);
+            tvFailReason.setVisibility(View.GONE);
             if (record.ttl > 0) {
                 tvRevocationTime.setVisibility(View.VISIBLE);
                 tvLengthTime.setVisibility(View.VISIBLE);
@@ -68,6 +70,7 @@ public final class RecordAdapter extends SuperAdapter {
             }
         } else {
             tvFailReason.setVisibility(View.GONE);
+            ivUploadHistory.setVisibility(View.GONE);
             if (record.getStatus() == 2) {
                 tvRecordStatus.setVisibility(View.VISIBLE);
                 tvRecordStatus.setText(context.getString(2131821510));

@@ -234,6 +234,8 @@ public class TimeModeFragment extends BaseFragment {
     @Override
     public final void onDestroy() {
         super.onDestroy();
+        tickHandler.removeMessages(0);
+        sendHandler.removeMessages(0);
         if (shouldClear) {
             DeviceCommands.writeCommand(new byte[]{});
         }
@@ -249,6 +251,9 @@ public class TimeModeFragment extends BaseFragment {
             requested = true;
             String barCode = MyApplication.bleAddress;
             if (!PrefsHelper.getBoolean(DeviceInfoHelper.textString09, false)) {
+                if (MyApplication.bindInfo == null) {
+                    return;
+                }
                 barCode = MyApplication.bindInfo.getBarCode();
             } else {
                 if (TextUtils.isEmpty(barCode)) {

@@ -276,6 +276,31 @@ public class CompanionScreensTest {
     }
 
     @Test
+    public void companionRowsShownAgainKeepNoUploadIconOrTimeLeftOfTheFormerRows() throws Exception {
+        AiMainActivity list = openCompanionList(null);
+        // the list's answer is matched against blank hidden tags: the companions are listed as that answer would list them
+        Gson gson = new Gson();
+        list.aiItems.add(gson.fromJson("{\"id\":3,\"status\":1,\"nickname\":\"Mia\"}", VoiceRecord.class));
+        list.aiItems.add(gson.fromJson("{\"id\":4,\"origin\":1,\"ttl\":90,\"nickname\":\"Ann\"}", VoiceRecord.class));
+        list.aiAdapter.replaceAll(list.aiItems);
+        RecyclerView rows = list.findViewById(R.id.ai_list_2);
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1080, 1920);
+        // the list comes again with one companion under review and one refused: the rows are bound anew
+        list.aiItems.clear();
+        list.aiItems.add(gson.fromJson("{\"id\":5,\"status\":0,\"nickname\":\"Eve\"}", VoiceRecord.class));
+        list.aiItems.add(gson.fromJson("{\"id\":6,\"status\":2,\"nickname\":\"Zoe\"}", VoiceRecord.class));
+        list.aiAdapter.replaceAll(list.aiItems);
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1080, 1920);
+        assertEquals(2, rows.getChildCount());
+        for (int i = 0; i < 2; i++) {
+            assertEquals(View.GONE, rows.getChildAt(i).findViewById(R.id.ivUploadHistory).getVisibility());
+            assertEquals(View.GONE, rows.getChildAt(i).findViewById(R.id.tvLengthTime).getVisibility());
+        }
+    }
+
+    @Test
     public void voicePreviewNeedsTheAgreementPausesAndUploads() throws Exception {
         server = LocalApiServer.start();
         File clip = File.createTempFile("voice", ".wav");

@@ -2,6 +2,7 @@ package parttests.home;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -31,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -53,6 +55,7 @@ import app.bridge.WebViewFragment2;
 /** Pages that ControlActivity builds from the device's classic ids (2: HomeFragment, >100: TimeModeFragment) and Func. */
 @RunWith(RobolectricTestRunner.class)
 public class ControlPagesTest {
+    private ActivityController<ControlActivity> controller;
     private ControlActivity control;
 
     @Before
@@ -63,7 +66,8 @@ public class ControlPagesTest {
         V2TIMManager.getInstance().login("5202", "", null);
         V2TIMManager.getFriendshipManager().addFriend(new V2TIMFriendAddApplication("5201"), null);
         V2TIMManager.getInstance().login("5201", "", null);
-        control = Robolectric.buildActivity(ControlActivity.class).setup().get();
+        controller = Robolectric.buildActivity(ControlActivity.class).setup();
+        control = controller.get();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -104,6 +108,28 @@ public class ControlPagesTest {
         Clicks.click(time.getView().findViewById(R.id.rb_time_down));
         List<BleDeviceSide.Write> writes = BleDeviceSide.writes();
         assertArrayEquals(new byte[]{82, 0}, writes.get(writes.size() - 1).data);
+    }
+
+    @Test
+    public void timeModeTimerStopsTickingWhenThePageIsDestroyed() {
+        TimeModeFragment time = page(TimeModeFragment.class);
+        // the timer toy's bar code is a hidden (blank) string here: the page stands as it does for that toy
+        time.active = true;
+        // the toy reports its count (under a hidden, blank extra key): the timer starts ticking
+        control.sendBroadcast(new Intent(DeviceInfoHelper.timerCountAction).setPackage(control.getPackageName()).putExtra("", 1));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(time.timing);
+        controller.pause().stop().destroy();
+        assertFalse(time.tickHandler.hasMessages(0));
+    }
+
+    @Test
+    public void timeModePageOpensWithNoBoundDevice() {
+        // as remote play adds the page for the partner's toy outside a call, when this phone has no toy bound
+        MyApplication.bindInfo = null;
+        TimeModeFragment time = new TimeModeFragment();
+        control.getSupportFragmentManager().beginTransaction().add(time, null).commitNow();
+        assertTrue(time.isResumed());
     }
 
     @Test
