@@ -6,6 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.lantelor.lovespouse.R;
@@ -15,6 +18,8 @@ import com.lantelor.lovespouse.common.utils.JsonCacheHelper;
 import com.lantelor.lovespouse.common.utils.PrefsHelper;
 import com.lantelor.lovespouse.module.hd.TalentResultActivity;
 import com.lantelor.lovespouse.module.hd.VoiceCallActivity;
+import com.lantelor.lovespouse.module.hd.weight.LiveHdChatLayout;
+import com.tencent.imsdk.v2.V2TIMManager;
 
 import org.robolectric.shadows.ShadowDialog;
 
@@ -129,5 +134,23 @@ public class VoiceCallTest {
         Intent rating = shadowOf(call).getNextStartedActivity();
         assertEquals(TalentResultActivity.class.getName(), rating.getComponent().getClassName());
         Robolectric.buildActivity(TalentResultActivity.class, rating).setup();
+    }
+
+    @Test
+    public void typedBarrageShowsOverTheCallOnSend() throws Exception {
+        VoiceCallActivity call = openJoinedCall(new ArrayList<>());
+        V2TIMManager.getInstance().login("1001", "", null);
+        ((EditText) call.findViewById(R.id.chat_message_input)).setText("hello");
+        CommonUtils.lastCallTime = 0;
+        call.findViewById(R.id.send_btn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        LiveHdChatLayout barrage = call.findViewById(R.id.rlv_barrage);
+        barrage.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.AT_MOST));
+        barrage.layout(0, 0, 720, barrage.getMeasuredHeight());
+        TextView sent = barrage.recycleView.getChildAt(0).findViewById(R.id.tvSendMessage);
+        assertEquals("hello", sent.getText().toString());
+        assertTrue(sent.isShown() && sent.getWidth() > 0);
+        call.endCall();
     }
 }
