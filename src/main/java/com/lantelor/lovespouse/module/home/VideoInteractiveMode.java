@@ -306,7 +306,8 @@ public class VideoInteractiveMode extends BaseFragment {
     // Uses the cached playlist or, up to three times, fetches it in the background
     public final void loadPlaylist() {
         String urlKey = PrefsHelper.getString(decode(decode(decode(""))), decode(decode(decode(""))));
-        int keyStart = urlKey.lastIndexOf(decode(decode(decode("")))), keyEnd = urlKey.lastIndexOf(decode(decode(decode(""))));
+        int keyStart = urlKey.lastIndexOf(decode(decode(decode(""))));
+        int keyEnd = urlKey.lastIndexOf(decode(decode(decode(""))));
         String m3u8Key = keyStart >= 0 && keyEnd >= keyStart ? urlKey.substring(keyStart, keyEnd) : urlKey;
         String playlistContent = PrefsHelper.getString(m3u8Key, decode(decode(decode("")))) ;
 
@@ -358,7 +359,8 @@ public class VideoInteractiveMode extends BaseFragment {
             String playlistContent = sb.toString();
             segments = (ArrayList<RangeQuery>) n_2.D(RangeQuery.class, playlistContent);
 
-            int keyStart = url.lastIndexOf(decode(decode(decode("")))), keyEnd = url.lastIndexOf(decode(decode(decode(""))));
+            int keyStart = url.lastIndexOf(decode(decode(decode(""))));
+            int keyEnd = url.lastIndexOf(decode(decode(decode(""))));
             String m3u8Key = keyStart >= 0 && keyEnd >= keyStart ? url.substring(keyStart, keyEnd) : url;
             PrefsHelper.saveString(m3u8Key, playlistContent);
             String s1 = decode(decode(decode("")))

@@ -69,7 +69,9 @@ public class PlotOneDetailActivity extends BaseActivity implements BaseView {
         public final void handleMessage(Message msg) {
             switch (msg.what) {
                 case ZERO: {
-                    if (bgImages.isEmpty()) break;
+                    if (bgImages.isEmpty()) {
+                        break;
+                    }
                     if (bgIndex < bgImages.size() - 1) {
                         bgIndex++;
                     } else {
